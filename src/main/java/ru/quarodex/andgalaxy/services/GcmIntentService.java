@@ -1,0 +1,161 @@
+package ru.quarodex.andgalaxy.services;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.bumptech.glide.a;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.HashMap;
+
+import ru.quarodex.andgalaxy.GalaxyApplication;
+
+import unnamed.ArrayMapBase;
+import unnamed.AppContext;
+import unnamed.ChatCallback;
+import unnamed.ChatController;
+import unnamed.DbConnection;
+import unnamed.IdFilter;
+import unnamed.ImageCallback;
+import unnamed.ImageRequest;
+import unnamed.MenuView;
+import unnamed.NotificationContent;
+import unnamed.NotificationData;
+import unnamed.ObjectUtils;
+import unnamed.RequestChain;
+import unnamed.ResultListener;
+import unnamed.Schedulers;
+import unnamed.WaitTarget;
+
+public class GcmIntentService extends FirebaseMessagingService {
+
+	// called when a message is received
+	@Override
+	public void d(RemoteMessage message) {
+		// Rebuilds the data map once and caches it in message.b, so later calls reuse it.
+		Bundle data = message.a;
+		String from = data.getString("from");
+		if (from != null) {
+			if (message.b == null) {
+				ArrayMapBase arrayMapBase = new ArrayMapBase(0);
+				for (String key : data.keySet()) {
+					Object value = data.get(key);
+					if (value instanceof String) {
+						String strValue = (String) value;
+						// Transport keys and non-string values are dropped; only app payload
+						// strings reach the map.
+						if (key.startsWith("google.") || key.startsWith("gcm.") || key.equals("from")
+								|| key.equals("message_type") || key.equals("collapse_key")) {
+						} else {
+							arrayMapBase.put(key, strValue);
+						}
+					}
+				}
+				message.b = arrayMapBase;
+			}
+			// Copied into a HashMap so lookups below do not touch the cached map.
+			HashMap messageHashMap = new HashMap(message.b);
+			if (message.c == null && MenuView.canParse(data)) {
+				message.c = new NotificationContent(new MenuView(data));
+			}
+			NotificationContent notificationContent = message.c;
+
+			// Only payloads whose action is exactly "message" produce a notification; everything
+			// else is ignored.
+			if (!messageHashMap.isEmpty() && messageHashMap.containsKey("action") && "message".equals(messageHashMap.get("action"))) {
+				Uri image;
+				String defaultText;
+
+				defaultText = (String) messageHashMap.get("short_text");
+				// notificationContent is null when MenuView.canParse rejected the data, so a
+				// message without short_text fails here.
+				if(defaultText == null)
+					defaultText = notificationContent.defaultText;
+				String link = notificationContent.link;
+				if(link != null)
+					image = Uri.parse(link);
+				else
+					image = null;
+				String fullText = (String) messageHashMap.get("full_text");
+				String id = (String) messageHashMap.get("id");
+				String url = (String) messageHashMap.get("url");
+
+				NotificationData notificationData = new NotificationData();
+				notificationData.context = this;
+				notificationData.shortText = defaultText;
+				notificationData.url = url;
+				notificationData.fullText = fullText;
+				notificationData.id = id;
+				notificationData.uri = image;
+
+				// The database lookup by id runs on the io scheduler and delivers its result on
+				// the main thread.
+				if(id != null) {
+					WaitTarget waitTarget = new WaitTarget(new DbConnection(this, 19), new IdFilter(notificationData.id), 17, false);
+					new RequestChain(0, waitTarget).subscribeOn(Schedulers.io()).
+							observeOn(AppContext.getInstance().mainThread()).subscribe(new ResultListener(2, notificationData));
+				}
+
+				// The image is loaded only when the content carried a link; otherwise the
+				// notification is built without a picture.
+				if(notificationData.uri != null) {
+					Uri uri = (Uri) notificationData.uri;
+					ImageRequest request = a.b(this).b(this).b().load(uri);
+					request.into(new ImageCallback(0, notificationData), null, request, ObjectUtils.EXECUTOR);
+				}
+			}
+		}
+	}
+
+	// called when a new registration token is issued
+	@Override
+	public void e(String s) {
+		// Token is saved first so it survives even when no chat session is active.
+		SharedPreferences prefs = getSharedPreferences("AcGalaxyPlanet", 0);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putString("registration_id", s);
+		editor.apply();
+
+		GalaxyApplication app = (GalaxyApplication) getApplication();
+		app.lastMessage = s;
+		ChatCallback callback = app.callback;
+		// Live session gets the new token right away; without one, only prefs and app.lastMessage
+		// hold it.
+		if(callback != null) {
+			ChatController chatController = callback.owner.chatController;
+			if(chatController != null) {
+				chatController.setRegistrationId(s);
+			}
+		}
+	}
+
+	public void configureEventChannel() {
+		// Creates the channel once; on later calls it only adjusts the existing object, which is
+		// not passed back to the manager.
+		NotificationManager manager = (NotificationManager) getSystemService("notification");
+		NotificationChannel channel = manager.getNotificationChannel("galaxy_events");
+		if(channel == null){
+			channel = new NotificationChannel("galaxy_events", "Galaxy Events Channel", NotificationManager.IMPORTANCE_DEFAULT);
+			channel.enableLights(false);
+			channel.enableVibration(false);
+			channel.setSound(null, null);
+			try{
+				// A NullPointerException from channel creation is swallowed, leaving the channel
+				// missing.
+				manager.createNotificationChannel(channel);
+			} catch (NullPointerException e){
+
+			}
+		} else {
+			channel.setImportance(NotificationManager.IMPORTANCE_DEFAULT);
+			channel.enableLights(false);
+			channel.enableVibration(false);
+			channel.setSound(null , null);
+		}
+	}
+
+}

@@ -1,0 +1,791 @@
+package ru.quarodex.andgalaxy.services;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.util.Pair;
+
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.ArrayList;
+import java.util.TreeSet;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ru.quarodex.andgalaxy.GalaxyApplication;
+import ru.quarodex.andgalaxy.R;
+import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
+import ru.quarodex.andgalaxy.http.GalaxyHttpErrorException;
+import ru.quarodex.andgalaxy.planet.MenuAddonItem;
+
+import unnamed.ActionRouter;
+import unnamed.AppInfo;
+import unnamed.AppScope;
+import unnamed.Cancelable;
+import unnamed.ChatController;
+import unnamed.ConnectionHelper;
+import unnamed.CoroutineHolder;
+import unnamed.DispatchCallback;
+import unnamed.FeatureFlag;
+import unnamed.ForegroundHelper;
+import unnamed.GalaxyBinder;
+import unnamed.GalaxyHeaderInterceptor;
+import unnamed.HandlerCallback;
+import unnamed.IrcQuitThread;
+import unnamed.ItemValue;
+import unnamed.MenuView;
+import unnamed.MultiAdapter;
+import unnamed.RequestSigner;
+import unnamed.ResponseCallback;
+import unnamed.ResponseHandler;
+import unnamed.RetryCallback;
+import unnamed.RingtoneTask;
+import unnamed.ShortcutEntry;
+import unnamed.ShortcutUpdateObserver;
+import unnamed.ThrowHelper;
+import unnamed.be3;
+import unnamed.cs1;
+import unnamed.dx1;
+import unnamed.ix1;
+import unnamed.sx1;
+import unnamed.ub1;
+import unnamed.ur1;
+import unnamed.vs;
+import unnamed.xb1;
+import unnamed.xn1;
+import unnamed.yb1;
+
+public class SvGalaxy extends Service implements SharedPreferences.OnSharedPreferenceChangeListener, CoroutineHolder {
+    public static final long[] vibratePattern = new long[]{0, 200, 100, 300, 400};
+    public ChatController session;
+    public String sessionId;
+    public boolean emoFlyEnabled = false;
+    public boolean emoActionEnabled = false;
+    public boolean weatherEnabled = true;
+    public boolean notificationsEnabled = true;
+    public boolean soundEnabled = true;
+    public boolean vibroReplyEnabled = true;
+    public boolean vibroEventEnabled = false;
+    public Ringtone chatRingtone;
+    public Ringtone eventRingtone;
+    public int notificationIdCounter;
+    public Vibrator vibrator;
+    public NotificationManager notificationManager;
+    public yb1 mainNotification;
+    public Bitmap largeIcon;
+    public ConnectionHelper connectionHelper;
+    public ur1 executor;
+    public final ActionRouter shortcutRunner = new ActionRouter(18);
+    public boolean foregroundStarted = false;
+    public final HandlerCallback handlerCallback = new HandlerCallback(3, this);
+    public final RetryCallback retryCallback = new RetryCallback(1, this);
+    public final MultiAdapter payerCallback = new MultiAdapter(21, this);
+    public final ResponseHandler payerStatusListener = new ResponseHandler(2, this);
+    public Cancelable payerStatusRequest;
+    public final GalaxyBinder binder;
+    public Handler handler;
+
+    public SvGalaxy() {
+        new TreeSet<>();
+        binder = new GalaxyBinder();
+        binder.service = this;
+    }
+
+    @Override
+    public final AppScope getScope() {
+        return ((GalaxyApplication) getApplication()).getRequestFactory();
+    }
+
+    public final void clearSessionId() {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
+        SharedPreferences.Editor edit = sp.edit();
+        edit.remove("lastSessionId");
+        edit.commit();
+    }
+
+    public final void connect() {
+        dx1 obs = dx1.c(this.getSession());
+        if (executor == null) {
+            executor = cs1.a;
+        }
+        obs.f(executor).a(new MenuView(this));
+    }
+
+    public final void ensureEventsChannel() {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        String channelId = "galaxy_events";
+        NotificationChannel chOther = notificationManager.getNotificationChannel(channelId);
+        if (chOther == null) {
+            CharSequence channelName = "Galaxy Events Channel";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel chOtherNew = new NotificationChannel(channelId, channelName, importance);
+            // text only, without lights, sound or vibration
+            chOtherNew.enableLights(false);
+            chOtherNew.enableVibration(false);
+            chOtherNew.setSound(null, null);
+            try {
+                notificationManager.createNotificationChannel(chOtherNew);
+            } catch (NullPointerException e) {
+            }
+        } else {
+            // an existing channel is reset to the same quiet settings
+            chOther.setImportance(NotificationManager.IMPORTANCE_DEFAULT);
+            chOther.enableLights(false);
+            chOther.enableVibration(false);
+            chOther.setSound(null, null);
+        }
+    }
+
+    public final synchronized ChatController getSession() {
+        if (session == null) {
+            session = new ChatController(this);
+        }
+        return session;
+    }
+
+    public final String buildPayerStatusUrl(String urlTemplate) throws GalaxyHttpErrorException {
+        String url = "https://app.example/services/?a=get_payer_status&ajax=1";
+        String hash = "";
+
+        if (url.indexOf("#") > -1) {
+            hash = url.substring(url.indexOf("#"));
+            url = url.substring(0, url.indexOf("#"));
+        }
+
+        int userId = 0;
+        String password = "";
+        ChatController session = this.session;
+        if (session != null) {
+            userId = session.myUserId;
+            password = session.password;
+        }
+
+        if (userId == 0) {
+            throw new GalaxyHttpErrorException("user is null");
+        }
+        if (!url.contains("userID")) {
+                url += "&userID=" + userId;
+        }
+        if (!url.contains("password=")) {
+                url += "&password=" + password;
+        }
+        if (!url.contains("usercur=")) {
+                url += "&usercur=" + userId;
+        }
+        url += hash;
+        return url;
+    }
+
+    @Override
+    public final AppInfo getJob() {
+        return ((GalaxyApplication) getApplication()).getDeviceInfo();
+    }
+
+    public final String getPushRegistrationId() {
+        Context context = getApplicationContext();
+        String PREFS_NAME = "AcGalaxyPlanet";
+        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String registrationId = sp.getString("registration_id", "");
+        if (registrationId.isEmpty()) {
+            return "";
+        } else {
+            return registrationId;
+        }
+    }
+
+    public final ConnectionHelper getRequestManager() {
+        return this.connectionHelper;
+    }
+
+    public final void requestPayerStatus() {
+        if (payerStatusRequest == null) {
+            SharedPreferences sp = this.getSharedPreferences(this.getString(R.string.pref_payer_status), 0);
+            String payToken = this.getString(R.string.pref_last_payment_time);
+            int lastPaymentTime = sp.getInt(payToken, 0);
+            if (lastPaymentTime > 0) {
+                return;
+            }
+            try {
+                String url = "https://app.example/services/?a=get_payer_status&ajax=1";
+                url = buildPayerStatusUrl(url);
+                vs reqBuilder = new vs();
+                reqBuilder.n(url);
+                xn1 req = new xn1(reqBuilder);
+                ((GalaxyApplication) getApplication()).getOkHttpClient().enqueue(req, payerStatusListener, payerCallback);
+            } catch (NullPointerException | GalaxyHttpErrorException e) {
+                handler.sendMessage(handler.obtainMessage(60065007));
+                payerStatusRequest = null;
+            }
+        }
+        handler.sendMessageDelayed(handler.obtainMessage(60065007), 3600000);
+    }
+
+    public final void showMentionNotification(String mentionMessage) {
+        if (this.soundEnabled)
+            handler.post(new RingtoneTask(this, 0));
+        if (this.vibroReplyEnabled) {
+            vibrator.cancel();
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            if (audioManager == null || audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) {
+                vibrator.vibrate(vibratePattern, -1);
+            }
+        }
+            if (!session.bottomSheetVisible && notificationsEnabled) {
+                yb1 builder = new yb1(this, "galaxy_mentions");
+                Notification n = builder.u;
+                int messageCount = session.newMessageCount;
+                if (messageCount == 1) {
+                    n.icon = R.drawable.ic_stat_notify;
+                    builder.q = getResources().getColor(R.color.material_cyan_700);
+                    builder.e = yb1.b(getText(R.string.app_name));
+                    builder.f = yb1.b(mentionMessage);
+                    builder.f(mentionMessage);
+                    Intent intent = new Intent(this, AcGalaxyPlanet.class);
+                    ArrayList<Intent> stack = new ArrayList<>();
+                    ComponentName target = new ComponentName(this, AcGalaxyPlanet.class);
+                    int insertAt = stack.size();
+                    // parent activities of the target go in front of it
+                    try {
+                        for (Intent parent = be3.f(this, target); parent != null; parent = be3.f(this,
+                                parent.getComponent())) {
+                            stack.add(insertAt, parent);
+                        }
+                    } catch (PackageManager.NameNotFoundException e) {
+                        Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
+                        throw new IllegalArgumentException(e);
+                    }
+                    stack.add(intent);
+                    if (stack.isEmpty()) {
+                        ThrowHelper.illegalState("No intents added to TaskStackBuilder; cannot getPendingIntent");
+                        return;
+                    }
+                    Intent[] intents = stack.toArray(new Intent[0]);
+                    intents[0] = new Intent(intents[0]).addFlags(268484608);
+                    builder.g = PendingIntent.getActivities(this, 1, intents, 201326592, null);
+                } else {
+                    xb1 style = new xb1(1);
+                    ArrayList<CharSequence> lines = new ArrayList<>();
+                    style.e = lines;
+                    int start = messageCount >= 5 ? 4 : messageCount - 1;
+                    for (int i = start; i >= 0; i--) {
+                        String line = (String) session.chatLog.get(i);
+                        if (line != null) {
+                            lines.add(yb1.b(line));
+                        }
+                    }
+                    if (messageCount > 5) {
+                        style.b = yb1.b(String.format("+%d", messageCount - 5));
+                        style.c = true;
+                    }
+
+                    if (largeIcon == null) {
+                        largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
+                    }
+
+                    n.icon = R.drawable.ic_stat_notify;
+                    builder.q = getResources().getColor(R.color.material_cyan_700);
+
+                    builder.f = yb1.b(mentionMessage);
+                    builder.e(style);
+
+                    n.sound = null;
+                    n.audioStreamType = -1;
+                    n.audioAttributes = new AudioAttributes.Builder()
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                            .build();
+
+                    Intent intent = new Intent(this, AcGalaxyPlanet.class);
+                    intent.putExtra("action", "return");
+                    ArrayList<Intent> stack = new ArrayList<>();
+                    ComponentName target = new ComponentName(this, AcGalaxyPlanet.class);
+                    int insertAt = stack.size();
+                    try {
+                        for (Intent parent = be3.f(this, target); parent != null; parent = be3.f(this,
+                                parent.getComponent())) {
+                            stack.add(insertAt, parent);
+                        }
+                    } catch (PackageManager.NameNotFoundException e) {
+                        Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
+                        throw new IllegalArgumentException(e);
+                    }
+                    stack.add(intent);
+                    if (stack.isEmpty()) {
+                        ThrowHelper.illegalState("No intents added to TaskStackBuilder; cannot getPendingIntent");
+                        return;
+                    }
+                    Intent[] intents = stack.toArray(new Intent[0]);
+                    intents[0] = new Intent(intents[0]).addFlags(268484608);
+                    builder.g = PendingIntent.getActivities(this, 1, intents, 201326592, null);
+                }
+                builder.c(16, true);
+
+                NotificationManager mNotificationManager =
+                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                String channelId = "galaxy_mentions";
+                NotificationChannel chOther = notificationManager.getNotificationChannel(channelId);
+                if (chOther == null) {
+                    CharSequence channelName = "Galaxy Mentions Channel";
+
+                    int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                    NotificationChannel chOtherNew = new NotificationChannel(channelId, channelName, importance);
+                    // text only, without lights, sound or vibration
+                    chOtherNew.enableLights(false);
+                    chOtherNew.enableVibration(false);
+                    chOtherNew.setSound(null, null);
+                    try {
+                        notificationManager.createNotificationChannel(chOtherNew);
+                    } catch (NullPointerException e) {
+                    };
+                } else {
+                    // an existing channel is reset to the same quiet settings
+                    chOther.setImportance(NotificationManager.IMPORTANCE_DEFAULT);
+                    chOther.enableLights(false);
+                    chOther.enableVibration(false);
+                    chOther.setSound(null, null);
+                }
+                int NOTIFICATION_ID = 2131886666;
+				try {
+					n = builder.a();
+					mNotificationManager.notify(NOTIFICATION_ID, n);
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
+            }
+    }
+
+    public final void scheduleReconnect(int delay) {
+        ChatController session = this.session;
+        if (session.hasPendingLoad) {
+            session.sendEvent("ru.quarodex.andgalaxy.reconnecting");
+            if (delay == 0) {
+                this.connect();
+            } else {
+                Handler handler = this.handler;
+                handler.sendMessageDelayed(Message.obtain(handler, 20191106), delay);
+            }
+        } else {
+                this.session.sendEvent("ru.quarodex.andgalaxy.server_unavailable");
+        }
+
+    }
+
+    public final void updateShortcuts(ArrayList addons) {
+        ArrayList entries = new ArrayList();
+        int i = 0;
+        int size = addons.size();
+        while (i < size) {
+            Object item = addons.get(i);
+            i++;
+            MenuAddonItem addon = (MenuAddonItem) item;
+
+            ShortcutEntry entry = new ShortcutEntry();
+
+            entry.id = addon.id;
+            entry.title = addon.title;
+            entry.iconUrl = addon.iconUrl;
+
+            entries.add(entry);
+        }
+        Context context = this.getApplicationContext();
+
+        ActionRouter router = this.shortcutRunner;
+        ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
+        shortcutManager.getMaxShortcutCountPerActivity();
+        sx1 sequence = dx1.c(entries).d(cs1.c);
+
+        DispatchCallback operator = new DispatchCallback(router, 15, context);
+        ix1 lifter = new ix1(sequence, operator, 3);
+        lifter.d(cs1.b).a(new ShortcutUpdateObserver(context, 4, false));
+    }
+
+    public final void saveSessionId(final String sessionId) {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
+        SharedPreferences.Editor edit = sp.edit();
+        edit.putString("lastSessionId", sessionId);
+        edit.commit();
+    }
+
+    public final void scheduleAdjustCheck() {
+        SharedPreferences settings = this.getSharedPreferences("ru.quarodex.andgalaxy.adjust_specific", 0);
+        if (settings.contains("k1dees")) {
+        } else if (settings.contains("ppewd9")) {
+            this.handler.removeMessages(20170306);
+            this.handler.sendEmptyMessageDelayed(20170306, 600000L);
+        }
+
+    }
+
+    public final void reportReturnDay() {
+        SharedPreferences settings = this.getSharedPreferences("ru.quarodex.andgalaxy.adjust_specific", 0);
+        if (!settings.contains("9colzu")) {
+            if (settings.contains("ppewd9")) {
+                SharedPreferences.Editor edit = settings.edit();
+                edit.putBoolean("9colzu", true);
+                YandexMetrica.reportEvent("return_day", (String) null);
+                edit.commit();
+            }
+        }
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return this.binder;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        this.connectionHelper = new ConnectionHelper(this.getBaseContext(), 2);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
+        String defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString();
+        Uri chatRingtoneUri = Uri.parse(sp.getString("pref_key_sound_chat_ringtone", defaultUri));
+        this.chatRingtone = RingtoneManager.getRingtone(this.getApplicationContext(), chatRingtoneUri);
+        Uri eventRingtoneUri = Uri.parse(sp.getString("pref_key_sound_event_ringtone", defaultUri));
+        this.eventRingtone = RingtoneManager.getRingtone(this.getApplicationContext(), eventRingtoneUri);
+        this.loadSettings();
+        this.vibrator = (Vibrator) this.getBaseContext().getSystemService(Context.VIBRATOR_SERVICE);
+        this.notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+        this.handler = new Handler(this.handlerCallback);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.foregroundStarted) {
+            this.stopForeground(true);
+        }
+
+        ChatController session = this.session;
+        if (session != null && session.isSpecialMode()) {
+            this.session.disconnect();
+        }
+
+        this.stopSelf();
+        this.handler.removeMessages(20191106);
+    }
+
+    @Override
+    public final void onRebind(Intent intent) {
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            String action = intent.getAction();
+            if ("ru.quarodex.andgalaxy.foreground".equals(action)
+                    || "ru.quarodex.andgalaxy.background".equals(action) && !this.foregroundStarted) {
+                return 2;
+            }
+
+            if ("ru.quarodex.andgalaxy.chat_ringtone".equals(action)) {
+                Uri chatRingtoneUri = Uri.parse(intent.getStringExtra("ringtone"));
+                this.chatRingtone = RingtoneManager.getRingtone(this.getApplicationContext(), chatRingtoneUri);
+            } else if ("ru.quarodex.andgalaxy.event_ringtone".equals(action)) {
+                Uri eventRingtoneUri = Uri.parse(intent.getStringExtra("ringtone"));
+                this.eventRingtone = RingtoneManager.getRingtone(this.getApplicationContext(), eventRingtoneUri);
+            } else if ("ru.quarodex.andgalaxy.update_settings".equals(action)) {
+                this.loadSettings();
+            } else if ("ru.quarodex.andgalaxy.ack_new_mentions".equals(action)) {
+            } else if ("ru.quarodex.andgalaxy.reconnect".equals(action)) {
+                connect();
+            }
+        }
+        return 2;
+    }
+
+    @Override
+    public final void onTimeout(int startId, int fgsType) {
+        super.onTimeout(startId, fgsType);
+        ChatController session = this.session;
+        if (session != null) {
+            synchronized(session.pendingLock) {
+                session.shuttingDown = true;
+            }
+
+            (new IrcQuitThread(session)).start();
+        }
+
+        this.stopSelf();
+    }
+
+    public final void scheduleKeepAlive() {
+        this.handler.removeMessages(20150604);
+        this.handler.sendEmptyMessageDelayed(20150604, 3000L);
+    }
+
+    public final void showEventNotification(String text, int event_id, int status, String img, boolean isFromChat, boolean shouldVibrate) {
+        if (status == 0) {
+            this.notificationManager.cancel(event_id + R.string.app_name);
+        } else {
+            if (isFromChat && this.soundEnabled)
+                this.handler.post(new RingtoneTask(this, 1));
+
+            if (shouldVibrate && this.vibroEventEnabled) {
+                vibrator.cancel();
+                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                if (audioManager == null || audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) {
+                    vibrator.vibrate(vibratePattern, -1);
+                }
+            }
+        }
+        if (!session.bottomSheetVisible && notificationsEnabled) {
+            if (status == 0) {
+                this.notificationManager.cancel(event_id + R.string.app_name);
+            } else {
+                if (text != null) {
+                    String eventText = text;
+                    // only text that is not blank is shown
+                    for (int i = 0, len = eventText.length(); i < len;) {
+                        int codePoint = eventText.codePointAt(i);
+                        if (Character.isWhitespace(codePoint)) {
+                            i += Character.charCount(codePoint);
+                        } else {
+                            yb1 b = new yb1(this, "galaxy_events");
+
+                            b.u.icon = R.drawable.ic_stat_notify;
+                            b.q = getResources().getColor(R.color.material_cyan_700);
+                            b.e = yb1.b(getText(R.string.app_name));
+                            b.f = yb1.b(text);
+                            b.f(text);
+                            b.m = "events";
+
+                            Intent intent = new Intent(this, AcGalaxyPlanet.class);
+                            if (img != null) {
+                                String eventImg = img;
+                                for (int ii = 0, ilen = eventImg.length(); ii < ilen;) {
+                                    int iCodePoint = eventImg.codePointAt(ii);
+                                    if (Character.isWhitespace(iCodePoint)) {
+                                        ii += Character.charCount(iCodePoint);
+                                    } else {
+                                        intent.putExtra("action", "browser");
+                                        intent.putExtra("url", img);
+                                        break;
+                                    }
+                                }
+                            }
+                            ArrayList<Intent> stack = new ArrayList<>();
+                            ComponentName target = new ComponentName(this, AcGalaxyPlanet.class);
+                            int insertAt = stack.size();
+                            // parent activities of the target go in front of it
+                            try {
+                                for (Intent parent = be3.f(this, target); parent != null; parent = be3.f(this,
+                                        parent.getComponent())) {
+                                    stack.add(insertAt, parent);
+                                }
+                            } catch (PackageManager.NameNotFoundException e) {
+                                Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
+                                throw new IllegalArgumentException(e);
+                            }
+                            stack.add(intent);
+                            if (stack.isEmpty()) {
+                                ThrowHelper.illegalState("No intents added to TaskStackBuilder; cannot getPendingIntent");
+                                break;
+                            }
+                            Intent[] intents = stack.toArray(new Intent[0]);
+                            intents[0] = new Intent(intents[0]).addFlags(268484608);
+
+                            b.g = PendingIntent.getActivities(this, 1, intents, 201326592, null);
+                            b.c(16, true);
+
+                            NotificationManager mNotificationManager =
+                                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                            ensureEventsChannel();
+                            int NOTIFICATION_ID = R.string.app_name + event_id;
+				try {
+									mNotificationManager.notify(NOTIFICATION_ID, b.a());
+				}
+				catch (Exception e) {
+									e.printStackTrace();
+				}
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final void attachRequests(RequestSigner mgr) {
+        GalaxyApplication application = (GalaxyApplication) getApplication();
+        application.translator = mgr;
+        ItemValue client = application.getOkHttpClient();
+        client.signer = mgr;
+        ((GalaxyHeaderInterceptor) client.interceptor).signer = mgr;
+        ArrayList pending = client.pendingRequests;
+        xn1 activeRequest = client.activeRequest;
+        ResponseCallback activeCallback = client.activeCallback;
+        if (activeRequest != null) {
+            client.activeRequest = null;
+            client.activeCallback = null;
+            ItemValue.send(client, activeRequest, activeCallback);
+        }
+        if (!pending.isEmpty()) {
+            ArrayList list = new ArrayList(pending);
+            pending.clear();
+            int ii = 0, size = list.size();
+            while (ii < size) {
+                Pair pair = (Pair) list.get(ii++);
+                client.enqueue((xn1) pair.first, (ResponseCallback) pair.second, null);
+            }
+        }
+    }
+
+    public final void applyEventSetting(String checkedAt, String jsonValue) {
+        GalaxyApplication application = (GalaxyApplication) getApplication();
+        FeatureFlag setting = (FeatureFlag) application.flagSettings.flags.get(checkedAt);
+        if (setting != null) {
+            try {
+                JSONObject value = new JSONObject(jsonValue);
+                setting.enabled = value.getBoolean("enable");
+                value.optInt("delay", -1);
+                value.optInt("color", -1);
+            } catch (JSONException e) {
+                setting.enabled = false;
+            }
+        }
+    }
+
+    public final void startForegroundNotification() {
+        this.foregroundStarted = true;
+        if (this.largeIcon == null) {
+            this.largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
+        }
+
+        yb1 builder = new yb1(this,"galaxy_main");
+        builder.u.icon = R.drawable.ic_stat_notify_service;
+        builder.q = getResources().getColor(R.color.material_cyan_700);
+        builder.c(2, true);
+        builder.o = "service";
+        builder.e = yb1.b(getText(R.string.app_name));
+        String info = session.statusText;
+        if (info == null) info = "";
+        builder.f = yb1.b(info);
+        Intent intent = new Intent(this, AcGalaxyPlanet.class);
+        intent.putExtra("action", "return");
+        ChatController session = this.session;
+        intent.putExtra("id", session != null ? session.myUserId : 0);
+        int flags;
+        flags = 33554432;
+        builder.g = PendingIntent.getActivity(this, 0, intent, flags);
+        Intent shutdownIntent = new Intent(this, AcGalaxyPlanet.class);
+        shutdownIntent.setAction("android.intent.action.ACTION_SHUTDOWN");
+        int flags1;
+        flags1 = 33554432;
+        PendingIntent pi;
+        pi = PendingIntent.getActivity(this, 1, shutdownIntent, flags1);
+        String title = getString(R.string.exit);
+        ub1 btn = new ub1(0, title, pi);
+		builder.b.add(btn);
+		this.mainNotification = builder;
+        NotificationManager mNotificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        String channelId = "galaxy_main";
+
+        NotificationChannel chMain = mNotificationManager.getNotificationChannel(channelId);
+        if (chMain == null) {
+            CharSequence channelName = "Galaxy Channel";
+
+            int importance = NotificationManager.IMPORTANCE_LOW;
+
+            NotificationChannel chMainNew = new NotificationChannel(channelId, channelName, importance);
+            // quiet channel without lights, sound, vibration or badge
+            chMainNew.enableLights(false);
+			chMainNew.enableVibration(false);
+			chMainNew.setSound(null,null);
+            chMainNew.setShowBadge(false);
+            try {
+                mNotificationManager.createNotificationChannel(chMainNew);
+            } catch (NullPointerException e) {
+            };
+        }
+        if (Build.VERSION.SDK_INT >= 29) {
+            ForegroundHelper.startForeground(this, builder.a());
+        } else {
+            this.startForeground(R.string.app_name, builder.a());
+        }
+    }
+
+    public final void refreshPayerStatus() {
+        this.requestPayerStatus();
+    }
+
+    public final void stopForegroundService() {
+        this.stopForeground(1);
+        this.stopSelf();
+        NotificationManager mNotificationManager1 = (NotificationManager) this.getSystemService("notification");
+        int NOTIFICATION_ID = R.string.app_name;
+				try {
+				mNotificationManager1.cancel(NOTIFICATION_ID);
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
+    }
+
+    public final void updateForegroundNotification() {
+        NotificationManager mNotificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        try {
+            yb1 b = this.mainNotification;
+            String info = session.statusText;
+            if (info == null) info = "";
+            b.f = yb1.b(info);
+            int NOTIFICATION_ID = R.string.app_name;
+            mNotificationManager.notify(NOTIFICATION_ID, this.mainNotification.a());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final void loadSettings() {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
+        emoFlyEnabled = Boolean.parseBoolean(sp.getString("pref_key_save_emo_fly", "true"));
+        emoActionEnabled = Boolean.parseBoolean(sp.getString("pref_key_save_emo_action", "true"));
+        notificationsEnabled = sp.getBoolean("pref_key_notification", true);
+        soundEnabled = sp.getBoolean("pref_key_sound_boolean", true);
+        vibroReplyEnabled = sp.getBoolean("pref_key_vibro_reply", false);
+        vibroEventEnabled = sp.getBoolean("pref_key_b_vibro_event", false);
+        Boolean.parseBoolean(sp.getString("pref_key_beseda", "false"));
+        weatherEnabled = sp.getBoolean("pref_key_weather", true);
+        boolean tipsEnabled  = sp.getBoolean("pref_key_tips", true);
+        ChatController session = this.session;
+        if (session != null) {
+            this.session.notificationsEnabled = this.weatherEnabled;
+			
+            if (session.dataModel != null) {
+                this.session.dataModel.weatherEnabled = this.weatherEnabled;
+            }
+            session.tips.enabled = tipsEnabled;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Callback {
+   /**
+    * Receives a single result object when work finishes.
+    */
+   void onResult(CallbackResult result);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ComponentAccessor {
+    ComponentRegistry getCallbacks();
+
+    MultiRoleHolder getPolicy();
+
+    EntryRegistry getRegistry();
+
+    CacheHolder getCache();
+
+    ViewDismisser getDispatcher();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CoroutineHolder
+{
+    CoroutineScope getScope();
+    
+    AppInfo getJob();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Serializer tag with one shared instance.
+ */
+public final class DefaultSerializerTag implements Serializer {
+    public static final DefaultSerializerTag instance = new DefaultSerializerTag();
+}

@@ -1,0 +1,634 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Trace;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.messaging.EnhancedIntentService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+
+import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
+import ru.rustore.sdk.pay.internal.presentation.ui.PayActivity;
+import ru.rustore.sdk.pay.model.AppUserEmail;
+import ru.rustore.sdk.pay.model.AppUserId;
+import ru.rustore.sdk.pay.model.DeveloperPayload;
+import ru.rustore.sdk.pay.model.PreferredPurchaseType;
+import ru.rustore.sdk.pay.model.ProductId;
+import ru.rustore.sdk.pay.model.ProductPurchaseParams;
+import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult;
+import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult$Available;
+import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult$Unavailable;
+import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePayClientNotCreated;
+import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePaymentCommonException;
+import ru.rustore.sdk.pay.model.SdkTheme;
+import ru.rustore.sdk.pay.model.Url;
+import ru.rustore.sdk.review.model.ReviewInfo;
+
+// One class for many small callbacks; tag selects which body runs.
+public final class DispatchCallback implements AsyncSource, InsetsPaddingCallback, TaskContinuation, CancelListener, TaskCompleteListener, SuccessListener, ProviderCallback, InsetsListener, ValueTransform, DeferredCall, ValueProvider {
+    /**
+     * Selects which callback body runs. Each body casts first and second to the types it expects,
+     * so the tag and the argument types must match.
+     */
+    public final int tag;
+    public final Object first;
+    public final Object second;
+
+    public DispatchCallback(Object first, int tag, Object second) {
+        this.tag = tag;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The argument order differs from the other constructor so that both can exist as overloads;
+     * here second is always a String.
+     */
+    public DispatchCallback(String second, Object first, int tag) {
+        this.tag = tag;
+        this.second = second;
+        this.first = first;
+    }
+
+    /**
+     * The tag is always 8, which routes dispatchApplyWindowInsets to PlanetPresenter.applyInsets.
+     * The rect argument is not stored.
+     */
+    public DispatchCallback(PlanetPresenter presenter, Rect padding, Rect rect) {
+        this.tag = 8;
+        this.first = presenter;
+        this.second = padding;
+    }
+
+    @Override
+    public InsetsHolder onApplyWindowInsets(View view, InsetsHolder insets, Rect rect) {
+        SelectionSheet sheet = (SelectionSheet) this.first;
+        RecyclerView recyclerView = (RecyclerView) this.second;
+        InsetsImpl impl = insets.impl;
+        boolean imeVisible = impl.isVisible(8);
+        int left = rect.left;
+        if (imeVisible) {
+            // keep the selected item in view while the keyboard is shown
+            view.setPadding(left, rect.top, rect.right, rect.bottom + impl.getInsets(8).bottom);
+            // The sheet is only expanded and scrolled when an item is selected; a negative
+            // position means there is nothing to keep in view.
+            if (sheet.adapter.getSelectedPosition() >= 0) {
+                sheet.behavior.setState(3);
+                recyclerView.h0(sheet.adapter.getSelectedPosition());
+            }
+            return insets;
+        }
+        view.setPadding(left, rect.top, rect.right, rect.bottom + impl.getInsets(519).bottom);
+        return insets;
+    }
+
+    @Override
+    public InsetsHolder dispatchApplyWindowInsets(View view, InsetsHolder insets) {
+        int tag = this.tag;
+        Object second = this.second;
+        Object first = this.first;
+        switch (tag) {
+            case 6:
+                return ((InsetsPaddingHelper) first).applyPadding(view, insets, (Rect) second);
+            case 7:
+                return ((InsetsPaddingCallback) first).onApplyWindowInsets(view, insets, (Rect) second);
+            case 8:
+                return ((PlanetPresenter) first).applyInsets(view, insets, (Rect) second);
+            case 9:
+                {
+                    InsetsAdapter adapter = (InsetsAdapter) first;
+                    Rect rect = (Rect) second;
+                    // getClass() is called only for its NullPointerException on a null view.
+                    view.getClass();
+                    return (InsetsHolder) adapter.adaptInsets(view, insets, rect);
+                }
+            default:
+                {
+                    InsetsAdapter adapter = (InsetsAdapter) first;
+                    Rect rect = (Rect) second;
+                    view.getClass();
+                    return (InsetsHolder) adapter.adaptInsets(view, insets, rect);
+                }
+        }
+    }
+
+    @Override
+    public Object getValue() {
+        int tag = this.tag;
+        Object second = this.second;
+        Uploader uploader = (Uploader) this.first;
+        switch (tag) {
+            case 16:
+                {
+                    Iterable iterable = (Iterable) second;
+                    EventStore store = (EventStore) uploader.eventStore;
+                    store.getClass();
+                    // No statement is run when there are no ids to delete.
+                    if (iterable.iterator().hasNext()) {
+                        String sql = "DELETE FROM events WHERE _id in ".concat(EventStore.joinIds(iterable));
+                        store.getDatabase().compileStatement(sql).execute();
+                    }
+                    return null;
+                }
+            default:
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) second).entrySet()) {
+                    EventStore store = (EventStore) uploader.metricsStore;
+                    // Each map value is an Integer count, widened to long for recordDropped.
+                    long count = ((Integer) entry.getValue()).intValue();
+                    String key = (String) entry.getKey();
+                    store.recordDropped(count, DropReason.INVALID_PAYLOD, key);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void accept(Completion completion) {
+        ((ProviderCallback) this.first).accept(completion);
+        ((ProviderCallback) this.second).accept(completion);
+    }
+
+    @Override
+    public Object apply(Object o) {
+        int tag = this.tag;
+        Object second = this.second;
+        Object first = this.first;
+        switch (tag) {
+            case 14:
+                {
+                    EventStore store = (EventStore) first;
+                    EventContext eventContext = (EventContext) second;
+                    SQLiteDatabase database = (SQLiteDatabase) o;
+                    StoreConfig config = store.config;
+                    // The context's own priority is loaded first with the full limit. For example,
+                    // with a limit of 100 and 60 events loaded, the next priority may add at most
+                    // 40, and the loop stops once nothing remains.
+                    ArrayList events = store.loadEvents(database, eventContext, config.loadLimit);
+                    // top up with events of the other priorities while the limit allows
+                    for (EventPriority priority : EventPriority.values()) {
+                        if (priority != eventContext.priority) {
+                            int remaining = config.loadLimit - events.size();
+                            if (remaining <= 0) {
+                                break;
+                            }
+                            events.addAll(store.loadEvents(database, eventContext.withPriority(priority), remaining));
+                        }
+                    }
+                    HashMap metadataById = new HashMap<>();
+                    StringBuilder builder = new StringBuilder("event_id IN (");
+                    for (int i = 0; i < events.size(); i++) {
+                        builder.append(((PersistedEvent) events.get(i)).id);
+                        if (i < events.size() - 1) {
+                            builder.append(',');
+                        }
+                    }
+                    StringBuilder selection = builder.append(')');
+                    // All metadata rows for the loaded events come from this one query. They are
+                    // grouped by event id, and a set collapses duplicate name/value pairs.
+                    Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"},
+                            selection.toString(), null, null, null, null);
+                    try {
+                        Cursor rows = (Cursor) cursor;
+                        while (rows.moveToNext()) {
+                            long eventId = rows.getLong(0);
+                            Set set = (Set) metadataById.get(eventId);
+                            if (set == null) {
+                                set = new HashSet<>();
+                                metadataById.put(eventId, set);
+                            }
+                            set.add(new MetadataEntry(rows.getString(1), rows.getString(2)));
+                        }
+                    } finally {
+                        // The cursor is closed even if reading a row throws.
+                        cursor.close();
+                    }
+                    // iterator.set replaces each event in place, so the order of the list is kept.
+                    // Events without metadata are left as they are.
+                    ListIterator iterator = events.listIterator();
+                    while (iterator.hasNext()) {
+                        PersistedEvent event = (PersistedEvent) iterator.next();
+                        long eventId = event.id;
+                        if (!metadataById.containsKey(eventId)) {
+                            continue;
+                        }
+                        EventRecordBuilder recordBuilder = event.record.toBuilder();
+                        for (MetadataEntry entry : (Set<MetadataEntry>) metadataById.get(eventId)) {
+                            recordBuilder.addMetadata(entry.name, entry.value);
+                        }
+                        EventContext context = event.context;
+                        EventRecord record = recordBuilder.build();
+                        iterator.set(new PersistedEvent(eventId, context, record));
+                    }
+                    return events;
+                }
+            default:
+                {
+                    ActionRouter router = (ActionRouter) first;
+                    Context context = (Context) second;
+                    List entries = (List) o;
+                    router.getClass();
+                    HashSet categories = new HashSet<>();
+                    categories.add("ru.quarodex.andgalaxy.category.IMAGE_SHARE_TARGET");
+                    ArrayList shortcuts = new ArrayList<>();
+                    int i = 0;
+                    // At most 4 shortcuts are built, and fewer if the list is shorter.
+                    while (i < 4 && i < entries.size()) {
+                        ShortcutEntry entry = (ShortcutEntry) entries.get(i);
+                        ImageRequest request = com.bumptech.glide.a.b(context).b(context).b();
+                        entry.getClass();
+                        ImageRequest loaded = request.load(null);
+                        loaded.getClass();
+                        ImageFuture future = new ImageFuture();
+                        loaded.into(future, future, loaded, BitmapRef.executor);
+                        // The wait for the image blocks this thread. On interruption or failure
+                        // the trace is printed and the shortcut is still built.
+                        try {
+                            Bitmap bitmap = (Bitmap) future.get();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } catch (ExecutionException e) {
+                            e.printStackTrace();
+                        }
+                        Intent[] intents = new Intent[1];
+                        Intent intent = new Intent(context, AcGalaxyPlanet.class);
+                        intents[0] = intent;
+                        intent.setAction("browser");
+                        intent.putExtra("action", "browser");
+                        intent.putExtra("url", entry.url);
+                        String id = Integer.toString(entry.id);
+                        ShortcutSpec spec = new ShortcutSpec();
+                        spec.context = context;
+                        spec.id = id;
+                        spec.label = entry.title;
+                        spec.icon = IconCompat.createWithResource(context, 2131230855);
+                        spec.longLived = true;
+                        spec.intents = intents;
+                        CompactSet categorySet = new CompactSet(0);
+                        categorySet.addAll(categories);
+                        spec.categories = categorySet;
+                        // A spec with an empty label or no intents makes the whole result null
+                        // rather than skipping that entry.
+                        if (!TextUtils.isEmpty(spec.label)) {
+                            Intent[] specIntents = spec.intents;
+                            if (specIntents != null && specIntents.length != 0) {
+                                shortcuts.add(spec);
+                                // i only advances on the success path; every failure leaves the
+                                // loop through the break below.
+                                i++;
+                                continue;
+                            }
+                            SharedCallbacks.reportError("Shortcut must have an intent");
+                        } else {
+                            SharedCallbacks.reportError("Shortcut must have a non-empty label");
+                        }
+                        shortcuts = null;
+                        break;
+                    }
+                    return shortcuts;
+                }
+        }
+    }
+
+    @Override
+    public Object onTaskComplete(Task task) {
+        RequestTracker tracker = (RequestTracker) this.first;
+        String key = (String) this.second;
+        synchronized (tracker) {
+            ((ArrayMapBase) tracker.pending).remove(key);
+            return task;
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        Animator animator = (Animator) this.first;
+        EffectOperation operation = (EffectOperation) this.second;
+        // The animator is ended rather than left running, so it reaches its final state on cancel.
+        animator.end();
+        if (androidx.fragment.app.d.G(2)) {
+            Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        EnhancedIntentService service = (EnhancedIntentService) this.first;
+        Intent intent = (Intent) this.second;
+        int ignored = EnhancedIntentService.f;
+        service.a(intent);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        try {
+            switch (tag) {
+                case 0:
+                    {
+                        AcGalaxyPlanet activity = (AcGalaxyPlanet) this.first;
+                        String productCode = (String) this.second;
+                        PurchaseAvailabilityResult result = (PurchaseAvailabilityResult) o;
+                        String baseUrl = AcGalaxyPlanet.imageBaseUrl;
+                        if (result instanceof PurchaseAvailabilityResult$Available) {
+                            List productIds = Arrays.asList(new ProductId[]{new ProductId(productCode)});
+                            ServiceLocator locator = ServiceLocator.instance;
+                            // The pay client must be initialised before use; without it this
+                            // throws instead of returning a result.
+                            if (locator == null) {
+                                throw new RuStorePaymentException$RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it",
+                                        null, 2, null);
+                            }
+                            ProductInteractor productInteractor = (ProductInteractor) ((PayComponents) locator.components.getValue()).productInteractor.getValue();
+                            productInteractor.getClass();
+                            productIds.getClass();
+                            ProductsUseCase useCase = productInteractor.productsUseCase;
+                            useCase.getClass();
+                            ProductsRepository repository = useCase.repository;
+                            repository.getClass();
+                            ProductsDataSource dataSource = repository.dataSource;
+                            dataSource.getClass();
+                            ProductsRemote remote = dataSource.remote;
+                            remote.getClass();
+                            ProductsApi api = remote.api;
+                            api.getClass();
+                            ApiCall call = new ApiCall(api, 15, productIds);
+                            DeferredResult deferred = new DeferredResult(call, 1);
+                            SharedPool sharedPool = WorkerPools.shared;
+                            WorkerPool pool = WorkerPools.background();
+                            MappedResult mapped = Results.map(ResultThreads.schedule(pool, deferred, pool), new ApiResultMapper(api, 0));
+                            ApiResultMapper errorMapper = new ApiResultMapper(api, 1);
+                            PendingResult productsResult = PendingResults.fromResult(Results.map(Results.map(new MappedResult(mapped, errorMapper, 1), new PaymentActionLambda(15, remote)), new PaymentActionLambda(6, dataSource)));
+                            productsResult.addListeners(new SharedCallbacks(13), null);
+                            productsResult.addListeners(null, new SharedCallbacks(14));
+                            String userId = String.valueOf(activity.session.userId);
+                            activity.getString(2131886498);
+                            ProductId productId = new ProductId(productCode);
+                            Base64.Encoder encoder = Base64.getEncoder();
+                            Locale locale = Locale.ROOT;
+                            // user_id is written as a bare number and product_code as a quoted
+                            // string. For example, user 42 and code "gold" give
+                            // {"user_id":42,"product_code":"gold"}, which is then Base64 encoded.
+                            String encodedPayload = encoder.encodeToString(("{\"user_id\":" + userId + ",\"product_code\":\"" + productCode
+                                    + "\"}").getBytes());
+                            DeveloperPayload payload = new DeveloperPayload(encodedPayload);
+                            AppUserId appUserId = new AppUserId(userId);
+                            ProductPurchaseParams params = new ProductPurchaseParams(productId, null, null, payload, appUserId, null);
+                            ServiceLocator purchaseLocator = ServiceLocator.instance;
+                            if (purchaseLocator == null) {
+                                throw new RuStorePaymentException$RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it",
+                                        null, 2, null);
+                            }
+                            PurchaseInteractor purchaseInteractor = (PurchaseInteractor) ((PayComponents) purchaseLocator.components.getValue()).purchaseInteractor.getValue();
+                            PreferredPurchaseType type = PreferredPurchaseType.ONE_STEP;
+                            SdkTheme theme = SdkTheme.LIGHT;
+                            purchaseInteractor.getClass();
+                            type.getClass();
+                            theme.getClass();
+                            PaymentLauncher launcher = purchaseInteractor.launcher;
+                            launcher.getClass();
+                            Url url = launcher.deeplinkProvider.getDeeplink();
+                            launcher.schemeChecker.getClass();
+                            String deeplink = url.getValue();
+                            deeplink.getClass();
+                            int schemeEnd = StringUtils.indexOf(deeplink, "://", 0, false, 6);
+                            String scheme = schemeEnd != -1 ? deeplink.substring(0, schemeEnd) : "";
+                            PendingResult purchaseResult;
+                            // With an invalid scheme the result fails at once and no payment
+                            // screen is started.
+                            if (!SchemeValidator.INSTANCE.isValid(scheme)) {
+                                purchaseResult = new PendingResult();
+                                RuStorePaymentException$RuStorePaymentCommonException error = new RuStorePaymentException$RuStorePaymentCommonException("Invalid deeplink scheme. Scheme must contain only ASCII letters, digits, '+', '-', '.' and start with a letter",
+                                        null, 2, null);
+                                synchronized (purchaseResult) {
+                                    // Only the first outcome is kept. The listeners run only when
+                                    // this call is the one that settles the result.
+                                    if ((Outcome) purchaseResult.outcome != null) {
+                                        PendingResult settled = purchaseResult;
+                                    } else {
+                                        Failure failure = new Failure(error);
+                                        purchaseResult.outcome = new Outcome(failure);
+                                        Listeners.dispatch((ArrayList) purchaseResult.successListeners, new ListenerCall(purchaseResult, error, 1));
+                                        Listeners.dispatch((ArrayList) purchaseResult.failureListeners, new ListenerCall(purchaseResult, error, 0));
+                                        PendingResult settled = purchaseResult;
+                                    }
+                                }
+                            } else {
+                                PurchaseFlow flow;
+                                switch (type) {
+                                    case ONE_STEP:
+                                        flow = OneStepFlow.INSTANCE;
+                                        break;
+                                    case TWO_STEP:
+                                        flow = TwoStepFlow.INSTANCE;
+                                        break;
+                                    default:
+                                        FatalErrors.unreachable();
+                                        return;
+                                }
+                                // reset the state left by a previous payment
+                                PaymentSession paymentSession = launcher.session;
+                                ValueSlot slot;
+                                ValueSlot lockedSlot = slot = paymentSession.invoice.slot;
+                                synchronized (slot) {
+                                    lockedSlot.value = null;
+                                }
+                                paymentSession.purchase.state.flow.emit(null);
+                                ProductsState products = paymentSession.products;
+                                products.getClass();
+                                products.items = EmptyItems.INSTANCE;
+                                OrderState order = paymentSession.order;
+                                order.current = null;
+                                order.updates.post(null);
+                                paymentSession.result.state.flow.emit(null);
+                                // Any collector from an earlier purchase is cancelled before a new
+                                // one replaces it.
+                                ActiveTask activeTask = launcher.activeTask;
+                                if (activeTask != null) {
+                                    activeTask.cancel();
+                                }
+                                launcher.activeTask = null;
+                                PurchaseRequestStore requestStore = launcher.requestStore;
+                                PurchaseRequest request = new PurchaseRequest(params, flow);
+                                requestStore.getClass();
+                                PurchaseRequestCache cache = requestStore.cache;
+                                cache.getClass();
+                                PurchaseRequestEntry entry = cache.entry;
+                                entry.getClass();
+                                entry.request = request;
+                                AppUserEmail appUserEmail = params.getAppUserEmail();
+                                if (appUserEmail != null) {
+                                    EmailStore emailStore = launcher.emailStore;
+                                    emailStore.getClass();
+                                    emailStore.email = appUserEmail;
+                                }
+                                ThemeStore themeStore = launcher.themeStore;
+                                themeStore.getClass();
+                                ThemeHolder themeHolder = themeStore.holder;
+                                themeHolder.getClass();
+                                themeHolder.current.set(theme);
+                                ContextHolder contextHolder = launcher.contextHolder;
+                                contextHolder.getClass();
+                                Context appContext = contextHolder.context;
+                                Intent intent = new Intent(appContext, PayActivity.class);
+                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required
+                                // because the activity is started from a non-activity context.
+                                intent.setFlags(268435456);
+                                intent.putExtra("SDK_THEME_TAG", theme);
+                                appContext.startActivity(intent);
+                                FlowStage flowStage = FlowOps.flowOn(FlowAdapters.wrap(launcher.resultSource.channel.stream.flow), WorkerPools.background());
+                                FlowSource source = new FlowSource(flowStage);
+                                PaymentActionLambda resultHandler = new PaymentActionLambda(29, launcher);
+                                FlowStage handledStage = new FlowStage(source, resultHandler, 2);
+                                purchaseResult = new PendingResult();
+                                ResultBridge bridge = new ResultBridge(purchaseResult);
+                                BridgeCallback onValue = new BridgeCallback(bridge, 4);
+                                BridgeAction onError = new BridgeAction(7, bridge);
+                                BridgeCallback onDone = new BridgeCallback(bridge, 5);
+                                ActiveTask collector = new ActiveTask(onValue, onError, onDone);
+                                handledStage.collect(collector);
+                                // Cancelling purchaseResult also cancels the collector of payment
+                                // results.
+                                purchaseResult.bindCancellation(new CancelHook(collector));
+                            }
+                            // These listeners are attached on both paths, so the activity also
+                            // sees the immediate scheme failure.
+                            purchaseResult.addListeners(new PlanetCallback(activity, 9), null);
+                            purchaseResult.addListeners(null, new SharedCallbacks(14));
+                        } else if (result instanceof PurchaseAvailabilityResult$Unavailable) {
+                            activity.showRuStoreError(((PurchaseAvailabilityResult$Unavailable) result).component1());
+                        }
+                        return;
+                    }
+                default:
+                    {
+                        AcGalaxyPlanet activity = (AcGalaxyPlanet) this.first;
+                        ReviewClient client = (ReviewClient) this.second;
+                        ReviewInfo info = (ReviewInfo) o;
+                        String baseUrl = AcGalaxyPlanet.imageBaseUrl;
+                        info.getClass();
+                        RequestTracker tracker = (RequestTracker) client.delegate;
+                        tracker.getClass();
+                        ReviewCall launchCall = new ReviewCall(tracker, info, 0);
+                        DeferredResult deferred = new DeferredResult(launchCall, 0);
+                        ReviewCall finishCall = new ReviewCall(tracker, info, 2);
+                        MappedResult mapped = new MappedResult(deferred, finishCall, 1);
+                        SharedPool sharedPool = WorkerPools.shared;
+                        WorkerPool pool = WorkerPools.background();
+                        pool.getClass();
+                        ResultAdapters.adapt(new ScheduledResult(mapped, pool, 1)).addListeners(null, new PlanetCallback(activity, 7));
+                        return;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object provideValue(ComponentLookup lookup) {
+        int tag = this.tag;
+        Object first = this.first;
+        String name = (String) this.second;
+        switch (tag) {
+            case 3:
+                {
+                    TracedProvider traced = (TracedProvider) first;
+                    try {
+                        Trace.beginSection(name);
+                        return traced.delegate.provideValue(lookup);
+                    } finally {
+                        Trace.endSection();
+                    }
+                }
+            default:
+                {
+                    FatalErrors source = (FatalErrors) first;
+                    Context context = (Context) lookup.get(Context.class);
+                    int kind = source.kind;
+                    // The value stays "" when the information is unavailable.
+                    String value = "";
+                    switch (kind) {
+                        case 21:
+                            {
+                                ApplicationInfo applicationInfo = context.getApplicationInfo();
+                                if (applicationInfo != null) {
+                                    value = String.valueOf(applicationInfo.targetSdkVersion);
+                                }
+                                break;
+                            }
+                        case 22:
+                            {
+                                ApplicationInfo applicationInfo = context.getApplicationInfo();
+                                if (applicationInfo != null) {
+                                    value = String.valueOf(applicationInfo.minSdkVersion);
+                                }
+                                break;
+                            }
+                        // The first matching feature wins, checked in the order tv, watch, auto,
+                        // embedded; a device with none of them gets "".
+                        case 23:
+                            if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                                value = "tv";
+                                break;
+                            }
+                            if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                                value = "watch";
+                                break;
+                            }
+                            if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                                value = "auto";
+                                break;
+                            }
+                            if (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                                value = "embedded";
+                            }
+                            break;
+                        default:
+                            {
+                                String installerPackageName = context.getPackageManager()
+                                        .getInstallerPackageName(context.getPackageName());
+                                // A null installer name, as for an app installed without one,
+                                // leaves the value "".
+                                if (installerPackageName != null) {
+                                    value = FirebaseCommonRegistrar.a(installerPackageName);
+                                }
+                                break;
+                            }
+                    }
+                    return new VersionEntry(name, value);
+                }
+        }
+    }
+
+    /**
+     * Generic erasure lets a checked throwable be rethrown without declaring it. The
+     * RuntimeException return type only lets callers write "throw", and this method never returns.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ZeroArgFunction.
+ */
+public interface EventSink extends ZeroArgFunction {
+}

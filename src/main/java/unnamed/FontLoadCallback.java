@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+public final class FontLoadCallback extends FontCallback {
+
+    public final FontLoader owner;
+
+    public final Typeface typeface;
+
+    public boolean cancelled;
+
+    public FontLoadCallback(FontLoader fontLoader, Typeface typeface) {
+        this.typeface = typeface;
+        this.owner = fontLoader;
+    }
+
+    @Override
+    public final void onFontRetrievalFailed(int i) {
+        if (!cancelled) {
+            owner.applyTypeface(typeface);
+        }
+    }
+
+    @Override
+    public final void onFontRetrieved(Typeface typeface, boolean z) {
+        if (!cancelled) {
+            owner.applyTypeface(typeface);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+public interface FontLoader {
+
+    public void onTypefaceLoaded(Typeface typeface);
+
+}

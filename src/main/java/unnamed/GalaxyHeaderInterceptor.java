@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Adds the fixed client headers to every request and, when a real signer is installed, signs the
+ * sorted query, form and tag parameters.
+ */
+public final class GalaxyHeaderInterceptor implements Interceptor {
+
+    public final AppInfo appInfo;
+    public final ScreenInfo screenInfo;
+    public RequestSigner signer;
+
+    public GalaxyHeaderInterceptor(AppInfo appInfo, ScreenInfo screenInfo) {
+        this.appInfo = appInfo;
+        this.screenInfo = screenInfo;
+        // Starts unsigned; the signing block runs only after another RequestSigner is assigned to
+        // the public field.
+        this.signer = NoSigner.INSTANCE;
+    }
+
+    @Override
+    public final Response intercept(Chain chain) {
+        try {
+            Request request = chain.request;
+            HeadersBuilder newBuilder = request.newBuilder();
+            AppInfo info = this.appInfo;
+            String kbv = info.kbv;
+            String carrier = info.carrier;
+            newBuilder.set("X-Galaxy-Kbv", kbv);
+            newBuilder.set("X-Galaxy-Platform", "android");
+            newBuilder.set("X-Galaxy-Client-Ver", "10.0.12");
+            // Spaces become underscores before URL-encoding, so "Pixel 7" is sent as "Pixel_7".
+            String encodedModel = URLEncoder.encode(StringHelpers.replace(Build.MODEL, " ", "_"), "UTF-8");
+            newBuilder.set("X-Galaxy-Model", encodedModel);
+            newBuilder.set("X-Galaxy-Os-Ver", StringHelpers.replace(info.osVersion, " ", "_"));
+            newBuilder.set("X-Galaxy-App-Source-Id", String.valueOf(795));
+            ScreenInfo screen = this.screenInfo;
+            newBuilder.set("X-Galaxy-Scr-W", String.valueOf(screen.getScreenWidth()));
+            newBuilder.set("X-Galaxy-Scr-H", String.valueOf(screen.getScreenHeight()));
+            newBuilder.set("X-Galaxy-Scr-Dpi", String.valueOf(screen.getScreenDpi()));
+            newBuilder.set("X-Galaxy-Lng", info.language);
+            // A value already set by the caller wins over the measured navigation bar height.
+            String navBarHeight = request.headers.get("X-Galaxy-NavBar-Height");
+            if (navBarHeight == null) {
+                navBarHeight = String.valueOf(screen.getNavBarHeight());
+            }
+            newBuilder.set("X-Galaxy-NavBar-Height", navBarHeight);
+            String orientation = screen.getOrientation();
+            if (!StringUtils.isBlank(orientation)) {
+                newBuilder.set("X-Galaxy-Orientation", orientation);
+            }
+            // The carrier is URL-encoded because header values may not carry arbitrary characters.
+            if (carrier != null && !StringUtils.isBlank(carrier)) {
+                String encodedCarrier = URLEncoder.encode(carrier, "UTF-8");
+                newBuilder.set("X-Galaxy-Carrier", encodedCarrier);
+            }
+            if (!StringUtils.isBlank("rustore")) {
+                newBuilder.set("X-Galaxy-Iap", "rustore");
+            }
+            String userAgent = screen.getUserAgent();
+            if (!StringUtils.isBlank(userAgent)) {
+                // Setting a raw user agent can throw IllegalArgumentException for characters a
+                // header rejects; the encoded form is the fallback.
+                try {
+                    newBuilder.set("X-Galaxy-User-Agent", userAgent);
+                } catch (IllegalArgumentException unused) {
+                    String encodedUserAgent = URLEncoder.encode(userAgent);
+                    newBuilder.set("X-Galaxy-User-Agent", encodedUserAgent);
+                }
+            }
+            newBuilder.set("X-Galaxy-Js-Ver", screen.getJsVersion());
+            newBuilder.set("X-Galaxy-Current-Chat-Theme", String.valueOf(screen.getCurrentChatTheme()));
+            newBuilder.set("X-Galaxy-Current-Dark-Mode", String.valueOf(screen.isDarkMode()));
+            // The TreeMap keeps keys sorted, so the signed string does not depend on parameter
+            // order, and a later source overwrites an equal key: tags beat form fields, which beat
+            // query parameters.
+            if (!(this.signer instanceof NoSigner)) {
+                TreeMap<String, String> treeMap = new TreeMap<>();
+                List<String> list = request.url.queryParams;
+                // Query parameters are stored as a flat name, value list, so six entries make
+                // three pairs.
+                int count = list != null ? list.size() / 2 : 0;
+                for (int i = 0; i < count; i++) {
+                    if (list == null) {
+                        throw new IndexOutOfBoundsException();
+                    }
+                    String name = (String) list.get(i * 2);
+                    // Empty names are skipped; a null value is signed as an empty string.
+                    if (name.length() != 0) {
+                        String value = (String) list.get((i * 2) + 1);
+                        if (value == null) {
+                            value = "";
+                        }
+                        treeMap.put(name, value);
+                    }
+                }
+                RequestBody requestBody = request.body;
+                if (requestBody instanceof FormBody) {
+                    FormBody formBody = (FormBody) requestBody;
+                    List<String> names = formBody.names;
+                    int size = names.size();
+                    for (int i2 = 0; i2 < size; i2++) {
+                        if (UrlCodec.encode(names.get(i2), 0, 0, 3).length() != 0) {
+                            treeMap.put(UrlCodec.encode(names.get(i2), 0, 0, 3), UrlCodec.encode((String) formBody.values.get(i2), 0, 0, 3));
+                        }
+                    }
+                }
+                ClassRef type = TypeUtil.of(Object.class);
+                Class<?> rawType = type.rawType;
+                Object tag = rawType.cast(request.tags.tag(type));
+                if (tag instanceof Map) {
+                    Map map = (Map) tag;
+                    for (String key : (Set<String>) map.keySet()) {
+                        // Tag keys with this prefix are excluded from the signature.
+                        if (!StringHelpers.startsWith(key, "ru.quarodex.andgalaxy", false) && key.length() != 0) {
+                            String value = (String) map.get(key);
+                            if (value == null) {
+                                value = "";
+                            }
+                            treeMap.put(key, value);
+                        }
+                    }
+                }
+                newBuilder.set("X-Galaxy-Http-Sign", this.signer.sign(MapUtils.canonicalize(treeMap)));
+            }
+            Request build = new Request(newBuilder);
+            // The timing results are discarded; the request proceeds unchanged.
+            System.nanoTime();
+            Response proceed = chain.proceed(build);
+            System.nanoTime();
+            return proceed;
+        } catch (Throwable thrown) {
+            // Every throwable, checked or not, is rethrown as is without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from URLEncoder) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

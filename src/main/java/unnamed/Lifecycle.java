@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Lifecycle with start, stop and destroy.
+ */
+public interface Lifecycle {
+    void destroy();
+
+    void start();
+
+    void stop();
+}

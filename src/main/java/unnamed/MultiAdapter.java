@@ -1,0 +1,609 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.tasks.Task;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each instance routes every interface call through one untyped delegate, and mode decides what
+ * the delegate is and which branch runs. Calling a method whose cast does not fit the mode throws
+ * ClassCastException.
+ */
+public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder, CoroutineScope, CompletionCallback, RequestHandler, ItemRangeListener, PairSource, ValueSupplier, MenuPresenterCallback, ContentSaver {
+   public final int mode;
+   public Object delegate;
+
+   /**
+    * Stores the delegate as given, with no null check; of() is the checked entry point.
+    */
+   public MultiAdapter(int mode, Object instance) {
+      this.mode = mode;
+      this.delegate = instance;
+   }
+
+   public MultiAdapter(Context context, int mode) {
+      this.mode = mode;
+      // Mode 16 wires a state stream into the main scope at construction; any other mode only
+      // builds a LocationHelper.
+      switch (mode) {
+         case 16: {
+            this.delegate = new ContextHelper(context);
+            ComponentHolder holder;
+            // The check and the store happen under one lock so concurrent constructions share a
+            // single ComponentHolder.
+            synchronized (InstanceLock.class) {
+               holder = ComponentHolder.instance;
+               if (holder == null) {
+                  holder = new ComponentHolder(context, 8);
+                  ComponentHolder.instance = holder;
+               }
+            }
+            StateComponent component = (StateComponent) ((LazyValue) holder.lazyComponent).getValue();
+            MapHolder mapHolder = new MapHolder((Map) component.entries.getValue());
+            StateStream state = component.state;
+            MappedStream mapped = new MappedStream(state, 12, mapHolder);
+            StreamOperator operator = new StreamOperator(mapped, 1);
+            StreamAction action = new StreamAction(19, state);
+            CombinedStream combined = new CombinedStream(operator, action, 1);
+            LazyValue dispatcherLazy = DispatcherHolder.lazyDispatcher;
+            TaskDispatcher dispatcher = DispatcherHolder.dispatcher();
+            DispatchedStream dispatched = new DispatchedStream(combined, dispatcher, 1);
+            NoOpCollector collector = NoOpCollector.INSTANCE;
+            // The combined flow is launched here and never stored, so this object cannot cancel
+            // it.
+            FlowLauncher.launchIn(new CombinedStream(dispatched, collector, 4), AppScopes.mainScope);
+            return;
+         }
+         default: {
+            LocationHelper locationHelper = new LocationHelper(context, 1);
+            this.delegate = locationHelper;
+            return;
+         }
+      }
+   }
+
+   public MultiAdapter(ScopeOwner owner, ServiceRegistry registry) {
+      this.mode = 29;
+      // getClass() acts as a null check and throws NullPointerException on a null owner.
+      owner.getClass();
+      this.delegate = owner;
+   }
+
+   public MultiAdapter(MenuView callback) {
+      this.mode = 28;
+      callback.getClass();
+      this.delegate = callback;
+   }
+
+   /**
+    * Only modes 18 (map store) and 25 (8-byte buffer for update) get a delegate; any other mode
+    * leaves it null.
+    */
+   public MultiAdapter(int mode) {
+      this.mode = mode;
+      switch (mode) {
+         case 18:
+            this.delegate = new HashMap<Object, Object>();
+            break;
+         case 25:
+            this.delegate = ByteBuffer.allocate(8);
+            break;
+         default:
+            break;
+      }
+   }
+
+   public MultiAdapter(ItemValue delegate) {
+      this.mode = 2;
+      delegate.getClass();
+      this.delegate = delegate;
+   }
+
+   /**
+    * Logs and returns null on null input instead of throwing.
+    */
+   public static MultiAdapter of(Object instance) {
+      if (instance != null) {
+         return new MultiAdapter(0, instance);
+      }
+      ErrorLogger.nullValue("instance cannot be null");
+      return null;
+   }
+
+   public CrashSettings parseSettings(JSONObject json) throws JSONException {
+      int version = json.getInt("settings_version");
+      SettingsTransform transform;
+      // Only settings version 3 uses the full transform; any other version falls back to default
+      // values after logging.
+      if (version != 3) {
+         Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
+         transform = new FallbackTransform(8);
+      } else {
+         transform = new JsBridgeHelper(18);
+      }
+
+      return transform.parse((JsBridgeHelper) this.delegate, json);
+   }
+
+   public void disableForceDark() {
+      ((WebSettingsBoundaryInterface) this.delegate).setForceDark(0);
+   }
+
+   @Override
+   public PooledConnection find() {
+      try {
+         IOException firstException = null;
+         // Loops until the call is canceled, trying plans one by one; a cancel between attempts
+         // ends in the "Canceled" path.
+         while (!((ConnectionPlanner) this.delegate).call.canceled) {
+            try {
+               ConnectionPlan plan = ((ConnectionPlanner) this.delegate).plan();
+               if (!plan.isReady()) {
+                  ConnectAttempt attempt = plan.connectTcp();
+                  // a TCP attempt without follow-up plan or failure continues with TLS
+                  if (attempt.nextPlan == null && attempt.failure == null) {
+                     attempt = plan.connectTls();
+                  }
+
+                  ConnectionPlan nextPlan = attempt.nextPlan;
+                  Throwable failure = attempt.failure;
+                  if (failure != null) {
+                     throw failure;
+                  }
+
+                  // A follow-up plan is tried before all other deferred plans because it is pushed
+                  // to the front.
+                  if (nextPlan != null) {
+                     ((ConnectionPlanner) this.delegate).deferredPlans.addFirst(nextPlan);
+                     continue;
+                  }
+               }
+
+               return plan.handleSuccess();
+            } catch (IOException e) {
+               // The first IOException is the one thrown, and later failures ride along as
+               // suppressed exceptions.
+               if (firstException == null) {
+                  firstException = e;
+               } else {
+                  CollectionUtils.addSuppressed(firstException, e);
+               }
+
+               // Gives up only when the planner has no other route left; otherwise the loop keeps
+               // going.
+               if (!((ConnectionPlanner) this.delegate).hasNext(null)) {
+                  throw firstException;
+               }
+            }
+         }
+
+         ErrorLogger.ioError("Canceled");
+         return null;
+      } catch (Throwable thrown) {
+         // Rethrows checked throwables as they are, without wrapping them.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @Override
+   public ConnectionPlanner routePlanner() {
+      return (ConnectionPlanner) this.delegate;
+   }
+
+   @Override
+   public void teardown() {
+   }
+
+   @Override
+   public int firstInt() {
+      return ((CoroutineScope) this.delegate).firstInt();
+   }
+
+   @Override
+   public void onUpdate(UpdateEvent event) {
+   }
+
+   @Override
+   public void dispatch(Object value) {
+      // Each listener gets onResult and then onDone before the next one runs. The copy-on-write
+      // set lets listeners change the set during the loop without failing it.
+      for (ResultListener listener : (CopyOnWriteArraySet<ResultListener>) (CopyOnWriteArraySet) ((ListenerSet) this.delegate).listeners) {
+         listener.onResult(value);
+         listener.onDone();
+      }
+   }
+
+   @Override
+   public int secondInt() {
+      return ((CoroutineScope) this.delegate).secondInt();
+   }
+
+   @Override
+   public Object get() {
+      return this.delegate;
+   }
+
+   @Override
+   public int thirdInt() {
+      return ((CoroutineScope) this.delegate).thirdInt();
+   }
+
+   @Override
+   public String firstText() {
+      return ((CoroutineScope) this.delegate).firstText();
+   }
+
+   @Override
+   public float scale() {
+      return ((CoroutineScope) this.delegate).scale();
+   }
+
+   @Override
+   public int flags() {
+      return 0;
+   }
+
+   @Override
+   public Set keySet() {
+      // Mode 3 returns a copy of the disk cache keys; any other mode returns the live HashMap key
+      // view.
+      switch (this.mode) {
+         case 3:
+            return new HashSet<>(((DiskCache) this.delegate).entries.keySet());
+         default:
+            return ((HashMap) this.delegate).keySet();
+      }
+   }
+
+   @Override
+   public void update(byte[] keyBytes, Object value, MessageDigest digest) {
+      Long number = (Long) value;
+      digest.update(keyBytes);
+      // The shared 8-byte buffer is locked and rewound so concurrent callers cannot mix their
+      // longs. A null value throws on unboxing.
+      synchronized ((ByteBuffer) this.delegate) {
+         ((Buffer) (ByteBuffer) this.delegate).position(0);
+         digest.update(((ByteBuffer) this.delegate).putLong(number.longValue()).array());
+      }
+   }
+
+   @Override
+   public void put(String key, Object value) {
+      switch (this.mode) {
+         case 3: {
+            CacheEntry entry = (CacheEntry) value;
+            DiskCache cache = (DiskCache) this.delegate;
+            try {
+               CacheEditor editor = cache.edit(key);
+               editor.set(0, String.valueOf(entry.first));
+               editor.set(1, String.valueOf(entry.second));
+               boolean failed = editor.failed;
+               DiskCache owner = (DiskCache) editor.cache;
+               // A failed edit is aborted and its key removed, so a half-written entry never stays
+               // in the cache.
+               if (failed) {
+                  DiskCache.completeEdit(owner, editor, false);
+                  owner.removeKey(((CacheRecord) editor.record).key);
+               } else {
+                  DiskCache.completeEdit(owner, editor, true);
+               }
+
+               cache.flush();
+            } catch (IOException e) {
+               // write failures are ignored
+            }
+            return;
+         }
+         default: {
+            String text = (String) value;
+            ((HashMap) this.delegate).put(key, text);
+            return;
+         }
+      }
+   }
+
+   @Override
+   public boolean onMenuItemSelected(Menu menu, MenuItem item) {
+      return false;
+   }
+
+   @Override
+   public void postMultipart(String url, ArrayList params, Map headers, ResponseCallback callback) {
+      headers.getClass();
+      ArrayList images = new ArrayList<>();
+      int size = params.size();
+      int index = 0;
+      int scanIndex = 0;
+      // The first pass only decides the body type; any ImageParam forces multipart.
+      while (scanIndex < size) {
+         Object param = params.get(scanIndex);
+         scanIndex++;
+         if (param instanceof ImageParam) {
+            images.add(param);
+         }
+      }
+
+      HttpBody body;
+      if (images.size() == 0) {
+         ArrayList names = new ArrayList<>();
+         ArrayList values = new ArrayList<>();
+         int count = params.size();
+         while (index < count) {
+            Object item = params.get(index);
+            index++;
+            RequestParam param = (RequestParam) item;
+            // In the url-encoded branch, params that are not name/value pairs are silently
+            // skipped.
+            if (param instanceof NameValuePair) {
+               NameValuePair pair = (NameValuePair) param;
+               String name = pair.name;
+               String value = pair.value;
+               value.getClass();
+               names.add(UrlCodec.canonicalize(name, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
+               values.add(UrlCodec.canonicalize(value, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
+            }
+         }
+
+         body = new UrlEncodedBody(names, values);
+      } else {
+         // A random UUID serves as the boundary so it is unlikely to appear inside any part.
+         String boundary = UUID.randomUUID().toString();
+         boundary.getClass();
+         ByteSequence empty = ByteSequence.EMPTY;
+         ByteSequence boundaryBytes = ByteSequences.encodeUtf8(boundary);
+         byte[] separator = MultipartPayload.separator;
+         ArrayList parts = new ArrayList<>();
+         int count = params.size();
+         while (index < count) {
+            Object item = params.get(index);
+            index++;
+            RequestParam param = (RequestParam) item;
+            if (param instanceof NameValuePair) {
+               NameValuePair pair = (NameValuePair) param;
+               String name = pair.name;
+               String value = pair.value;
+               value.getClass();
+               int marker = HttpBody.marker;
+               byte[] bytes = value.getBytes(Charsets.defaultCharset);
+               bytes.getClass();
+               int length = bytes.length;
+               ByteChecks.checkOffsetAndCount(bytes.length, 0L, length);
+               parts.add(ViewCompatUtils.buildFormDataPart(name, null, new ByteArrayBody(null, length, bytes)));
+               continue;
+            }
+
+            // Any param that is neither a pair nor an image aborts the whole request without
+            // sending.
+            if (!(param instanceof ImageParam)) {
+               BranchErrors.raise();
+               return;
+            }
+
+            ImageParam image = (ImageParam) param;
+            String name = image.name;
+            String mimeType = image.mimeType;
+            ContentType contentType;
+            if (mimeType != null) {
+               ContentTypeParser parser = ContentType.parser;
+               contentType = TaskLogger.parse(mimeType);
+            } else {
+               ContentTypeParser parser = ContentType.parser;
+               contentType = TaskLogger.parse("image/*");
+            }
+
+            InputStream stream = image.stream;
+            StreamBody streamBody = new StreamBody();
+            streamBody.contentType = contentType;
+            streamBody.stream = stream;
+            parts.add(ViewCompatUtils.buildFormDataPart("image", name, streamBody));
+         }
+
+         ContentTypeParser parser = ContentType.parser;
+         ContentType multipart = TaskLogger.parse("multipart/form-data");
+         if (!multipart.type.equals("multipart")) {
+            ArgumentErrors.raise("multipart != ", multipart);
+            return;
+         }
+
+         // Multipart needs at least one part; with only images counted in pass one this cannot be
+         // empty, but the check guards it.
+         if (parts.isEmpty()) {
+            StateErrors.raise("Multipart body must have at least one part.");
+            return;
+         }
+
+         List partList = ListUtils.immutableCopy(parts);
+         body = new MultipartPayload(boundaryBytes, multipart, partList);
+      }
+
+      HeadersBuilder builder = new HeadersBuilder();
+      builder.url(url);
+      builder.method("POST", body);
+      HeaderUtils.addAll(builder, headers);
+      Request2 request = new Request2(builder);
+      ItemValue.enqueue((ItemValue) this.delegate, request, new ResponseHandler(1, callback));
+   }
+
+   @Override
+   public void onComplete(Task task) {
+      Exception exception = task.getException();
+      // Order matters: a failure wins over cancel, and cancel completes with null instead of
+      // emitting a result.
+      if (exception == null) {
+         boolean canceled = ((Task2) task).canceled;
+         Messenger2 messenger = (Messenger2) this.delegate;
+         if (canceled) {
+            messenger.complete(null);
+            return;
+         }
+
+         messenger.emit(task.getResult());
+         return;
+      }
+
+      ((Messenger2) this.delegate).emit(new FailureResult(exception));
+   }
+
+   @Override
+   public void onError(Throwable error) {
+   }
+
+   @Override
+   public void fetch(String url, Map headers, ResponseCallback callback) {
+      headers.getClass();
+      HeadersBuilder builder = new HeadersBuilder();
+      builder.url(url);
+      HeaderUtils.addAll(builder, headers);
+      Request2 request = new Request2(builder);
+      ItemValue.enqueue((ItemValue) this.delegate, request, new ResponseHandler(1, callback));
+   }
+
+   @Override
+   public CollectionUtils resolve(ResolveKey key) {
+      return ((Resolver) this.delegate).resolve(key);
+   }
+
+   @Override
+   public EdgeInsets insets() {
+      return new EdgeInsets(0, 0, 0, 0);
+   }
+
+   @Override
+   public void remove(String key) {
+      // Mode 3 removal errors are swallowed; key must be non-null in both modes.
+      switch (this.mode) {
+         case 3: {
+            DiskCache cache = (DiskCache) this.delegate;
+            key.getClass();
+            try {
+               cache.removeKey(key);
+               cache.flush();
+            } catch (IOException e) {
+               // removal failures are ignored
+            }
+            return;
+         }
+         default: {
+            key.getClass();
+            ((HashMap) this.delegate).remove(key);
+            return;
+         }
+      }
+   }
+
+   @Override
+   public ResourceLoader build(FontRequest request) {
+      return new AssetFontLoader((Resources) this.delegate, request.loaderFor(Uri.class, AssetFileDescriptor.class));
+   }
+
+   @Override
+   public void onMenuModeChange(Menu menu) {
+      Toolbar toolbar = (Toolbar) this.delegate;
+      MenuBuilder presenter = toolbar.a.t;
+      // Menu handlers are refreshed only while the overflow menu is not showing.
+      if (presenter == null || !presenter.isOverflowMenuShowing()) {
+         for (MenuHandler handler : (CopyOnWriteArrayList<MenuHandler>) toolbar.G.c) {
+            handler.owner.refresh();
+         }
+      }
+
+      MenuView callback = toolbar.O;
+      if (callback != null) {
+         callback.onMenuModeChange(menu);
+      }
+   }
+
+   @Override
+   public String secondText() {
+      return ((CoroutineScope) this.delegate).secondText();
+   }
+
+   @Override
+   public String thirdText() {
+      return ((CoroutineScope) this.delegate).thirdText();
+   }
+
+   @Override
+   public int fourthInt() {
+      return ((CoroutineScope) this.delegate).fourthInt();
+   }
+
+   @Override
+   public Object lookup(String key) {
+      switch (this.mode) {
+         case 3: {
+            key.getClass();
+            CacheEntry entry = null;
+            try {
+               StreamHolder snapshot = ((DiskCache) this.delegate).snapshot(key);
+               if (snapshot != null) {
+                  String firstText = snapshot.getString(0);
+                  firstText.getClass();
+                  String secondText = snapshot.getString(1);
+                  secondText.getClass();
+                  byte[] emptyBytes = ByteChecks.emptyBytes;
+                  // Unparsable numbers default to 0 instead of dropping the entry; a missing
+                  // snapshot or an IOException yields null.
+                  long second = 0L;
+                  long first = 0L;
+                  try {
+                     first = Long.parseLong(firstText);
+                  } catch (NumberFormatException e) {
+                  }
+
+                  try {
+                     second = Long.parseLong(secondText);
+                  } catch (NumberFormatException e) {
+                  }
+
+                  entry = new CacheEntry(first, second);
+               }
+            } catch (IOException | NumberFormatException e) {
+            }
+
+            return entry;
+         }
+         default: {
+            key.getClass();
+            // A stored value that is not a String throws ClassCastException here.
+            return (String) ((HashMap) this.delegate).get(key);
+         }
+      }
+   }
+
+   @Override
+   public String fourthText() {
+      return ((CoroutineScope) this.delegate).fourthText();
+   }
+
+   // Rethrows a checked exception without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,616 @@
+package unnamed
+
+import android.os.Parcel
+import android.util.Log
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.internal.zab
+import com.google.android.material.behavior.SwipeDismissBehavior
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.UUID
+import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Adapter whose behaviour depends on the object held in [wrapped].
+ */
+class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallback, Query, ValueEncoder,
+    ValueStream, WebViewFactory, DiagnosticsListener, KeyValueStore, KeyUpdater, HttpTransport {
+
+    @JvmField
+    var wrapped: Any? = null
+
+    /**
+     * The code picks what wrapped holds: 6 gives a RateLimiter with 500, 23 a 4-byte ByteBuffer
+     * used by update, anything else an EntryMap.
+     */
+    constructor(value: Int) {
+        when (value) {
+            6 -> RateLimiter(500L)
+            23 -> ByteBuffer.allocate(4)
+            else -> EntryMap()
+        }.also { wrapped = it }
+    }
+
+    /**
+     * Only the first outcome counts; once outcome is set, later setResult or setError calls do
+     * nothing.
+     */
+    fun setResult(value: Any?) {
+        val pending = wrapped as PendingResult
+        // Setting the outcome and dispatching happen under the same lock, so two racing
+        // completions cannot both notify the listeners.
+        synchronized(pending) {
+            if (pending.outcome == null) {
+                pending.outcome = Outcome(value)
+                Listeners.dispatch(pending.resultListeners as ArrayList<*>, ResultTask(pending, 4, value))
+                Listeners.dispatch(pending.completionListeners as ArrayList<*>, CompletionTask(pending, null, 0))
+                return
+            }
+        }
+    }
+
+    override fun perform(view: View): Boolean {
+        val behavior = wrapped as SwipeDismissBehavior<*>
+        val canDismiss = behavior.canSwipeDismissView(view)
+        if (canDismiss) {
+            // A layoutDirection of 1 is right-to-left.
+            val rtl = view.layoutDirection == 1
+            val direction = behavior.e
+            // The view slides one full width off screen; the sign flips with direction and layout
+            // direction, so direction 0 goes left under RTL and right otherwise, and direction 1
+            // the reverse.
+            val offset = if (direction == 0 && rtl || direction == 1 && !rtl) -view.width else view.width
+            view.offsetLeftAndRight(offset)
+            view.alpha = 0.0f
+            val listener = behavior.b
+            if (listener != null) {
+                listener.onDismiss(view)
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun accept(client: Any?, completion: Any?) {
+        val task = completion as TaskSource
+        val service: BinderProxy = (client as ServiceClient).getService() as TelemetryService
+        val data = wrapped as zab
+        // The parcel comes from a shared pool and must be recycled even when transact throws,
+        // hence the finally.
+        val parcel = Parcel.obtain()
+        parcel.writeInterfaceToken(service.descriptor)
+        // A 1 written before the object marks it as present for the reading side.
+        parcel.writeInt(1)
+        data.writeToParcel(parcel, 0)
+        try {
+            // Flag 1 makes this a one-way call with no reply parcel, so the task completes without
+            // waiting for the remote side.
+            service.remote.transact(1, parcel, null, 1)
+        } finally {
+            parcel.recycle()
+        }
+        // Success is reported once the call is sent, not once the service has handled it.
+        task.setResult(null)
+    }
+
+    override fun scrollBy(f: Float): Boolean {
+        // A zero fling would do nothing, so false tells the caller no scroll happened.
+        if (f == 0f) return false
+        // Any running scroll animation is stopped first so the fling starts from rest.
+        stopScroll()
+        (wrapped as NestedScrollView).fling(f.toInt())
+        return true
+    }
+
+    override fun getRemainingScroll(): Int {
+        val state = wrapped as ListState
+        return state.width - state.getPaddingRight()
+    }
+
+    override fun encode(data: Any?, file: File?, options: EncodeOptions?): Boolean {
+        val input = data as InputStream
+        val pool = wrapped as ByteArrayPool
+        // A 64 KiB buffer is borrowed from the pool and always returned in finally, whether
+        // copying succeeds or not.
+        val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
+        var success = false
+        var output: OutputStream? = null
+        try {
+            val fileOutput = FileOutputStream(file)
+            output = fileOutput
+            while (true) {
+                val read = input.read(buffer)
+                if (read == -1) break
+                fileOutput.write(buffer, 0, read)
+            }
+            // Closing here lets a failed flush on close count as an encode failure; the second
+            // close in finally is then a no-op.
+            fileOutput.close()
+            success = true
+        } catch (e: IOException) {
+            // Level 3 is Log.DEBUG; an IO failure is only logged and makes the method return
+            // false.
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+        } finally {
+            if (output != null) {
+                try {
+                    output.close()
+                } catch (e: IOException) {
+                }
+            }
+            pool.put(buffer)
+        }
+        return success
+    }
+
+    override fun getSupportedFeatures2(): Array<String> {
+        return (wrapped as WebViewProviderFactoryBoundaryInterface).supportedFeatures
+    }
+
+    override fun getChildStart(view: View): Int {
+        val params = view.layoutParams as RecyclerView.LayoutParams
+        // Subtracts the left decoration inset and the left margin, so the result is where the
+        // child's space begins, not its drawn edge.
+        return view.left - (view.layoutParams as RecyclerView.LayoutParams).b.left - params.leftMargin
+    }
+
+    override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface {
+        return BoundaryCasts.castTo(
+            DropDataContentProviderBoundaryInterface::class.java,
+            (wrapped as WebViewProviderFactoryBoundaryInterface).dropDataProvider
+        ) as DropDataContentProviderBoundaryInterface
+    }
+
+    override fun getStatics(): StaticsBoundaryInterface {
+        return BoundaryCasts.castTo(
+            StaticsBoundaryInterface::class.java,
+            (wrapped as WebViewProviderFactoryBoundaryInterface).statics
+        ) as StaticsBoundaryInterface
+    }
+
+    override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
+        return BoundaryCasts.castTo(
+            WebkitToCompatConverterBoundaryInterface::class.java,
+            (wrapped as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
+        ) as WebkitToCompatConverterBoundaryInterface
+    }
+
+    override fun onProfileCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun onResult(code: Int, data: Any?) {
+        val message = when (code) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Codes 6, 7 and 8 are failures and go to the error log with their throwable; the rest,
+        // including unknown codes with an empty message, go to debug.
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message)
+        } else {
+            Log.e("ProfileInstaller", message, data as Throwable?)
+        }
+        (wrapped as ProfileInstallReceiver).setResultCode(code)
+    }
+
+    override fun getValue(): Float {
+        return -(wrapped as NestedScrollView).m()
+    }
+
+    override fun keySet(): Set<String> {
+        return HashSet((wrapped as ConfigStore).entries.keys)
+    }
+
+    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+        // A null value adds nothing to the digest, not even the key bytes.
+        val number = value as Int? ?: return
+        digest.update(keyBytes)
+        // The 4-byte buffer is shared, so resetting, writing and reading it must happen under one
+        // lock or concurrent updates would mix their values.
+        synchronized(wrapped as ByteBuffer) {
+            ((wrapped as ByteBuffer) as Buffer).position(0)
+            digest.update((wrapped as ByteBuffer).putInt(number).array())
+            return
+        }
+    }
+
+    override fun storeString(key: String, newValue: Any?) {
+        val text = newValue as String?
+        val store = wrapped as ConfigStore
+        try {
+            val editor = store.edit(key)
+            // Index 0 is the only value slot this store uses, matching getString(0) in readString.
+            editor.set(0, text)
+            val failed = editor.hasErrors
+            val owner = editor.owner as ConfigStore
+            if (failed) {
+                // A failed edit drops the entry instead of keeping partial data.
+                ConfigStore.completeEdit(owner, editor, false)
+                owner.delete((editor.entry as ConfigEntry).key)
+            } else {
+                ConfigStore.completeEdit(owner, editor, true)
+            }
+            // Flush runs after both commit and abort; IO errors are swallowed, so a failed write
+            // is never reported to the caller.
+            store.flush()
+        } catch (e: IOException) {
+        }
+    }
+
+    override fun stopScroll() {
+        (wrapped as NestedScrollView).d.abortAnimation()
+    }
+
+    override fun post(url: String, parts: ArrayList<*>, headers: Map<*, *>, callback: ResponseCallback) {
+        val images = ArrayList<Any?>()
+        val size = parts.size
+        var index = 0
+        var imageIndex = 0
+        // Images are collected first only to choose the body format below.
+        while (imageIndex < size) {
+            val part = parts[imageIndex]
+            imageIndex++
+            if (part is ImagePart) {
+                images.add(part)
+            }
+        }
+        val body: RequestContent
+        // Without image parts the fields go out as a URL-encoded form, otherwise as multipart data.
+        if (images.size == 0) {
+            val names = ArrayList<Any?>()
+            val values = ArrayList<Any?>()
+            val count = parts.size
+            while (index < count) {
+                val item = parts[index]
+                index++
+                val part = item as FormPart
+                if (part is TextPart) {
+                    val name = part.name
+                    val text = part.value
+                    // Names and values are percent-encoded using the listed characters before
+                    // going into the form body.
+                    names.add(UrlEncoding.canonicalize(name, 0, 0, " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91))
+                    values.add(UrlEncoding.canonicalize(text, 0, 0, " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91))
+                }
+            }
+            body = FormContent(names, values)
+        } else {
+            // A random UUID boundary makes it very unlikely that the boundary text appears inside
+            // any part.
+            val boundaryText = UUID.randomUUID().toString()
+            val boundary = ByteSequences.fromUtf8(boundaryText)
+            val bodyParts = ArrayList<Any?>()
+            val count = parts.size
+            while (index < count) {
+                val item = parts[index]
+                index++
+                val part = item as FormPart
+                if (part is TextPart) {
+                    val name = part.name
+                    val text = part.value
+                    val bytes = text.toByteArray(TextCharsets.utf8)
+                    val length = bytes.size
+                    Bounds.checkRange(bytes.size.toLong(), 0L, length.toLong())
+                    bodyParts.add(MultipartParts.formData(name, null, BytesContent(null, length, bytes)))
+                    continue
+                }
+                // Only text and image parts are expected; anything else ends the request without
+                // sending it.
+                if (part !is ImagePart) {
+                    FatalErrors.unmatched()
+                    return
+                }
+                val name = part.name
+                val mimeType = part.mimeType
+                val type = if (mimeType != null) {
+                    ContentTypes.parse(mimeType)
+                } else {
+                    // Without a declared MIME type the stream is sent as a generic image type.
+                    ContentTypes.parse("image/*")
+                }
+                val stream = part.stream
+                val content = StreamContent()
+                content.contentType = type
+                content.stream = stream
+                // Every image uses the field name "image", with the part's own name sent as its
+                // file name.
+                bodyParts.add(MultipartParts.formData("image", name, content))
+            }
+            val formType = ContentTypes.parse("multipart/form-data")
+            if (!formType.type.equals("multipart")) {
+                ArgumentErrors.reject("multipart != ", formType)
+                return
+            }
+            // This guard cannot trigger here, because this branch is only reached with at least
+            // one image part.
+            if (bodyParts.isEmpty()) {
+                Logger3.fail("Multipart body must have at least one part.")
+                return
+            }
+            val partList = Lists.immutableCopy(bodyParts)
+            body = MultipartContent(boundary, formType, partList)
+        }
+        val request = HttpRequest2()
+        request.url(url)
+        request.method("POST", body)
+        RequestHeaders.apply(request, headers)
+        val call = HttpCall(request)
+        // Both post and get are asynchronous; results arrive only through the callback.
+        HttpDispatcher.enqueue(wrapped as HttpDispatcher, call, CallbackAdapter(1, callback))
+    }
+
+    override fun get(url: String, headers: Map<*, *>, callback: ResponseCallback) {
+        val request = HttpRequest2()
+        request.url(url)
+        RequestHeaders.apply(request, headers)
+        val call = HttpCall(request)
+        HttpDispatcher.enqueue(wrapped as HttpDispatcher, call, CallbackAdapter(1, callback))
+    }
+
+    override fun handleRequest(input: QueryInput): Action {
+        return (wrapped as Query).handleRequest(input)
+    }
+
+    override fun getChildView(i: Int): View? {
+        return (wrapped as ListState).getChildAt(i)
+    }
+
+    override fun remove(key: String) {
+        val store = wrapped as ConfigStore
+        try {
+            store.delete(key)
+            store.flush()
+        } catch (e: IOException) {
+        }
+    }
+
+    // Tries each host in turn and returns the first schema it serves.
+    fun fetchConfig(list: List<*>): ServerConfig? {
+        // Hosts are tried in list order; an IO or JSON error, a failed response or ok=false moves
+        // on to the next host.
+        for (host in list as List<String>) {
+            val url = UrlBuilder(0)
+            url.scheme("https")
+            url.host(host)
+            url.useDefaultPort()
+            url.addPathSegment("v1")
+            url.addPathSegment("schema")
+            try {
+                val client = wrapped as HttpClient
+                val request = HttpRequest2()
+                request.httpUrl = url.build()
+                val call = HttpCall(request)
+                val response = HttpExecutor(client, call).execute()
+                if (response.isSuccessful) {
+                    val body = response.body
+                    val text = body.string()
+                    val json = JSONObject(text)
+                    if (json.getBoolean("ok")) {
+                        val data = json.getJSONObject("data")
+                        val config = parseServerConfig(data)
+                        // The returned config records which host served it.
+                        config.host = host
+                        return config
+                    }
+                }
+            } catch (e: IOException) {
+            } catch (e: JSONException) {
+            }
+        }
+        // If no host yields a schema, or the list is empty, the fallback config is returned.
+        return ConfigHolder.fallback()
+    }
+
+    fun removeChildAt(i: Int) {
+        val recyclerView = wrapped as RecyclerView
+        val child = recyclerView.getChildAt(i)
+        if (child != null) {
+            // The child's animation is dealt with before removal so it does not keep running on a
+            // detached view.
+            RecyclerView.K(child)
+            child.clearAnimation()
+        }
+        recyclerView.removeViewAt(i)
+    }
+
+    override fun getChildCount(): Int {
+        return (wrapped as ListState).getPaddingLeft()
+    }
+
+    override fun getChildEnd(view: View): Int {
+        val params = view.layoutParams as RecyclerView.LayoutParams
+        // Mirrors getChildStart: adds the right decoration inset and margin to reach the end of
+        // the child's space.
+        return view.right + (view.layoutParams as RecyclerView.LayoutParams).b.right + params.rightMargin
+    }
+
+    override fun runWithCoroutine(collector: ValueCollector, continuation: ResumableFrame?): Any? {
+        val frame: CollectFrame
+        // A set top bit on label means this frame is being resumed; the bit is cleared and the
+        // frame reused, otherwise a fresh frame is made.
+        if (continuation is CollectFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+            continuation.label -= Int.MIN_VALUE
+            frame = continuation
+        } else {
+            frame = CollectFrame(this, continuation)
+        }
+        val result = frame.result
+        val label = frame.label
+        val unit = UnitResult.INSTANCE
+        val active: ResumableFrame
+        if (label != 0) {
+            if (label != 1) {
+                Logger3.fail("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            active = frame.collector
+            try {
+                ResultChecks.throwOnFailure(result)
+            } catch (e: Throwable) {
+                active.releaseIntercepted()
+                throw e
+            }
+        } else {
+            ResultChecks.throwOnFailure(result)
+            // The collector is wrapped with the coroutine context so the block is checked against
+            // it while collecting.
+            val checked = CheckedCollector(collector, frame.context!!)
+            var outcome: Any? = null
+            try {
+                frame.collector = checked
+                // Label 1 is set before invoking so a resume after suspension takes the other
+                // branch.
+                frame.label = 1
+                outcome = (wrapped as SuspendBlock).invoke(checked, frame)
+            } catch (e: Throwable) {
+                // The wrapping collector is released on every exit path, whether the block throws,
+                // completes or is later resumed.
+                checked.releaseIntercepted()
+                throw e
+            }
+            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            // On suspension this returns at once; release happens when the frame resumes with
+            // label 1.
+            if ((if (outcome !== suspended) unit else outcome) === suspended) {
+                return suspended
+            }
+            active = checked
+        }
+        active.releaseIntercepted()
+        return unit
+    }
+
+    override fun readString(s: String): Any? {
+        return try {
+            (wrapped as ConfigStore).get(s).getString(0)
+        } catch (e: IOException) {
+            null
+        }
+    }
+
+    fun setError(error: Throwable) {
+        val pending = wrapped as PendingResult
+        synchronized(pending) {
+            if (pending.outcome == null) {
+                val failure = Failure(error)
+                pending.outcome = Outcome(failure)
+                // Listeners get the error with a flag of 1 and completion listeners with 0;
+                // setResult's completion task passes no error.
+                Listeners.dispatch(pending.resultListeners as ArrayList<*>, CompletionTask(pending, error, 1))
+                Listeners.dispatch(pending.completionListeners as ArrayList<*>, CompletionTask(pending, error, 0))
+                return
+            }
+        }
+    }
+
+    constructor(wrapped: Any?) {
+        this.wrapped = wrapped
+    }
+
+    constructor(entry: LogEntry, account: AccountInfo) {
+        val builder = ConfigBuilder()
+        // Automatic retries are off, so each failed call surfaces once to its caller.
+        builder.autoRetry = false
+        val item = ConfigItem(entry, account)
+        builder.interceptors.add(item)
+        builder.applyConnectTimeout()
+        builder.applyReadTimeout()
+        builder.applyWriteTimeout()
+        wrapped = HttpClient(builder)
+    }
+
+    constructor()
+
+    companion object {
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun parseServerConfig(json: JSONObject): ServerConfig {
+            val chat = ArrayList<ChatServer>()
+            val reserved = LinkedHashMap<String, ReservedServer>()
+            val providers = ArrayList<String>()
+            val version = json.getInt("version")
+            val providerArray = json.getJSONArray("apiProviders")
+            val providerCount = providerArray.length()
+            for (index in 0 until providerCount) {
+                val provider = providerArray.getString(index)
+                providers.add(provider)
+            }
+            val chatArray = json.getJSONArray("chat")
+            val chatCount = chatArray.length()
+            for (index in 0 until chatCount) {
+                val entry = chatArray.getJSONObject(index)
+                val server = ChatServer(entry.getString("addr"))
+                val ports = entry.getJSONArray("ports")
+                val portCount = ports.length()
+                for (portIndex in 0 until portCount) {
+                    val portEntry = ports.getJSONObject(portIndex)
+                    val port = portEntry.getInt("port")
+                    val tls = portEntry.getInt("tls")
+                    // Only a tls value of exactly 1 marks the port as secure; any other number
+                    // means plain.
+                    var secure = true
+                    if (tls != 1) {
+                        secure = false
+                    }
+                    server.addPort(port, secure)
+                }
+                chat.add(server)
+            }
+            val reservedArray = json.getJSONArray("reservedServers")
+            val reservedCount = reservedArray.length()
+            for (index in 0 until reservedCount) {
+                val entry = reservedArray.getJSONObject(index)
+                val reservedServer = ReservedServer(entry.getString("alias"))
+                val servers = entry.getJSONArray("servers")
+                val serverCount = servers.length()
+                for (serverIndex in 0 until serverCount) {
+                    val address = ServerEntry(servers.getString(serverIndex))
+                    reservedServer.servers.add(address)
+                }
+                // Aliases are map keys, so a later reserved entry with the same alias replaces an
+                // earlier one while keeping its first position.
+                reserved.put(reservedServer.alias, reservedServer)
+            }
+            // The result gets fresh collections filled from the parsed ones; a missing key or
+            // wrong type throws JSONException before anything is built.
+            val config = ServerConfig()
+            config.version = version
+            val chatList = ArrayList<ChatServer>()
+            config.chatServers = chatList
+            val reservedMap = LinkedHashMap<String, ReservedServer>()
+            config.reservedServers = reservedMap
+            val providerList = ArrayList<String>()
+            config.apiProviders = providerList
+            chatList.addAll(chat)
+            reservedMap.putAll(reserved)
+            providerList.addAll(providers)
+            return config
+        }
+    }
+}

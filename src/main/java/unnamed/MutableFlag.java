@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds a mutable boolean flag, false by default.
+ */
+public final class MutableFlag {
+	public boolean enabled;
+}

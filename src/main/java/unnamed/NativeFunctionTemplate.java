@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to ZeroArgFunction.
+ */
+public interface NativeFunctionTemplate extends ZeroArgFunction {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty implementation of Marker.
+ */
+public final class PlaceholderImpl implements Marker {}

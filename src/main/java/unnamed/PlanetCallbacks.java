@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import ru.quarodex.andgalaxy.R;
+import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
+import ru.rustore.sdk.pay.model.ProductPurchaseResult;
+import ru.rustore.sdk.review.model.ReviewInfo;
+
+/**
+ * One object serves as an insets, failure and success listener; the kind decides which handling
+ * applies.
+ */
+public final class PlanetCallbacks implements InsetsListener, TaskListener, TaskResultListener {
+    public final int kind;
+    public final AcGalaxyPlanet planet;
+
+    public PlanetCallbacks(AcGalaxyPlanet planet, int kind) {
+        this.kind = kind;
+        this.planet = planet;
+    }
+
+    @Override
+    public final WindowInsetsState onApplyInsets(View view, WindowInsetsState insets, Rect rect) {
+        boolean keyboardChanged;
+        String tag = AcGalaxyPlanet.TAG;
+        WindowInsetsImpl impl = insets.impl;
+        // Insets are read as pixels and divided by density to give dp; the cast truncates, so 25.9
+        // dp becomes 25.
+        InsetValues systemInsets = impl.getInsets(519);
+        Reader2 reader2 = this.planet.layoutState;
+        float top = systemInsets.top;
+        AcGalaxyPlanet acGalaxyPlanet = this.planet;
+        float density = acGalaxyPlanet.density;
+        boolean insetsChanged = reader2.applySafeInsets((int) (top / density), (int) (systemInsets.left / density), (int) (systemInsets.bottom / density), (int) (systemInsets.right / density));
+        boolean imeVisible = impl.isVisible(8);
+        InsetValues imeInsets = impl.getInsets(8);
+        if (imeVisible) {
+            // The keyboard inset is measured against the screen height while the keyboard is
+            // visible and reset when it is not.
+            keyboardChanged = reader2.applyKeyboardInset(AppContext.get().screenHeight, (int) (imeInsets.bottom / acGalaxyPlanet.density));
+        }
+        else {
+            keyboardChanged = reader2.resetKeyboardInset();
+        }
+
+        // The page is updated only if the safe insets or the keyboard inset actually changed,
+        // which avoids redundant updates.
+        if (!insetsChanged && !keyboardChanged) {
+            return insets;
+        }
+        float scale = acGalaxyPlanet.density;
+        acGalaxyPlanet.pageController.setSystemInsets((int) (systemInsets.top / scale), (int) (systemInsets.left / scale), (int) (systemInsets.bottom / scale), (int) (systemInsets.right / scale));
+        return insets;
+    }
+
+    @Override
+    public final void onFailure(Throwable error) {
+        // Kind 6 shows the error to the user; every other kind only reports it.
+        switch (this.kind) {
+            case 6: {
+                AcGalaxyPlanet acGalaxyPlanet = this.planet;
+                acGalaxyPlanet.showRuStoreError(error);
+                return;
+            }
+            default: {
+                AcGalaxyPlanet acGalaxyPlanet2 = this.planet;
+                String tag = AcGalaxyPlanet.TAG;
+                acGalaxyPlanet2.reportRuStoreError(error);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        int i = this.kind;
+        AcGalaxyPlanet acGalaxyPlanet = this.planet;
+        switch (i) {
+            // Kind 8 receives review info; reporting null marks success. Every other kind is
+            // treated as a completed purchase.
+            case 8: {
+                ReviewInfo reviewInfo = (ReviewInfo) obj;
+                String tag = AcGalaxyPlanet.TAG;
+                acGalaxyPlanet.reportRuStoreError(null);
+                return;
+            }
+            default: {
+                ProductPurchaseResult productPurchaseResult = (ProductPurchaseResult) obj;
+                String tag = AcGalaxyPlanet.TAG;
+                acGalaxyPlanet.showMessageDialog(acGalaxyPlanet.getString(R.string.thank_you_for_purchase), null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import ru.rustore.sdk.pay.model.PurchaseType;
+
+/**
+ * Changes the purchase type in shared state, leaving other fields as they are.
+ */
+public final class PurchaseSelector {
+   public final PurchaseState state;
+
+   public PurchaseSelector(PurchaseState state) {
+      this.state = state;
+   }
+
+   public final void selectPurchaseType(PurchaseType type) {
+      PurchaseState state = this.state;
+      PurchaseParams current = state.holder.value;
+      // No params yet means the selection is ignored.
+      if (current != null) {
+         PurchaseParams updated = PurchaseParams.copy(current, type, null, 495);
+         StateHolder holder = state.holder;
+         holder.value = updated;
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+
+public abstract class RawStreamBody {
+
+    public static final int NO_FLAGS;
+
+    public long contentLength() throws IOException {
+        return -1L;
+    }
+
+    public boolean isOneShot() {
+        return false;
+    }
+
+    public abstract BufferedSource openSource();
+
+    public abstract void writeTo(BufferSink sink) throws IOException;
+
+    static {
+        NO_FLAGS = 0;
+        Bootstrap.instance.getClass();
+    }
+
+}

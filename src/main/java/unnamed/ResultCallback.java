@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.io.IOException;
+
+import ru.quarodex.andgalaxy.net.AuthException;
+import ru.quarodex.andgalaxy.net.CancelException;
+import ru.quarodex.andgalaxy.net.PayloadTooBigException;
+
+/**
+ * Mode 0 treats auth, cancel and payload-too-big errors specially; other modes treat every error
+ * alike.
+ */
+public final class ResultCallback implements ResultListener {
+    public final int mode;
+    public final ResponseHandler listener;
+    public final ItemValue owner;
+    public final Request2 request;
+
+    public ResultCallback(int mode, ItemValue owner, ResponseHandler listener, Request2 request) {
+        this.mode = mode;
+        this.listener = listener;
+        this.owner = owner;
+        this.request = request;
+    }
+
+    @Override
+    public void onSubscribe(Cancelable m) {
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        Request2 request = this.request;
+        ResponseHandler listener = this.listener;
+        ItemValue owner = this.owner;
+        switch (this.mode) {
+            case 0:
+                t.printStackTrace();
+                // These three bypass the shared failure handling; an auth error reaches neither
+                // that handling nor the listener.
+                if (!(t instanceof AuthException) && !(t instanceof CancelException) && !(t instanceof PayloadTooBigException)) {
+                    ItemValue.handleFailure(owner, request, listener);
+                }
+                if (t instanceof CancelException || t instanceof PayloadTooBigException) {
+                    if (listener != null) {
+                        // The cast relies on both exception types being IOException subclasses.
+                        listener.onFailure((IOException) t);
+                    }
+                }
+                break;
+            default:
+                t.printStackTrace();
+                ItemValue.handleFailure(owner, request, listener);
+                break;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        ResponseHandler listener = this.listener;
+        switch (this.mode) {
+            case 0: {
+                Response2 t = (Response2) o;
+                // Throws NullPointerException on a null response, even when there is no listener.
+                t.getClass();
+                if (listener != null) {
+                    try {
+                        if (false) {
+                            throw new IOException();
+                        }
+                        listener.onResponse(t);
+                        break;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
+                    }
+                }
+                break;
+            }
+            case 1:
+            // Mode 1 and any other mode deliver the response just like mode 0.
+            default: {
+                Response2 t = (Response2) o;
+                t.getClass();
+                if (listener != null) {
+                    try {
+                        if (false) {
+                            throw new IOException();
+                        }
+                        listener.onResponse(t);
+                        break;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    private void onDetach(Cancelable t) {
+    }
+
+    private void onAttach(Cancelable t) {
+    }
+}

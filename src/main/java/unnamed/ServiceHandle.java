@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Both fields are final and are assigned only after the null checks below.
+ */
+public final class ServiceHandle {
+    public final ConnectionSettings service;
+    public final CoreState handler;
+
+    public ServiceHandle(ConnectionSettings service, CoreState handler) {
+        // Both arguments must be non-null; getClass() throws NullPointerException on null.
+        service.getClass();
+        handler.getClass();
+        this.service = service;
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Maps one event to another.
+ */
+public interface Transformer {
+    Event transform(Event transformable);
+
+}
