@@ -7,7 +7,7 @@ import android.graphics.Paint;
  * A group of images translated along a path: phase 1 moves start to end, phase 2 moves end to
  * start, and phase 3 is finished.
  */
-public final class AnimatedGroup extends Element implements Lifecycle {
+public final class AnimatedGroup extends Layer implements Lifecycle {
     public long duration;
 
     public long delay;
@@ -54,8 +54,8 @@ public final class AnimatedGroup extends Element implements Lifecycle {
             // Example: 250 ms into a 1000 ms duration gives t = 0.25. A duration of 0 is fine,
             // because elapsed is then greater than it and advancePhase runs first.
             float t = (float) elapsed / (float) this.duration;
-            posX = StringUtils2.interpolate(this.endX, this.startX, t, this.startX);
-            posY = StringUtils2.interpolate(this.endY, this.startY, t, this.startY);
+            posX = MathHelper.interpolate(this.endX, this.startX, t, this.startX);
+            posY = MathHelper.interpolate(this.endY, this.startY, t, this.startY);
             return;
         }
 
@@ -72,8 +72,8 @@ public final class AnimatedGroup extends Element implements Lifecycle {
         }
 
         float t = (float) elapsed / (float) this.duration;
-        posX = StringUtils2.interpolate(this.startX, this.endX, t, this.endX);
-        posY = StringUtils2.interpolate(this.startY, this.endY, t, this.endY);
+        posX = MathHelper.interpolate(this.startX, this.endX, t, this.endX);
+        posY = MathHelper.interpolate(this.startY, this.endY, t, this.endY);
     }
 
     // Called when the current phase has run its duration; what follows depends on repeatMode
@@ -127,7 +127,7 @@ public final class AnimatedGroup extends Element implements Lifecycle {
     }
 
     @Override
-    public Element copy() {
+    public Layer copy() {
         AnimatedGroup cgs = new AnimatedGroup();
 
         cgs.posX = posX;

@@ -4,6 +4,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Collections;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcAstral;
 import ru.quarodex.andgalaxy.http.ActionModel;
@@ -12,7 +15,7 @@ import ru.quarodex.andgalaxy.http.ActionModel;
  * Runs one of three callbacks for the activity, picked by the kind given at construction: 0
  * toggles pull-to-refresh, 1 reports a request error, any other value runs the pending action.
  */
-public final class AstralActionHandler implements lk0 {
+public final class AstralActionHandler implements Function1 {
     public final int kind;
     public final AcAstral activity;
 
@@ -23,7 +26,7 @@ public final class AstralActionHandler implements lk0 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AcAstral acAstral = this.activity;
         switch (this.kind) {
             case 0:
@@ -54,7 +57,7 @@ public final class AstralActionHandler implements lk0 {
                     // The action is cleared before it runs, so each pending action is handled at
                     // most once.
                     acAstral.pendingAction = null;
-                    switch (actionModel.kind) {
+                    switch (actionModel.type) {
                         case "clientsettings":
                             actions.openClientSettings();
                             break;
@@ -81,7 +84,7 @@ public final class AstralActionHandler implements lk0 {
                                     break;
                                 }
                             }
-                            acAstral.submitRequest(joinValue, actionModel.payload);
+                            acAstral.submitRequest(joinValue, actionModel.target);
                             break;
                         case "exit":
                             acAstral.pageController.close();
@@ -91,8 +94,8 @@ public final class AstralActionHandler implements lk0 {
                             break;
                         case "get":
                             boolean flagOn = false;
-                            PageController getController = acAstral.pageController;
-                            String getUrl = actionModel.payload;
+                            BrowserTab getController = acAstral.pageController;
+                            String getUrl = actionModel.target;
                             // A missing flag counts as on, so only an explicit value other than
                             // "1" turns it off.
                             if ("1".equals(actionModel.flag) || actionModel.flag == null) {
@@ -102,37 +105,37 @@ public final class AstralActionHandler implements lk0 {
                             break;
                         case "billing":
                             // nothing is handled here; only the values are checked
-                            String billingPayload = actionModel.payload;
+                            String billingPayload = actionModel.target;
                             actions.getClass();
                             billingPayload.getClass();
                             break;
                         case "register":
                         case "post":
-                            PageController postController = acAstral.pageController;
-                            String postUrl = actionModel.payload;
+                            BrowserTab postController = acAstral.pageController;
+                            String postUrl = actionModel.target;
                             // Unlike "get", a missing flag here counts as off.
                             boolean equals = "1".equals(actionModel.flag);
                             postController.getClass();
                             postUrl.getClass();
-                            // Post parameters are not stored before the post is queued on the
+                            // The chains are switched off before the post is queued on the
                             // bridge.
-                            postController.setStorePostParams(false);
-                            postController.jsBridge.enqueue(new PostAction(postUrl, equals));
+                            postController.setChainEnabled(false);
+                            postController.jsBridge.dispatch(new PostAction(postUrl, equals));
                             break;
                         case "extlinkpost":
-                            actions.openExternalLinkPost(actionModel.payload, Collections.EMPTY_LIST);
+                            actions.openExternalLinkPost(actionModel.target, Collections.EMPTY_LIST);
                             break;
                         case "extlink":
                             // nothing is handled here; only the values are checked
-                            String linkPayload = actionModel.payload;
+                            String linkPayload = actionModel.target;
                             actions.getClass();
                             linkPayload.getClass();
                             break;
                         case "photo":
-                            actions.takePhoto(actionModel.payload, Collections.EMPTY_LIST, "1".equals(actionModel.flag));
+                            actions.takePhoto(actionModel.target, Collections.EMPTY_LIST, "1".equals(actionModel.flag));
                             break;
                         case "pickphoto":
-                            actions.pickPhoto(actionModel.payload, Collections.EMPTY_LIST, "1".equals(actionModel.flag));
+                            actions.pickPhoto(actionModel.target, Collections.EMPTY_LIST, "1".equals(actionModel.flag));
                             break;
                     }
                 }

@@ -3,13 +3,16 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Every kind sets the loaded bitmap's density to 160 dpi, the value of DENSITY_DEFAULT, so it
  * scales as mdpi.
  */
-public final class BitmapDensityCallback implements ImageLoadCallback {
+public final class BitmapDensityCallback implements RequestListener {
     public final int kind;
 
     public BitmapDensityCallback(int i) {
@@ -35,6 +38,17 @@ public final class BitmapDensityCallback implements ImageLoadCallback {
      * obj must be a Bitmap; any other type throws ClassCastException.
      */
     @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        accept(resource);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException exc, Object model, Target target, boolean isFirstResource) {
+        onFailure(exc);
+        return false;
+    }
+
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -61,7 +75,6 @@ public final class BitmapDensityCallback implements ImageLoadCallback {
         }
     }
 
-    @Override
     public final void onFailure(final GlideException exc) {
         // Failures are ignored for every kind.
         switch (this.kind) {

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
-import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -11,8 +9,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
@@ -58,7 +59,7 @@ public final class BrowserTab {
         if (value == null) {
             return null;
         } else {
-            return StringUtils3.replace(StringUtils3.replace(StringUtils.removeSuffix(StringUtils.removePrefix(value, "\""), "\""), "\\\\", "\\"), "\\\"", "\"");
+            return StringsKt.replace(StringsKt.replace(StringsKt.removeSuffix(StringsKt.removePrefix(value, "\""), "\""), "\\\\", "\\", false), "\\\"", "\"", false);
         }
     }
 
@@ -161,31 +162,8 @@ public final class BrowserTab {
         }
 
         settings.setCacheMode(cacheMode);
-        if (FeatureFlags.isEnabled("FORCE_DARK")) {
-            FeatureSupport support = FeatureRegistry.support;
-            if (support.isNative()) {
-                ForceDarkHelper.applyForceDark(settings);
-            } else {
-                if (!support.isCompat()) {
-                    ErrorLogger.fail("This method is not supported by the current version of the framework and the current WebView APK");
-                    throw null;
-                }
-
-                CompatSettings compatSettings;
-                try {
-                    WebSettingsBoundaryInterface boundary = (WebSettingsBoundaryInterface) ProxyInvoker.createProxy(WebSettingsBoundaryInterface.class, ((WebkitToCompatConverterBoundaryInterface) ChromiumHolder.factory.value).convertSettings(settings));
-                    compatSettings = new CompatSettings(26, boundary);
-                } catch (ClassCastException e) {
-                    if (Build.VERSION.SDK_INT != 30 || !"android.webkit.WebSettingsWrapper".equals(settings.getClass().getCanonicalName())) {
-                        throw e;
-                    }
-
-                    Log.e("WebSettingsCompat", "Error converting WebSettings to Chrome implementation. All AndroidX method calls on this WebSettings instance will be no-op calls. See https://crbug.com/388824130 for more info.", e);
-                    compatSettings = new NoopCompatSettings(26, null);
-                }
-
-                compatSettings.apply();
-            }
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_AUTO);
         }
 
         webView.requestFocus(130);
@@ -231,7 +209,7 @@ public final class BrowserTab {
         if (page != null) {
             page.source = "history";
             this.currentPage = page;
-            if (!StringUtils.isEmpty(page.key)) {
+            if (!StringsKt.isBlank(page.key)) {
                 this.scheduleInsetsUpdate();
                 PageListener listener = this.pageListener;
                 listener.invoke(page);
@@ -248,6 +226,12 @@ public final class BrowserTab {
             Compression.launch(this.coroutineScope, mainDispatcher, loadTask, 2);
             return false;
         }
+    }
+
+    /** Leaves the browser: drops the whole history and goes back past its start. */
+    public final void close() {
+        this.historyStack.clear();
+        this.navigateBack();
     }
 
     public final void loadSavedPages() {
@@ -309,7 +293,7 @@ public final class BrowserTab {
             }
 
             controller.timing = timing;
-            if (!Equality.areEqual(timing, defaultTiming)) {
+            if (!Objects.equals(timing, defaultTiming)) {
                 Timer repeatTimer = controller.repeatTimer;
                 FoldTiming current = controller.timing;
                 int delay = current.delay;
@@ -329,7 +313,7 @@ public final class BrowserTab {
             String key = page.key;
             if (key != null) {
                 handled: {
-                    if (!StringUtils.isEmpty(key)) {
+                    if (!StringsKt.isBlank(key)) {
                         boolean replace = navigation.replace;
                         if (this.pageSource != null && this.currentPage != null && replace) {
                             this.pendingPage = page;
@@ -411,7 +395,7 @@ public final class BrowserTab {
         }
 
         if (function != null) {
-            if (page == null || currentUrl == null || StringUtils.isEmpty(currentUrl) || !StringUtils.startsWith(currentUrl, function, false)) {
+            if (page == null || currentUrl == null || StringsKt.isBlank(currentUrl) || !StringsKt.startsWith(currentUrl, function, false)) {
                 return;
             }
         }

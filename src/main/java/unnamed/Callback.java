@@ -2,7 +2,12 @@ package unnamed;
 
 public interface Callback {
    /**
-    * Receives a single result object when work finishes.
+    * Receives the response when the request finishes.
     */
-   void onResult(CallbackResult result);
+   void onResponse(Response2 response);
+
+   /**
+    * Receives the error when the request fails.
+    */
+   void onFailure(java.io.IOException error);
 }

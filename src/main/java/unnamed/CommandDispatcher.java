@@ -65,7 +65,7 @@ public final class CommandDispatcher {
 
     public final String dispatchCommand(Action action) {
         try {
-            BrowserTab browserTab = this.clientHolder.host;
+            BrowserTab browserTab = this.clientHolder.tab;
             action.getClass();
             String message = "CHECK_CALLBACK: " + action;
             System.out.println(message);
@@ -87,7 +87,7 @@ public final class CommandDispatcher {
                 PageLoadCallback pageLoadCallback = this.notifier;
                 pageLoadCallback.getClass();
                 resetInfo.getClass();
-                BrowserTab tab = pageLoadCallback.host;
+                BrowserTab tab = pageLoadCallback.tab;
                 TabController controller = tab.controller;
                 controller.getClass();
                 TabListener listener = controller.listener;
@@ -96,7 +96,7 @@ public final class CommandDispatcher {
                 }
                 dx1.c("").d(SchedulerHolder.main()).a(new TabUpdateTask(controller.tab, 0));
                 if (resetInfo.clearUrl) {
-                    PageEntry entry = tab.currentEntry;
+                    PageRecord entry = tab.currentPage;
                     if (entry != null) {
                         entry.url = "";
                     }
@@ -108,18 +108,18 @@ public final class CommandDispatcher {
                 int status = p.status;
                 BrowserTab tab = (BrowserTab) this.sessionCallback.receiver;
                 tab.getClass();
-                tab.loadTracker.stop();
+                tab.backTimer.cancel();
                 tab.loading = false;
-                PageEntry pending = tab.pendingEntry;
+                PageRecord pending = tab.pendingPage;
                 if (pending != null) {
-                    PageEntry current = tab.currentEntry;
+                    PageRecord current = tab.currentPage;
                     if (current != null) {
                         current.headers = headers;
                         current.status = status;
-                        tab.entryHistory.add(current);
+                        tab.historyStack.add(current);
                     }
-                    tab.currentEntry = pending;
-                    tab.onEntryChanged.invoke(pending);
+                    tab.currentPage = pending;
+                    tab.pageListener.invoke(pending);
                 }
                 return null;
             } else if (action instanceof NavigateAction) {
@@ -249,7 +249,7 @@ public final class CommandDispatcher {
                 this.galaxyClient.setTheme(((SetThemeAction) action).theme);
                 return null;
             } else if (action instanceof ResetLoadAction) {
-                LoadController loadController = this.notifier.host.foldController;
+                FoldController loadController = this.notifier.tab.foldController;
                 if (loadController != null) {
                     loadController.reset();
                 }

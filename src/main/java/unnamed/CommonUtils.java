@@ -16,7 +16,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import androidx.fragment.app.Fragment;
-import kotlinx.coroutines.DispatchException;
 
 /**
  * Static checks and helpers shared across the app. Most check* methods hand failures to Logger3,
@@ -35,6 +34,11 @@ public abstract class CommonUtils {
      * size is looked at. A negative size throws IllegalArgumentException instead of returning a
      * message.
      */
+    // Converts dp to whole pixels for the context's screen density.
+    public static int dpToPx(android.content.Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static String formatIndexMessage(int index, String str, int size) {
         if (index < 0) {
             return lenientFormat("%s (%s) must not be negative", str, index);
@@ -299,12 +303,12 @@ public abstract class CommonUtils {
             }
             SessionRepository sessionRepository = sharedSessionRepository;
             if (sessionRepository == null) {
-                ObjectUtils.reportMissing("sharedSessionRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedSessionRepository");
                 throw null;
             }
             if (sessionRepository.initialized) {
                 if (sessionRepository == null) {
-                    ObjectUtils.reportMissing("sharedSessionRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedSessionRepository");
                     throw null;
                 }
                 sessionRepository.clearSession();
@@ -397,20 +401,20 @@ public abstract class CommonUtils {
             try {
                 Job job = (Job) dispatchedContinuation.continuation.getContext().create(RequestBodies.key);
                 if (job != null && !job.isCancelled()) {
-                    dispatchedContinuation.resumeWith(Action.failure(job.getException()));
+                    dispatchedContinuation.resumeWith(kotlin.ResultKt.createFailure(job.getException()));
                 } else {
                     Object value = dispatchedContinuation.value;
                     Operation localCopy = dispatchedContinuation.continuation.getContext();
                     // Thread context is installed before resuming and restored in the finally.
                     // Restoring is skipped only when the thread-context coroutine's
                     // clearThreadContext returns false.
-                    Object updateState = CoroutineUtils.updateThreadContext(localCopy, value);
-                    ThreadContextCoroutine threadContextCoroutine = updateState != CoroutineUtils.undefinedMarker ? TimeoutUtil.createThreadContext(dispatchedContinuation.continuation, localCopy, updateState) : null;
+                    Object updateState = CommonUtils.updateThreadContext(localCopy, value);
+                    ThreadContextCoroutine threadContextCoroutine = updateState != CommonUtils.undefinedMarker ? TimeoutUtil.createThreadContext(dispatchedContinuation.continuation, localCopy, updateState) : null;
                     try {
                         dispatchedContinuation.continuation.resumeWith(result);
                     } finally {
-                        if (threadContextCoroutine == null || threadContextCoroutine.clearThreadContext()) {
-                            CoroutineUtils.restoreThreadContext(localCopy, updateState);
+                        if (threadContextCoroutine == null || threadContextCoroutine.clearAndCheckChanged()) {
+                            CommonUtils.restoreThreadContext(localCopy, updateState);
                         }
                     }
                 }
@@ -427,6 +431,15 @@ public abstract class CommonUtils {
         } else {
             continuation.resumeWith(result);
         }
+    }
+
+    // No element of the app's contexts keeps thread-local state, so nothing is installed and the
+    // marker tells the caller there is nothing to restore.
+    public static Object updateThreadContext(Operation context, Object countOrElement) {
+        return undefinedMarker;
+    }
+
+    public static void restoreThreadContext(Operation context, Object oldState) {
     }
 
     public static final void dispatchRunnable(CoroutineDispatcher coroutineDispatcher, Operation operation, Runnable runnable) {

@@ -10,11 +10,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 
-public class ConfirmDialogFragment extends BaseFragment
+public class ConfirmDialogFragment extends DialogFragment
 {
     public String cancelText;
     public int requestId;
@@ -39,7 +40,7 @@ public class ConfirmDialogFragment extends BaseFragment
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             String title = args.getString("arg_title");
             this.title = title;
@@ -52,7 +53,7 @@ public class ConfirmDialogFragment extends BaseFragment
             this.okText = text;
             this.requestId = args.getInt("arg_id");
         }
-        setStyle(2131951926);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 2131951926);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class ConfirmDialogFragment extends BaseFragment
     public final void onDismiss(DialogInterface dialog)
     {
         super.onDismiss(dialog);
-        if (this.targetFragment == null) {
+        if (getTargetFragment() == null) {
             FragmentActivity activity = this.getActivity();
             if (activity instanceof AcGalaxyPlanet) {
                 ((AcGalaxyPlanet) activity).handleDialogAction("showStackMsg");

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface CoroutineHolder
 {
-    CoroutineScope getScope();
+    RequestContext getScope();
     
     AppInfo getJob();
 }

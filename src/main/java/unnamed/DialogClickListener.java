@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 
 public final class DialogClickListener implements View.OnClickListener {
@@ -28,16 +29,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             } // end case 0
             case 1: {
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 break;
             } // end case 1
             default: {
                 if (dialog.handler != null) {
-                    EditText editText = (EditText) dialog.rootView.findViewById(R.id.dialog_input);
+                    EditText editText = (EditText) dialog.rootView.findViewById(R.id.dialogInput);
                     String inputValue = editText.getText().toString();
                     dialog.handler.onTextEntered(inputValue);
                 }
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 break;
             } // end default
         } // end switch

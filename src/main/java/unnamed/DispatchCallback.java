@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
@@ -41,16 +43,16 @@ import ru.rustore.sdk.pay.model.PreferredPurchaseType;
 import ru.rustore.sdk.pay.model.ProductId;
 import ru.rustore.sdk.pay.model.ProductPurchaseParams;
 import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult;
-import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult$Available;
-import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult$Unavailable;
-import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePayClientNotCreated;
-import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePaymentCommonException;
+import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult.Available;
+import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult.Unavailable;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
+import ru.rustore.sdk.pay.model.RuStorePaymentException.RuStorePaymentCommonException;
 import ru.rustore.sdk.pay.model.SdkTheme;
 import ru.rustore.sdk.pay.model.Url;
 import ru.rustore.sdk.review.model.ReviewInfo;
 
 // One class for many small callbacks; tag selects which body runs.
-public final class DispatchCallback implements AsyncSource, InsetsPaddingCallback, TaskContinuation, CancelListener, TaskCompleteListener, SuccessListener, ProviderCallback, InsetsListener, ValueTransform, DeferredCall, ValueProvider {
+public final class DispatchCallback implements AsyncSource, PaddingListener, TaskContinuation, CancelListener, TaskCompleteListener, SuccessListener, ProviderCallback, OnApplyWindowInsetsListener, ValueTransform, DeferredCall, ValueProvider {
     /**
      * Selects which callback body runs. Each body casts first and second to the types it expects,
      * so the tag and the argument types must match.
@@ -76,7 +78,7 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
     }
 
     /**
-     * The tag is always 8, which routes dispatchApplyWindowInsets to PlanetPresenter.applyInsets.
+     * The tag is always 8, which routes onApplyWindowInsets(View, WindowInsetsCompat) to PlanetPresenter.applyInsets.
      * The rect argument is not stored.
      */
     public DispatchCallback(PlanetPresenter presenter, Rect padding, Rect rect) {
@@ -86,10 +88,10 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
     }
 
     @Override
-    public InsetsHolder onApplyWindowInsets(View view, InsetsHolder insets, Rect rect) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, Rect rect) {
         SelectionSheet sheet = (SelectionSheet) this.first;
         RecyclerView recyclerView = (RecyclerView) this.second;
-        InsetsImpl impl = insets.impl;
+        WindowInsetsCompat impl = insets;
         boolean imeVisible = impl.isVisible(8);
         int left = rect.left;
         if (imeVisible) {
@@ -99,7 +101,7 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
             // position means there is nothing to keep in view.
             if (sheet.adapter.getSelectedPosition() >= 0) {
                 sheet.behavior.setState(3);
-                recyclerView.h0(sheet.adapter.getSelectedPosition());
+                recyclerView.scrollToPosition(sheet.adapter.getSelectedPosition());
             }
             return insets;
         }
@@ -108,7 +110,7 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
     }
 
     @Override
-    public InsetsHolder dispatchApplyWindowInsets(View view, InsetsHolder insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int tag = this.tag;
         Object second = this.second;
         Object first = this.first;
@@ -116,7 +118,7 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
             case 6:
                 return ((InsetsPaddingHelper) first).applyPadding(view, insets, (Rect) second);
             case 7:
-                return ((InsetsPaddingCallback) first).onApplyWindowInsets(view, insets, (Rect) second);
+                return ((PaddingListener) first).onApplyWindowInsets(view, insets, (Rect) second);
             case 8:
                 return ((PlanetPresenter) first).applyInsets(view, insets, (Rect) second);
             case 9:
@@ -125,14 +127,14 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
                     Rect rect = (Rect) second;
                     // getClass() is called only for its NullPointerException on a null view.
                     view.getClass();
-                    return (InsetsHolder) adapter.adaptInsets(view, insets, rect);
+                    return (WindowInsetsCompat) adapter.adaptInsets(view, insets, rect);
                 }
             default:
                 {
                     InsetsAdapter adapter = (InsetsAdapter) first;
                     Rect rect = (Rect) second;
                     view.getClass();
-                    return (InsetsHolder) adapter.adaptInsets(view, insets, rect);
+                    return (WindowInsetsCompat) adapter.adaptInsets(view, insets, rect);
                 }
         }
     }
@@ -353,14 +355,14 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
                         String productCode = (String) this.second;
                         PurchaseAvailabilityResult result = (PurchaseAvailabilityResult) o;
                         String baseUrl = AcGalaxyPlanet.imageBaseUrl;
-                        if (result instanceof PurchaseAvailabilityResult$Available) {
+                        if (result instanceof PurchaseAvailabilityResult.Available) {
                             List productIds = Arrays.asList(new ProductId[]{new ProductId(productCode)});
                             ServiceLocator locator = ServiceLocator.instance;
                             // The pay client must be initialised before use; without it this
                             // throws instead of returning a result.
                             if (locator == null) {
-                                throw new RuStorePaymentException$RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it",
-                                        null, 2, null);
+                                throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it",
+                                        null);
                             }
                             ProductInteractor productInteractor = (ProductInteractor) ((PayComponents) locator.components.getValue()).productInteractor.getValue();
                             productInteractor.getClass();
@@ -399,8 +401,8 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
                             ProductPurchaseParams params = new ProductPurchaseParams(productId, null, null, payload, appUserId, null);
                             ServiceLocator purchaseLocator = ServiceLocator.instance;
                             if (purchaseLocator == null) {
-                                throw new RuStorePaymentException$RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it",
-                                        null, 2, null);
+                                throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it",
+                                        null);
                             }
                             PurchaseInteractor purchaseInteractor = (PurchaseInteractor) ((PayComponents) purchaseLocator.components.getValue()).purchaseInteractor.getValue();
                             PreferredPurchaseType type = PreferredPurchaseType.ONE_STEP;
@@ -421,8 +423,8 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
                             // screen is started.
                             if (!SchemeValidator.INSTANCE.isValid(scheme)) {
                                 purchaseResult = new PendingResult();
-                                RuStorePaymentException$RuStorePaymentCommonException error = new RuStorePaymentException$RuStorePaymentCommonException("Invalid deeplink scheme. Scheme must contain only ASCII letters, digits, '+', '-', '.' and start with a letter",
-                                        null, 2, null);
+                                RuStorePaymentException.RuStorePaymentCommonException error = new RuStorePaymentException.RuStorePaymentCommonException("Invalid deeplink scheme. Scheme must contain only ASCII letters, digits, '+', '-', '.' and start with a letter",
+                                        null);
                                 synchronized (purchaseResult) {
                                     // Only the first outcome is kept. The listeners run only when
                                     // this call is the one that settles the result.
@@ -518,8 +520,8 @@ public final class DispatchCallback implements AsyncSource, InsetsPaddingCallbac
                             // sees the immediate scheme failure.
                             purchaseResult.addListeners(new PlanetCallback(activity, 9), null);
                             purchaseResult.addListeners(null, new SharedCallbacks(14));
-                        } else if (result instanceof PurchaseAvailabilityResult$Unavailable) {
-                            activity.showRuStoreError(((PurchaseAvailabilityResult$Unavailable) result).component1());
+                        } else if (result instanceof PurchaseAvailabilityResult.Unavailable) {
+                            activity.showRuStoreError(((PurchaseAvailabilityResult.Unavailable) result).component1());
                         }
                         return;
                     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
@@ -19,7 +20,7 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
  * Text input dialog built from its arguments: optional initial text, title, maximum length and a
  * dismiss tag.
  */
-public class InputDialogFragment extends BaseFragment {
+public class InputDialogFragment extends DialogFragment {
     public EditText inputField;
     public String dismissTag;
     public Activity hostActivity;
@@ -29,16 +30,14 @@ public class InputDialogFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setDialogStyle(2131951926);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 2131951926);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as done; the base class expects this in place of the super
-        // call.
-        this.called = true;
+        super.onAttach(activity);
         this.hostActivity = activity;
-        final BaseBundle args = this.arguments;
+        final BaseBundle args = getArguments();
         if (args != null) {
             this.dismissTag = args.getString("ondismiss");
         }
@@ -47,7 +46,7 @@ public class InputDialogFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(2131558491, null);
-        final BaseBundle args = this.arguments;
+        final BaseBundle args = getArguments();
         this.inputField = (EditText) this.rootView.findViewById(2131362084);
         if (args != null) {
             if (args.containsKey("inputtext")) {
@@ -82,7 +81,7 @@ public class InputDialogFragment extends BaseFragment {
         super.onDismiss(dialogInterface);
         // The dismiss tag is forwarded to the planet activity only when this is a top-level
         // fragment.
-        if (dismissTag != null && this.parentFragment == null) {
+        if (dismissTag != null && getParentFragment() == null) {
             final FragmentActivity activity = getActivity();
             if (activity instanceof AcGalaxyPlanet) {
                 ((AcGalaxyPlanet) activity).handleDialogAction(this.dismissTag);

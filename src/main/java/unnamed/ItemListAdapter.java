@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import java.util.LinkedList;
 
+import ru.quarodex.andgalaxy.R;
+
 /**
  * List adapter for chat rows, choosing one of five row layouts per item and colouring each row
  * from the current ColorTheme and darkMode.

@@ -191,7 +191,7 @@ else elements
         // action string matches "" and repeats the last request.
         val action = first?.lowercase(Locale.ROOT)
         return when(action) {
-            "exit" -> ExitAction
+            "exit" -> ExitAction.INSTANCE
             "quit" -> QuitAction
             "recover" -> RecoverAction
             "sms" -> {
@@ -433,7 +433,7 @@ else elements
                 // becomes the fallback rather than failing the confirm.
                 ConfirmAction(createAction(confirmaction), text, buttontextaccept, buttontextdecline)
             }
-            "back" -> BackAction
+            "back" -> BackAction.INSTANCE
             "rateapp" -> RateAppAction
             "rateapp2" -> RateApp2Action
             "extlink" -> {

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
+import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 

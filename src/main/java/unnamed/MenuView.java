@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
 import ru.quarodex.andgalaxy.views.planetview.PlanetView;
-import ru.rustore.sdk.metrics.MetricsException$MetricsDbError;
+import ru.rustore.sdk.metrics.MetricsException;
 import ru.rustore.sdk.pay.model.PackageName;
 
 /**
@@ -393,7 +393,7 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
             } catch (Throwable e) {
                 // Database errors are wrapped in MetricsDbError. The outer catch rethrows
                 // everything unchanged and unchecked.
-                throw new MetricsException$MetricsDbError("Interaction with database failed", e);
+                throw new MetricsException.MetricsDbError("Interaction with database failed", e);
             } finally {
                 ((SQLiteDatabase) database.getValue()).endTransaction();
             }

@@ -192,7 +192,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
                if (firstException == null) {
                   firstException = e;
                } else {
-                  CollectionUtils.addSuppressed(firstException, e);
+                  kotlin.ExceptionsKt.addSuppressed(firstException, e);
                }
 
                // Gives up only when the planner has no other route left; otherwise the loop keeps
@@ -390,7 +390,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
                String value = pair.value;
                value.getClass();
                int marker = HttpBody.marker;
-               byte[] bytes = value.getBytes(Charsets.defaultCharset);
+               byte[] bytes = value.getBytes(kotlin.text.Charsets.UTF_8);
                bytes.getClass();
                int length = bytes.length;
                ByteChecks.checkOffsetAndCount(bytes.length, 0L, length);
@@ -401,7 +401,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
             // Any param that is neither a pair nor an image aborts the whole request without
             // sending.
             if (!(param instanceof ImageParam)) {
-               BranchErrors.raise();
+               FatalErrors.noWhenBranchMatched();
                return;
             }
 
@@ -427,14 +427,14 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
          ContentTypeParser parser = ContentType.parser;
          ContentType multipart = TaskLogger.parse("multipart/form-data");
          if (!multipart.type.equals("multipart")) {
-            ArgumentErrors.raise("multipart != ", multipart);
+            Logger3.warn("multipart != " + multipart);
             return;
          }
 
          // Multipart needs at least one part; with only images counted in pass one this cannot be
          // empty, but the check guards it.
          if (parts.isEmpty()) {
-            StateErrors.raise("Multipart body must have at least one part.");
+            Logger3.logStateError("Multipart body must have at least one part.");
             return;
          }
 

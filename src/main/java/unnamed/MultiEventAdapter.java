@@ -215,7 +215,7 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
             // A concrete or empty state is always replaced. A pending subscription is replaced
             // only by a counter with a strictly higher count, so with an equal count the current
             // one is kept.
-            if ((next instanceof ConcreteState) || ObjectUtils.areEqual(next, EmptyState.EMPTY)) {
+            if ((next instanceof ConcreteState) || kotlin.jvm.internal.Intrinsics.areEqual(next, EmptyState.EMPTY)) {
                 next = baseCounter;
             } else if (next instanceof PendingSubscription) {
                 if (baseCounter.count > currentCounter.count) {
@@ -229,7 +229,7 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
             }
             // Nulls are mapped to the shared placeholder before the compare-and-set, so the CAS
             // compares the same sentinel the state uses for null.
-            ParcelStringWriter parcelStringWriter = NullSentinels.PLACEHOLDER;
+            kotlinx.coroutines.internal.Symbol parcelStringWriter = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
             if (current == null) {
                 current = parcelStringWriter;
             }
@@ -400,7 +400,7 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = ViewRegistry.views;
+                    WeakHashMap weakHashMap = ViewRegistry.VIEWS;
                     if (childAt.getFitsSystemWindows()) {
                         // Children that fit system windows but have no behavior are skipped. The
                         // loop stops once the insets are consumed.

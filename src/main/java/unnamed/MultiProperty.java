@@ -209,7 +209,7 @@ public final class MultiProperty extends Property {
                 // Mode 10 accepts any Number, not only Float.
                 float floatValue4 = ((Number) obj2).floatValue();
                 sdkPaySwitchView.getClass();
-                sdkPaySwitchView.c(floatValue4);
+                sdkPaySwitchView.setProgress(floatValue4);
                 return;
             case 11:
                 SwitchCompat switchCompat = (SwitchCompat) obj;
@@ -262,7 +262,7 @@ public final class MultiProperty extends Property {
             case 10:
                 SdkPaySwitchView sdkPaySwitchView = (SdkPaySwitchView) obj;
                 sdkPaySwitchView.getClass();
-                return Float.valueOf(sdkPaySwitchView.x);
+                return Float.valueOf(sdkPaySwitchView.progress);
             case 11:
                 return Float.valueOf(((SwitchCompat) obj).z);
             case 12:

@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
-import ru.quarodex.andgalaxy.util.JSONBuilder;
+import ru.quarodex.andgalaxy.util.JSONBuilder$ObjectDefException;
 
 /**
  * Static helpers for restoring saved state, converting object definitions to and from JSON,
@@ -100,7 +100,7 @@ public abstract class NullSentinels
 	/**
 	 * An empty array gives an empty list. One element that is not an int fails the whole list.
 	 */
-	public static ArrayList parseIntList(JSONArray intArray) throws JSONBuilder.ObjectDefException
+	public static ArrayList parseIntList(JSONArray intArray) throws JSONBuilder$ObjectDefException
 	{
 		ArrayList list = new ArrayList();
 		try
@@ -112,7 +112,7 @@ public abstract class NullSentinels
 		catch(JSONException jsone)
 		{
 			jsone.printStackTrace();
-			throw new JSONBuilder.ObjectDefException("Проблема формата: ArrayList");
+			throw new JSONBuilder$ObjectDefException("Проблема формата: ArrayList");
 		}
 	}
 	
@@ -120,7 +120,7 @@ public abstract class NullSentinels
 	 * Every field is required except "param". Without it, tags keep their constructed value. Any
 	 * failure throws and the partly filled item is discarded.
 	 */
-	public static MenuAddonItem parseMenuItem(JSONObject item) throws JSONBuilder.ObjectDefException
+	public static MenuAddonItem parseMenuItem(JSONObject item) throws JSONBuilder$ObjectDefException
 	{
 		MenuAddonItem element;
 		try
@@ -146,7 +146,7 @@ public abstract class NullSentinels
 		catch(JSONException jsone)
 		{
 			jsone.printStackTrace();
-			throw new JSONBuilder.ObjectDefException("Проблема формата: MenuItem");
+			throw new JSONBuilder$ObjectDefException("Проблема формата: MenuItem");
 		}
 		return element;
 	}
@@ -155,7 +155,7 @@ public abstract class NullSentinels
 	 * The whole definition is parsed or nothing is returned. Any missing key, or a nested parse
 	 * failure, ends in ObjectDefException.
 	 */
-	public static ChatRoom parseObjectDef(String objdef) throws JSONBuilder.ObjectDefException
+	public static ChatRoom parseObjectDef(String objdef) throws JSONBuilder$ObjectDefException
 	{
 		try
 		{
@@ -216,14 +216,14 @@ public abstract class NullSentinels
 		catch(JSONException jsone)
 		{
 			jsone.printStackTrace();
-			throw new JSONBuilder.ObjectDefException("Проблема формата: ObjectDef");
+			throw new JSONBuilder$ObjectDefException("Проблема формата: ObjectDef");
 		}
 	}
 	
 	/**
 	 * Each cell keeps only key and x.
 	 */
-	public static PlanetItem parseObjectState(JSONObject json) throws JSONBuilder.ObjectDefException
+	public static PlanetItem parseObjectState(JSONObject json) throws JSONBuilder$ObjectDefException
 	{
 		try
 		{
@@ -243,7 +243,7 @@ public abstract class NullSentinels
 		}
 		catch(JSONException jsone)
 		{
-			throw new JSONBuilder.ObjectDefException("Проблема формата: ObjectState");
+			throw new JSONBuilder$ObjectDefException("Проблема формата: ObjectState");
 		}
 	}
 	
@@ -251,7 +251,7 @@ public abstract class NullSentinels
 	 * Per-cell field errors report ObjectState. A non-object element falls to the outer catch and
 	 * reports ArrayList.
 	 */
-	public static ArrayList parseObjectStates(JSONArray array) throws JSONBuilder.ObjectDefException
+	public static ArrayList parseObjectStates(JSONArray array) throws JSONBuilder$ObjectDefException
 	{
 		ArrayList array2 = new ArrayList();
 		try
@@ -269,7 +269,7 @@ public abstract class NullSentinels
 				}
 				catch(JSONException jsone)
 				{
-					throw new JSONBuilder.ObjectDefException("Проблема формата: ObjectState");
+					throw new JSONBuilder$ObjectDefException("Проблема формата: ObjectState");
 				}
 				array2.add(cell);
 			}
@@ -278,7 +278,7 @@ public abstract class NullSentinels
 		catch(JSONException jsone)
 		{
 			jsone.printStackTrace();
-			throw new JSONBuilder.ObjectDefException("Проблема формата: ArrayList");
+			throw new JSONBuilder$ObjectDefException("Проблема формата: ArrayList");
 		}
 	}
 	

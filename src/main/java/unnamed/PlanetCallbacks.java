@@ -32,14 +32,14 @@ public final class PlanetCallbacks implements InsetsListener, TaskListener, Task
         Reader2 reader2 = this.planet.layoutState;
         float top = systemInsets.top;
         AcGalaxyPlanet acGalaxyPlanet = this.planet;
-        float density = acGalaxyPlanet.density;
+        float density = acGalaxyPlanet.screenDensity;
         boolean insetsChanged = reader2.applySafeInsets((int) (top / density), (int) (systemInsets.left / density), (int) (systemInsets.bottom / density), (int) (systemInsets.right / density));
         boolean imeVisible = impl.isVisible(8);
         InsetValues imeInsets = impl.getInsets(8);
         if (imeVisible) {
             // The keyboard inset is measured against the screen height while the keyboard is
             // visible and reset when it is not.
-            keyboardChanged = reader2.applyKeyboardInset(AppContext.get().screenHeight, (int) (imeInsets.bottom / acGalaxyPlanet.density));
+            keyboardChanged = reader2.applyKeyboardInset(AppContext.get().screenHeight, (int) (imeInsets.bottom / acGalaxyPlanet.screenDensity));
         }
         else {
             keyboardChanged = reader2.resetKeyboardInset();
@@ -50,8 +50,8 @@ public final class PlanetCallbacks implements InsetsListener, TaskListener, Task
         if (!insetsChanged && !keyboardChanged) {
             return insets;
         }
-        float scale = acGalaxyPlanet.density;
-        acGalaxyPlanet.pageController.setSystemInsets((int) (systemInsets.top / scale), (int) (systemInsets.left / scale), (int) (systemInsets.bottom / scale), (int) (systemInsets.right / scale));
+        float scale = acGalaxyPlanet.screenDensity;
+        acGalaxyPlanet.browser.setSystemInsets((int) (systemInsets.top / scale), (int) (systemInsets.left / scale), (int) (systemInsets.bottom / scale), (int) (systemInsets.right / scale));
         return insets;
     }
 
@@ -61,13 +61,13 @@ public final class PlanetCallbacks implements InsetsListener, TaskListener, Task
         switch (this.kind) {
             case 6: {
                 AcGalaxyPlanet acGalaxyPlanet = this.planet;
-                acGalaxyPlanet.showRuStoreError(error);
+                acGalaxyPlanet.showPaymentError(error);
                 return;
             }
             default: {
                 AcGalaxyPlanet acGalaxyPlanet2 = this.planet;
                 String tag = AcGalaxyPlanet.TAG;
-                acGalaxyPlanet2.reportRuStoreError(error);
+                acGalaxyPlanet2.reportPaymentStatus(error);
                 return;
             }
         }
@@ -83,13 +83,13 @@ public final class PlanetCallbacks implements InsetsListener, TaskListener, Task
             case 8: {
                 ReviewInfo reviewInfo = (ReviewInfo) obj;
                 String tag = AcGalaxyPlanet.TAG;
-                acGalaxyPlanet.reportRuStoreError(null);
+                acGalaxyPlanet.reportPaymentStatus(null);
                 return;
             }
             default: {
                 ProductPurchaseResult productPurchaseResult = (ProductPurchaseResult) obj;
                 String tag = AcGalaxyPlanet.TAG;
-                acGalaxyPlanet.showMessageDialog(acGalaxyPlanet.getString(R.string.thank_you_for_purchase), null);
+                acGalaxyPlanet.showMessage(acGalaxyPlanet.getString(R.string.thank_you_for_purchase), null);
                 return;
             }
         }

@@ -39,7 +39,7 @@ import ru.quarodex.andgalaxy.views.planetview.PlanetView;
  * events come back to handleMessage on the fragment's own handler, so every table here is changed
  * only from the thread that handler belongs to.
  */
-public class PlanetFragment extends androidx.fragment.app.b implements Handler.Callback {
+public class PlanetFragment extends androidx.fragment.app.Fragment implements Handler.Callback {
     public static final int DEFAULT_SELECTED = 0;
 
     static {
@@ -59,15 +59,15 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
     public int selectedObjectType = -1;
     public int selectedId;
     public ItemValue requestQueue;
-    public SelectionListener planetListener, secondaryListener;
+    public PlanetChatPanel selectionListener, colorListener;
     public PlanetView planetView;
     public PlanetData planetData;
     public PlanetRenderer galaxyHelper;
-    public final SparseArray<MapObject> objectsById = new SparseArray<>();
-    public final SparseArray<LocationLayout> typesById = new SparseArray<>();
+    public final SparseArray<GameObject> objectsById = new SparseArray<>();
+    public final SparseArray<StateSet> typesById = new SparseArray<>();
     public final SparseArray<Layer> cardsById = new SparseArray<>();
-    public final SparseArray<ObjectViewInfo> planetInfoById = new SparseArray<>();
-    public final SparseArray<LocationInfo> planetsById = new SparseArray<>();
+    public final SparseArray<BadgeConfig> planetInfoById = new SparseArray<>();
+    public final SparseArray<ChatRoom> planetsById = new SparseArray<>();
     public final SparseArray<List<CardCallback>> pendingCallbacks = new SparseArray<>();
 
     public PlanetFragment() {
@@ -75,9 +75,9 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
     }
 
     @Override
-    public final void t() {
-        C = true;
-        Activity context = f();
+    public final void onStart() {
+        super.onStart();
+        Activity context = getActivity();
         if (context != null) {
             requestQueue = ((GalaxyApplication) context.getApplication()).getRequestQueue();
             planetData = ((AcGalaxyPlanet) context).planetData;
@@ -85,8 +85,8 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
     }
 
     @Override
-    public final void x(Context context) {
-        super.x(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         String[] folders = {"hb", "aura"};
         AssetManager assetManager = context.getAssets();
         ArrayList<String> images = new ArrayList<>();
@@ -117,30 +117,30 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
         }
         // The list of bundled images is static and shared by every ImageItem. Each attach rebuilds
         // it.
-        ImageItem.bundledImages = images.toArray(new String[0]);
+        ImageItem.assetPaths = images.toArray(new String[0]);
         try {
             Bitmap planetStub = BitmapFactory.decodeStream(context.getAssets().open("hb/default_body.webp"));
-            ObjectView.defaultBody = new ImageLayer();
-            ObjectView.defaultBody.setBitmap(planetStub, 0, 0, 33);
+            RankBadge.baseLayer = new ImageLayer();
+            RankBadge.baseLayer.setBitmap(planetStub, 0, 0, 33);
             Bitmap stars = BitmapFactory.decodeStream(context.getAssets().open("planet_stars.webp"));
-            PlanetView.starsImage = new ImageItem(stars, 0, -6, 20);
+            PlanetView.sharedBackground = new ImageItem(stars, 0, -6, 20);
             Bitmap flyBg = BitmapFactory.decodeStream(context.getAssets().open("shit.webp"));
-            ObjectView.dirtImage = new ImageItem(flyBg, 0, 0, 33);
+            RankBadge.fallbackImage = new ImageItem(flyBg, 0, 0, 33);
             Bitmap[] flies = new Bitmap[2];
             for (int i = 1; i < 3; i++) {
                 flies[i - 1] = BitmapFactory.decodeStream(context.getAssets().open("fly" + i + ".png"));
             }
-            ObjectView.setFlyFrames(flies);
+            RankBadge.startBurstAnimation(flies);
             Bitmap drawable1 = BitmapFactory.decodeStream(context.getAssets().open("typing_bubble.webp"));
             Bitmap drawable2 = BitmapFactory.decodeStream(context.getAssets().open("typing_dot.webp"));
-            ObjectView.typingBubble = new ImageItem(drawable1, 20, 120, 0);
-            ObjectView.typingBubble.width = 39;
-            ObjectView.typingBubble.height = 24;
-            ObjectView.typingBubble.update();
-            ObjectView.typingDot = new ImageItem(drawable2, 33, 109, 3);
-            ObjectView.typingDot.width = 6;
-            ObjectView.typingDot.height = 6;
-            ObjectView.typingDot.update();
+            RankBadge.backgroundImage = new ImageItem(drawable1, 20, 120, 0);
+            RankBadge.backgroundImage.overrideWidth = 39;
+            RankBadge.backgroundImage.overrideHeight = 24;
+            RankBadge.backgroundImage.updateBounds();
+            RankBadge.sparkleImage = new ImageItem(drawable2, 33, 109, 3);
+            RankBadge.sparkleImage.overrideWidth = 6;
+            RankBadge.sparkleImage.overrideHeight = 6;
+            RankBadge.sparkleImage.updateBounds();
         }
         catch (IOException e) {
             // missing decorations are not drawn
@@ -149,80 +149,80 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558492, null);
         this.planetView = (PlanetView) view.findViewById(2131362446);
         // The view posts its draw events to this fragment's handler, which handles them in
         // handleMessage.
         planetView.drawHandler = handler;
-        planetView.rendererTask = new PlanetRendererTask(this);
+        planetView.renderTask = new RenderTask(this);
         if (gradientColors != null) {
             planetView.setGradient(gradientColors, gradientPositions, gradientMode);
         }
         if (savedInstanceState != null) {
-            // -1 means nothing was saved. It differs from 0, the value G writes when nothing is
+            // -1 means nothing was saved. It differs from 0, the value onSaveInstanceState writes when nothing is
             // selected.
             selectedObjectId = savedInstanceState.getInt("savedSelected", -1);
             selectedObjectType = savedInstanceState.getInt("savedSelectedType", -1);
-            galaxyHelper = ((AcGalaxyPlanet) f()).planetRenderer;
+            galaxyHelper = ((AcGalaxyPlanet) getActivity()).planetRenderer;
         }
-        planetView.selectionListener = planetListener;
-        planetView.secondaryListener = secondaryListener;
-        // planetListener must be set before the view is created; it is used here without a null
+        planetView.chatPanel = selectionListener;
+        planetView.secondaryListener = colorListener;
+        // selectionListener must be set before the view is created; it is used here without a null
         // check.
-        planetListener.attach(this);
+        selectionListener.attachPlanetFragment(this);
         return view;
     }
 
     @Override
-    public final void F() {
-        C = true;
-        planetListener.attach(this);
+    public final void onResume() {
+        super.onResume();
+        selectionListener.attachPlanetFragment(this);
         planetView.ready = true;
-        planetView.startDrawing();
+        planetView.updateAnimations();
         // Cached effects are restarted when the fragment resumes.
         SparseArray effects = (SparseArray) this.viewCache.effects;
         for (int i = 0; i < effects.size(); i++) {
             ((AnimationCallback) effects.valueAt(i)).restart();
         }
-        // The selection is restored only when E recorded a selected object. E writes 0 when
+        // The selection is restored only when onPause recorded a selected object. onPause writes 0 when
         // nothing is selected.
         if (selectedObjectId != 0) {
-            planetListener.onSelected(selectedObjectId, selectedObjectType);
+            selectionListener.showPlanetInfo(selectedObjectId, selectedObjectType);
         }
-        planetView.redraw();
+        planetView.invalidate();
     }
 
     @Override
-    public final void E() {
-        C = true;
+    public final void onPause() {
+        super.onPause();
         planetView.ready = false;
-        Handler handler = this.planetView.messageHandler;
+        Handler handler = this.planetView.tickHandler;
         // The pending message with this code is removed so no draw step runs while the view is not
         // ready.
         if (handler.hasMessages(707040)) {
             handler.removeMessages(707040);
         }
-        PlanetObject planet = planetView.selectedPlanet;
-        // 0 stands for no selection, and F checks for that same value.
+        BaseOverlay planet = planetView.selectedPlanet;
+        // 0 stands for no selection, and onResume checks for that same value.
         selectedObjectId = planet == null ? 0 : planet.id;
         selectedObjectType = planet == null ? 0 : planet.getType();
     }
 
     @Override
-    public final void G(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         if (planetView != null) {
-            PlanetObject planet = planetView.selectedPlanet;
+            BaseOverlay planet = planetView.selectedPlanet;
             outState.putInt("savedSelected", planet == null ? 0 : planet.id);
             outState.putInt("savedSelectedType", planet == null ? 0 : planet.getType());
         }
     }
 
-    public final void addSingleObject(MapObject object, LocationInfo info) {
+    public final void addSingleObject(GameObject object, ChatRoom info) {
         objectsById.put(object.id, object);
         planetsById.put(info.id, info);
         if (planetView != null) {
-            PlanetItem planet = new PlanetItem(object);
+            StateLayer planet = new StateLayer(object);
             planet.applyDensity(planetView.density);
             // The planets list is locked, so readers that lock the same list never see it
             // half-filled or mid-selection.
@@ -238,16 +238,16 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
         }
     }
 
-    public final void addObjects(ArrayList<MapObject> newObjects, ArrayList<LocationInfo> info) {
-        final HashSet<PlanetItem> planets = new HashSet<PlanetItem>();
-        for (MapObject object : newObjects) {
+    public final void addObjects(ArrayList<GameObject> newObjects, ArrayList<ChatRoom> info) {
+        final HashSet<StateLayer> planets = new HashSet<StateLayer>();
+        for (GameObject object : newObjects) {
             objectsById.put(object.id, object);
-            PlanetItem planet = new PlanetItem(object);
+            StateLayer planet = new StateLayer(object);
             planets.add(planet);
         }
 
         synchronized (planetView.planets) {
-            for (PlanetItem planet : planets) {
+            for (StateLayer planet : planets) {
                 if (planetView.pendingPlanets.indexOfKey(planet.id) < 0) {
                     planetView.planets.add(planet);
                     planet.applyDensity(planetView.density);
@@ -256,7 +256,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
             }
             planetView.updateSelection();
         }
-        for (final LocationInfo i : info) {
+        for (final ChatRoom i : info) {
             planetsById.put(i.id, i);
         }
         // Type 2 marks a map object, so the saved selection is applied only when it was one.
@@ -265,16 +265,16 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
         }
     }
 
-    public final void addObjectViews(ArrayList<ObjectViewInfo> objectViews) {
-        HashSet<ObjectView> newItems = new HashSet<>();
-        for (ObjectViewInfo view : objectViews) {
-            ObjectView planet = new ObjectView(view);
+    public final void addObjectViews(ArrayList<BadgeConfig> objectViews) {
+        HashSet<RankBadge> newItems = new HashSet<>();
+        for (BadgeConfig view : objectViews) {
+            RankBadge planet = new RankBadge(view);
             planetInfoById.put(view.id, view);
             newItems.add(planet);
         }
         synchronized (planetView.planets) {
             planetView.planets.addAll(newItems);
-            for (ObjectView planet : newItems) {
+            for (RankBadge planet : newItems) {
                 planet.applyDensity(planetView.density);
                 planetView.planetsById.put(planet.id, planet);
             }
@@ -289,7 +289,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
         if (selectedObjectType == 1
                 && selectedObjectId != -1) {
             planetView.selectPlanet(selectedObjectId);
-            planetListener.onSelected(selectedObjectId, selectedObjectType);
+            selectionListener.showPlanetInfo(selectedObjectId, selectedObjectType);
         }
     }
 
@@ -322,7 +322,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
             }
             pending.add(listener);
             HttpRequestBuilder request = new HttpRequestBuilder();
-            AddonMenu menu = ((AcGalaxyPlanet) f()).addonMenu;
+            AddonMenu menu = ((AcGalaxyPlanet) getActivity()).addonMenu;
             MenuAddonItem addon;
             if (menu == null) {
                 addon = null;
@@ -334,7 +334,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
             // used.
             String addr = addon == null ? "https://app.example/services/?a=get_object_view"
                     :
-                    addon.url;
+                    addon.action;
             request.url(addr);
             ArrayList<String> names = new ArrayList<>(), values = new ArrayList<>();
             names.add(UrlEncoding.canonicalize("id", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
@@ -357,7 +357,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
         }
     }
 
-    public final void requestObjectCards(ArrayList<Layer> cards, PlanetItem planet) {
+    public final void requestObjectCards(ArrayList<Layer> cards, StateLayer planet) {
         StringBuilder builder = new StringBuilder();
         for (Layer ch : cards) {
             List<CardCallback> pending = pendingCallbacks.get(ch.id);
@@ -376,7 +376,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
         builder.deleteCharAt(builder.length() - 1);
 
         final HttpRequestBuilder request = new HttpRequestBuilder();
-        AddonMenu menu = ((AcGalaxyPlanet) f()).addonMenu;
+        AddonMenu menu = ((AcGalaxyPlanet) getActivity()).addonMenu;
         MenuAddonItem addon;
         if (menu == null) {
             addon = null;
@@ -387,7 +387,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
         String addr = addon == null ?
                 "https://app.example/services/?a=get_object_view"
                 :
-                addon.url;
+                addon.action;
         request.url(addr);
         ArrayList<String> names = new ArrayList<>(), values = new ArrayList<>();
         names.add(UrlEncoding.canonicalize("id", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
@@ -401,21 +401,21 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
         ItemValue.enqueue(requestQueue, query, callback);
     }
 
-    public final void applyObjectStructure(final ObjectViewInfo data) {
+    public final void applyObjectStructure(final BadgeConfig data) {
         if (data == null) {
             return;
         }
-        final ObjectView planet = planetView.findObjectView(data.id);
+        final RankBadge planet = planetView.getPlanetHolder(data.id);
         if (planet != null) {
             // Offsets from the server are multiplied by the object's scale, so layers line up with
             // the scaled view.
             planet.offsetY = data.y * planet.scale;
             planet.offsetX = data.x * planet.scale;
-            SparseArray<LayerData> rawLayers = data.layers;
+            SparseArray<ItemGroup> rawLayers = data.views;
             ArrayList<Layer> layers = new ArrayList<>(rawLayers.size());
-            Context context = h();
+            Context context = getContext();
             for (int i = 0; i < rawLayers.size(); i++) {
-                LayerData raw = rawLayers.valueAt(i);
+                ItemGroup raw = rawLayers.valueAt(i);
                 Layer layer = null;
                 int type = raw.type;
                 int key = raw.id;
@@ -428,27 +428,27 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                 else if (type == 2) {
                     layer = new SpriteAnimation(raw);
                     ((SpriteAnimation) layer).animationType = raw.animationType;
-                    ((SpriteAnimation) layer).frameTimes = raw.frameTimes;
+                    ((SpriteAnimation) layer).frameDurations = raw.frameDurations;
                     ((SpriteAnimation) layer).sequence = raw.sequence;
                 }
                 layer.id = key;
                 layer.setTiming(raw.timingStart, raw.timingEnd);
-                layer.order = raw.order;
+                layer.order = raw.drawOrder;
                 layer.mode = raw.mode;
                 layers.add(layer);
-                ArrayList<FrameData> frames = raw.frames;
-                for (FrameData frame : frames) {
-                    ImageItem image = new ImageItem(frame.source, frame.x, frame.y, frame.align);
-                    layer.addImage(image);
+                ArrayList<ItemData> frames = raw.pics;
+                for (ItemData frame : frames) {
+                    ImageItem image = new ImageItem(frame.key, frame.x, frame.y, frame.anchor);
+                    layer.add(image);
                     if (raw.keyFrames.contains(frame)) {
                         ((SpriteAnimation) layer).keyFrames.add(image);
                     }
                 }
             }
-            planet.layers = layers;
+            planet.pendingLayers = layers;
             for (int o = 0; o < layers.size(); o++) {
                 Layer layer = layers.get(o);
-                layer.setScale(planet.scale);
+                layer.scale(planet.scale);
                 // Each layer gets the object view as its listener, so a layer's changes reach the
                 // view that owns it.
                 layer.addListener(planet);
@@ -456,12 +456,12 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
             // сразу же инициируем загрузку всех картинок для макета
             for (int i = 0; i < layers.size(); i++) {
                 Layer layer = layers.get(i);
-                for (int j = 0; j < layer.images.size(); j++) {
-                    ImageItem item = (ImageItem) layer.images.get(j);
+                for (int j = 0; j < layer.children.size(); j++) {
+                    ImageItem item = (ImageItem) layer.children.get(j);
                     if (context != null) {
-                        BitmapRequest request = com.bumptech.glide.a.b(context).b(context)
-                                .b().load(item.source);
-                        request.into(item, null, request, ObjectUtils.CALLBACK_EXECUTOR);
+                        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context)
+                                .asBitmap().load(item.url);
+                        request.into(item);
                     }
                 }
             }
@@ -470,46 +470,47 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
 
     @Override
     public final boolean handleMessage(Message msg) {
-        // When z is set, no message is handled, and the false return leaves each one unhandled.
-        if (this.z)
+        // When the fragment is detached, no message is handled, and the false return leaves each
+        // one unhandled.
+        if (isDetached())
             return false;
         switch (msg.what) {
             // a single image is ready to be loaded
             case 18101987: {
                 ImageItem item = (ImageItem) msg.obj;
-                Context context = h();
+                Context context = getContext();
                 if (context == null) {
                     return false;
                 }
-                BitmapRequest request = com.bumptech.glide.a.b(context).b(context)
-                        .b().load(item.source);
-                request.into(item, null, request, ObjectUtils.CALLBACK_EXECUTOR);
+                com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context)
+                        .asBitmap().load(item.url);
+                request.into(item);
                 return true;
             }
             // an object view has been placed on the planet
             case 19101987: {
-                ObjectView view = (ObjectView) msg.obj;
-                ObjectViewInfo info = planetInfoById.get(view.id);
+                RankBadge view = (RankBadge) msg.obj;
+                BadgeConfig info = planetInfoById.get(view.id);
                 if (info == null) {
                     break;
                 }
-                ImageItem[] images = {view.image, view.overlay};
-                Context context = h();
+                ImageItem[] images = {view.rankIcon, view.smileIcon};
+                Context context = getContext();
                 for (int i = 0; i < 2; i++) {
                     ImageItem item = images[i];
                     if (item != null && context != null) {
-                        BitmapRequest request = com.bumptech.glide.a.b(context).b(context)
-                                .b().load(item.source);
-                        request.into(item, null, request, ObjectUtils.CALLBACK_EXECUTOR);
+                        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context)
+                                .asBitmap().load(item.url);
+                        request.into(item);
                     }
                 }
-                Layer card = view.card;
+                Layer card = view.frontLayer;
                 if (card != null && context != null) {
-                    for (int i = 0; i < card.images.size(); i++) {
-                        ImageItem item = (ImageItem) card.images.get(i);
-                        BitmapRequest request = com.bumptech.glide.a.b(context).b(context)
-                                .b().load(item.source);
-                        request.into(item, null, request, ObjectUtils.CALLBACK_EXECUTOR);
+                    for (int i = 0; i < card.children.size(); i++) {
+                        ImageItem item = (ImageItem) card.children.get(i);
+                        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context)
+                                .asBitmap().load(item.url);
+                        request.into(item);
                     }
                 }
                 // A card id of 0 or less means the object has no card. A known card is attached
@@ -523,7 +524,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                         requestObjectView(cardId, new CardCallback(this, cardId, view, 0));
                     }
                     else {
-                        view.setCard(layer);
+                        view.setFrontLayer(layer);
                         layer.refresh();
                     }
                 }
@@ -537,26 +538,26 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
             // a planet object needs the layout of its location
             case 20101987: {
                 int locationKey = msg.arg1;
-                PlanetItem planet = (PlanetItem) msg.obj;
-                MapObject object = objectsById.get(locationKey);
+                StateLayer planet = (StateLayer) msg.obj;
+                GameObject object = objectsById.get(locationKey);
                 if (object == null) {
                     break;
                 }
-                int locationId = object.locationId;
-                LocationInfo info = planetsById.get(locationId);
-                LocationLayout locationLayout = typesById.get(locationId);
+                int locationId = object.roomId;
+                ChatRoom info = planetsById.get(locationId);
+                StateSet locationLayout = typesById.get(locationId);
                 if (locationLayout == null) {
-                    locationLayout = new LocationLayout();
+                    locationLayout = new StateSet();
                     locationLayout.locationId = locationId;
                     locationLayout.layers = new SparseArray<>();
-                    locationLayout.animations = new HashMap<>();
+                    locationLayout.states = new HashMap<>();
                     locationLayout.emptyLayers = new SparseArray<>();
-                    ArrayList<LayerGroup> cachedLayouts = info.layerGroups;
+                    ArrayList<PlanetItem> cachedLayouts = info.views;
                     for (int i = 0; i < cachedLayouts.size(); i++) {
-                        LayerGroup mapLayout = cachedLayouts.get(i);
-                        ArrayList<LayerRef> refs = mapLayout.layerRefs;
-                        for (LayerRef layers : refs) {
-                            int layerKey = layers.id;
+                        PlanetItem mapLayout = cachedLayouts.get(i);
+                        ArrayList<ItemPosition> refs = mapLayout.cells;
+                        for (ItemPosition layers : refs) {
+                            int layerKey = layers.key;
                             // A layer is given a placeholder only when cardsById has no entry for
                             // it. Layers that are already cached are not put into
                             // locationLayout.layers.
@@ -564,53 +565,53 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                                 Layer anim = new PendingLayer(layerKey);
                                 // The delay from the layout is doubled to get the start time of
                                 // the placeholder.
-                                anim.setTiming(layers.delay * 2, 0.0F);
-                                if (anim.images.size() == 0) {
+                                anim.setTiming(layers.x * 2, 0.0F);
+                                if (anim.children.size() == 0) {
                                     locationLayout.emptyLayers.put(layerKey, anim);
                                 }
                                 locationLayout.layers.put(layerKey, anim);
                             }
                         }
                     }
-                    HashMap<String, AnimationInfo> layouts = info.animations;
+                    HashMap<String, ObjectSet> layouts = info.statuses;
                     for (String code : layouts.keySet()) {
-                        AnimationInfo layerInfo = layouts.get(code);
+                        ObjectSet layerInfo = layouts.get(code);
                         ArrayList<Integer> animChildren = new ArrayList<>();
-                        ArrayList<LayerRef> children = layerInfo.layerRefs;
-                        for (LayerRef child : children) {
+                        ArrayList<ItemPosition> children = layerInfo.views;
+                        for (ItemPosition child : children) {
                             if (child != null) {
-                                animChildren.add(child.id);
+                                animChildren.add(child.key);
                             }
                         }
-                        int type = layerInfo.type;
-                        AnimationGroup animSprite = new AnimationGroup();
-                        animSprite.layers = new ArrayList<>();
-                        animSprite.type = type;
+                        int type = layerInfo.drawOrder;
+                        StateEntry animSprite = new StateEntry();
+                        animSprite.items = new ArrayList<>();
+                        animSprite.index = type;
                         for (int q = 0; q < animChildren.size(); q++) {
                             int key = animChildren.get(q);
                             // This is null for a layer that was cached when the layout was built,
                             // and that null is stored in the group as it is.
                             Layer layer = (Layer) locationLayout.layers.get(key);
-                            animSprite.layers.add(layer);
+                            animSprite.items.add(layer);
                         }
-                        locationLayout.animations.put(code, animSprite);
+                        locationLayout.states.put(code, animSprite);
                     }
                     // The built layout is cached per location id and shared by every planet object
                     // in that location.
                     typesById.put(locationId, locationLayout);
                 }
 
-                planet.layout = locationLayout;
-                planet.applyLayout();
-                if (planet.cards == null) {
+                planet.stateSet = locationLayout;
+                planet.loadState(planet.stateName);
+                if (planet.items == null) {
                     break;
                 }
                 ArrayList<Layer> newCards = null;
                 // Cached cards replace their PendingLayer placeholder at the same index, so card
                 // order is kept. Uncached ones are collected so they can be fetched in one
                 // request.
-                for (int i = 0; i < planet.cards.size(); i++) {
-                    Layer card = (Layer) planet.cards.get(i);
+                for (int i = 0; i < planet.items.size(); i++) {
+                    Layer card = (Layer) planet.items.get(i);
                     if (card instanceof PendingLayer) {
                         Layer layer = cardsById.get(card.id);
                         if (layer == null) {
@@ -620,8 +621,8 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                             newCards.add(card);
                         }
                         else {
-                            planet.cards.remove(i);
-                            planet.cards.add(i, layer);
+                            planet.items.remove(i);
+                            planet.items.add(i, layer);
                         }
                     }
                 }
@@ -646,7 +647,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                 // finds nothing and stops at the check above.
                 pendingCallbacks.remove(objectId);
                 // lower-cased unless the activity has no application
-                Activity activity = f();
+                Activity activity = getActivity();
                 if (activity != null) {
                     if ((GalaxyApplication) activity.getApplication() != null) {
                         text = text.toLowerCase(Locale.ROOT);
@@ -704,15 +705,15 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                             // 6, y = -8.
                             int x = Integer.parseInt(pos[0]) * 2,
                                     y = -Integer.parseInt(pos[1]) * 2;
-                            items[i].x = x;
-                            items[i].y = y;
+                            items[i].posX = x;
+                            items[i].posY = y;
                         }
                     }
                     if (data.containsKey("align")) {
                         split = ((String) data.get("align")).split(",");
                         for (int i = 0; i < split.length && i < items.length; i++) {
                             int align = Integer.parseInt(split[i]);
-                            items[i].align = align;
+                            items[i].gravity = align;
                         }
                     }
                     Layer card;
@@ -726,11 +727,11 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                             // parse timings and sequence
                             if (data.containsKey("time")) {
                                 split = ((String) data.get("time")).split(",");
-                                ((SpriteAnimation) card).frameTimes =
+                                ((SpriteAnimation) card).frameDurations =
                                         new int[split.length];
                                 for (int i = 0; i < split.length; i++) {
                                     int time = Integer.parseInt(split[i]);
-                                    ((SpriteAnimation) card).frameTimes[i] = time;
+                                    ((SpriteAnimation) card).frameDurations[i] = time;
                                 }
                             }
                             if (data.containsKey("seq")) {
@@ -756,13 +757,13 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                     for (CardCallback callback : listeners) {
                         callback.onCardLoaded(card);
                     }
-                    Context context = h();
+                    Context context = getContext();
                     for (ImageItem item : items) {
-                        card.addImage(item);
+                        card.add(item);
                         if (context != null) {
-                            BitmapRequest request = com.bumptech.glide.a.b(context).b(context)
-                                    .b().load(item.source);
-                            request.into(item, null, request, ObjectUtils.CALLBACK_EXECUTOR);
+                            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context)
+                                    .asBitmap().load(item.url);
+                            request.into(item);
                         }
                     }
                 }
@@ -772,11 +773,11 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
             case 23101987: {
                 boolean allLoaded = true;
                 ArrayList<Layer> pending = new ArrayList<>();
-                PlanetItem planet = (PlanetItem) planetView.pendingPlanets.get(msg.arg1);
+                StateLayer planet = (StateLayer) planetView.pendingPlanets.get(msg.arg1);
                 if (planet == null) {
                     break;
                 }
-                List<Layer> cards = planet.cards;
+                List<Layer> cards = planet.items;
                 if (cards == null) {
                     break;
                 }
@@ -797,7 +798,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                         }
                         // The planet is refreshed only when every card is cached and has loadState
                         // 2. Otherwise the method waits for a later message.
-                        if (layer.loadState != 2) {
+                        if (layer.status != 2) {
                             allLoaded = false;
                         }
                     }
@@ -821,7 +822,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
             case 24101987: {
                 String text = (String) msg.obj;
                 // lower-cased unless the activity has no application
-                Activity activity = f();
+                Activity activity = getActivity();
                 if (activity != null) {
                     if ((GalaxyApplication) activity.getApplication() != null) {
                         text = text.toLowerCase(Locale.ROOT);
@@ -859,14 +860,14 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                                 JSONArray pos = data.optJSONArray(j);
                                 int x = pos.optInt(0, 0) * 2,
                                         y = pos.optInt(1, 0) * -2;
-                                items[j].x = x;
-                                items[j].y = y;
+                                items[j].posX = x;
+                                items[j].posY = y;
                             }
                         }
                         data = card.optJSONArray("align");
                         if (data != null && items != null) {
                             for (int j = 0; j < data.length() && j < items.length; j++) {
-                                items[j].align = data.optInt(j, 33);
+                                items[j].gravity = data.optInt(j, 33);
                             }
                         }
                         Layer layer;
@@ -880,10 +881,10 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                                 // parse timings and sequence
                                 data = card.optJSONArray("time");
                                 if (data != null) {
-                                    ((SpriteAnimation) layer).frameTimes = new int[data.length()];
+                                    ((SpriteAnimation) layer).frameDurations = new int[data.length()];
                                     for (int q = 0; q < data.length(); q++) {
                                         int time = data.optInt(q, 200);
-                                        ((SpriteAnimation) layer).frameTimes[q] = time;
+                                        ((SpriteAnimation) layer).frameDurations[q] = time;
                                     }
                                 }
                                 data = card.optJSONArray("seq");
@@ -907,13 +908,13 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                             for (CardCallback listener : listeners) {
                                 listener.onCardLoaded(layer);
                             }
-                            Context context = h();
+                            Context context = getContext();
                             for (ImageItem item : items) {
-                                layer.addImage(item);
+                                layer.add(item);
                                 if (context != null) {
-                                    BitmapRequest request = com.bumptech.glide.a.b(context).b(context)
-                                            .b().load(item.source);
-                                    request.into(item, null, request, ObjectUtils.CALLBACK_EXECUTOR);
+                                    com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context)
+                                            .asBitmap().load(item.url);
+                                    request.into(item);
                                 }
                             }
                         }
@@ -933,9 +934,9 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
 
     public final void setObjectText(int objectKey, final String text) {
         if (planetView != null) {
-            PlanetItem planet = (PlanetItem) planetView.pendingPlanets.get(objectKey);
+            StateLayer planet = (StateLayer) planetView.pendingPlanets.get(objectKey);
             if (planet != null) {
-                planet.setText(text);
+                planet.loadState(text);
                 if (planet.state == 4) {
                     // A planet in state 4 is asked to refresh its cards through the draw handler
                     // after its text has changed.
@@ -954,20 +955,20 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
     public final boolean hasNextMarked(boolean marked) {
         PlanetView planetView = this.planetView;
         if (planetView != null) {
-            LinkedList<PlanetObject> planets = planetView.planets;
+            LinkedList<BaseOverlay> planets = planetView.planets;
             // Without marked, this is true whenever any object follows the selection. With marked,
-            // an ObjectView must follow it.
+            // an RankBadge must follow it.
             int i = planetView.selectedIndex + 1;
             for (; i < planets.size(); i++) {
-                if (planets.get(i) instanceof ObjectView) {
+                if (planets.get(i) instanceof RankBadge) {
                     break;
                 }
             }
             if (planets.size() > planetView.selectedIndex + 1) {
                 if (marked) {
                     for (i = planetView.selectedIndex + 1; i < planets.size(); i++) {
-                        PlanetObject planet = planets.get(i);
-                        if (planet instanceof ObjectView) {
+                        BaseOverlay planet = planets.get(i);
+                        if (planet instanceof RankBadge) {
                             return true;
                         }
                     }
@@ -984,7 +985,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
         if (planetView == null) {
             return false;
         }
-        LinkedList<PlanetObject> planets = planetView.planets;
+        LinkedList<BaseOverlay> planets = planetView.planets;
         int count = planets.size();
         if (count <= 1) {
             return false;
@@ -997,8 +998,8 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                     return false;
                 }
                 for (int i = planetView.selectedIndex - 1; i >= 0; i--) {
-                    PlanetObject planet = planets.get(i);
-                    if (planet instanceof ObjectView) {
+                    BaseOverlay planet = planets.get(i);
+                    if (planet instanceof RankBadge) {
                         return true;
                     }
                 }
@@ -1009,49 +1010,49 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
     }
 
     public final void selectPrevious(boolean marked) {
-        LinkedList<PlanetObject> planets = planetView.planets;
+        LinkedList<BaseOverlay> planets = planetView.planets;
         int index = planetView.selectedIndex;
         // With the first object selected, only a redraw happens and the listener is not called.
         if (index - 1 >= 0) {
             // stops on the first object when no marked one is found
             while (index - 1 >= 0) {
                 index--;
-                PlanetObject planet = planets.get(index);
-                if (!marked || planet instanceof ObjectView) {
+                BaseOverlay planet = planets.get(index);
+                if (!marked || planet instanceof RankBadge) {
                     break;
                 }
             }
             planetView.selectedIndex = index;
             planetView.selectedPlanet = planets.get(index);
             planetView.selectedId = planetView.selectedPlanet.id;
-            if (planetView.selectionListener != null) {
-                planetView.selectionListener.onSelected(planetView.selectedId, planetView.selectedPlanet.getType());
+            if (planetView.chatPanel != null) {
+                planetView.chatPanel.showPlanetInfo(planetView.selectedId, planetView.selectedPlanet.getType());
             }
         }
-        planetView.redraw();
+        planetView.invalidate();
     }
 
     public final void selectNext(boolean marked) {
-        LinkedList<PlanetObject> planets = planetView.planets;
+        LinkedList<BaseOverlay> planets = planetView.planets;
         int index = planetView.selectedIndex;
         // With nothing after the selection, only a redraw happens and the listener is not called.
         if (planets.size() > index + 1) {
             // stops on the last object when no marked one is found
             while (planets.size() > index + 1) {
                 index++;
-                PlanetObject planet = planets.get(index);
-                if (!marked || planet instanceof ObjectView) {
+                BaseOverlay planet = planets.get(index);
+                if (!marked || planet instanceof RankBadge) {
                     break;
                 }
             }
             planetView.selectedIndex = index;
             planetView.selectedPlanet = planets.get(index);
             planetView.selectedId = planetView.selectedPlanet.id;
-            if (planetView.selectionListener != null) {
-                planetView.selectionListener.onSelected(planetView.selectedId, planetView.selectedPlanet.getType());
+            if (planetView.chatPanel != null) {
+                planetView.chatPanel.showPlanetInfo(planetView.selectedId, planetView.selectedPlanet.getType());
             }
         }
-        planetView.redraw();
+        planetView.invalidate();
     }
 
     public final void setGradient(ArrayList<ColorStop> list, int mode) {
@@ -1104,7 +1105,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
             AnimationCallback effect = null;
             switch (key) {
                 case 3:
-                    FragmentActivity context = f();
+                    FragmentActivity context = getActivity();
                     ConfettiEffect callback = new ConfettiEffect(context,
                             view);
                     // A view that has not been measured yet cannot size particles, so the effect
@@ -1138,11 +1139,11 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                 case 5:
                     try {
                         Bitmap thunder = BitmapFactory.decodeStream(
-                                h().getAssets().open("thunder_border.webp"));
+                                getContext().getAssets().open("thunder_border.webp"));
                         Bitmap part = BitmapFactory.decodeStream(
-                                h().getAssets().open("thunder_mid.webp"));
+                                getContext().getAssets().open("thunder_mid.webp"));
                         Bitmap clouds = BitmapFactory.decodeStream(
-                                h().getAssets().open("dark_cloud.webp"));
+                                getContext().getAssets().open("dark_cloud.webp"));
                         effect = new ThunderEffect(thunder, part, clouds, planetView);
                     }
                     catch (IOException e) {
@@ -1152,9 +1153,9 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                 case 4:
                     try {
                         Bitmap thunder = BitmapFactory.decodeStream(
-                                h().getAssets().open("fog_back.webp"));
+                                getContext().getAssets().open("fog_back.webp"));
                         Bitmap clouds = BitmapFactory.decodeStream(
-                                h().getAssets().open("fog_front.webp"));
+                                getContext().getAssets().open("fog_front.webp"));
                         effect = new FogEffect(thunder, clouds, planetView);
                     }
                     catch (IOException e) {
@@ -1162,7 +1163,7 @@ public class PlanetFragment extends androidx.fragment.app.b implements Handler.C
                     }
                     break;
                 case 1:
-                    SnowEffect simple = new SnowEffect(f(), planetView);
+                    SnowEffect simple = new SnowEffect(getActivity(), planetView);
                     if (planetView.getMeasuredWidth() == 0 ||
                             planetView.getWidth() == 0) {
                         simple.pending = true;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 
-public final class RankBadge extends BaseOverlay {
+public final class RankBadge extends BaseOverlay implements LayerListener {
 
     public static ImageLayer baseLayer;
 
@@ -26,8 +26,8 @@ public final class RankBadge extends BaseOverlay {
     // background and sparkle layers
     public final ArrayList layers;
 
-    public ColorStop frontLayer;
-    public ColorStop backLayer;
+    public Layer frontLayer;
+    public Layer backLayer;
 
     public ImageItem rankIcon;
     public ImageItem smileIcon;
@@ -48,6 +48,12 @@ public final class RankBadge extends BaseOverlay {
     public Overlay overlay;
 
     public int hideFlags;
+
+    // set by the planet while a leaving badge plays its wave effect
+    public boolean removeWhenDone;
+    public boolean effectPending;
+    public ArrayList colorStops = new ArrayList();
+    public int cardState;
 
     public final RectF bounds; // bounds of the badge layers
     public final Paint paint;
@@ -70,11 +76,11 @@ public final class RankBadge extends BaseOverlay {
         AnimatedGroup sparkle1 = new AnimatedGroup();
         sparkle1.scale(scale);
         sparkle1.add(sparkleImage);
-        sparkle1.fromX = 0F;
-        sparkle1.fromY = 0F;
-        sparkle1.toX = 0F;
-        sparkle1.toY = -3F;
-        sparkle1.startDelay = 0L;
+        sparkle1.startX = 0F;
+        sparkle1.startY = 0F;
+        sparkle1.endX = 0F;
+        sparkle1.endY = -3F;
+        sparkle1.delay = 0L;
         sparkle1.repeatDelay = 1700L;
         sparkle1.duration = 150L;
         sparkle1.repeatMode = 5;
@@ -85,11 +91,11 @@ public final class RankBadge extends BaseOverlay {
         sparkle2.scale(scale);
         sparkle2.add(sparkleImage);
         sparkle2.setOffset(8F, 0F);
-        sparkle2.fromX = 8F;
-        sparkle2.fromY = 0F;
-        sparkle2.toX = 8F;
-        sparkle2.toY = -3F;
-        sparkle2.startDelay = 150L;
+        sparkle2.startX = 8F;
+        sparkle2.startY = 0F;
+        sparkle2.endX = 8F;
+        sparkle2.endY = -3F;
+        sparkle2.delay = 150L;
         sparkle2.repeatDelay = 1700L;
         sparkle2.duration = 150L;
         sparkle2.repeatMode = 5;
@@ -100,11 +106,11 @@ public final class RankBadge extends BaseOverlay {
         sparkle3.scale(scale);
         sparkle3.add(sparkleImage);
         sparkle3.setOffset(16F, 0F);
-        sparkle3.fromX = 16F;
-        sparkle3.fromY = 0F;
-        sparkle3.toX = 16F;
-        sparkle3.toY = -3F;
-        sparkle3.startDelay = 300L;
+        sparkle3.startX = 16F;
+        sparkle3.startY = 0F;
+        sparkle3.endX = 16F;
+        sparkle3.endY = -3F;
+        sparkle3.delay = 300L;
         sparkle3.repeatDelay = 1700L;
         sparkle3.duration = 150L;
         sparkle3.repeatMode = 5;
@@ -170,8 +176,8 @@ public final class RankBadge extends BaseOverlay {
             int gifLayerCount = pendingLayers.size();
 
             for(int i = 0; i < pendingLayers.size(); i++) {
-                ColorStop stop = (ColorStop) pendingLayers.get(i);
-                if (stop.mode == 2) {
+                Layer stop = (Layer) pendingLayers.get(i);
+                if (stop.status == 2) {
                     gifLayerCount--;
                 }
             }
@@ -179,18 +185,18 @@ public final class RankBadge extends BaseOverlay {
             // if the new layers didn't finish loading yet, don't remove the old ones
             if(gifLayerCount == 0){
                 // drop old layers replaced by a pending one, and old layers of kind 1 or -1
-                Iterator<ColorStop> oldLayerIter = elements.iterator();
+                Iterator<Layer> oldLayerIter = elements.iterator();
                 while(oldLayerIter.hasNext()){
-                    ColorStop oldLayer = oldLayerIter.next();
+                    Layer oldLayer = oldLayerIter.next();
 
-                    ColorStop newLayer = null;
+                    Layer newLayer = null;
 
                     boolean newLayerFound = false;
 
                     // Only the first pending layer of a matching kind is paired with each old
                     // layer.
                     for(int i = 0; i < pendingLayers.size(); i++) {
-                        newLayer = (ColorStop) pendingLayers.get(i);
+                        newLayer = (Layer) pendingLayers.get(i);
                         if (oldLayer.kind == newLayer.kind) {
                             newLayerFound = true;
                             break;
@@ -215,7 +221,7 @@ public final class RankBadge extends BaseOverlay {
                 // This runs over every element, not just the new ones, so sprite animations that
                 // were kept also get added and started again.
                 for(int i = 0; i < elements.size(); i++) {
-                    ColorStop stop = (ColorStop) elements.get(i);
+                    Layer stop = (Layer) elements.get(i);
 
                     if (stop instanceof SpriteAnimation) {
                         Lifecycle animation = (Lifecycle) stop;
@@ -234,8 +240,8 @@ public final class RankBadge extends BaseOverlay {
         if(pendingLayers == null && state != 4) {
             int gifLayerCount = elements.size();
             for(int i = 0; i < elements.size(); ++i) {
-                ColorStop stop = (ColorStop) elements.get(i);
-                if (stop.mode == 2) {
+                Layer stop = (Layer) elements.get(i);
+                if (stop.status == 2) {
                     --gifLayerCount;
                 }
             }
@@ -272,7 +278,7 @@ public final class RankBadge extends BaseOverlay {
     }
 
     @Override
-    public final void drawBack(Canvas canvas)
+    public final void drawBackground(Canvas canvas)
     {
         // skip drawing while the overlay style hides this badge
         if(overlay != null)
@@ -290,10 +296,6 @@ public final class RankBadge extends BaseOverlay {
     }
 
     @Override
-    public final void drawBackground(Canvas canvas){
-    }
-
-    @Override
     public final void drawForeground(Canvas canvas){
         // skip drawing while the overlay style hides this badge
         if(overlay != null)
@@ -308,7 +310,7 @@ public final class RankBadge extends BaseOverlay {
         // and flag 4 suppresses even that.
         if(state == 4 && (hideFlags & 4) == 0) {
             for(int i = 0; i < elements.size(); i++){
-                ColorStop stop = (ColorStop) elements.get(i);
+                Layer stop = (Layer) elements.get(i);
                 if(stop.visible) {
                     // with a level image, layers of kind 1 and -1 are replaced by it
                     if(levelImage != null && (stop.kind == -1 || stop.kind == 1)){
@@ -336,7 +338,7 @@ public final class RankBadge extends BaseOverlay {
 
         if(animating){
             for(int i = 0; i < layers.size(); i++){
-                ColorStop stop = (ColorStop) layers.get(i);
+                Layer stop = (Layer) layers.get(i);
                 stop.draw(canvas);
             }
         }
@@ -408,7 +410,7 @@ public final class RankBadge extends BaseOverlay {
 
         if((hideFlags & 4) == 0 && state == 4) {
             for(int i = 0; i < elements.size(); i++){
-                ColorStop stop = (ColorStop) elements.get(i);
+                Layer stop = (Layer) elements.get(i);
                 stop.updateBounds();
 
                 RectF stopBounds = stop.bounds;
@@ -452,7 +454,7 @@ public final class RankBadge extends BaseOverlay {
             // The offset is negated because positive offsets mean upward, which is negative y on a
             // canvas.
             rankIcon.offsetVertically((int) -icoOffset);
-            totalBounds.union(rankIcon.bounds);
+            totalBounds.union(new RectF(rankIcon.bounds));
         }
         else{ // until the layers have loaded, place the icon at the top of the base layer
             if(rankIcon != null && ((hideFlags & 0x10) == 0 || (hideFlags & 0x20) == 0))
@@ -460,7 +462,7 @@ public final class RankBadge extends BaseOverlay {
         }
 
         if(smileIcon != null && (hideFlags & 0x40) == 0)
-            totalBounds.union(smileIcon.bounds);
+            totalBounds.union(new RectF(smileIcon.bounds));
     }
 
     @Override
@@ -488,7 +490,7 @@ public final class RankBadge extends BaseOverlay {
 
         if(layers != null)
             for(int i = 0; i < layers.size(); i++)
-                ((ColorStop) layers.get(i)).scale(scale);
+                ((Layer) layers.get(i)).scale(scale);
 
         super.rescale(scale);
     }
@@ -509,7 +511,7 @@ public final class RankBadge extends BaseOverlay {
                 setAnimating(false);
             else {
                 for(int i = 0; i < layers.size(); i++){
-                    ColorStop stop = (ColorStop) layers.get(i);
+                    Layer stop = (Layer) layers.get(i);
                     if(stop instanceof Lifecycle)
                         ((Lifecycle)stop).stop();
                 }
@@ -562,7 +564,7 @@ public final class RankBadge extends BaseOverlay {
         return ov;
     }
 
-    public final void setFrontLayer(ColorStop front){
+    public final void setFrontLayer(Layer front){
         frontLayer = front;
 
         if(frontLayer != null) {
@@ -576,7 +578,7 @@ public final class RankBadge extends BaseOverlay {
         updateBounds();
     }
 
-    public final void setBackLayer(ColorStop back) {
+    public final void setBackLayer(Layer back) {
         backLayer = back;
         backLayer.attach(this);
         backLayer.scale(scale);
@@ -602,7 +604,7 @@ public final class RankBadge extends BaseOverlay {
         for(int i = 0; i < levelThresholds.length; i++)
             if(level >= levelThresholds[i]) animLevel = i;
 
-        ColorStop front = null;
+        Layer front = null;
 
         // Negative levels never get a back layer, even when their magnitude passes a threshold.
         if(animLevel >= 0 && tpLvl >= 0) {
@@ -767,7 +769,7 @@ public final class RankBadge extends BaseOverlay {
             animStartTime = System.currentTimeMillis();
 
             for(; i < layers.size(); i++){
-                ColorStop stop = (ColorStop) layers.get(i);
+                Layer stop = (Layer) layers.get(i);
                 if(stop instanceof AnimatedGroup){
                     AnimatedGroup ghost = (AnimatedGroup) stop;
                     // Phases 1 and 2 are taken as running and phase 3 as returned. Stopping snaps
@@ -779,17 +781,23 @@ public final class RankBadge extends BaseOverlay {
         }
         else{
             for(; i < layers.size(); i++){
-                ColorStop stop = (ColorStop) layers.get(i);
+                Layer stop = (Layer) layers.get(i);
                 if(stop instanceof AnimatedGroup){
                     AnimatedGroup ghost = (AnimatedGroup) stop;
                     if(ghost.phase == 1 || ghost.phase == 2){
                         ghost.phase = 3; // return home
-                        ghost.x = ghost.sx;
-                        ghost.y = ghost.sy;
+                        ghost.posX = ghost.initialX;
+                        ghost.posY = ghost.initialY;
                     }
                 }
             }
         }
+    }
+
+    // a layer of this badge finished loading
+    @Override
+    public final void onLayerChanged(Layer layer) {
+        updateBounds();
     }
 
     private static final int RANK_NONE = 0, RANK_CROWN = 1, RANK_STAR = 2;

@@ -64,29 +64,29 @@ public final class ResponseHandler implements Callback {
                         // refresh the stored nicknames from the response
                         for (int i = 0; i < size; i++) {
                             AuthData authData = (AuthData) items.get(i);
-                            JSONObject userJson = json.optJSONObject(authData.userId);
+                            JSONObject userJson = json.optJSONObject(authData.id);
                             if (userJson == null) {
                                 continue;
                             }
                             // optString yields an empty string for a missing key, so an absent
                             // nickname overwrites the stored one with "".
                             String nick = userJson.optString("2");
-                            if (!nick.equals(authData.nick)) {
-                                authData.nick = nick;
+                            if (!nick.equals(authData.name)) {
+                                authData.name = nick;
                                 updated = true;
                             }
                         }
 
                         // Accounts are persisted only when at least one nickname changed.
                         if (updated) {
-                            AcGalaxyLogin.updateAccounts(activity, (ArrayList) activity.userAdapter.items);
+                            AcGalaxyLogin.persistUsers(activity, (ArrayList) activity.userAdapter.items);
                         }
                     } catch (JSONException e) {
                         // a malformed response leaves the list unchanged
                     }
                 }
 
-                AcGalaxyLogin.onAccountsChecked(activity);
+                AcGalaxyLogin.markAllUsersSeen(activity);
                 return;
             }
             case 1: {
@@ -157,7 +157,7 @@ public final class ResponseHandler implements Callback {
     public final void onFailure(IOException err) {
         switch(mode) {
             case 0: {
-                AcGalaxyLogin.onAccountsChecked((AcGalaxyLogin) target);
+                AcGalaxyLogin.markAllUsersSeen((AcGalaxyLogin) target);
                 return;
             }
             case 1: {

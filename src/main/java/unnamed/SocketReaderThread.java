@@ -11,8 +11,8 @@ import java.net.Socket;
  */
 public final class SocketReaderThread extends Thread {
     public Socket socket;
-    public SocketWriter writer;
-    public LineReader reader;
+    public LineSink writer;
+    public LineSource reader;
     public ChatController client;
     public boolean connected = false;
     public boolean stopRequested = false;
@@ -62,10 +62,10 @@ public final class SocketReaderThread extends Thread {
             if (!client.shuttingDown) {
                 client.connectionState = 8;
                 client.hasPendingLoad = true;
-                client.messageCount = client.myUserId;
-                client.serverName = client.lastCommand;
-                client.userName = client.password;
-                client.authToken = client.lastStatus;
+                client.reconnectUserId = client.myUserId;
+                client.reconnectName = client.lastCommand;
+                client.reconnectPassword = client.password;
+                client.reconnectToken = client.lastStatus;
                 client.galaxyService.scheduleReconnect(10000);
             } else {
                 client.hasPendingLoad = false;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Overlay that shows the item list of one named state from stateSet, and draws it only in the draw
  * pass whose stateIndex matches (-1 hidden, 0 idle, 1 active).
  */
-public final class StateLayer extends BaseOverlay {
+public final class StateLayer extends BaseOverlay implements LayerListener {
     public StateSet stateSet;
     public ArrayList items;
     public  int     stateIndex = 0;
@@ -22,7 +22,7 @@ public final class StateLayer extends BaseOverlay {
         // animators are restarted only when no item is left outside status 2.
         int     itemCount = this.items.size();
         for (int i = 0; i < this.items.size(); i++) {
-            LayerItem sub = (LayerItem)this.items.get(i);
+            Layer sub = (Layer)this.items.get(i);
             if (sub.status == 2) { itemCount--; }
         }
 
@@ -33,7 +33,7 @@ public final class StateLayer extends BaseOverlay {
             ArrayList targets = this.animators;
             targets.clear();
             for (int i = 0; i < this.drawables.size(); i++) {
-                LayerItem sub = (LayerItem)this.drawables.get(i);
+                Layer sub = (Layer)this.drawables.get(i);
                 if (sub instanceof Lifecycle) {
                     targets.add((Lifecycle)sub);
                 }
@@ -75,9 +75,9 @@ public final class StateLayer extends BaseOverlay {
     @Override
     public final       void        requestLoad(Handler handler)       {
         // A load is requested only for a non-empty state name. A null or empty name leaves the
-        // status unchanged and sends no message.
+        // state unchanged and sends no message.
         if (this.stateName != null && this.stateName.length() > 0) {
-            this.status = 3;
+            this.state = 3;
             // The message carries this layer as obj and its id as arg1, so the handler can tell
             // which layer to load.
             Message msg = Message.obtain(handler, 20101987, this.id, 0, this);
@@ -91,8 +91,8 @@ public final class StateLayer extends BaseOverlay {
         this.bounds.setEmpty();
     
         for(int i = 0 ; i < this.drawables.size() ; i++){
-            LayerItem sub = (LayerItem)this.drawables.get(i);
-            sub.computeBounds();
+            Layer sub = (Layer)this.drawables.get(i);
+            sub.updateBounds();
             this.bounds.union(sub.bounds);
         }
         
@@ -104,30 +104,36 @@ public final class StateLayer extends BaseOverlay {
         // items is null until loadState finds an entry for the name, so this guard is needed.
         if (this.items != null) {
             for(int i = 0; i < this.items.size(); i++){
-                LayerItem sub = (LayerItem)this.items.get(i);
+                Layer sub = (Layer)this.items.get(i);
                 sub.setProgress(progress);
             }
         }
         
     }
     
-    public StateLayer(StateLayerSpec spec){
+    public StateLayer(GameObject spec){
         this.id = spec.id;
         this.order = spec.order;
-        this.offsetX = spec.offsetX;
-        this.offsetY = spec.offsetY;
-        this.stateName = spec.stateName;
+        this.offsetX = spec.x;
+        this.offsetY = spec.y;
+        this.stateName = spec.statusText;
         new Paint(6);
     }
     
+    // a layer of this object finished loading
+    @Override
+    public final void onLayerChanged(Layer layer) {
+        rebuild();
+    }
+
     public final void drawItems(Canvas canvas){
         canvas.save();
         canvas.translate(this.offsetX, this.offsetY);
-        // Items are drawn only after startAnimations has set status 4. Before that, the layer
+        // Items are drawn only after startAnimations has set state 4. Before that, the layer
         // draws nothing but still saves and restores the canvas.
-        if (this.status == 4) {
+        if (this.state == 4) {
             for (int i = 0; i < this.drawables.size(); i++) {
-                LayerItem sub = (LayerItem)this.drawables.get(i);
+                Layer sub = (Layer)this.drawables.get(i);
                 sub.draw(canvas);
             }
         }
@@ -137,7 +143,7 @@ public final class StateLayer extends BaseOverlay {
     
     
     public final void startAnimations(){
-        this.status = 4;
+        this.state = 4;
         for(int i = 0 ; i < this.animators.size() ; i++){
             Lifecycle animationSt = (Lifecycle)this.animators.get(i);
             animationSt.start();
@@ -161,7 +167,7 @@ public final class StateLayer extends BaseOverlay {
             this.items = entry == null ? null : entry.items;
             if (this.items != null) {
                 for (int i = 0; i < this.items.size(); i++) {
-                    LayerItem sub = (LayerItem) this.items.get(i);
+                    Layer sub = (Layer) this.items.get(i);
                     if (sub != null) {
                         sub.setProgress(this.progress);
                         // Items with status 2 still receive the progress but are not attached to

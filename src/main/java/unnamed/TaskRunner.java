@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 returns headers; kind 1 navigates back; every other kind reports the default result.
  */
-public final class TaskRunner implements ResultSupplier {
+public final class TaskRunner implements Function0 {
 
     public final int kind;
     public final BrowserTab owner;
@@ -16,7 +19,7 @@ public final class TaskRunner implements ResultSupplier {
     @Override
     public Object invoke() {
         int kind = this.kind;
-        VoidValue unit = VoidValue.VALUE;
+        Unit unit = Unit.INSTANCE;
         BrowserTab owner = this.owner;
         switch (kind) {
             case 0:

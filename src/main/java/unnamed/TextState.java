@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds text together with its visibility flag.
+ * Holds the login screen's requested account id together with its auto-login flag.
  */
 public final class TextState {
-    public String text;
-    public boolean visible;
+    public String requestedId;
+    public boolean autoLogin;
 }

@@ -22,6 +22,7 @@ public final class ThemeColorizer extends ThemeListenerBase {
     public ArrayList rows;
     public ColorSwitcher colorSwitcher;
     public int mode;
+    public boolean hidden;
 
     public int textColor;
     public boolean hasTextColor;
@@ -44,7 +45,7 @@ public final class ThemeColorizer extends ThemeListenerBase {
         // Strings of 7 characters or fewer only lose the "#".
         String hexWithoutAlpha = accentColorHex.substring(hexLength > 7 ? 3 : 1);
         tintBackgroundColor = Color.parseColor("#1a".concat(hexWithoutAlpha));
-        rootView.post(new AccentColorRunnable(this, tintDelay, 1));
+        rootView.post(new ColorRunnable(this, tintDelay, 1));
     }
 
     public final void applyColors(ColorTheme t, int animationDuration) {

@@ -12,6 +12,13 @@ import android.view.ViewGroup;
 import android.widget.EdgeEffect;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.EdgeEffectCompat;
+import androidx.core.widget.TextViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -40,11 +47,11 @@ public abstract class ViewCompatUtils {
                     InputStreamReader reader = new InputStreamReader(errorStream);
                     String body;
                     try {
-                        body = Action.readText(reader);
+                        body = kotlin.io.TextStreamsKt.readText(reader);
                     } catch (Throwable readFailure) {
                         // The reader is closed here with the read failure handed over, so the read
                         // failure is the one rethrown, not a failure from closing.
-                        StreamCloser.closeFinally(reader, readFailure);
+                        kotlin.io.CloseableKt.closeFinally(reader, readFailure);
                         throw readFailure;
                     }
                     // The reader is closed before the stream underneath it. The finally block then
@@ -55,7 +62,7 @@ public abstract class ViewCompatUtils {
                     failure = t;
                     throw t;
                 } finally {
-                    StreamCloser.closeFinally(errorStream, failure);
+                    kotlin.io.CloseableKt.closeFinally(errorStream, failure);
                 }
             }
             InputStream inputStream = connection.getInputStream();
@@ -64,9 +71,9 @@ public abstract class ViewCompatUtils {
                 InputStreamReader reader = new InputStreamReader(inputStream);
                 String body;
                 try {
-                    body = Action.readText(reader);
+                    body = kotlin.io.TextStreamsKt.readText(reader);
                 } catch (Throwable readFailure) {
-                    StreamCloser.closeFinally(reader, readFailure);
+                    kotlin.io.CloseableKt.closeFinally(reader, readFailure);
                     throw readFailure;
                 }
                 reader.close();
@@ -75,7 +82,7 @@ public abstract class ViewCompatUtils {
                 failure = t;
                 throw t;
             } finally {
-                StreamCloser.closeFinally(inputStream, failure);
+                kotlin.io.CloseableKt.closeFinally(inputStream, failure);
             }
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, is rethrown unchanged rather than wrapped.
@@ -93,21 +100,21 @@ public abstract class ViewCompatUtils {
         }
     }
 
-    public static final FormDataPart buildFormDataPart(String fieldName, String filename, FormBody contentProvider) {
+    public static final FormDataPart buildFormDataPart(String fieldName, String filename, HttpBody contentProvider) {
         StringBuilder builder = new StringBuilder();
         builder.append("form-data; name=");
         byte[] bytes = FormDataConstants.bytes;
-        Action.appendQuoted(fieldName, builder);
+        MultipartPayload.appendQuoted(fieldName, builder);
         if (filename != null) {
             builder.append("; filename=");
-            Action.appendQuoted(filename, builder);
+            MultipartPayload.appendQuoted(filename, builder);
         }
 
         String disposition = builder.toString();
         ArrayList list = new ArrayList<>(20);
         HeaderValidator.validateName("Content-Disposition");
         list.add("Content-Disposition");
-        list.add(StringUtils.normalize(disposition).toString());
+        list.add(kotlin.text.StringsKt.trim((CharSequence) disposition).toString());
         Headers headers = new Headers((String[]) list.toArray(new String[0]));
         // Content-Type and Content-Length are checked for on a header set built here from
         // Content-Disposition alone.
@@ -139,7 +146,7 @@ public abstract class ViewCompatUtils {
             margins = new Rect(0, 0, 0, 0);
         }
         DispatchCallback listener = new DispatchCallback(outlineView, padding, margins);
-        WeakHashMap views = ViewRegistry.views;
+        WeakHashMap views = ViewRegistry.VIEWS;
         ViewCompat.setOnApplyWindowInsetsListener(view, listener);
         requestInsetsWhenAttached(view);
     }
@@ -155,7 +162,7 @@ public abstract class ViewCompatUtils {
         }
         // 6 selects the margin-only behaviour. The padding variant passes 7.
         DispatchCallback listener = new DispatchCallback(outlineView, 6, margins);
-        WeakHashMap views = ViewRegistry.views;
+        WeakHashMap views = ViewRegistry.VIEWS;
         ViewCompat.setOnApplyWindowInsetsListener(view, listener);
         requestInsetsWhenAttached(view);
     }
@@ -163,7 +170,7 @@ public abstract class ViewCompatUtils {
     public static final void applyPaddingListener(View view, PaddingListener outlineView) {
         Rect padding = getPaddingRect(view);
         DispatchCallback listener = new DispatchCallback(outlineView, 7, padding);
-        WeakHashMap views = ViewRegistry.views;
+        WeakHashMap views = ViewRegistry.VIEWS;
         ViewCompat.setOnApplyWindowInsetsListener(view, listener);
         requestInsetsWhenAttached(view);
     }
@@ -252,7 +259,7 @@ public abstract class ViewCompatUtils {
      */
     public static final float onEdgePull(EdgeEffect effect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectCompat.onPull(effect, deltaDistance, displacement);
+            return EdgeEffectCompat.onPullDistance(effect, deltaDistance, displacement);
         } else {
             effect.onPull(deltaDistance, displacement);
             return deltaDistance;
@@ -281,7 +288,7 @@ public abstract class ViewCompatUtils {
      * emulated with top padding.
      */
     public static final void setFirstBaselineHeight(TextView textView, final int height) {
-        PreferenceKeys.checkNonNegative(height);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(height);
         if (Build.VERSION.SDK_INT >= 28) {
             TextViewCompat.setFirstBaselineToTopHeight(textView, height);
         } else {
@@ -299,7 +306,7 @@ public abstract class ViewCompatUtils {
     }
 
     public static final void setLastBaselineHeight(TextView textView, int height) {
-        PreferenceKeys.checkNonNegative(height);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(height);
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         // bottom and descent are positive offsets below the baseline. For example, with descent 8
         // and a height of 20, the bottom padding becomes 12.
@@ -311,7 +318,7 @@ public abstract class ViewCompatUtils {
     }
 
     public static final void setLineHeight(TextView textView, int height) {
-        PreferenceKeys.checkNonNegative(height);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(height);
         final int nativeHeight = textView.getPaint().getFontMetricsInt(null);
         if (height != nativeHeight) {
             // Adds the difference as extra spacing, which is negative when shrinking. For example,
@@ -373,9 +380,9 @@ public abstract class ViewCompatUtils {
                 Logger3.warn(StringUtils2.appendMessage(size, "negative size: ", new StringBuilder(capacity)));
                 return;
             }
-            message = StreamUtils.format("%s (%s) must be less than size (%s)", "index", index, size);
+            message = CommonUtils.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = StreamUtils.format("%s (%s) must not be negative", "index", index);
+            message = CommonUtils.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -392,7 +399,7 @@ public abstract class ViewCompatUtils {
         String message;
         if (start >= 0 && start <= size) {
             if (end >= 0 && end <= size) {
-                message = StreamUtils.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+                message = CommonUtils.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             } else {
                 message = badPositionIndex(end, "end index", size);
             }
@@ -405,13 +412,13 @@ public abstract class ViewCompatUtils {
 
     public static final String badPositionIndex(int index, String desc, int size) {
         if (index < 0) {
-            return StreamUtils.format("%s (%s) must not be negative", desc, index);
+            return CommonUtils.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
             int length = String.valueOf(size).length();
             Logger3.warn(StringUtils2.appendMessage(size, "negative size: ", new StringBuilder(length + 15)));
             return null;
         } else {
-            return StreamUtils.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return CommonUtils.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
 

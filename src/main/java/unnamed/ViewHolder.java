@@ -16,7 +16,7 @@ import android.widget.ListView;
  * Styles the header, list, footer and logo from a ColorTheme and pushes the theme to the adapter
  * so list rows restyle too.
  */
-public final class ViewHolder extends ThemedComponent {
+public final class ViewHolder extends ThemeListenerBase {
     public ItemListAdapter adapter;
     public View headerView;
     public ListView listView;
@@ -24,10 +24,10 @@ public final class ViewHolder extends ThemedComponent {
     public ImageView logoView;
 
     @Override
-    public final void applyStyle(ColorTheme theme, boolean forceDark, int duration) {
+    public final void onStyleChanged(ColorTheme theme, boolean forceDark, int duration) {
         // Cancels animators from an earlier call so two header transitions never fight over the
         // background.
-        clearAnimators();
+        cancelAnimations();
         ColorDrawable bgDrawable = (ColorDrawable) headerView.getBackground();
         // A header with no ColorDrawable background starts the fade from 0, a fully transparent
         // colour.
@@ -37,7 +37,7 @@ public final class ViewHolder extends ThemedComponent {
         // The listener built with id 4 is what writes each animated colour back; the animator
         // itself changes nothing.
         bgAnim.addUpdateListener(new AnimationUpdateListener(4, this));
-        addAnimator(bgAnim);
+        registerAnimator(bgAnim);
         bgAnim.start();
 
         ((BitmapDrawable) listView.getBackground()).setColorFilter(Color.parseColor(theme.listColor), PorterDuff.Mode.SRC_IN);

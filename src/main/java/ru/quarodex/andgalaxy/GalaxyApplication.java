@@ -36,6 +36,7 @@ import unnamed.ProtoBuilder;
 import unnamed.FactoryHolder;
 import unnamed.ItemValue;
 import unnamed.MultiAdapter;
+import unnamed.PlanetObserver;
 import unnamed.PlanetRenderer;
 import unnamed.FileCache;
 import unnamed.DbConnection;
@@ -100,6 +101,7 @@ public class GalaxyApplication extends Application implements Translator {
     public ServiceHolder apiService = null;
     public MultiAdapter apiClient;
     public PlanetRenderer themeSettings;
+    public PlanetObserver planetObserver;
     public MultiRoleHolder cacheStore;
     public DbConnection requestFactory;
     public ReportManagerHolder statusMapper;
@@ -475,7 +477,7 @@ public class GalaxyApplication extends Application implements Translator {
             ThemeCallback callbacks = new ThemeCallback(this);
 
             PlanetRenderer loader = new PlanetRenderer();
-            loader.pending = new HashSet<>();
+            loader.listeners = new HashSet<>();
             loader.registry = settings;
             SharedPreferences themePrefs = (SharedPreferences) settings.source;
             String themeName = themePrefs.getString("current_theme", "1");

@@ -683,7 +683,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		toolbar.findViewById(R.id.toolbarRightText);
 		this.swipeRefresh = (GalaxySwipeRefreshLayout) this.findViewById(R.id.swiperefresh);
 		GalaxyWebView browserView = (GalaxyWebView) findViewById(R.id.my_browser);
-		ViewCompatUtils.setupVerticalPadding(browserView, new BrowserInsetsListener(0, this));
+		ViewCompatUtils.applyPaddingListener(browserView, new BrowserInsetsListener(0, this));
 		View headerView = this.findViewById(R.id.browser_header_view);
 		HeaderMode headerMode = HeaderMode.DEFAULT;
 		TextView headerText0 = (TextView) this.findViewById(R.id.browser_header_text0);

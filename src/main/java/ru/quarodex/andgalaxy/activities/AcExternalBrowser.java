@@ -11,12 +11,12 @@ import androidx.appcompat.widget.Toolbar;
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
 
-import unnamed.HttpRequest;
+import unnamed.ComponentRegistry;
 import unnamed.AppContext;
 import unnamed.ViewCompatUtils;
 import unnamed.BrowserWebViewClient;
 import unnamed.CoroutineHolder;
-import unnamed.AccountInfo;
+import unnamed.RequestContext;
 import unnamed.AppInfo;
 import unnamed.NavigationHost;
 import unnamed.ThemeHelper;
@@ -32,7 +32,7 @@ public class AcExternalBrowser extends AppCompatActivity implements CoroutineHol
 	public static final int DEFAULT_VALUE = 0;
 
 	@Override
-	public AccountInfo getScope() {
+	public RequestContext getScope() {
 		return ((GalaxyApplication) getApplication()).getRequestFactory();
 	}
 
@@ -42,7 +42,7 @@ public class AcExternalBrowser extends AppCompatActivity implements CoroutineHol
 	}
 
 	@Override
-	public HttpRequest getApiRequest() {
+	public ComponentRegistry getApiRequest() {
 		return ((GalaxyApplication) getApplication()).getWebService();
 	}
 
@@ -53,14 +53,14 @@ public class AcExternalBrowser extends AppCompatActivity implements CoroutineHol
 		super.onCreate(savedInstanceState);
 		this.setContentView(2131558432);
 		Toolbar toolbar = this.findViewById(R.id.toolbar1);
-		ViewCompatUtils.setupVerticalPadding(toolbar, new Log2(1));
+		ViewCompatUtils.applyPaddingListener(toolbar, new Log2(1));
 		this.setSupportActionBar(toolbar);
-		this.a0().setEnabledState(true);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		AppContext.getInstance().sessionState = 0;
 		this.webView = this.findViewById(R.id.browser_view);
 		this.webView.setFocusable(true);
 		this.webView.setWebViewClient(new BrowserWebViewClient(this));
-		ViewCompatUtils.setupVerticalPadding(webView, new Log2(2));
+		ViewCompatUtils.applyPaddingListener(webView, new Log2(2));
 		this.webView.setFocusableInTouchMode(true);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setDomStorageEnabled(true);

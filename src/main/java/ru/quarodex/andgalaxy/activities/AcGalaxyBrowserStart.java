@@ -41,7 +41,6 @@ import unnamed.ArgsHolder;
 import unnamed.OptionalHelper;
 import unnamed.BrowserOverlay;
 import unnamed.StartupPresenter;
-import unnamed.ResultCallback;
 import unnamed.CallbackHost;
 import unnamed.ActionCallback;
 import unnamed.CoroutineHolder;
@@ -56,7 +55,6 @@ import unnamed.CoroutineScope;
 import unnamed.InsetsController35;
 import unnamed.PlayServicesUtil;
 import unnamed.ResourceLoader;
-import unnamed.ServiceProvider;
 import unnamed.FontRequest;
 import unnamed.ScreenHost;
 import unnamed.ViewDismisser;
@@ -78,7 +76,7 @@ import unnamed.CallbackBundle;
  * referrer once and stores it under "referrer_string".
  */
 public class AcGalaxyBrowserStart extends AppCompatActivity
-        implements ComponentProvider, BrowserHost, ScreenHost, CoroutineHolder, WebServiceHost, ServiceProvider,
+        implements ComponentProvider, BrowserHost, ScreenHost, CoroutineHolder, WebServiceHost, ComponentAccessor,
         CallbackHost, InstallReferrerStateListener {
 
     public BrowserTab browserController;
@@ -93,7 +91,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
     public StartupPresenter startupPresenter;
     public String errorCode = null;
 
-    public ResultCallback pendingCallback;
+    public kotlin.jvm.functions.Function1 pendingCallback;
 
     public InstallReferrerClient referrerClient;
     public final Reader2 lifecycleHolder = new Reader2();

@@ -11,7 +11,9 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,6 @@ import ru.quarodex.andgalaxy.R;
 
 import unnamed.ComponentRegistry;
 import unnamed.AppContext;
-import unnamed.ActionRouter;
 import unnamed.FormRequestBody;
 import unnamed.DividerDecoration;
 import unnamed.AuthData;
@@ -39,13 +40,10 @@ import unnamed.WaitTarget;
 import unnamed.PendingRequest;
 import unnamed.LoginAction;
 import unnamed.SheetCallback;
-import unnamed.InsetsControllerLegacy;
 import unnamed.LoginObserver;
-import unnamed.InsetsController30;
 import unnamed.UrlCanonicalizer;
-import unnamed.InsetsController35;
 import unnamed.QueryCallable;
-import unnamed.FontRequest;
+import unnamed.ServiceHolder;
 import unnamed.DispatchRunnable;
 import unnamed.ResultObserver;
 import unnamed.ResponseHandler;
@@ -53,9 +51,7 @@ import unnamed.ToggleState;
 import unnamed.TextState;
 import unnamed.HeadersBuilder;
 import unnamed.UserListTask;
-import unnamed.ActivityInit;
 import unnamed.Request2;
-import unnamed.WindowCompatHelper;
 import unnamed.UserAdapter;
 import unnamed.Logger3;
 
@@ -201,15 +197,15 @@ public class AcGalaxyLogin extends AppCompatActivity {
         // trailing empty entry for the extra row at the end of the list
         users.add(new AuthData(null, null, null, null));
         activity.userAdapter = new UserAdapter(activity, users);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        manager.d1(1);
-        activity.userList.k0(manager);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        activity.userList.setLayoutManager(manager);
         DividerDecoration decoration = new DividerDecoration(activity);
         Drawable drawable = activity.getDrawable(2131230995);
         if (drawable != null) {
             decoration.divider = drawable;
-            activity.userList.i(decoration);
-            activity.userList.i0(activity.userAdapter);
+            activity.userList.addItemDecoration(decoration);
+            activity.userList.setAdapter(activity.userAdapter);
             if (activity.userAdapter == null) {
                 return;
             }
@@ -255,7 +251,7 @@ public class AcGalaxyLogin extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityInit.apply(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         this.scheduler = new DbConnection(this, 19);
@@ -284,7 +280,7 @@ public class AcGalaxyLogin extends AppCompatActivity {
                     info.closed = true;
                 }
             }
-            FontRequest imageCache = app.apiService;
+            ServiceHolder imageCache = app.apiService;
             if (imageCache != null) {
                 ((ToggleState) imageCache.primaryState).active = false;
                 ((ToggleState) imageCache.secondaryState).active = false;
@@ -322,26 +318,12 @@ public class AcGalaxyLogin extends AppCompatActivity {
         setContentView(R.layout.activity_login);
 
         Window window = getWindow();
-        ActionRouter windowInsetsController = new ActionRouter(window.getDecorView());
-        if (Build.VERSION.SDK_INT >= 35) {
-            new InsetsController35(window, windowInsetsController).setLightStatusBars(false);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            new InsetsController30(window, windowInsetsController).setLightStatusBars(false);
-        } else {
-            new InsetsControllerLegacy(window, windowInsetsController).setLightStatusBars(false);
-        }
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
-        ActionRouter navigationInsetsController = new ActionRouter(window.getDecorView());
-        if (Build.VERSION.SDK_INT >= 35) {
-            new InsetsController35(window, navigationInsetsController).setLightNavigationBars(false);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            new InsetsController30(window, navigationInsetsController).setLightNavigationBars(false);
-        } else {
-            new InsetsControllerLegacy(window, navigationInsetsController).setLightNavigationBars(false);
-        }
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
 
         if (Build.VERSION.SDK_INT >= 29) {
-            WindowCompatHelper.configure(getWindow());
+            getWindow().setNavigationBarContrastEnforced(false);
         }
 
         DbConnection connection = this.scheduler;

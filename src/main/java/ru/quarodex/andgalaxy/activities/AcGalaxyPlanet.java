@@ -41,14 +41,23 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.b;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -61,7 +70,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 import java.util.TreeSet;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONArray;
@@ -87,6 +95,19 @@ import ru.rustore.sdk.core.exception.RuStoreUserUnauthorizedException;
 import ru.rustore.sdk.pay.model.RuStorePaymentException;
 import ru.rustore.sdk.pay.model.SdkTheme;
 
+import unnamed.BaseFragment;
+import unnamed.BrowserTab;
+import unnamed.ChatController;
+import unnamed.ChatFragment;
+import unnamed.ChatItem;
+import unnamed.ColorTheme;
+import unnamed.ConfirmDialogFragment;
+import unnamed.ConfirmationFragment;
+import unnamed.ItemListAdapter;
+import unnamed.MenuAddonAdapter;
+import unnamed.PlanetCallbacks;
+import unnamed.PlanetChatPanel;
+import unnamed.PlanetEventHandler;
 import unnamed.ActionListener;
 import unnamed.ActionRequest;
 import unnamed.ActionSink;
@@ -94,9 +115,7 @@ import unnamed.ActivityHandler;
 import unnamed.Appearance;
 import unnamed.AppServices;
 import unnamed.AvatarRequestListener;
-import unnamed.BaseDialog;
-import unnamed.BottomPanel;
-import unnamed.BrowserController;
+import unnamed.ThemeColorizer;
 import unnamed.BrowserEventCallback;
 import unnamed.BrowserHost;
 import unnamed.BrowserMenuDialog;
@@ -108,24 +127,17 @@ import unnamed.BrowserScope;
 import unnamed.BrowserSheet;
 import unnamed.ButtonState;
 import unnamed.ButtonStateProvider;
-import unnamed.ChatAdapter;
-import unnamed.ChatInputPanel;
-import unnamed.ChatMessage;
-import unnamed.ChatView;
 import unnamed.ClickUnlockRunnable;
 import unnamed.ClientFactory;
 import unnamed.ClientMapper;
-import unnamed.ColorScheme;
 import unnamed.CommonUtils;
 import unnamed.ComponentHolder;
 import unnamed.ConfigRepository;
-import unnamed.ConfirmDialog;
 import unnamed.CookieStore;
 import unnamed.Coroutines;
 import unnamed.CrashCore;
 import unnamed.CrashReporter;
 import unnamed.DecorViewWrapper;
-import unnamed.DefaultApp;
 import unnamed.DefaultDispatcher;
 import unnamed.DeferredSingle;
 import unnamed.DependencyProvider;
@@ -133,9 +145,6 @@ import unnamed.DeviceInfo;
 import unnamed.DialogDismissHandler;
 import unnamed.DialogKind;
 import unnamed.DialogKinds;
-import unnamed.DialogManager;
-import unnamed.DialogTransaction;
-import unnamed.DirectExecutors;
 import unnamed.DismissAware;
 import unnamed.DispatcherDefaults;
 import unnamed.EdgeInsets;
@@ -145,7 +154,7 @@ import unnamed.EmojiGridAdapter;
 import unnamed.EmojiHost;
 import unnamed.EmojiListener;
 import unnamed.EmojiSelectionListener;
-import unnamed.EmojiText;
+import unnamed.EmojiUtils;
 import unnamed.EmptyItems;
 import unnamed.ErrorIgnorer;
 import unnamed.ErrorOverlay;
@@ -156,15 +165,11 @@ import unnamed.HandlerCallback;
 import unnamed.HeaderSource;
 import unnamed.HeightState;
 import unnamed.ImagePicker;
-import unnamed.ImageRequestBuilder;
 import unnamed.ImageResultCallback;
 import unnamed.ImageTarget;
 import unnamed.InfoProvider;
-import unnamed.InputDialog;
 import unnamed.InsetsCallback;
 import unnamed.InsetsDefaults;
-import unnamed.InsetsListeners;
-import unnamed.InsetValues;
 import unnamed.JsonLists;
 import unnamed.KeyboardInsets;
 import unnamed.LayoutListener;
@@ -173,17 +178,16 @@ import unnamed.LoadingIndicator;
 import unnamed.LocaleHelper;
 import unnamed.LoginErrorListener;
 import unnamed.MainDispatcher;
-import unnamed.MainScheduler;
+import unnamed.MainExecutor;
 import unnamed.MappedSingle;
 import unnamed.MenuActionListener;
 import unnamed.MenuEntry;
 import unnamed.MenuItemComparator;
-import unnamed.MenuListAdapter;
 import unnamed.MessageAvatar;
 import unnamed.MessageDialog;
 import unnamed.ObjectPair;
 import unnamed.OptionsHelper;
-import unnamed.PanelButton;
+import unnamed.MenuAddonHolder;
 import unnamed.PanelClickListener;
 import unnamed.PanelInsetsListener;
 import unnamed.PanelResetAction;
@@ -192,28 +196,23 @@ import unnamed.PayComponent;
 import unnamed.PayIntentHandler;
 import unnamed.PayServiceLocator;
 import unnamed.PaymentEvent;
-import unnamed.PendingTask;
 import unnamed.PermissionCallback;
-import unnamed.PermissionDialog;
 import unnamed.PermissionDialogListener;
-import unnamed.Permissions;
 import unnamed.PersonalMenuAdapter;
 import unnamed.PersonalMenuDialog;
 import unnamed.PlanetActionHandler;
-import unnamed.PlanetBridge;
 import unnamed.PlanetCallback;
 import unnamed.PlanetClickListener;
 import unnamed.PlanetConnectionListener;
 import unnamed.PlanetDismissListener;
 import unnamed.PlanetFragment;
+import unnamed.PlanetInfoDialog;
 import unnamed.PlanetHost;
 import unnamed.PlanetListener;
-import unnamed.PlanetMenuDialog;
 import unnamed.PlanetObserver;
 import unnamed.PlanetPostRunnable;
-import unnamed.PlanetResultCallback;
 import unnamed.PlanetRunnable;
-import unnamed.PlanetState;
+import unnamed.ChatRoomState;
 import unnamed.PlanetTaskCallback;
 import unnamed.PlanetTouchListener;
 import unnamed.PlanetUser;
@@ -230,9 +229,7 @@ import unnamed.ResourceCallback;
 import unnamed.RestoreCallback;
 import unnamed.ResultConsumer;
 import unnamed.ResultMappers;
-import unnamed.RootInsets;
-import unnamed.GalaxyBinder;
-import unnamed.GalaxyClient;
+import unnamed.LocalServiceBinder;
 import unnamed.GalaxyDbHelper;
 import unnamed.ServerMessageListener;
 import unnamed.ServiceBundle;
@@ -248,35 +245,28 @@ import unnamed.SingleTasks;
 import unnamed.Singles;
 import unnamed.Sprite;
 import unnamed.StateStore;
-import unnamed.SubMenuDialog;
 import unnamed.SubscribeOnSingle;
-import unnamed.TaskAdapters;
-import unnamed.TaskCompletion;
-import unnamed.TaskResult;
 import unnamed.TextJoin;
-import unnamed.ThemeListener;
-import unnamed.ThemeManager;
-import unnamed.ThemePair;
+import unnamed.ThemeListenerBase;
+import unnamed.ThemeInfo;
+import unnamed.PlanetRenderer;
 import unnamed.ThemeTarget;
-import unnamed.TokenTask;
 import unnamed.ToolbarColorizer;
 import unnamed.ToolbarInsetsListener;
-import unnamed.Transactions;
 import unnamed.UpdateCheckRequest;
 import unnamed.UpdateManager;
-import unnamed.UpdateSuccessHandler;
+import unnamed.AppUpdateSuccessListener;
 import unnamed.UpgradeDialog;
 import unnamed.UserActionListener;
 import unnamed.UserBase;
 import unnamed.UserCredentials;
 import unnamed.UserDirectory;
-import unnamed.UserMenuDialog;
 import unnamed.UserSprite;
 import unnamed.UserView;
 import unnamed.ValueHolder;
 import unnamed.ViewInsets;
-import unnamed.ViewPropertyState;
-import unnamed.WaitingDialog;
+import unnamed.AutoDismissDialogFragment;
+import unnamed.InputDialogFragment;
 import unnamed.WebCallbacks;
 import unnamed.WebResources;
 import unnamed.WebStorage;
@@ -295,6 +285,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         EmojiHost, ServerMessageListener, EmojiSelectionListener, MenuActionListener, BrowserHost,
         PermissionDialogListener, DependencyProvider, PlanetHost, ActionListener, ButtonStateProvider, SheetHost,
         UserActionListener {
+    public static final String TAG = "AcGalaxyPlanet";
     public static String picsBaseUrl = "adn/2/s3/";
     public static String picsSuffix = "x";
     public static final int[] PANEL_ROOT_IDS = {2131361938, 2131361943, 2131361948, 2131361953, 2131361958};
@@ -302,7 +293,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public static final int[] PANEL_LABEL_IDS = {2131361942, 2131361947, 2131361952, 2131361957, 2131361962};
     public static final int[] PANEL_BADGE_IDS = {2131361939, 2131361944, 2131361949, 2131361954, 2131361959};
     public static boolean clickLocked = false;
-    public GalaxyClient client;
+    public ChatController client;
     public LinkedList popupMenus;
     public EventSubscription subscription;
     public LinkedList pendingDialogs;
@@ -311,17 +302,17 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public ActivityHandler commandHandler;
     public int menuTargetType;
     public PermissionCallback pendingPermissionCallback;
-    public PlanetBridge popupBridge;
+    public PlanetEventHandler popupBridge;
     public int displayedChild;
-    public PlanetBridge menuBridge;
+    public PlanetEventHandler menuBridge;
     public Handler handler;
     public ActivityHandler eventHandler;
     public Handler delayHandler;
     public PlanetListener planetListener;
     public OptionsHelper optionsHelper;
-    public ChatInputPanel chatPanel;
+    public PlanetChatPanel chatPanel;
     public Bundle browserExtras;
-    public ChatView chatView;
+    public ChatFragment chatView;
     public String shareItemId;
     public boolean chatDirty;
     public Uri shareUri;
@@ -358,11 +349,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public Group offlineBadgeGroup;
     public View offlineButton;
     public GalaxyWebView webView;
-    public BrowserController browser;
+    public BrowserTab browser;
     public BrowserModule browserModule;
-    public BottomPanel bottomPanel;
+    public ThemeColorizer bottomPanel;
     public WebResources webResources;
-    public PanelButton browserPanelButton;
+    public MenuAddonHolder browserPanelButton;
     public ImagePicker imagePicker;
     public ServiceBundle serviceBundle;
     public EmojiListener emojiListener;
@@ -372,12 +363,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public View popupBackground;
     public ComponentHolder localHolder;
     public ImageView popupIcon;
-    public ThemeManager themeManager;
+    public PlanetRenderer themeManager;
     public TextView popupText;
     public long lastClickTime;
     public PopupWindow messagePopup;
     public PayIntentHandler payIntentHandler;
-    public GalaxyBinder binder;
+    public LocalServiceBinder binder;
     public LinkedList popupQueue;
     public final ArrayList panelButtons = new ArrayList<>(5);
     public int loginMode = 0;
@@ -406,12 +397,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final PlanetActionHandler actionHandler = new PlanetActionHandler(this, 0);
     public final PlanetActionHandler sheetActionHandler = new PlanetActionHandler(this, 1);
 
-    public static void fillChat(ChatView chat, ObjectPair messages) {
-        chat.clear();
+    public static void fillChat(ChatFragment chat, ObjectPair messages) {
+        chat.clearItems();
         synchronized ((LinkedList) messages.second) {
             Iterator iterator = ((LinkedList) messages.second).iterator();
             while (iterator.hasNext()) {
-                chat.addMessage((ChatMessage) iterator.next());
+                chat.addItem((ChatItem) iterator.next());
             }
         }
     }
@@ -446,10 +437,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         LazyValue lazy = WorkDispatchers.DEFAULT_LAZY;
         WorkDispatcher dispatcher = WorkDispatchers.io();
         dispatcher.getClass();
-        TaskResult task = CommonUtils.toTask(new SubscribeOnSingle(single, dispatcher, 1));
-        task.subscribe(null, new PlanetResultCallback(planet, 7));
+        ru.rustore.sdk.core.tasks.Task task = SingleTasks.toTask(new SubscribeOnSingle(single, dispatcher, 1));
+        task.subscribe(null, new PlanetCallbacks(planet, 7));
         task.subscribe(new PlanetTaskCallback(planet, 1, holder), null);
-        task.subscribe(new PlanetResultCallback(planet, 8), null);
+        task.subscribe(new PlanetCallbacks(planet, 8), null);
     }
 
     @Override
@@ -458,25 +449,25 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void processMessages(int userId, boolean confirmed) {
-        GalaxyClient current = client;
+        ChatController current = client;
         if (current != null) {
-            PlanetState planet = current.planet;
+            ChatRoomState planet = current.chatRoomState;
             if (planet != null) {
                 ObjectPair messages = planet.messages;
                 if (messages != null) {
                     ConcurrentLinkedQueue incoming = (ConcurrentLinkedQueue) messages.first;
-                    ChatView chat = chatView;
+                    ChatFragment chat = chatView;
                     if (chat != null) {
                         if (confirmed) {
-                            ChatAdapter adapter = chat.adapter;
-                            ChatMessage message;
+                            ItemListAdapter adapter = chat.adapter;
+                            ChatItem message;
                             if (adapter != null) {
                                 LinkedList items = adapter.items;
                                 int index = items.size() - 1;
                                 // Find the newest message that is not waiting for a confirmation
                                 while (true) {
                                     if (index >= 0) {
-                                        message = (ChatMessage) items.get(index);
+                                        message = (ChatItem) items.get(index);
                                         if (message.confirmation != null) {
                                             index--;
                                             continue;
@@ -496,48 +487,48 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             if (message == null) {
                                 return;
                             }
-                            browser.dispatchEvent(toEventJson(message.original, client.unreadCount));
+                            browser.dispatchEvent(toEventJson(message.original, client.newMessageCount));
                             if (currentScreen == 1) {
                                 if (message.kind == 2) {
                                     showMention(message);
                                 }
-                                PanelButton button = this.browserPanelButton;
+                                MenuAddonHolder button = this.browserPanelButton;
                                 if (button != null) {
-                                    TextView badge = button.badge;
-                                    GalaxyClient connected = client;
-                                    if (connected != null && connected.unreadCount > 0) {
+                                    TextView badge = button.subtitle;
+                                    ChatController connected = client;
+                                    if (connected != null && connected.newMessageCount > 0) {
                                         ViewGroup.LayoutParams layoutParams = badge.getLayoutParams();
-                                        int unread = client.unreadCount;
-                                        PanelButton panelButton = this.browserPanelButton;
+                                        int unread = client.newMessageCount;
+                                        MenuAddonHolder panelButton = this.browserPanelButton;
                                         if (unread > 99) {
-                                            panelButton.badge.setBackgroundResource(2131230936);
+                                            panelButton.subtitle.setBackgroundResource(2131230936);
                                             layoutParams.height = CommonUtils.dpToPx(getBaseContext(), 6);
                                             layoutParams.width = CommonUtils.dpToPx(getBaseContext(), 6);
                                         } else {
-                                            panelButton.badge.setBackgroundResource(2131230935);
+                                            panelButton.subtitle.setBackgroundResource(2131230935);
                                             layoutParams.height = CommonUtils.dpToPx(getBaseContext(), 18);
                                             layoutParams.width = CommonUtils.dpToPx(getBaseContext(), 18);
                                         }
-                                        this.browserPanelButton.badge.setLayoutParams(layoutParams);
-                                        this.browserPanelButton.badge.setText(String.valueOf(client.unreadCount));
+                                        this.browserPanelButton.subtitle.setLayoutParams(layoutParams);
+                                        this.browserPanelButton.subtitle.setText(String.valueOf(client.newMessageCount));
                                         if (!bottomPanel.hidden) {
-                                            this.browserPanelButton.badge.setVisibility(0);
+                                            this.browserPanelButton.subtitle.setVisibility(0);
                                         }
-                                        this.browserPanelButton.badge.invalidate();
+                                        this.browserPanelButton.subtitle.invalidate();
                                     } else {
                                         badge.setText("");
-                                        this.browserPanelButton.badge.setVisibility(8);
+                                        this.browserPanelButton.subtitle.setVisibility(8);
                                     }
                                 }
                             }
                         } else {
                             while (!incoming.isEmpty()) {
-                                ChatMessage message = (ChatMessage) incoming.poll();
+                                ChatItem message = (ChatItem) incoming.poll();
                                 if (message == null) {
                                     continue;
                                 }
-                                browser.dispatchEvent(toEventJson(message, client.unreadCount));
-                                chatView.addMessage(message);
+                                browser.dispatchEvent(toEventJson(message, client.newMessageCount));
+                                chatView.addItem(message);
                                 if (message.kind == 1) {
                                     chatView.scrollToBottom();
                                 }
@@ -545,33 +536,33 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     if (message.kind == 2) {
                                         showMention(message);
                                     }
-                                    PanelButton button = this.browserPanelButton;
+                                    MenuAddonHolder button = this.browserPanelButton;
                                     if (button != null) {
-                                        TextView badge = button.badge;
-                                        GalaxyClient connected = client;
-                                        if (connected != null && connected.unreadCount > 0) {
+                                        TextView badge = button.subtitle;
+                                        ChatController connected = client;
+                                        if (connected != null && connected.newMessageCount > 0) {
                                             ViewGroup.LayoutParams layoutParams = badge.getLayoutParams();
-                                            int unread = client.unreadCount;
-                                            PanelButton panelButton = this.browserPanelButton;
+                                            int unread = client.newMessageCount;
+                                            MenuAddonHolder panelButton = this.browserPanelButton;
                                             if (unread > 99) {
-                                                panelButton.badge.setBackgroundResource(2131230936);
+                                                panelButton.subtitle.setBackgroundResource(2131230936);
                                                 layoutParams.height = CommonUtils.dpToPx(getBaseContext(), 6);
                                                 layoutParams.width = CommonUtils.dpToPx(getBaseContext(), 6);
                                             } else {
-                                                panelButton.badge.setBackgroundResource(2131230935);
+                                                panelButton.subtitle.setBackgroundResource(2131230935);
                                                 layoutParams.height = CommonUtils.dpToPx(getBaseContext(), 18);
                                                 layoutParams.width = CommonUtils.dpToPx(getBaseContext(), 18);
                                             }
-                                            this.browserPanelButton.badge.setLayoutParams(layoutParams);
-                                            this.browserPanelButton.badge.setText(String.valueOf(client.unreadCount));
+                                            this.browserPanelButton.subtitle.setLayoutParams(layoutParams);
+                                            this.browserPanelButton.subtitle.setText(String.valueOf(client.newMessageCount));
                                             if (!bottomPanel.hidden) {
-                                                this.browserPanelButton.badge.setVisibility(0);
+                                                this.browserPanelButton.subtitle.setVisibility(0);
                                             }
-                                            this.browserPanelButton.badge.invalidate();
+                                            this.browserPanelButton.subtitle.invalidate();
                                             continue;
                                         }
                                         badge.setText("");
-                                        this.browserPanelButton.badge.setVisibility(8);
+                                        this.browserPanelButton.subtitle.setVisibility(8);
                                     }
                                 }
                             }
@@ -599,16 +590,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     public final void showPlanet() {
         switchScreen(0);
-        GalaxyBinder galaxyBinder = this.binder;
+        LocalServiceBinder galaxyBinder = this.binder;
         if (galaxyBinder != null) {
             galaxyBinder.service.getClient().setChatVisible(currentScreen == 0);
         }
         View view = toolbar;
         float dimension = getResources().getDimension(2131165362);
-        WeakHashMap animators = ViewPropertyState.ANIMATORS;
         view.setElevation(dimension);
-        GalaxyClient current = client;
-        if (current != null && current.state == 5) {
+        ChatController current = client;
+        if (current != null && current.connectionState == 5) {
             openAstral();
         } else {
             if (myName == null && current != null) {
@@ -617,22 +607,22 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     myName = nick;
                 }
             }
-            ChatView chat = chatView;
+            ChatFragment chat = chatView;
             if (chat != null) {
-                ChatAdapter adapter = chat.adapter;
+                ItemListAdapter adapter = chat.adapter;
                 if (adapter != null) {
                     LinkedList items = adapter.items;
                     while (items.size() > adapter.limit) {
-                        items.remove((ChatMessage) items.get(0));
+                        items.remove((ChatItem) items.get(0));
                         adapter.notifyDataSetChanged();
                     }
                 }
-                ChatView chat2 = chatView;
+                ChatFragment chat2 = chatView;
                 chat2.refresh();
                 chat2.listView.setTranscriptMode(1);
             }
         }
-        BrowserController controller = browser;
+        BrowserTab controller = browser;
         if (controller != null) {
             controller.setPaused(false);
         }
@@ -661,9 +651,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             source.getClass();
             MappedSingle purchases = Singles.map(source.request(new PurchasesRequest(source, 0)), ResultMappers.TO_PURCHASES);
             ResultMappers mapper = ResultMappers.TO_STATUS;
-            TaskResult task = SingleTasks.toTask(new MappedSingle(purchases, mapper, 4));
+            ru.rustore.sdk.core.tasks.Task task = SingleTasks.toTask(new MappedSingle(purchases, mapper, 4));
             task.subscribe(new PlanetTaskCallback(this, 0, s), null);
-            task.subscribe(null, new PlanetResultCallback(this, 6));
+            task.subscribe(null, new PlanetCallbacks(this, 6));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -677,9 +667,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void sendChatMessage(int targetId, String s) {
         if (!s.equals("")) {
             String text = s.replaceAll("\n", " ");
-            GalaxyClient current = client;
-            if ((current != null ? current.planet : null) != null) {
-                GalaxyClient connected = this.binder.service.getClient();
+            ChatController current = client;
+            if ((current != null ? current.chatRoomState : null) != null) {
+                ChatController connected = this.binder.service.getClient();
                 boolean sent = connected.sendMessage(null, connected.messageCounter, targetId, text);
                 int counter = ++connected.messageCounter;
                 if (!connected.awaitingAck && counter - connected.lastAckCounter >= 2) {
@@ -697,7 +687,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void reportPaymentStatus(Throwable e) {
-        BrowserController controller = browser;
+        BrowserTab controller = browser;
         if (e == null) {
             PaymentEvent event = new PaymentEvent(1, "rustore", null, null);
             BrowserScope scope = controller.scope;
@@ -713,13 +703,13 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     @Override
     public final void showUpgradeDialog(boolean oldVersion) {
-        DialogManager manager = X();
-        DialogTransaction transaction = Transactions.begin(manager, manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         UpgradeDialog dialog = new UpgradeDialog();
-        dialog.setStyleRes(0);
+        dialog.setStyleResource(0);
         Bundle bundle = new Bundle();
         bundle.putBoolean("oldversion", oldVersion);
-        bundle.putInt("uid", client.userId);
+        bundle.putInt("uid", client.myUserId);
         bundle.putString("ondismiss", "showStackMsg");
         bundle.putString("upwd", client.password);
         dialog.setArguments(bundle);
@@ -730,16 +720,16 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (screen != 0) {
             if (screen == 1) {
                 currentScreen = 1;
-                BottomPanel panel = this.bottomPanel;
+                ThemeColorizer panel = this.bottomPanel;
                 panel.mode = 1;
-                PlanetObserver observer = panel.observer;
-                ColorScheme scheme = observer.currentScheme();
+                PlanetObserver observer = (PlanetObserver) panel.colorSwitcher;
+                ColorTheme scheme = observer.currentScheme();
                 observer.activity.themeManager.isDark();
-                panel.applyScheme(scheme, 0);
-                ThemeManager manager = this.themeManager;
-                for (ThemeListener listener : (HashSet<ThemeListener>) manager.listeners) {
-                    ThemePair pair = ((ComponentHolder) manager.holder).getThemePair("1");
-                    listener.onSchemeChanged(manager.isDark() ? pair.darkScheme : pair.lightScheme, manager.isDark(), 0);
+                panel.applyColors(scheme, 0);
+                PlanetRenderer manager = this.themeManager;
+                for (ThemeListenerBase listener : (HashSet<ThemeListenerBase>) manager.listeners) {
+                    ThemeInfo pair = manager.registry.findTheme("1");
+                    listener.onStyleChanged(manager.isDark() ? pair.darkPalette : pair.lightPalette, manager.isDark(), 0);
                 }
                 browserSheet.close();
                 planetGroup.setVisibility(4);
@@ -754,17 +744,17 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         currentScreen = 0;
         swipeRefresh.setVisibility(4);
         this.bottomPanel.mode = 0;
-        ThemeManager manager = this.themeManager;
-        for (ThemeListener listener : (HashSet<ThemeListener>) manager.listeners) {
-            listener.onSchemeChanged(manager.getScheme(), manager.isDark(), 0);
+        PlanetRenderer manager = this.themeManager;
+        for (ThemeListenerBase listener : (HashSet<ThemeListenerBase>) manager.listeners) {
+            listener.onStyleChanged(manager.getScheme(), manager.isDark(), 0);
         }
         planetGroup.setVisibility(0);
         bottomPanelView.setVisibility(0);
         PanelResetAction reset = new PanelResetAction(0);
         panelButtons.forEach(reset);
         browserPanelButton.icon.setImageResource(2131231275);
-        browserPanelButton.badge.setText("");
-        browserPanelButton.badge.setVisibility(8);
+        browserPanelButton.subtitle.setText("");
+        browserPanelButton.subtitle.setVisibility(8);
     }
 
     @Override
@@ -776,18 +766,18 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void setPlanetTitle(String s) {
         TextView view = titleView;
         SpannableString string = new SpannableString(s == null ? "" : s);
-        EmojiText.applyScaled(string, this, titleView.getTextSize() * 1.25F);
+        EmojiUtils.INSTANCE.addEmojiSpans(string, this, titleView.getTextSize() * 1.25F);
         view.setText(string);
     }
 
     public final void openUserJournal(int userId, boolean open) {
         PlanetFragment fragment = planetFragment;
         if (fragment != null && !fragment.selectUser(userId) && open) {
-            GalaxyClient current = client;
+            ChatController current = client;
             if (current != null) {
                 MenuAddonItem item = current.getMenuItem(13);
                 if (item != null) {
-                    performMenuAction(1, userId, item.actionType, item);
+                    performMenuAction(1, userId, item.type, item);
                 }
             }
         }
@@ -817,14 +807,14 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     public final void showTargetMenu() {
         if (tryAcquireClick()) {
-            GalaxyClient current = client;
+            ChatController current = client;
             if (current != null) {
                 int type = menuTargetType;
                 int targetId = menuTargetId;
                 if (type == 1) {
                     TreeSet set = current.getUserMenu(targetId);
                     ArrayList list = new ArrayList<>(set);
-                    String name = client.planet.getUserName(menuTargetId);
+                    String name = client.chatRoomState.getUserName(menuTargetId);
                     showUserMenu(menuTargetId, name, list);
                     return;
                 }
@@ -844,7 +834,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void openAstral() {
         Intent intent = new Intent(this, AcAstral.class);
         intent.putExtra("action", "join");
-        intent.putExtra("id", client.userId);
+        intent.putExtra("id", client.myUserId);
         intent.putExtra("pwd", client.password);
         startActivity(intent);
         finish();
@@ -852,11 +842,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     public final void showUserMenu(int userId, String title, ArrayList list) {
         browserSheet.close();
-        GalaxyClient current = client;
+        ChatController current = client;
         String nick = "";
-        PlanetState planet;
+        ChatRoomState planet;
         UserBase user;
-        if (current != null && (planet = current.planet) != null) {
+        if (current != null && (planet = current.chatRoomState) != null) {
             user = planet.getUser(userId);
             if (user != null && userId != 0) {
                 nick = user.nick;
@@ -864,8 +854,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         } else {
             user = null;
         }
-        MenuListAdapter adapter = new MenuListAdapter(1, this, list, nick, themeManager.getScheme());
-        UserMenuDialog dialog = new UserMenuDialog();
+        MenuAddonAdapter adapter = new MenuAddonAdapter(1, this, list, nick, themeManager.getScheme());
+        PlanetInfoDialog dialog = new PlanetInfoDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("title", title != null && !title.isEmpty());
         if (title != null) {
@@ -877,10 +867,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             bundle.putInt("userId", userId);
         }
         dialog.setArguments(bundle);
-        dialog.callback = adapter;
+        dialog.adapter = adapter;
         dialog.host = this;
-        DialogManager manager = X();
-        DialogTransaction transaction = Transactions.begin(manager, manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         try {
             dialog.show(transaction, "dialogMenu");
         } catch (IllegalStateException e) {}
@@ -898,8 +888,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         bundle.putString("title", title);
         bundle.putParcelableArrayList("menu", list);
         dialog.setArguments(bundle);
-        DialogManager manager = X();
-        DialogTransaction transaction = Transactions.begin(manager, manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         try {
             dialog.show(transaction, "dialogMenu");
         } catch (IllegalStateException e) {}
@@ -907,12 +897,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     @Override
     public final void onServiceRestarted() {
-        GalaxyBinder galaxyBinder = this.binder;
+        LocalServiceBinder galaxyBinder = this.binder;
         if (galaxyBinder != null) {
-            GalaxyClient connected = galaxyBinder.service.getClient();
+            ChatController connected = galaxyBinder.service.getClient();
             if (connected != client) {
                 client = connected;
-                connected.events().observeOn(MainScheduler.get()).subscribe(new PlanetObserver(this));
+                connected.events().observeOn(MainExecutor.mainHandler).subscribe(new PlanetObserver(this));
                 client.setForeground(true);
                 return;
             }
@@ -921,7 +911,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     public final void showPersonalMenu() {
         if (!waiting) {
-            GalaxyClient current = client;
+            ChatController current = client;
             current.menuItems.clear();
             for (MenuAddonItem item : (TreeSet<MenuAddonItem>) current.personalMenuItems) {
                 current.menuItems.add(item);
@@ -929,11 +919,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             TreeSet menuItems = current.menuItems;
             ArrayList list = new ArrayList<>(menuItems);
             browserSheet.close();
-            GalaxyClient connected = client;
+            ChatController connected = client;
             String nick = "";
-            PlanetState planet;
+            ChatRoomState planet;
             UserBase user;
-            if (connected != null && (planet = connected.planet) != null) {
+            if (connected != null && (planet = connected.chatRoomState) != null) {
                 user = planet.getUser(myId);
                 if (user != null && myId != 0) {
                     nick = user.nick;
@@ -941,11 +931,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             } else {
                 user = null;
             }
-            ColorScheme scheme = themeManager.getScheme();
-            PlanetResultCallback callback = new PlanetResultCallback(this, 4);
+            ColorTheme scheme = themeManager.getScheme();
+            PlanetCallbacks callback = new PlanetCallbacks(this, 4);
             PersonalMenuAdapter adapter = new PersonalMenuAdapter();
             adapter.activity = this;
-            a.b(this).b(this);
+            Glide.with(this);
             adapter.items = list;
             adapter.userName = nick;
             adapter.icons = getResources().obtainTypedArray(2130903059);
@@ -967,8 +957,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             dialog.setArguments(bundle);
             dialog.callback = adapter;
             dialog.host = this;
-            DialogManager manager = X();
-            DialogTransaction transaction = Transactions.begin(manager, manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             try {
                 dialog.show(transaction, "dialogMenu");
             } catch (IllegalStateException e) {}
@@ -981,11 +971,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void showWaiting() {
-        DialogManager manager = X();
-        DialogTransaction transaction = Transactions.begin(manager, manager);
-        WaitingDialog waitingDialog = new WaitingDialog();
-        waitingDialog.cancelable = false;
-        Dialog dialog = waitingDialog.dialog;
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        AutoDismissDialogFragment waitingDialog = new AutoDismissDialogFragment();
+        waitingDialog.setCancelable(false);
+        Dialog dialog = waitingDialog.getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
@@ -1002,14 +992,14 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void showMessage(String text, String action) {
-        DialogManager manager = X();
-        DialogTransaction transaction = Transactions.begin(manager, manager);
-        b messageDialog = X().findByTag("dialogMessage");
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment messageDialog = getSupportFragmentManager().findFragmentByTag("dialogMessage");
         int index = 0;
         if (messageDialog != null) {
             dialogShowing = true;
         } else {
-            b menuDialog = X().findByTag("dialogMenu");
+            Fragment menuDialog = getSupportFragmentManager().findFragmentByTag("dialogMenu");
             if (menuDialog != null && menuDialog instanceof DismissAware) {
                 dialogShowing = true;
                 ((DismissAware) menuDialog).onDismissAction(action);
@@ -1076,7 +1066,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void showPopup(int duration, Integer color, String iconUrl, String tag, String text) {
-        SpannableString string = EmojiText.applyForPopup(SpannableString.valueOf(text), this);
+        SpannableString string = EmojiUtils.INSTANCE.emojifyPlanet(SpannableString.valueOf(text), this);
         if (!messagePopup.isShowing()) {
             View background = this.popupBackground;
             if (color != null) {
@@ -1085,7 +1075,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 background.getBackground().setColorFilter(getResources().getColor(2131100768), PorterDuff.Mode.SRC_IN);
             }
             if (iconUrl != null && iconUrl.length() > 0) {
-                ((ImageRequestBuilder) a.b(this).c(this).b().load(iconUrl).applyDefaults()).listener(avatarListener).into(popupIcon);
+                ((RequestBuilder) Glide.with(this).asDrawable().load(iconUrl).applyDefaults()).listener(avatarListener).into(popupIcon);
                 popupIcon.setVisibility(0);
             } else {
                 popupIcon.setVisibility(8);
@@ -1116,7 +1106,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             client.sendUserCommand(userId, ban ? "BAN" : "KICK");
             return;
         }
-        Permissions.request(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, -userId);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, -userId);
     }
 
     public final void showSpannedPopup(String iconUrl, String tag, SpannableString string, Integer color, int duration) {
@@ -1128,7 +1118,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 background.getBackground().setColorFilter(getResources().getColor(2131100768), PorterDuff.Mode.SRC_IN);
             }
             if (iconUrl != null && iconUrl.length() > 0) {
-                ((ImageRequestBuilder) a.b(this).c(this).b().load(iconUrl).applyDefaults()).listener(avatarListener).into(popupIcon);
+                ((RequestBuilder) Glide.with(this).asDrawable().load(iconUrl).applyDefaults()).listener(avatarListener).into(popupIcon);
                 popupIcon.setVisibility(0);
             } else {
                 popupIcon.setVisibility(8);
@@ -1154,10 +1144,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void showPermissionRationale(int requestCode) {
-        DialogManager manager = X();
-        DialogTransaction transaction = Transactions.begin(manager, manager);
-        BaseDialog dialog = PermissionDialog.newInstance(getString(2131886528), getString(2131886526), false, getString(2131886522), -requestCode);
-        dialog.setStyleRes(2131951926);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        BaseFragment dialog = ConfirmDialogFragment.newInstance(getString(2131886528), getString(2131886526), false, getString(2131886522), -requestCode);
+        dialog.setStyleResource(2131951926);
         try {
             dialog.show(transaction, "dialogMessage");
         } catch (IllegalStateException e) {
@@ -1204,18 +1194,17 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             insets.insets = new EdgeInsets((current = (EdgeInsets) insets.insets).left, height, current.right, current.bottom);
         }
         View panel = this.emojiPanel;
-        WeakHashMap animators = ViewPropertyState.ANIMATORS;
-        InsetValues values = RootInsets.of(panel).impl.getInsets(519);
-        BrowserController controller = browser;
+        Insets values = ViewCompat.getRootWindowInsets(panel).getInsets(519);
+        BrowserTab controller = browser;
         float top = values.top;
         float scale = screenDensity;
-        controller.setSafeArea((int) (top / scale), (int) (values.left / scale), (int) (values.bottom / scale), (int) (values.right / scale));
+        controller.setSystemInsets((int) (top / scale), (int) (values.left / scale), (int) (values.bottom / scale), (int) (values.right / scale));
         ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
     }
 
     public final void showPlanetMenu() {
         if (client != null) {
-            GalaxyClient current = client;
+            ChatController current = client;
             SparseArray planetItems = current.planetMenuItems;
             current.menuItems.clear();
             int i = 0;
@@ -1233,21 +1222,21 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             TreeSet allItems = current.menuItems;
             ArrayList list = new ArrayList<>(allItems);
             String name = myName;
-            ColorScheme scheme = themeManager.getScheme();
-            MenuListAdapter adapter = new MenuListAdapter(1, this, list, name, scheme);
-            PlanetMenuDialog dialog = new PlanetMenuDialog();
+            ColorTheme scheme = themeManager.getScheme();
+            MenuAddonAdapter adapter = new MenuAddonAdapter(1, this, list, name, scheme);
+            PlanetInfoDialog dialog = new PlanetInfoDialog();
             Bundle bundle = new Bundle();
             bundle.putBoolean("title", true);
             bundle.putParcelableArrayList("adapter", list);
             dialog.setArguments(bundle);
-            dialog.callback = adapter;
+            dialog.adapter = adapter;
             if (dialog.footer != null && !adapter.hasAction(29)) {
                 dialog.footer.setVisibility(8);
             }
-            DialogManager manager = X();
+            FragmentManager manager = getSupportFragmentManager();
             manager.getClass();
-            DialogTransaction transaction = new DialogTransaction(manager);
-            dialog.setStyleRes(0);
+            FragmentTransaction transaction = manager.beginTransaction();
+            dialog.setStyleResource(0);
             try {
                 dialog.show(transaction, "dialogMenu");
                 return;
@@ -1261,14 +1250,14 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         hideEmojiPanel();
         ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
         if (!keepHistory) {
-            BrowserController controller = browser;
-            controller.currentUrl = null;
-            controller.history.clear();
+            BrowserTab controller = browser;
+            controller.currentPage = null;
+            controller.historyStack.clear();
         }
-        BrowserController controller = browser;
+        BrowserTab controller = browser;
         controller.getClass();
         url.getClass();
-        controller.load(url, true);
+        controller.loadPage(url, true);
         runOnUiThread(new PlanetRunnable(this, 0));
     }
 
@@ -1291,19 +1280,19 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void updatePanelButtons(ArrayList list) {
-        initBottomPanel();
+        initThemeColorizer();
         for (int i = 0; i < 4 && i < list.size(); i++) {
             MenuAddonItem item = (MenuAddonItem) list.get(i);
-            PanelButton button = (PanelButton) panelButtons.get(i);
+            MenuAddonHolder button = (MenuAddonHolder) panelButtons.get(i);
             button.item = item;
-            TextView badge = button.badge;
+            TextView badge = button.subtitle;
             if (item.iconId > 10000) {
-                ((ImageRequestBuilder) a.b(this).c(this).q(picsBaseUrl + item.iconId + picsSuffix).applyDefaults()).into(button.icon);
+                ((RequestBuilder) Glide.with(this).load(picsBaseUrl + item.iconId + picsSuffix).applyDefaults()).into(button.icon);
             }
-            button.label.setText(item.title);
-            if (item.badge != null) {
+            button.title.setText(item.text);
+            if (item.tag != null) {
                 ViewGroup.LayoutParams layoutParams = badge.getLayoutParams();
-                String badgeText = item.badge;
+                String badgeText = item.tag;
                 int length = badgeText.length();
                 int index = 0;
                 // A blank badge becomes a small dot, any other text a round counter
@@ -1324,7 +1313,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     index += Character.charCount(codePoint);
                 }
                 badge.setLayoutParams(layoutParams);
-                badge.setText(item.badge);
+                badge.setText(item.tag);
                 if (!bottomPanel.hidden) {
                     badge.setVisibility(0);
                 }
@@ -1333,33 +1322,33 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 badge.setVisibility(4);
             }
         }
-        this.browserPanelButton.label.setText(getString(2131886309));
+        this.browserPanelButton.title.setText(getString(2131886309));
         this.browserPanelButton.icon.setImageResource(2131231276);
-        PanelButton button = this.browserPanelButton;
+        MenuAddonHolder button = this.browserPanelButton;
         if (button.item == null) {
             (button.item = new MenuAddonItem()).id = -1;
         }
-        if (browser.currentUrl != null || currentScreen == 1) {
-            button.root.setEnabled(true);
-            this.browserPanelButton.label.setAlpha(1.0F);
+        if (browser.currentPage != null || currentScreen == 1) {
+            button.rootView.setEnabled(true);
+            this.browserPanelButton.title.setAlpha(1.0F);
             this.browserPanelButton.icon.setAlpha(1.0F);
         } else {
-            button.root.setEnabled(false);
-            this.browserPanelButton.label.setAlpha(0.3F);
+            button.rootView.setEnabled(false);
+            this.browserPanelButton.title.setAlpha(0.3F);
             this.browserPanelButton.icon.setAlpha(0.3F);
         }
         MenuAddonItem item = client.getMenuItem(32);
         if (item != null) {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) a.b(this).c(this).b().placeholder(2131231201)).load(picsBaseUrl + item.iconId + picsSuffix).applyDefaults()).listener(avatarListener).into(avatarView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).asDrawable().placeholder(2131231201)).load(picsBaseUrl + item.iconId + picsSuffix).applyDefaults()).listener(avatarListener).into(avatarView);
         }
     }
 
     @Override
     public final void onPlanetLoaded(boolean refresh) {
         if (!destroyed) {
-            GalaxyClient current = client;
+            ChatController current = client;
             if (current != null) {
-                int userId = current.userId;
+                int userId = current.myUserId;
                 String password = current.password;
                 myId = userId;
                 myPassword = password;
@@ -1370,34 +1359,34 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 if (credentials.userId != userId) {
                     credentials = new UserCredentials(userId, password);
                 }
-                ChatInputPanel panel = chatPanel;
+                PlanetChatPanel panel = chatPanel;
                 if (panel == null) {
                     chatPanel = createChatPanel(rootView);
-                } else if (planetFragment != null && client.planet != null) {
+                } else if (planetFragment != null && client.chatRoomState != null) {
                     panel.refresh(refresh);
-                    planetFragment.setPlanetBackground(client.planet.getBackground());
-                    planetFragment.setLayers(client.planet.getLayers(), client.planet.getObjects());
+                    planetFragment.setPlanetBackground(client.chatRoomState.getBackground());
+                    planetFragment.setLayers(client.chatRoomState.getLayers(), client.chatRoomState.getObjects());
                     PlanetFragment fragment = planetFragment;
-                    PlanetState planet = client.planet;
+                    ChatRoomState planet = client.chatRoomState;
                     fragment.setSceneSize(planet.width, planet.height);
                     PlanetFragment fragment2 = planetFragment;
-                    ArrayList decorations = client.planet.decorations;
+                    ArrayList decorations = client.chatRoomState.decorations;
                     PlanetView view = fragment2.planetView;
                     if (view != null) {
                         view.setDecorations(decorations);
                     }
                     PlanetFragment fragment3 = planetFragment;
-                    PlanetState planet3 = client.planet;
+                    ChatRoomState planet3 = client.chatRoomState;
                     int invisibleCount = planet3.invisible ? planet3.invisibleCount : 0;
                     fragment3.setInvisibleMode(findViewById(2131362459), invisibleCount);
                     PlanetFragment fragment4 = planetFragment;
-                    int ownId = fragment4.myId = client.userId;
+                    int ownId = fragment4.myId = client.myUserId;
                     PlanetView view1 = fragment4.planetView;
                     view1.myId = ownId;
                     view1.updateSelf();
-                    planetFragment.setObjects(client.planet.objects, true);
+                    planetFragment.setObjects(client.chatRoomState.objects, true);
                     if (!refresh) {
-                        int targetId = menuTargetId = client.userId;
+                        int targetId = menuTargetId = client.myUserId;
                         menuTargetType = 1;
                         planetFragment.selectUser(targetId);
                     } else {
@@ -1416,9 +1405,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         }
                     }
                     selectPendingUser();
-                    setPlanetTitle(client.planet.name);
-                    setUserCount(String.valueOf(client.planet.users.size()));
-                    ObjectPair messages = client.planet.messages;
+                    setPlanetTitle(client.chatRoomState.name);
+                    setUserCount(String.valueOf(client.chatRoomState.users.size()));
+                    ObjectPair messages = client.chatRoomState.messages;
                     fillChat(chatView, messages);
                     if (!refresh) {
                         chatView.getClass();
@@ -1437,18 +1426,18 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 }
                 String url = pendingUrl;
                 if (url != null) {
-                    GalaxyClient connected = client;
+                    ChatController connected = client;
                     openBrowser(connected != null ? withCredentials(connected.urlHelper.resolve(url)) : url, false);
                     pendingUrl = null;
                 }
-                if (Build.VERSION.SDK_INT >= 33 && Permissions.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    if (Permissions.shouldShowRationale(this, "android.permission.POST_NOTIFICATIONS")) {
-                        Permissions.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 11680);
+                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 11680);
                     } else {
-                        Permissions.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 11680);
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 11680);
                     }
                 }
-                GalaxyClient connected = client;
+                ChatController connected = client;
                 if (connected != null && !connected.offlineMode) {
                     offlineGroup.setVisibility(8);
                     this.offlineBadgeGroup.setVisibility(8);
@@ -1462,8 +1451,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 LazyValue lazy = WorkDispatchers.DEFAULT_LAZY;
                 WorkDispatcher dispatcher = WorkDispatchers.io();
                 dispatcher.getClass();
-                TaskResult task = TaskAdapters.toTask(new SubscribeOnSingle(request, dispatcher, 1));
-                task.subscribe(new UpdateSuccessHandler(application), null);
+                ru.rustore.sdk.core.tasks.Task task = SingleTasks.toTask(new SubscribeOnSingle(request, dispatcher, 1));
+                task.subscribe(new AppUpdateSuccessListener(application), null);
                 task.subscribe(null, new ErrorIgnorer(4));
             }
         }
@@ -1533,20 +1522,20 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     @Override
     public final void onReconnect() {
-        GalaxyBinder galaxyBinder = this.binder;
+        LocalServiceBinder galaxyBinder = this.binder;
         if (galaxyBinder != null) {
-            GalaxyClient current = client = galaxyBinder.service.getClient();
+            ChatController current = client = galaxyBinder.service.getClient();
             int mode = loginMode;
             if (mode == 1) {
                 String id = historyId;
                 if (id != null && id.length() > 0) {
-                    GalaxyClient connected = client;
+                    ChatController connected = client;
                     String savedId = historyId;
                     String savedPassword = historyPassword;
                     connected.historyId = savedId;
                     connected.historyPassword = savedPassword;
                 }
-                GalaxyClient connected = client;
+                ChatController connected = client;
                 String recovery = recoveryKey;
                 connected.writer.writeLine("RECOVER " + recovery);
                 return;
@@ -1569,7 +1558,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void selectPendingUser() {
-        GalaxyClient current = client;
+        ChatController current = client;
         if (current != null) {
             PlanetFragment fragment = planetFragment;
             if (fragment != null) {
@@ -1582,16 +1571,16 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
     }
 
-    public final void showMention(ChatMessage message) {
-        FeatureFlag flag = (FeatureFlag) ((GalaxyApplication) getApplication()).featureFlags.flags.get("mentions_flag");
+    public final void showMention(ChatItem message) {
+        FeatureFlag flag = (FeatureFlag) ((GalaxyApplication) getApplication()).flagSettings.flags.get("mentions_flag");
         if (flag != null && flag.enabled) {
             String text = message.text;
             String sender = message.senderNick;
             String[] lines = text.split("\n");
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            PlanetState planet = client.planet;
+            ChatRoomState planet = client.chatRoomState;
             if (planet != null) {
-                builder.append(EmojiText.apply(SpannableString.valueOf(planet.name), this));
+                builder.append(EmojiUtils.INSTANCE.emojifyPlanet(SpannableString.valueOf(planet.name), this));
                 builder.setSpan(new StyleSpan(1), 0, builder.length(), 17);
                 builder.append("\n").append(sender);
                 int start = builder.length() - sender.length();
@@ -1602,7 +1591,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             17);
                     builder.append(": ");
                 }
-                builder.append(EmojiText.apply(SpannableString.valueOf(lines[lines.length - 1]), this));
+                builder.append(EmojiUtils.INSTANCE.emojifyPlanet(SpannableString.valueOf(lines[lines.length - 1]), this));
                 if (message.msgType == 1) {
                     builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131100590)), start, builder.length(),
                             17);
@@ -1645,9 +1634,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     public final int compareRank(int targetId, int targetType) {
         int ownId = myId;
-        GalaxyClient current = client;
+        ChatController current = client;
         if (current != null) {
-            PlanetState planet = current.planet;
+            ChatRoomState planet = current.chatRoomState;
             if (planet != null) {
                 UserBase target;
                 if (targetType == 1) {
@@ -1655,7 +1644,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 } else {
                     target = planet.getObject(targetId);
                 }
-                UserBase self = client.planet.getUser(ownId);
+                UserBase self = client.chatRoomState.getUser(ownId);
                 if (target != null && self != null && (targetId != ownId || targetType != 1)) {
                     if (target.rank < self.rank) {
                         return -1;
@@ -1673,8 +1662,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void refreshPanel() {
-        X();
-        GalaxyClient current = client;
+        getSupportFragmentManager();
+        ChatController current = client;
         ArrayList list;
         synchronized (current.listLock) {
             list = new ArrayList<>(current.addonItems);
@@ -1692,10 +1681,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void hideWaiting() {
         waiting = false;
         invalidateMenu();
-        b fragment = X().findByTag("dialogWaiting");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("dialogWaiting");
         if (fragment != null) {
             try {
-                ((BaseDialog) fragment).dismiss();
+                ((BaseFragment) fragment).dismiss();
             } catch (IllegalStateException e) {}
         }
     }
@@ -1719,11 +1708,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         } else {
             fragment = "";
         }
-        GalaxyClient current = client;
+        ChatController current = client;
         int userId = myId;
         String password = myPassword;
         if (current != null) {
-            userId = current.userId;
+            userId = current.myUserId;
             password = current.password;
         }
         if (!s.contains("userID")) {
@@ -1786,9 +1775,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     @Override
     public final void onBackPressed() {
-        BrowserController controller = browser;
+        BrowserTab controller = browser;
         if (controller != null && currentScreen == 1) {
-            controller.handleBack();
+            controller.onBackPressed();
             return;
         }
         BrowserSheet sheet = browserSheet;
@@ -1832,11 +1821,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             commandHandler = new ActivityHandler(18, this);
             eventHandler = new ActivityHandler(26, this);
-            PlanetBridge menuBridge = new PlanetBridge(3);
-            menuBridge.activity = this;
+            PlanetEventHandler menuBridge = new PlanetEventHandler(3);
+            menuBridge.planet = this;
             this.menuBridge = menuBridge;
-            PlanetBridge popupBridge = new PlanetBridge(5);
-            popupBridge.activity = this;
+            PlanetEventHandler popupBridge = new PlanetEventHandler(5);
+            popupBridge.planet = this;
             this.popupBridge = popupBridge;
             PlanetListener listener = new PlanetListener();
             listener.activity = this;
@@ -1850,16 +1839,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             View root = findViewById(2131362427);
             EdgeToEdge.apply(root);
             InsetsCallback rootCallback = new InsetsCallback(10);
-            WeakHashMap animators = ViewPropertyState.ANIMATORS;
-            InsetsListeners.set(root, rootCallback);
+            ViewCompat.setOnApplyWindowInsetsListener(root, rootCallback);
             this.localHolder = new ComponentHolder(this);
-            themeManager = ((GalaxyApplication) getApplication()).getThemeManager();
+            themeManager = ((GalaxyApplication) getApplication()).getThemeSettings();
             screenDensity = getResources().getDisplayMetrics().density;
             EdgeToEdge.apply(swipeRefresh = (GalaxySwipeRefreshLayout) findViewById(2131362471));
             DeviceInfo.get().keyboardHeight = (int) (screenDensity * 338.0F);
             ViewInsets.applyInsets(swipeRefresh, new InsetsCallback(11));
             SwipeRefreshLayout refreshLayout = swipeRefresh;
-            refreshLayout.b = new PlanetBridge(this, 2);
+            refreshLayout.setOnRefreshListener(new PlanetEventHandler(this, 2));
             refreshLayout.setEnabled(false);
             planetGroup = (Group) findViewById(2131362028);
             this.offlineGroup = (Group) findViewById(2131362465);
@@ -1871,8 +1859,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             int height = toolbarView.getLayoutParams().height;
             int minimumHeight = toolbarView.getMinimumHeight();
             toolbarView.getMeasuredHeight();
-            InsetsListeners.set(toolbarView, new ToolbarInsetsListener(toolbarCallback, minimumHeight, height));
-            ViewInsets.requestApplyInsets(toolbarView);
+            ViewCompat.setOnApplyWindowInsetsListener(toolbarView, new ToolbarInsetsListener(toolbarCallback, minimumHeight, height));
+            ViewCompat.requestApplyInsets(toolbarView);
             getResources().getColor(2131099651);
             getResources().getColor(2131099650);
             ConfigRepository config = getConfig();
@@ -1882,9 +1870,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             SessionParameter parameter1 = new SessionParameter(this, 1);
             SessionParameter parameter0 = new SessionParameter(this, 0);
             this.webResources = new WebResources(resourceHolder, storage, parameter1, parameter0, 5);
-            ViewInsets.applyInsets(this.webView = (GalaxyWebView) findViewById(2131362843), new PlanetResultCallback(this, 1));
+            ViewInsets.applyInsets(this.webView = (GalaxyWebView) findViewById(2131362843), new PlanetCallbacks(this, 1));
             DeviceInfo.get().userAgent = this.webView.getSettings().getUserAgentString();
-            initBottomPanel();
+            initThemeColorizer();
             Object moduleLock = BrowserModule.LOCK;
             GalaxyWebView errorWebView = this.webView;
             View errorView = findViewById(2131362002);
@@ -1906,7 +1894,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             WebCallbacks webCallbacks = new WebCallbacks(callbacksWebView, callback1, webViewCallback, resourceCallback, resourceCallback2, callback2, webViewCallback2);
             GalaxyWebView browserWebView = this.webView;
             BrowserModule module = browserModule;
-            BottomPanel panel = this.bottomPanel;
+            ThemeColorizer panel = this.bottomPanel;
             SessionStore sessionStore = ((GalaxyApplication) getApplication()).getSessionStore();
             CookieStore cookieStore = ((GalaxyApplication) getApplication()).getCookieStore();
             ServiceBundle services = getServiceBundle();
@@ -1919,12 +1907,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             ComponentHolder analyticsHolder = ((GalaxyApplication) getApplication()).getAnalyticsHolder();
             StateStore stateStore = new StateStore(28);
             KeyboardInsets insets = this.keyboardInsets;
-            browser = new BrowserController(browserWebView, module, panel, webCallbacks, sessionStore, cookieStore, services, browserResources, browserHolder, this, eventCallback, actions, application, options, analyticsHolder, null, stateStore, insets);
+            browser = new BrowserTab(browserWebView, module, panel, webCallbacks, sessionStore, cookieStore, services, browserResources, browserHolder, this, eventCallback, actions, application, options, analyticsHolder, null, stateStore, insets);
             this.webView.setOnTouchListener(new PlanetTouchListener(0, this));
             if (myId != 0) {
                 String password = myPassword;
                 if (password != null && !password.isEmpty()) {
-                    BrowserController controller = browser;
+                    BrowserTab controller = browser;
                     int id = myId;
                     controller.setUser(id, myPassword, id);
                 }
@@ -1951,7 +1939,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             keyboardThemeTarget = keyboardTarget;
             themeManager.register(keyboardTarget);
             View sheetRoot = findViewById(2131362313);
-            PlanetResultCallback sheetCallback = new PlanetResultCallback(this, 0);
+            PlanetCallbacks sheetCallback = new PlanetCallbacks(this, 0);
             BrowserSheet sheet = new BrowserSheet();
             sheet.state = 1;
             sheet.attached = true;
@@ -1994,14 +1982,13 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             sheet.scrim = sheetRoot.findViewById(2131362311);
             CardView card = (CardView) sheetRoot.findViewById(2131362309);
             sheet.card = card;
-            ViewInsets.applyInsets(card, new PlanetBridge(this, 4));
+            ViewInsets.applyInsets(card, new PlanetEventHandler(this, 4));
             BottomSheetBehavior behavior = BottomSheetBehavior.from(card);
             sheet.behavior = behavior;
-            behavior.L(true);
-            behavior.L = true;
+            behavior.setHideable(true);
             behavior.setPeekHeight((int) (getResources().getDisplayMetrics().density * 419.0F), false);
-            behavior.N(5);
-            behavior.x(new SheetStateCallback(sheet, sheetCallback));
+            behavior.setState(5);
+            behavior.addBottomSheetCallback(new SheetStateCallback(sheet, sheetCallback));
             PlanetActionHandler sheetActions = (PlanetActionHandler) (sheet.actionHandler = sheetActionHandler);
             (sheet.closeButton = (ImageView) sheetRoot.findViewById(2131362307)).setOnClickListener(new SheetClickListener(sheet, 1));
             (sheet.refreshButton = (ImageView) sheetRoot.findViewById(2131362310)).setOnClickListener(new SheetClickListener(sheet, 2));
@@ -2018,12 +2005,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             SheetCallback sheetCallback1 = new SheetCallback(sheet, 1);
             AppServices applicationContext = (AppServices) getApplicationContext();
             KeyboardInsets noInsets = InsetsDefaults.NONE;
-            BrowserController sheetBrowser = new BrowserController(sheetWebView, sheetClient, null, webClient, sessionModule, settingsModule, sheetServices, sheetResources, sheetBrowserHolder, this, sheetCallback1, sheetActions, applicationContext, sheetOptions, null,
+            BrowserTab sheetBrowser = new BrowserTab(sheetWebView, sheetClient, null, webClient, sessionModule, settingsModule, sheetServices, sheetResources, sheetBrowserHolder, this, sheetCallback1, sheetActions, applicationContext, sheetOptions, null,
                     this, null, noInsets);
             sheet.browser = sheetBrowser;
             String navBarHeight = String.valueOf(0);
             navBarHeight.getClass();
-            sheetBrowser.headers.put("X-Galaxy-NavBar-Height", navBarHeight);
+            sheetBrowser.customHeaders.put("X-Galaxy-NavBar-Height", navBarHeight);
             browserSheet = sheet;
             ViewInsets.applyBottomInsets(sheetRoot, new InsetsCallback(9));
             themeManager.register(browserSheet);
@@ -2152,7 +2139,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 getSharedPreferences("AcGalaxyPlanet", 0).getString("registration_id", "");
             }
             if (bundle != null) {
-                BrowserController controller = browser;
+                BrowserTab controller = browser;
                 String orientation = ((DeviceInfo) ((ObjectPair) getInfoProvider()).first).orientation;
                 controller.getClass();
                 StateStore store = controller.stateStore;
@@ -2177,7 +2164,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     long savedAt = state.savedAt;
                     RestoreCallback restoreCallback = new RestoreCallback(controller, 0);
                     BrowserRestoreTask restoreTask = new BrowserRestoreTask(context, store, orientation, savedAt, 0);
-                    new SingleTask(0, restoreTask).observeOn(MainScheduler.get()).subscribeOn(WorkSchedulers.IO).subscribe(new ResultConsumer(1, restoreCallback));
+                    new SingleTask(0, restoreTask).observeOn(MainExecutor.mainHandler).subscribeOn(WorkSchedulers.IO).subscribe(new ResultConsumer(1, restoreCallback));
                 }
                 ImagePicker picker = this.imagePicker;
                 picker.getClass();
@@ -2197,7 +2184,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        GalaxyClient current = client;
+        ChatController current = client;
         if (current != null && !current.offlineMode) {
             offlineGroup.setVisibility(8);
             offlineBadgeGroup.setVisibility(8);
@@ -2224,8 +2211,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        a.b(this).c(this).getClass();
-        GalaxyBinder galaxyBinder = this.binder;
+        Glide.with(this).getClass();
+        LocalServiceBinder galaxyBinder = this.binder;
         if (galaxyBinder != null) {
             galaxyBinder.service.getClass();
         }
@@ -2245,15 +2232,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     browserExtras.putString("action", "return");
                     getIntent().putExtras(browserExtras);
                     String url = browserExtras.getString("url");
-                    GalaxyClient current = client;
+                    ChatController current = client;
                     if (current != null) {
                         url = withCredentials(current.urlHelper.resolve(url));
                     }
-                    BrowserController controller = browser;
-                    if (controller != null && controller.currentUrl != null) {
+                    BrowserTab controller = browser;
+                    if (controller != null && controller.currentPage != null) {
                         controller.getClass();
                         url.getClass();
-                        controller.load(url, true);
+                        controller.loadPage(url, true);
                     } else {
                         openBrowser(url, false);
                     }
@@ -2277,11 +2264,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         }
                     }
                     Uri uri = Uri.parse(stream);
-                    GalaxyClient current = client;
+                    ChatController current = client;
                     String itemId = shareItemId;
                     MenuAddonItem item = current.getMenuItem(itemId != null ? Integer.parseInt(itemId) : defaultItemId);
                     if (item != null) {
-                        imagePicker.upload(uri, item.data);
+                        imagePicker.upload(uri, item.action);
                         shareItemId = null;
                     } else {
                         shareUri = uri;
@@ -2343,12 +2330,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         paused = true;
         AcGalaxyPlanet owner = chatPanel.activity;
         if (owner != null) {
-            ChatView chat = owner.chatView;
+            ChatFragment chat = owner.chatView;
             if (chat != null) {
                 chat.listView.setSelection(0);
                 chat.listView.setTranscriptMode(0);
             }
-            GalaxyBinder ownerBinder = owner.binder;
+            LocalServiceBinder ownerBinder = owner.binder;
             if (ownerBinder != null) {
                 ownerBinder.service.getClient().setChatVisible(false);
             }
@@ -2359,18 +2346,18 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
         hideEmojiPanel();
         hideWaiting();
-        GalaxyBinder galaxyBinder = this.binder;
+        LocalServiceBinder galaxyBinder = this.binder;
         if (galaxyBinder != null) {
             SvGalaxy service = galaxyBinder.service;
             if (service != null) {
-                GalaxyClient serviceClient = service.client;
+                ChatController serviceClient = service.client;
                 if (serviceClient == null) {
                     service.running = false;
                     service.stopForeground(true);
                     service.stopSelf();
-                } else if (serviceClient.state == 6) {
+                } else if (serviceClient.connectionState == 6) {
                     synchronized (service) {
-                        GalaxyClient current = service.client;
+                        ChatController current = service.client;
                         if (current != null) {
                             current.close();
                         }
@@ -2445,7 +2432,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     break;
             }
         } else {
-            GalaxyBinder galaxyBinder = this.binder;
+            LocalServiceBinder galaxyBinder = this.binder;
             if (galaxyBinder != null) {
                 galaxyBinder.service.onNotificationsAllowed();
             }
@@ -2462,10 +2449,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             browserExtras = intent.getExtras();
         }
         if (chatPanel != null) {
-            GalaxyClient current = client;
+            ChatController current = client;
             if (current != null && current.isOnPlanet()) {
                 chatPanel.refresh(true);
-                PlanetState planet = client.planet;
+                ChatRoomState planet = client.chatRoomState;
                 if (planet != null) {
                     PlanetFragment fragment = planetFragment;
                     if (fragment != null) {
@@ -2481,9 +2468,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         PlanetFragment fragment3 = planetFragment;
                         int invisibleCount = planet.invisible ? planet.invisibleCount : 0;
                         fragment3.setInvisibleMode(findViewById(2131362459), invisibleCount);
-                        planetFragment.setObjects(client.planet.objects, false);
+                        planetFragment.setObjects(client.chatRoomState.objects, false);
                         PlanetFragment fragment4 = planetFragment;
-                        int ownId = fragment4.myId = client.userId;
+                        int ownId = fragment4.myId = client.myUserId;
                         PlanetView view1 = fragment4.planetView;
                         view1.myId = ownId;
                         view1.updateSelf();
@@ -2501,7 +2488,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             }
                         }
                     }
-                    menuTargetId = client.userId;
+                    menuTargetId = client.myUserId;
                     menuTargetType = 1;
                     selectPendingUser();
                     setPlanetTitle(planet.name);
@@ -2511,16 +2498,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 }
             }
         }
-        ChatInputPanel panel = chatPanel;
+        PlanetChatPanel panel = chatPanel;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(panel.activity.getBaseContext());
         CoordinatorLayout coordinator = panel.coordinator;
-        WeakHashMap animators = ViewPropertyState.ANIMATORS;
-        panel.applySettings(defaultSharedPreferences, RootInsets.of(coordinator));
+        panel.applySettings(defaultSharedPreferences, ViewCompat.getRootWindowInsets(coordinator));
         BrowserSheet sheet = browserSheet;
         if (sheet.state == 1) {
             BottomSheetBehavior behavior = sheet.behavior;
-            if (behavior.P == 4) {
-                behavior.N(5);
+            if (behavior.getState() == 4) {
+                behavior.setState(5);
             }
         }
         if (PlayServicesChecker.INSTANCE.check(this, PlayServicesChecker.MIN_VERSION) != 0) {
@@ -2529,17 +2515,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             new RegistrationTask(1, this).execute(new Void[]{null, null, null});
             FirebaseMessaging instance;
             synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(DefaultApp.get());
+                instance = FirebaseMessaging.getInstance();
             }
-            PendingTask task;
-            if (instance.d.f()) {
-                task = JsonLists.forException(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
-            } else {
-                TaskCompletion completion = new TaskCompletion();
-                instance.g.execute(new TokenTask(instance, 17, completion));
-                task = completion.task;
-            }
-            task.addOnCompleteListener(new PlanetBridge(this, 1));
+            Task task = instance.getToken();
+            task.addOnCompleteListener(new PlanetEventHandler(this, 1));
         }
         if (displayedChild == 0) {
             showPlanet();
@@ -2570,7 +2549,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (!((Collection) picker.postData).isEmpty()) {
             bundle.putString("ru.quarodex.andgalaxy.image_post_data", JsonLists.toJson(picker.postData));
         }
-        BrowserController controller = browser;
+        BrowserTab controller = browser;
         String orientation = ((DeviceInfo) ((ObjectPair) getInfoProvider()).first).orientation;
         System.currentTimeMillis();
         controller.getClass();
@@ -2586,15 +2565,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             unbindService(this);
             return;
         }
-        (client = (this.binder = (GalaxyBinder) service).service.getClient()).events().observeOn(MainScheduler.get()).subscribe(new PlanetListener(this));
+        (client = (this.binder = (LocalServiceBinder) service).service.getClient()).events().observeOn(MainExecutor.mainHandler).subscribe(new PlanetListener(this));
         client.setForeground(true);
-        GalaxyClient current = client;
-        int state = current.state;
+        ChatController current = client;
+        int state = current.connectionState;
         if ((state == 4 || state == 5) && System.currentTimeMillis() - current.lastActivityTime >= 60000L) {
             current.sendCommand("PING");
         }
         if (rootView != null && currentScreen == 0) {
-            GalaxyBinder galaxyBinder = this.binder;
+            LocalServiceBinder galaxyBinder = this.binder;
             if (galaxyBinder != null) {
                 galaxyBinder.service.getClient().setChatVisible(currentScreen == 0);
             }
@@ -2630,7 +2609,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
         int mode = loginMode;
         String empty = "";
-        if ((mode == 2 || mode == 1) && (!client.isOnPlanet() || myId != client.userId) && (state != 8 || myId != client.savedUserId)) {
+        if ((mode == 2 || mode == 1) && (!client.isOnPlanet() || myId != client.myUserId) && (state != 8 || myId != client.savedUserId)) {
             if (canRestore == 0) {
                 ((GalaxyApplication) getApplication()).cancelNotifications();
                 showWaiting();
@@ -2639,22 +2618,22 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             ((GalaxyApplication) getApplication()).cancelNotifications();
             SvGalaxy galaxyService = this.binder.service;
-            GalaxyClient restored = galaxyService.getClient();
+            ChatController restored = galaxyService.getClient();
             boolean invisible = restored.invisible = galaxyService.invisible;
-            PlanetState planet = restored.planet;
+            ChatRoomState planet = restored.chatRoomState;
             if (planet != null) {
                 planet.invisible = invisible;
             }
             // Restore the last planet from the saved offline copy
             SvGalaxy restoredService = restored.service;
             SharedPreferences savedPreferences = restoredService.getSharedPreferences(restoredService.getString(2131887016), 0);
-            restored.userId = Integer.parseInt(savedPreferences.getString(restoredService.getString(2131887026), "0"));
-            CrashReporter.getInstance().setUserId(String.valueOf(restored.userId));
+            restored.myUserId = Integer.parseInt(savedPreferences.getString(restoredService.getString(2131887026), "0"));
+            CrashReporter.getInstance().setUserId(String.valueOf(restored.myUserId));
             restored.nick = savedPreferences.getString(restoredService.getString(2131887027), "");
             restored.password = savedPreferences.getString(restoredService.getString(2131887028), "");
             restored.session = null;
-            (restored.planet = new PlanetState(restored.planetContext)).name = savedPreferences.getString(restoredService.getString(2131887019), "-");
-            PlanetState restoredPlanet = restored.planet;
+            (restored.chatRoomState = new ChatRoomState(restored.planetContext)).name = savedPreferences.getString(restoredService.getString(2131887019), "-");
+            ChatRoomState restoredPlanet = restored.chatRoomState;
             String selfJson = savedPreferences.getString(restoredService.getString(2131887023), null);
             PlanetUser self = null;
             try {
@@ -2667,7 +2646,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 self.rating = object.optInt("rating");
                 JSONArray jsonArray = object.getJSONArray("views");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    UserView view = GalaxyClient.parseView(jsonArray.getJSONObject(i));
+                    UserView view = ChatController.parseView(jsonArray.getJSONObject(i));
                     if (view.type == 1) {
                         self.views.put(view.key, view);
                     }
@@ -2685,7 +2664,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 String[] parts = interior.split("\\s+");
                 if (parts.length >= 4) {
                     for (int i = 0; i < parts.length; i += 4) {
-                        restored.planet.addInterior(parts[i], Integer.parseInt(parts[i + 1]), Integer.parseInt(parts[i + 2]),
+                        restored.chatRoomState.addInterior(parts[i], Integer.parseInt(parts[i + 1]), Integer.parseInt(parts[i + 2]),
                                 Integer.parseInt(parts[i + 3]));
                     }
                 }
@@ -2696,17 +2675,17 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 restored.applyPlanetData(planetData);
             }
             restored.restorePlanet();
-            restored.state = 8;
+            restored.connectionState = 8;
             restored.offlineMode = true;
             restored.restored = true;
-            restored.savedUserId = restored.userId;
+            restored.savedUserId = restored.myUserId;
             restored.savedNick = restored.nick;
             restored.savedPassword = restored.password;
             restored.savedSession = restored.session;
             restoredService.startForegroundMode(0);
         }
-        GalaxyClient connected = client;
-        int connectedState = connected.state;
+        ChatController connected = client;
+        int connectedState = connected.connectionState;
         handleState: {
             if (connectedState != 2) {
                 if (connectedState != 3) {
@@ -2739,25 +2718,25 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         }
                     }
                     if (myId == 0) {
-                        myId = client.userId;
+                        myId = client.myUserId;
                     }
-                    GalaxyClient owner;
+                    ChatController owner;
                     String ownerPassword;
                     credentials = new UserCredentials((owner = client).userId, (ownerPassword = owner.password) != null ? ownerPassword : empty);
-                    BrowserController controller = browser;
+                    BrowserTab controller = browser;
                     int ownId = myId;
                     controller.setUser(ownId, password, ownId);
                     if (chatPanel == null) {
                         chatPanel = createChatPanel(rootView);
                     }
-                    ChatInputPanel panel = chatPanel;
-                    GalaxyClient planetClient = client;
+                    PlanetChatPanel panel = chatPanel;
+                    ChatController planetClient = client;
                     if (panel == null) {
-                        if (planetClient.planet != null) {
+                        if (planetClient.chatRoomState != null) {
                             onPlanetLoaded(true);
                         }
                     } else {
-                        PlanetState planet = planetClient.planet;
+                        ChatRoomState planet = planetClient.chatRoomState;
                         if (planet != null) {
                             if (chatDirty) {
                                 chatDirty = false;
@@ -2783,12 +2762,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 int invisibleCount = planet.invisible ? planet.invisibleCount : 0;
                                 fragment2.setInvisibleMode(findViewById(2131362459), invisibleCount);
                                 PlanetFragment fragment3 = planetFragment;
-                                int selfId = fragment3.myId = client.userId;
+                                int selfId = fragment3.myId = client.myUserId;
                                 PlanetView view1 = fragment3.planetView;
                                 view1.myId = selfId;
                                 view1.updateSelf();
                                 planetFragment.setObjects(planet.objects, false);
-                                menuTargetId = client.userId;
+                                menuTargetId = client.myUserId;
                                 menuTargetType = 1;
                                 selectPendingUser();
                             }
@@ -2806,12 +2785,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         try {
                             if (action != null) {
                                 if (myId != extraId && !action.equals("return")) {
-                                    BrowserController browserController = browser;
+                                    BrowserTab browserController = browser;
                                     if (browserController != null) {
                                         browserController.exit();
-                                        BrowserController cleared = browser;
-                                        cleared.currentUrl = null;
-                                        cleared.history.clear();
+                                        BrowserTab cleared = browser;
+                                        cleared.currentPage = null;
+                                        cleared.historyStack.clear();
                                     }
                                     loginMode = 2;
                                     myId = extraId;
@@ -2821,7 +2800,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     showWaiting();
                                     this.binder.service.connect();
                                 } else if (myId != 0 && extraUrl != null) {
-                                    GalaxyClient urlClient = client;
+                                    ChatController urlClient = client;
                                     openBrowser(urlClient != null ? withCredentials(urlClient.urlHelper.resolve(extraUrl)) : extraUrl, false);
                                 }
                             }
@@ -2833,23 +2812,23 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         browserExtras.putString("action", "return");
                         getIntent().putExtras(browserExtras);
                         String url = withCredentials(browserExtras.getString("url"));
-                        BrowserController browserController = browser;
+                        BrowserTab browserController = browser;
                         browserController.getClass();
-                        browserController.load(url, true);
+                        browserController.loadPage(url, true);
                         showBrowser(null);
                     }
                     if (shareUri != null) {
-                        GalaxyClient shareClient = client;
+                        ChatController shareClient = client;
                         String itemId = shareItemId;
                         MenuAddonItem item = shareClient.getMenuItem(itemId != null ? Integer.parseInt(itemId) : 24);
                         if (item != null) {
-                            imagePicker.upload(shareUri, item.data);
+                            imagePicker.upload(shareUri, item.action);
                             shareUri = null;
                             shareItemId = null;
                         }
                         showBrowser(null);
                     }
-                    if (client.state == 8) {
+                    if (client.connectionState == 8) {
                         showOfflineControls();
                     }
                     invalidateMenu();
@@ -2874,9 +2853,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     @Override
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        a.b(this).c(this).getClass();
+        Glide.with(this).getClass();
         if (level == 80 || level == 15) {
-            GalaxyBinder galaxyBinder = this.binder;
+            LocalServiceBinder galaxyBinder = this.binder;
             if (galaxyBinder != null) {
                 galaxyBinder.service.getClass();
             }
@@ -2912,12 +2891,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 }
             }
             View panel = this.emojiPanel;
-            WeakHashMap animators = ViewPropertyState.ANIMATORS;
-            InsetValues values = RootInsets.of(panel).impl.getInsets(519);
-            BrowserController controller = browser;
+            Insets values = ViewCompat.getRootWindowInsets(panel).getInsets(519);
+            BrowserTab controller = browser;
             float top = values.top;
             float scale = screenDensity;
-            controller.setSafeArea((int) (top / scale), (int) (values.left / scale), (int) (values.bottom / scale), (int) (values.right / scale));
+            controller.setSystemInsets((int) (top / scale), (int) (values.left / scale), (int) (values.bottom / scale), (int) (values.right / scale));
         }
     }
 
@@ -2926,7 +2904,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         return ((GalaxyApplication) getApplication()).getOptions();
     }
 
-    public final void initBottomPanel() {
+    public final void initThemeColorizer() {
         if (bottomPanelView == null) {
             bottomPanelView = findViewById(2131361936);
             findViewById(2131361937);
@@ -2941,39 +2919,38 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 ImageView icon = (ImageView) findViewById(PANEL_ICON_IDS[i]);
                 TextView label = (TextView) findViewById(PANEL_LABEL_IDS[i]);
                 TextView badge = (TextView) findViewById(PANEL_BADGE_IDS[i]);
-                PlanetResultCallback callback = new PlanetResultCallback(this, 2);
-                PanelButton button = new PanelButton();
-                button.root = root;
+                PlanetCallbacks callback = new PlanetCallbacks(this, 2);
+                MenuAddonHolder button = new MenuAddonHolder();
+                button.rootView = root;
                 button.icon = icon;
-                button.label = label;
-                button.badge = badge;
-                button.callback = callback;
+                button.title = label;
+                button.subtitle = badge;
+                button.listener = callback;
                 root.setOnClickListener(new PanelClickListener(0, button));
                 buttons.add(button);
                 i++;
             }
-            browserPanelButton = (PanelButton) buttons.get(4);
+            browserPanelButton = (MenuAddonHolder) buttons.get(4);
             View panelView = bottomPanelView;
             Window window = getWindow();
-            BottomPanel panel = new BottomPanel();
+            ThemeColorizer panel = new ThemeColorizer();
             panel.hidden = false;
             panel.mode = 0;
-            panel.root = panelView;
-            panel.buttons = buttons;
-            panel.observer = panelObserver;
+            panel.rootView = panelView;
+            panel.rows = buttons;
+            panel.colorSwitcher = panelObserver;
             panel.window = window;
             bottomPanel = panel;
             themeManager.register(panel);
             View insetsView = bottomPanelView;
-            PlanetResultCallback insetsCallback = new PlanetResultCallback(this, 3);
+            PlanetCallbacks insetsCallback = new PlanetCallbacks(this, 3);
             int height = insetsView.getLayoutParams().height;
             int minimumHeight = insetsView.getMinimumHeight();
             insetsView.getMeasuredHeight();
             Rect margins = ViewInsets.getInitialMargins(insetsView);
             PanelInsetsListener listener = new PanelInsetsListener(insetsCallback, minimumHeight, height, margins);
-            WeakHashMap animators = ViewPropertyState.ANIMATORS;
-            InsetsListeners.set(insetsView, listener);
-            ViewInsets.requestApplyInsets(insetsView);
+            ViewCompat.setOnApplyWindowInsetsListener(insetsView, listener);
+            ViewCompat.requestApplyInsets(insetsView);
             return;
         }
     }
@@ -2984,7 +2961,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (itemId != null) {
             MenuAddonItem item = client.getMenuItem(Integer.parseInt(itemId));
             if (item != null) {
-                imagePicker.upload(shareUri, item.data);
+                imagePicker.upload(shareUri, item.action);
                 shareItemId = null;
                 shareUri = null;
             }
@@ -2992,8 +2969,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         refreshPanel();
     }
 
-    public final ChatInputPanel createChatPanel(View view) {
-        ChatInputPanel panel = new ChatInputPanel(this, view, new PlanetResultCallback(this, 5));
+    public final PlanetChatPanel createChatPanel(View view) {
+        PlanetChatPanel panel = new PlanetChatPanel(this, view, new PlanetCallbacks(this, 5));
         BrowserSheet sheet = browserSheet;
         sheet.inputState = panel.inputState;
         if (!sheet.attached) {
@@ -3013,15 +2990,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void invalidateMenu() {
-        Z().b();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
     public final void onAction(ActionModel model, ConfirmationModel confirmation) {
         if (confirmation != null) {
-            DialogManager manager = X();
-            DialogTransaction transaction = Transactions.begin(manager, manager);
-            ConfirmDialog dialog = new ConfirmDialog();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            ConfirmationFragment dialog = new ConfirmationFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("confirmationModel", confirmation);
             bundle.putParcelable("actionModel", model);
@@ -3093,7 +3070,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             case 3:
             case 9:
                 {
-                    BrowserController controller = browser;
+                    BrowserTab controller = browser;
                     String url = model.url;
                     boolean toHistory = "1".equals(model.flag);
                     controller.getClass();
@@ -3106,7 +3083,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 handler.startBilling(model.url);
                 return;
             case 5:
-                browser.load(model.url, !"0".equals(model.flag));
+                browser.loadPage(model.url, !"0".equals(model.flag));
                 return;
             case 6:
                 {
@@ -3162,7 +3139,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
     }
 
-    public final String toEventJson(ChatMessage message, int unreadCount) {
+    public final String toEventJson(ChatItem message, int unreadCount) {
         JSONObject object = new JSONObject();
         try {
             object.put("msgType", message.msgType);
@@ -3213,9 +3190,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             if (kind == DialogKinds.DEFAULT) {
                 LinkedList list = pendingDialogs;
                 if (list != null && list.size() != 0) {
-                    BaseDialog dialog = (BaseDialog) pendingDialogs.removeFirst();
-                    DialogManager manager = X();
-                    DialogTransaction transaction = Transactions.begin(manager, manager);
+                    BaseFragment dialog = (BaseFragment) pendingDialogs.removeFirst();
+                    FragmentManager manager = getSupportFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
                     try {
                         dialog.show(transaction, "dialogMessage");
                         return;
@@ -3235,7 +3212,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void showBrowser(String state) {
-        BrowserController controller = browser;
+        BrowserTab controller = browser;
         if (controller != null) {
             controller.setState(state);
         }
@@ -3244,18 +3221,18 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
         try {
             switchScreen(1);
-            ChatView chat = chatView;
+            ChatFragment chat = chatView;
             if (chat != null) {
                 chat.listView.setSelection(0);
                 chat.listView.setTranscriptMode(0);
             }
-            GalaxyBinder galaxyBinder = this.binder;
+            LocalServiceBinder galaxyBinder = this.binder;
             if (galaxyBinder != null) {
                 galaxyBinder.service.getClient().setChatVisible(false);
             }
             handler.removeMessages(60188);
-            browserPanelButton.root.setEnabled(true);
-            browserPanelButton.label.setAlpha(1.0F);
+            browserPanelButton.rootView.setEnabled(true);
+            browserPanelButton.title.setAlpha(1.0F);
             browserPanelButton.icon.setAlpha(1.0F);
             browserButton.setAlpha(1.0F);
             browserButton.setEnabled(true);
@@ -3273,12 +3250,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void onUserUpdated(int userId) {
-        GalaxyClient current = client;
+        ChatController current = client;
         if (current != null && planetFragment != null && chatView != null) {
-            PlanetState planet = current.planet;
+            ChatRoomState planet = current.chatRoomState;
             if (planet != null) {
                 setUserCount(String.valueOf(planet.users.size()));
-                PlanetUser user = client.planet.getUser(userId);
+                PlanetUser user = client.chatRoomState.getUser(userId);
                 if (user != null) {
                     PlanetFragment fragment = planetFragment;
                     if (fragment.users.indexOfValue(user) < 0) {
@@ -3293,8 +3270,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             ImageTarget target = appearance.image;
                             Context context = fragment.getContextOrNull();
                             if (target != null && context != null) {
-                                ImageRequestBuilder request = a.b(context).b(context).b().load(target.url);
-                                request.intoTarget(target, null, request, DirectExecutors.DIRECT);
+                                RequestBuilder request = Glide.with(context).asDrawable().load(target.url);
+                                request.into(target);
                             }
                             PlanetView view = fragment.planetView;
                             sprite.setScale(view.scale);
@@ -3327,8 +3304,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         ImageTarget target = appearance.image;
                         Context context = fragment.getContextOrNull();
                         if (target != null && context != null) {
-                            ImageRequestBuilder request = a.b(context).b(context).b().load(target.url);
-                            request.intoTarget(target, null, request, DirectExecutors.DIRECT);
+                            RequestBuilder request = Glide.with(context).asDrawable().load(target.url);
+                            request.into(target);
                         }
                         PlanetView view = fragment.planetView;
                         int id = user.id;
@@ -3342,11 +3319,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             view.scheduleLoad();
                         }
                     }
-                    if (userId != client.userId) {
+                    if (userId != client.myUserId) {
                         chatView.adapter.notifyDataSetChanged();
                     }
-                    GalaxyClient connected = client;
-                    if (userId == connected.userId) {
+                    ChatController connected = client;
+                    if (userId == connected.myUserId) {
                         myName = connected.nick;
                     }
                 }
@@ -3363,7 +3340,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (actionType != 9) {
             performMenuAction(1, targetId, actionType, item);
         } else {
-            GalaxyClient current = client;
+            ChatController current = client;
             if (current != null) {
                 ArrayList list = current.getSubMenu(item.id);
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(this, 2131951929);
@@ -3382,7 +3359,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 menu.o = last != null ? last.o : view;
                 menu.g(CommonUtils.dpToPx(this, 4));
                 menu.e = (int) (getResources().getDisplayMetrics().density * 240.0F);
-                menu.n(new MenuListAdapter(3, this, list, "", themeManager.getScheme()));
+                menu.n(new MenuAddonAdapter(3, this, list, "", themeManager.getScheme()));
                 menu.p = new PopupItemListener(this, 0, menu);
                 PlanetDismissListener listener = new PlanetDismissListener(0, this);
                 menu.z.setOnDismissListener(listener);
@@ -3398,7 +3375,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final boolean performMenuAction(int targetType, int targetId, int actionType, MenuAddonItem item) {
-        String data = item.data;
+        String data = item.action;
         String suffix = "";
         RuntimeException error;
         if (actionType != 0) {
@@ -3421,7 +3398,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             if (actionType == 100) {
                 int itemId = item.id;
-                GalaxyClient current = this.binder.service.getClient();
+                ChatController current = this.binder.service.getClient();
                 current.getClass();
                 String itemText = String.valueOf(itemId);
                 String targetText = String.valueOf(targetId);
@@ -3431,7 +3408,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             if (actionType != 101) {
                 if (actionType == 103) {
                     int itemId = item.id;
-                    String title = item.title;
+                    String title = item.text;
                     client.sendStatus(itemId != 0 ? title : suffix, itemId, false);
                     return true;
                 }
@@ -3456,10 +3433,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     switch (data) {
                                         case "2":
                                             {
-                                                GalaxyClient current = client;
+                                                ChatController current = client;
                                                 current.setPinnedMessage(null);
-                                                ((LinkedList) current.planet.messages.second).clear();
-                                                chatView.clear();
+                                                ((LinkedList) current.chatRoomState.messages.second).clear();
+                                                chatView.clearItems();
                                                 return true;
                                             }
                                         case "3":
@@ -3470,8 +3447,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                             return true;
                                         case "5":
                                             {
-                                                DialogManager manager = X();
-                                                DialogTransaction transaction = Transactions.begin(manager, manager);
+                                                FragmentManager manager = getSupportFragmentManager();
+                                                FragmentTransaction transaction = manager.beginTransaction();
                                                 try {
                                                     new ExtraMenuDialog().show(transaction, "dialogMenu");
                                                     return true;
@@ -3482,10 +3459,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                             }
                                         case "13":
                                             {
-                                                DialogManager manager = X();
-                                                DialogTransaction transaction = Transactions.begin(manager, manager);
-                                                InputDialog dialog = new InputDialog();
-                                                dialog.callback = new PlanetBridge(this, 0);
+                                                FragmentManager manager = getSupportFragmentManager();
+                                                FragmentTransaction transaction = manager.beginTransaction();
+                                                InputDialogFragment dialog = new InputDialogFragment();
+                                                dialog.handler = new PlanetEventHandler(this, 0);
                                                 try {
                                                     dialog.show(transaction, "dialogInput");
                                                     return true;
@@ -3496,17 +3473,17 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                             }
                                         case "24":
                                             {
-                                                String title = item.title;
-                                                DialogManager manager = X();
-                                                DialogTransaction transaction = Transactions.begin(manager, manager);
-                                                InputDialog dialog = new InputDialog();
+                                                String title = item.text;
+                                                FragmentManager manager = getSupportFragmentManager();
+                                                FragmentTransaction transaction = manager.beginTransaction();
+                                                InputDialogFragment dialog = new InputDialogFragment();
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("title", title);
-                                                if (client.state != 4) {
+                                                if (client.connectionState != 4) {
                                                     bundle.putString("ondismiss", "close");
                                                 }
                                                 dialog.setArguments(bundle);
-                                                dialog.callback = new PlanetListener(this);
+                                                dialog.handler = new PlanetListener(this);
                                                 try {
                                                     dialog.show(transaction, "dialogInput");
                                                     return true;
@@ -3517,10 +3494,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                             }
                                         case "29":
                                             {
-                                                int objectId = item.objectId;
+                                                int objectId = item.parentId;
                                                 int itemId = item.id;
-                                                String[] params = item.params;
-                                                GalaxyClient current = client;
+                                                String[] params = item.tags;
+                                                ChatController current = client;
                                                 current.getClass();
                                                 StringBuilder builder = new StringBuilder("OBJ_UACT ");
                                                 builder.append(String.valueOf(objectId));
@@ -3543,9 +3520,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 }
                             case 5:
                                 {
-                                    int objectId = item.objectId;
+                                    int objectId = item.parentId;
                                     int itemId = item.id;
-                                    GalaxyClient current = client;
+                                    ChatController current = client;
                                     current.getClass();
                                     String objectText = String.valueOf(objectId);
                                     String targetText = String.valueOf(targetId);
@@ -3558,10 +3535,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     String[] parts = data.split("\\s+");
                                     String url = parts.length > 0 ? parts[0] : null;
                                     String postData = parts.length > 1 ? parts[1] : null;
-                                    BaseDialog dialog = RequestDialog.newInstance(new ActionRequest(url, null, "get", new ArrayList<>(), postData, "get", "1", -1));
-                                    DialogManager manager = X();
+                                    BaseFragment dialog = RequestDialog.newInstance(new ActionRequest(url, null, "get", new ArrayList<>(), postData, "get", "1", -1));
+                                    FragmentManager manager = getSupportFragmentManager();
                                     manager.getClass();
-                                    dialog.show(new DialogTransaction(manager), "dialog");
+                                    dialog.show(manager.beginTransaction(), "dialog");
                                     return true;
                                 }
                             case 7:
@@ -3574,7 +3551,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     int ownId = myId;
                                     String password = myPassword;
                                     int target = menuTargetId;
-                                    BrowserController sheetBrowser = sheet.browser;
+                                    BrowserTab sheetBrowser = sheet.browser;
                                     if (sheet.state != 1) {
                                         sheet.close();
                                     }
@@ -3593,7 +3570,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             case 8:
                                 if (client != null && tryAcquireClick()) {
                                     ArrayList list = client.getSubMenu(item.id);
-                                    String title = item.title;
+                                    String title = item.text;
                                     showUserMenu(myId, title, list);
                                     return true;
                                 }
@@ -3610,16 +3587,16 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 planetFragment.selectUser(item.id);
                 return true;
             }
-            if (item.data.equals("journal")) {
+            if (item.action.equals("journal")) {
                 if (!planetFragment.selectUser(item.id)) {
                     MenuAddonItem journal = client.getMenuItem(13);
                     if (journal != null) {
-                        performMenuAction(1, item.id, journal.actionType, journal);
+                        performMenuAction(1, item.id, journal.type, journal);
                         return true;
                     }
                 }
             } else {
-                if (item.data.equals("beseda")) {
+                if (item.action.equals("beseda")) {
                     return false;
                 }
                 int itemId = item.id;
@@ -3632,13 +3609,13 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     }
                     if (itemId != 30) {
                         if (itemId == 31) {
-                            ChatMessage message = item.message;
-                            GalaxyClient current = client;
+                            ChatItem message = item.chatItem;
+                            ChatController current = client;
                             if (current.pinnedMessage == message) {
                                 current.setPinnedMessage(null);
                             }
-                            ((LinkedList) current.planet.messages.second).remove(message);
-                            ChatAdapter adapter = chatView.adapter;
+                            ((LinkedList) current.chatRoomState.messages.second).remove(message);
+                            ItemListAdapter adapter = chatView.adapter;
                             if (adapter != null) {
                                 adapter.items.remove(message);
                                 adapter.notifyDataSetChanged();
@@ -3647,7 +3624,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             if (replyItem != null) {
                                 int senderId = message.senderId;
                                 if (senderId > 0 && (message.flags & 0x10) == 0) {
-                                    performMenuAction(1, senderId, replyItem.actionType, replyItem);
+                                    performMenuAction(1, senderId, replyItem.type, replyItem);
                                     return true;
                                 }
                             }
@@ -3668,7 +3645,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     camera.position = selected.position;
                                     camera.direction = selected.direction;
                                     view.cameraMode = 1;
-                                    ChatInputPanel panel = chatView.inputPanel;
+                                    PlanetChatPanel panel = chatView.inputPanel;
                                     panel.sendButton.setVisibility(8);
                                     panel.cancelButton.setVisibility(0);
                                     return true;
@@ -3687,7 +3664,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 return true;
                             case 6:
                                 {
-                                    planetFragment.selectUser(client.userId);
+                                    planetFragment.selectUser(client.myUserId);
                                     return true;
                                 }
                             case 7:
@@ -3695,10 +3672,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 return true;
                             case 8:
                                 {
-                                    String nick = item.data;
-                                    ChatView chat = chatView;
+                                    String nick = item.action;
+                                    ChatFragment chat = chatView;
                                     if (chat != null) {
-                                        ChatInputPanel panel = chat.inputPanel;
+                                        PlanetChatPanel panel = chat.inputPanel;
                                         GalaxyEditText text = panel.editText;
                                         if (nick != null) {
                                             String prefix = nick.concat(", ");
@@ -3719,11 +3696,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     break;
                                 }
                             case 9:
-                                ((ClipboardManager) getSystemService("clipboard")).setText(item.data);
+                                ((ClipboardManager) getSystemService("clipboard")).setText(item.action);
                                 return true;
                             case 10:
                                 {
-                                    planetFragment.selectUser(Integer.parseInt(item.data));
+                                    planetFragment.selectUser(Integer.parseInt(item.action));
                                     return true;
                                 }
                             case 11:
@@ -3734,10 +3711,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 return true;
                             case 13:
                                 {
-                                    GalaxyClient current = client;
+                                    ChatController current = client;
                                     current.setPinnedMessage(null);
-                                    ((LinkedList) current.planet.messages.second).clear();
-                                    chatView.clear();
+                                    ((LinkedList) current.chatRoomState.messages.second).clear();
+                                    chatView.clearItems();
                                     return true;
                                 }
                             case 14:
@@ -3747,7 +3724,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 showBrowser("inactive");
                                 return true;
                             case 16:
-                                openBrowser(item.data, false);
+                                openBrowser(item.action, false);
                                 return true;
                             case 17:
                                 {
@@ -3763,12 +3740,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 break;
                         }
                     } else {
-                        UserBase user = client.planet.getUser(targetId);
+                        UserBase user = client.chatRoomState.getUser(targetId);
                         if (user != null) {
-                            DialogManager manager = X();
-                            DialogTransaction transaction = Transactions.begin(manager, manager);
-                            BaseDialog dialog = PermissionDialog.newInstance(String.format(getString(2131886518), user.nick), null, true, null, targetId);
-                            dialog.setStyleRes(2131951926);
+                            FragmentManager manager = getSupportFragmentManager();
+                            FragmentTransaction transaction = manager.beginTransaction();
+                            BaseFragment dialog = ConfirmDialogFragment.newInstance(String.format(getString(2131886518), user.nick), null, true, null, targetId);
+                            dialog.setStyleResource(2131951926);
                             try {
                                 dialog.show(transaction, "dialogMessage");
                             } catch (IllegalStateException e2) {
@@ -3778,8 +3755,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     }
                 } else {
                     // The item data is "<message position>;<text to resend>"
-                    int separator = item.data.indexOf(59);
-                    String positionText = item.data.substring(0, separator);
+                    int separator = item.action.indexOf(59);
+                    String positionText = item.action.substring(0, separator);
                     int position;
                     try {
                         position = Integer.parseInt(positionText);
@@ -3787,45 +3764,45 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         error = e2;
                         return true;
                     }
-                    ChatView chat = chatView;
-                    ChatAdapter adapter = chat.adapter;
-                    ChatMessage failed;
+                    ChatFragment chat = chatView;
+                    ItemListAdapter adapter = chat.adapter;
+                    ChatItem failed;
                     if (adapter != null && position != -1 && position < adapter.getCount()) {
                         failed = chat.adapter.getItem(position);
-                        ChatAdapter chatAdapter = chat.adapter;
+                        ItemListAdapter chatAdapter = chat.adapter;
                         chatAdapter.items.remove(failed);
                         chatAdapter.notifyDataSetChanged();
                     } else {
                         failed = null;
                     }
                     if (failed != null) {
-                        String itemData = item.data;
+                        String itemData = item.action;
                         separator++;
                         sendChatMessage(0, itemData.substring(separator));
-                        ((LinkedList) client.planet.messages.second).remove(failed);
+                        ((LinkedList) client.chatRoomState.messages.second).remove(failed);
                         return true;
                     }
                 }
             }
         } else {
-            GalaxyClient current = client;
+            ChatController current = client;
             if (current != null) {
                 ArrayList list = current.getSubMenu(item.id);
-                String title = item.title;
+                String title = item.text;
                 int ownId = myId;
-                GalaxyClient connected = client;
-                PlanetState planet;
+                ChatController connected = client;
+                ChatRoomState planet;
                 String nick;
                 UserBase user;
-                if (connected != null && (planet = connected.planet) != null) {
+                if (connected != null && (planet = connected.chatRoomState) != null) {
                     user = planet.getUser(ownId);
                     nick = user != null && ownId != 0 ? user.nick : suffix;
                 } else {
                     nick = "";
                     user = null;
                 }
-                MenuListAdapter adapter = new MenuListAdapter(1, this, list, nick, themeManager.getScheme());
-                SubMenuDialog dialog = new SubMenuDialog();
+                MenuAddonAdapter adapter = new MenuAddonAdapter(1, this, list, nick, themeManager.getScheme());
+                PlanetInfoDialog dialog = new PlanetInfoDialog();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("title", title != null && !title.isEmpty());
                 if (title != null) {
@@ -3839,10 +3816,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     bundle.putInt("userId", ownId);
                 }
                 dialog.setArguments(bundle);
-                dialog.callback = adapter;
+                dialog.adapter = adapter;
                 dialog.host = this;
-                DialogManager manager = X();
-                DialogTransaction transaction = Transactions.begin(manager, manager);
+                FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 try {
                     dialog.show(transaction, "dialogMenu");
                 } catch (IllegalStateException e2) {
@@ -3855,7 +3832,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     @Override
     public final UserDirectory getUserDirectory() {
-        GalaxyClient current = client;
+        ChatController current = client;
         if (current != null) {
             return current.userDirectory;
         }
@@ -3885,9 +3862,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     dialogShowing = false;
                     return;
                 }
-                BaseDialog dialog = (BaseDialog) pendingDialogs.removeFirst();
-                DialogManager manager = X();
-                DialogTransaction transaction = Transactions.begin(manager, manager);
+                BaseFragment dialog = (BaseFragment) pendingDialogs.removeFirst();
+                FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 try {
                     dialog.show(transaction, "dialogMessage");
                 } catch (IllegalStateException e) {}

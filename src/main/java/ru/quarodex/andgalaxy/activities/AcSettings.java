@@ -4,18 +4,17 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.b;
+import androidx.activity.EdgeToEdge;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.fragments.SettingsFragment;
 
 import unnamed.ViewCompatUtils;
-import unnamed.ProtoBuilder;
 import unnamed.BaseFragment;
-import unnamed.ErrorTypeResolver;
-import unnamed.Transaction;
-import unnamed.ActivityInit;
-import unnamed.FragmentRegistry;
 import unnamed.DialogListener;
 import unnamed.ConfirmDialogFragment;
 import unnamed.Logger3;
@@ -34,15 +33,15 @@ public class AcSettings extends AppCompatActivity implements DialogListener {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityInit.apply(this);
+        EdgeToEdge.enable(this);
         // The theme must be set before super.onCreate for it to apply to this activity.
         this.setTheme(R.style.SettingsTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ViewCompatUtils.applyPaddingListener(toolbar, new Logger3(15));
-        b0(toolbar);
-        a0().z(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -58,7 +57,7 @@ public class AcSettings extends AppCompatActivity implements DialogListener {
             showPermissionDialog(requestCode, pendingTag);
             return;
         }
-        b fragment = X().A(R.id.settings_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.settings_container);
         if (fragment != null && (fragment instanceof SettingsFragment)) {
             ((SettingsFragment) fragment).saveRingtone(requestCode, pendingTag);
         }
@@ -70,8 +69,8 @@ public class AcSettings extends AppCompatActivity implements DialogListener {
      */
     public final void showPermissionDialog(int requestCode, String tag) {
         this.pendingTag = tag;
-        FragmentRegistry manager = X();
-        Transaction ft = ProtoBuilder.e(manager, manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction ft = manager.beginTransaction();
         // the negated request code tells the dialog callback which request was denied
         BaseFragment dialogFragment = ConfirmDialogFragment.newInstance(getString(R.string.permission_title), getString(R.string.permission), false, getString(R.string.label_ok), -requestCode);
         dialogFragment.applyStyle(R.style.AppTheme);
@@ -86,6 +85,6 @@ public class AcSettings extends AppCompatActivity implements DialogListener {
 
     @Override
     public final void requestStoragePermission(int requestCode, boolean block) {
-        ErrorTypeResolver.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
     }
 }

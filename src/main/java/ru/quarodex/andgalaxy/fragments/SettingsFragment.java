@@ -10,19 +10,21 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
+import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.activities.AcSettings;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
 
@@ -30,17 +32,13 @@ import unnamed.ClickCallback;
 import unnamed.ViewCompatUtils;
 import unnamed.SoundPreferenceListener;
 import unnamed.ErrorUtils;
-import unnamed.FocusableHolder;
-import unnamed.KeyArrays;
-import unnamed.PreferenceXmlLoader;
-import unnamed.PreferenceStore;
 import unnamed.Logger3;
 
 /**
  * Settings screen that inflates preferences, shows ringtone titles, launches the ringtone picker
  * and tells SvGalaxy about changes.
  */
-public class SettingsFragment extends FocusableHolder implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public Preference eventRingtonePreference, chatRingtonePreference;
 
@@ -48,20 +46,20 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
     public void onPause() {
         // Listening only while resumed, so the service is not started for changes made while the
         // screen is hidden.
-        preferenceStore.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
-        called = true;
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onPause();
     }
 
     @Override
     public void onResume() {
-        called = true;
-        preferenceStore.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        super.onResume();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewCompatUtils.applyPaddingListener(this.rootView, new ClickCallback(19, this));
+        ViewCompatUtils.applyPaddingListener(getView(), new ClickCallback(19, this));
     }
 
     /**
@@ -69,30 +67,14 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
      * then sets up the ringtone rows and the sound toggle.
      */
     @Override
-    public void onCreatePreferences(String KEY) {
-        PreferenceStore preferenceStore = this.preferenceStore;
+    public void onCreatePreferences(Bundle savedInstanceState, String KEY) {
+        PreferenceManager preferenceStore = getPreferenceManager();
         if(preferenceStore != null) {
-            Context context = themeContext;
-            // Marks the store as updating while inflation writes defaults; the batched editor is
-            // applied once afterwards.
-            preferenceStore.updating = true;
-            PreferenceXmlLoader inflater = new PreferenceXmlLoader(context, preferenceStore);
-            XmlResourceParser xml = context.getResources().getXml(2132082696);
-            Preference preferenceScreen;
-
-            try {
-                preferenceScreen = inflater.inflate(xml);
-            } finally {
-                xml.close();
-            }
-            ((PreferenceScreen) preferenceScreen).k(preferenceStore);
-            SharedPreferences.Editor editor = preferenceStore.editor;
-            if(editor != null) {
-                editor.apply();
-            }
-            preferenceStore.updating = false;
+            Context context = preferenceStore.getContext();
+            // Inflation writes defaults through a batched editor that is applied once afterwards.
+            Preference preferenceScreen = preferenceStore.inflateFromResource(context, 2132082696, null);
             if(KEY != null) {
-                Preference preference = ((PreferenceScreen) preferenceScreen).A(KEY);
+                Preference preference = ((PreferenceScreen) preferenceScreen).findPreference(KEY);
                 // A KEY naming anything other than a PreferenceScreen aborts setup, so the
                 // ringtone rows are left unset.
                 if(!(preference instanceof PreferenceScreen)) {
@@ -103,39 +85,25 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
             }
 
             PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceScreen;
-            PreferenceStore preferenceStore2 = preferenceStore;
-            PreferenceGroup preferenceGroup = preferenceStore2.currentScreen;
-            // Swapping screens schedules one refresh message; the hasMessages check keeps repeated
-            // calls from queuing duplicates.
-            if(preferenceScreen2 != preferenceGroup) {
-                if(preferenceGroup != null) {
-                    preferenceGroup.n();
-                }
-                preferenceStore2.currentScreen = preferenceScreen2;
-                screenChanged = true;
-                if(isCreated) {
-                    Handler handler = this.refreshHandler;
-                    if(!handler.hasMessages(1)) {
-                        handler.obtainMessage(1).sendToTarget();
-                    }
-                }
-            }
+            PreferenceGroup preferenceGroup;
+            // Swapping screens schedules one refresh of the list.
+            setPreferenceScreen(preferenceScreen2);
             context = this.getContext();
             // Falls back to the system default URI for ringtone type 2 when nothing has been saved
             // yet.
             String defaultUri = RingtoneManager.getDefaultUri(2).toString();
-            PreferenceStore preferenceStore3 = this.preferenceStore;
+            PreferenceManager preferenceStore3 = getPreferenceManager();
             if(preferenceStore3 == null) {
                 preferenceScreen = null;
             } else {
-                preferenceScreen = preferenceStore3.currentScreen;
+                preferenceScreen = preferenceStore3.getPreferenceScreen();
                 if(preferenceScreen != null) {
-                    preferenceScreen = ((PreferenceGroup) preferenceScreen).A("pref_key_sound_chat_ringtone");
+                    preferenceScreen = ((PreferenceGroup) preferenceScreen).findPreference("pref_key_sound_chat_ringtone");
                 }
             }
             this.chatRingtonePreference = (Preference) preferenceScreen;
             Uri parse = Uri.parse(
-                    context.getSharedPreferences(PreferenceStore.getPrefsName(context), Context.MODE_PRIVATE)
+                    PreferenceManager.getDefaultSharedPreferences(context)
                             .getString("pref_key_sound_chat_ringtone", defaultUri));
             Ringtone ringTone = RingtoneManager.getRingtone(context, parse);
             String EMPTY = "";
@@ -150,20 +118,20 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
                     title = EMPTY;
                 }
             }
-            this.chatRingtonePreference.x(title);
+            this.chatRingtonePreference.setSummary(title);
 
-            preferenceStore3 = this.preferenceStore;
+            preferenceStore3 = getPreferenceManager();
             if(preferenceStore3 == null) {
                 preferenceScreen = null;
             } else {
-                preferenceScreen = preferenceStore3.currentScreen;
+                preferenceScreen = preferenceStore3.getPreferenceScreen();
                 if(preferenceScreen != null) {
-                    preferenceScreen = ((PreferenceGroup) preferenceScreen).A("pref_key_sound_event_ringtone");
+                    preferenceScreen = ((PreferenceGroup) preferenceScreen).findPreference("pref_key_sound_event_ringtone");
                 }
             }
             this.eventRingtonePreference = (Preference) preferenceScreen;
             parse = Uri.parse(
-                    context.getSharedPreferences(PreferenceStore.getPrefsName(context), Context.MODE_PRIVATE)
+                    PreferenceManager.getDefaultSharedPreferences(context)
                             .getString("pref_key_sound_event_ringtone", defaultUri));
             ringTone = RingtoneManager.getRingtone(context, parse);
             if(ringTone != null) {
@@ -173,23 +141,22 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
                     EMPTY = "";
                 }
             }
-            this.eventRingtonePreference.x(EMPTY);
+            this.eventRingtonePreference.setSummary(EMPTY);
 
             // When sound is off (default on), both ringtone rows are disabled.
-            if(!context
-                    .getSharedPreferences(PreferenceStore.getPrefsName(context), Context.MODE_PRIVATE)
+            if(!PreferenceManager.getDefaultSharedPreferences(context)
                     .getBoolean("pref_key_sound_boolean", true)) {
-                this.chatRingtonePreference.v(false);
-                this.eventRingtonePreference.v(false);
+                this.chatRingtonePreference.setEnabled(false);
+                this.eventRingtonePreference.setEnabled(false);
             }
 
-            preferenceStore3 = this.preferenceStore;
-            if(preferenceStore3 == null || (preferenceGroup = preferenceStore3.currentScreen) == null) {
+            preferenceStore3 = getPreferenceManager();
+            if(preferenceStore3 == null || (preferenceGroup = preferenceStore3.getPreferenceScreen()) == null) {
                 preferenceScreen = null;
             } else {
-                preferenceScreen = preferenceGroup.A("pref_key_sound_boolean");
+                preferenceScreen = preferenceGroup.findPreference("pref_key_sound_boolean");
             }
-            ((CheckBoxPreference) preferenceScreen).e = new SoundPreferenceListener(this);
+            ((CheckBoxPreference) preferenceScreen).setOnPreferenceChangeListener(new SoundPreferenceListener(this));
         } else {
             ErrorUtils.fail("This should be called after super.onCreate.");
         }
@@ -201,7 +168,7 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
      */
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
-        String key = preference.l;
+        String key = preference.getKey();
         if ("pref_key_sound_chat_ringtone".equals(key) || "pref_key_sound_event_ringtone".equals(key)) {
             Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
@@ -209,7 +176,7 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI, Settings.System.DEFAULT_NOTIFICATION_URI);
             Context context = this.getContext();
-            String ringtone = context.getSharedPreferences(PreferenceStore.getPrefsName(context), Context.MODE_PRIVATE).getString(key, "");
+            String ringtone = PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
             // A stored empty string preselects nothing; a missing value preselects the default
             // notification sound.
             if (ringtone != null) {
@@ -241,7 +208,7 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
         String prefKey = null;
         String galaxySvKey = null;
 
-        SharedPreferences.Editor editor = context.getSharedPreferences(PreferenceStore.getPrefsName(context), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
         if (requestCode == 6667) {
             preference = this.chatRingtonePreference;
@@ -260,7 +227,7 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
                     // getTitle can throw SecurityException; the preference is then left unsaved
                     // and a permission dialog is shown instead.
                     String title = ringTone.getTitle(context);
-                    preference.x(title);
+                    preference.setSummary(title);
                     context = getContext();
                     Intent serviceIntent = new Intent(context, SvGalaxy.class);
                     serviceIntent.setAction(galaxySvKey);
@@ -310,8 +277,8 @@ public class SettingsFragment extends FocusableHolder implements SharedPreferenc
 
         // The values computed below are not kept
         Context context = getContext();
-        new HashSet<>(Arrays.asList(KeyArrays.keysA));
-        new HashSet<>(Arrays.asList(KeyArrays.keysB));
+        new HashSet<>(Arrays.asList(GalaxyApplication.ruFallbackLanguages));
+        new HashSet<>(Arrays.asList(GalaxyApplication.esFallbackLanguages));
 
         PreferenceManager.getDefaultSharedPreferences(context);
 

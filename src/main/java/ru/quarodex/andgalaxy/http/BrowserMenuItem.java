@@ -67,8 +67,8 @@ public class BrowserMenuItem implements Parcelable {
             JoinAction val = (JoinAction) mi.action;
             ActionModel am = new ActionModel();
             am.type = "join";
-            am.target = val.target;
-            am.extra = String.valueOf(val.value);
+            am.target = val.name;
+            am.extra = String.valueOf(val.id);
             this.action = am;
         } else if(mi.action instanceof ExternalLinkAction) {
             ExternalLinkAction val = (ExternalLinkAction) mi.action;
@@ -133,8 +133,8 @@ public class BrowserMenuItem implements Parcelable {
                 JoinAction cval = (JoinAction) val.action;
                 ActionModel am = new ActionModel();
                 am.type = "join";
-                am.target = cval.target;
-                am.extra = String.valueOf(cval.value);
+                am.target = cval.name;
+                am.extra = String.valueOf(cval.id);
                 this.action = am;
             } else if (val.action instanceof ExternalLinkAction) {
                 ExternalLinkAction cval = (ExternalLinkAction) val.action;

@@ -3,12 +3,12 @@ package ru.quarodex.andgalaxy.http;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.a_2;
+import unnamed.ParcelCreator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.IndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * The Class PageModel.
@@ -40,10 +40,10 @@ public class PageModel implements Parcelable {
 	public boolean scripts;
 	
 	/** The cookies. */
-	public IndexedMap cookies;
+	public SimpleArrayMap cookies;
 	
 	/** The headers. */
-	public IndexedMap headers;
+	public SimpleArrayMap headers;
 	
 	/** The tag. */
 	public String tag;
@@ -72,8 +72,8 @@ public class PageModel implements Parcelable {
 		history = false;
 		scripts = false;
 		this.url = url;
-		cookies = new IndexedMap();
-		headers = new IndexedMap();
+		cookies = new SimpleArrayMap();
+		headers = new SimpleArrayMap();
 	}
 	
 	/**
@@ -89,7 +89,7 @@ public class PageModel implements Parcelable {
 			try {
 				// A header that fails to convert abandons the remaining headers but keeps those
 				// already added.
-				for (int i = 0; i < headers.size; i++) {
+				for (int i = 0; i < headers.size(); i++) {
 					h.put((String) headers.keyAt(i), headers.valueAt(i));
 				}
 			} catch (JSONException e) {
@@ -125,11 +125,11 @@ public class PageModel implements Parcelable {
 		out.writeInt(scrollY);
 		// The count is always written, but the name and value arrays follow only when it is above
 		// zero, so a reader must skip both arrays on zero.
-		out.writeInt(cookies.size);
-		if (cookies.size > 0) {
-			String[] nameStrings = new String[cookies.size];
-			String[] valueStrings = new String[cookies.size];
-			for (int i = 0; i < cookies.size; i++) {
+		out.writeInt(cookies.size());
+		if (cookies.size() > 0) {
+			String[] nameStrings = new String[cookies.size()];
+			String[] valueStrings = new String[cookies.size()];
+			for (int i = 0; i < cookies.size(); i++) {
 				String name = (String) cookies.keyAt(i);
 				String value = (String) cookies.valueAt(i);
 				// Null cookie names and values become "" so both arrays keep the same length and
@@ -141,11 +141,11 @@ public class PageModel implements Parcelable {
 			out.writeStringArray(valueStrings);
 		}
 
-		out.writeInt(headers.size);
-		if (headers.size > 0) {
-			String[] nameStrings = new String[headers.size];
-			String[] valueStrings = new String[headers.size];
-			for (int i = 0; i < headers.size; i++) {
+		out.writeInt(headers.size());
+		if (headers.size() > 0) {
+			String[] nameStrings = new String[headers.size()];
+			String[] valueStrings = new String[headers.size()];
+			for (int i = 0; i < headers.size(); i++) {
 				String name = (String) headers.keyAt(i);
 				String value = (String) headers.valueAt(i);
 				nameStrings[i] = name == null ? "" : name;
@@ -164,5 +164,5 @@ public class PageModel implements Parcelable {
 	}
 
 	/** The Constant CREATOR. */
-	public static final Parcelable.Creator CREATOR = new a_2(22);
+	public static final Parcelable.Creator CREATOR = new ParcelCreator(22);
 }

@@ -6,7 +6,10 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.bumptech.glide.a;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -14,18 +17,13 @@ import java.util.HashMap;
 
 import ru.quarodex.andgalaxy.GalaxyApplication;
 
-import unnamed.ArrayMapBase;
 import unnamed.AppContext;
 import unnamed.ChatCallback;
 import unnamed.ChatController;
 import unnamed.DbConnection;
 import unnamed.IdFilter;
 import unnamed.ImageCallback;
-import unnamed.ImageRequest;
-import unnamed.MenuView;
-import unnamed.NotificationContent;
 import unnamed.NotificationData;
-import unnamed.ObjectUtils;
 import unnamed.RequestChain;
 import unnamed.ResultListener;
 import unnamed.Schedulers;
@@ -35,34 +33,14 @@ public class GcmIntentService extends FirebaseMessagingService {
 
 	// called when a message is received
 	@Override
-	public void d(RemoteMessage message) {
-		// Rebuilds the data map once and caches it in message.b, so later calls reuse it.
-		Bundle data = message.a;
+	public void onMessageReceived(RemoteMessage message) {
+		Bundle data = message.toIntent().getExtras();
 		String from = data.getString("from");
 		if (from != null) {
-			if (message.b == null) {
-				ArrayMapBase arrayMapBase = new ArrayMapBase(0);
-				for (String key : data.keySet()) {
-					Object value = data.get(key);
-					if (value instanceof String) {
-						String strValue = (String) value;
-						// Transport keys and non-string values are dropped; only app payload
-						// strings reach the map.
-						if (key.startsWith("google.") || key.startsWith("gcm.") || key.equals("from")
-								|| key.equals("message_type") || key.equals("collapse_key")) {
-						} else {
-							arrayMapBase.put(key, strValue);
-						}
-					}
-				}
-				message.b = arrayMapBase;
-			}
-			// Copied into a HashMap so lookups below do not touch the cached map.
-			HashMap messageHashMap = new HashMap(message.b);
-			if (message.c == null && MenuView.canParse(data)) {
-				message.c = new NotificationContent(new MenuView(data));
-			}
-			NotificationContent notificationContent = message.c;
+			// getData() builds the map of app payload strings once and caches it; transport keys
+			// and non-string values are left out.
+			HashMap messageHashMap = new HashMap(message.getData());
+			RemoteMessage.Notification notificationContent = message.getNotification();
 
 			// Only payloads whose action is exactly "message" produce a notification; everything
 			// else is ignored.
@@ -71,13 +49,13 @@ public class GcmIntentService extends FirebaseMessagingService {
 				String defaultText;
 
 				defaultText = (String) messageHashMap.get("short_text");
-				// notificationContent is null when MenuView.canParse rejected the data, so a
+				// notificationContent is null when the data holds no notification, so a
 				// message without short_text fails here.
 				if(defaultText == null)
-					defaultText = notificationContent.defaultText;
-				String link = notificationContent.link;
+					defaultText = notificationContent.getBody();
+				Uri link = notificationContent.getLink();
 				if(link != null)
-					image = Uri.parse(link);
+					image = link;
 				else
 					image = null;
 				String fullText = (String) messageHashMap.get("full_text");
@@ -104,8 +82,8 @@ public class GcmIntentService extends FirebaseMessagingService {
 				// notification is built without a picture.
 				if(notificationData.uri != null) {
 					Uri uri = (Uri) notificationData.uri;
-					ImageRequest request = a.b(this).b(this).b().load(uri);
-					request.into(new ImageCallback(0, notificationData), null, request, ObjectUtils.EXECUTOR);
+					RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(uri);
+					request.into(new ImageCallback(0, notificationData));
 				}
 			}
 		}
@@ -113,7 +91,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 
 	// called when a new registration token is issued
 	@Override
-	public void e(String s) {
+	public void onNewToken(String s) {
 		// Token is saved first so it survives even when no chat session is active.
 		SharedPreferences prefs = getSharedPreferences("AcGalaxyPlanet", 0);
 		SharedPreferences.Editor editor = prefs.edit();

@@ -2,7 +2,7 @@ package ru.quarodex.andgalaxy.services;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -17,7 +17,7 @@ public class InstanceIDListenerService extends FirebaseInstanceIdService {
     @Override
     public final void onTokenRefresh() {
         super.onTokenRefresh();
-        String refreshedToken = FirebaseInstanceId.getInstance().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         SharedPreferences pref = getSharedPreferences(AcGalaxyPlanet.class.getSimpleName(), 0);
         SharedPreferences.Editor prefEditor = pref.edit();
         prefEditor.putString("registration_id", refreshedToken);
@@ -26,6 +26,6 @@ public class InstanceIDListenerService extends FirebaseInstanceIdService {
         // Listeners must register for exactly this action string; the broadcast carries no extras,
         // so they read the token back from preferences.
         Intent registrationComplete = new Intent("ru.quarodex.andgalaxy.registration_complete");
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }

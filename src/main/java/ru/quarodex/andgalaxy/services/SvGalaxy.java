@@ -27,6 +27,9 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.util.Pair;
 
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.ArrayList;
@@ -43,7 +46,7 @@ import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 
 import unnamed.ActionRouter;
 import unnamed.AppInfo;
-import unnamed.AppScope;
+import unnamed.RequestContext;
 import unnamed.Cancelable;
 import unnamed.ChatController;
 import unnamed.ConnectionHelper;
@@ -66,17 +69,13 @@ import unnamed.RingtoneTask;
 import unnamed.ShortcutEntry;
 import unnamed.ShortcutUpdateObserver;
 import unnamed.ThrowHelper;
-import unnamed.be3;
 import unnamed.cs1;
 import unnamed.dx1;
 import unnamed.ix1;
 import unnamed.sx1;
-import unnamed.ub1;
 import unnamed.ur1;
-import unnamed.vs;
-import unnamed.xb1;
-import unnamed.xn1;
-import unnamed.yb1;
+import unnamed.HeadersBuilder;
+import unnamed.Request2;
 
 public class SvGalaxy extends Service implements SharedPreferences.OnSharedPreferenceChangeListener, CoroutineHolder {
     public static final long[] vibratePattern = new long[]{0, 200, 100, 300, 400};
@@ -94,7 +93,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     public int notificationIdCounter;
     public Vibrator vibrator;
     public NotificationManager notificationManager;
-    public yb1 mainNotification;
+    public NotificationCompat.Builder mainNotification;
     public Bitmap largeIcon;
     public ConnectionHelper connectionHelper;
     public ur1 executor;
@@ -115,7 +114,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     }
 
     @Override
-    public final AppScope getScope() {
+    public final RequestContext getScope() {
         return ((GalaxyApplication) getApplication()).getRequestFactory();
     }
 
@@ -231,9 +230,9 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             try {
                 String url = "https://app.example/services/?a=get_payer_status&ajax=1";
                 url = buildPayerStatusUrl(url);
-                vs reqBuilder = new vs();
-                reqBuilder.n(url);
-                xn1 req = new xn1(reqBuilder);
+                HeadersBuilder reqBuilder = new HeadersBuilder();
+                reqBuilder.url(url);
+                Request2 req = new Request2(reqBuilder);
                 ((GalaxyApplication) getApplication()).getOkHttpClient().enqueue(req, payerStatusListener, payerCallback);
             } catch (NullPointerException | GalaxyHttpErrorException e) {
                 handler.sendMessage(handler.obtainMessage(60065007));
@@ -254,22 +253,21 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             }
         }
             if (!session.bottomSheetVisible && notificationsEnabled) {
-                yb1 builder = new yb1(this, "galaxy_mentions");
-                Notification n = builder.u;
-                int messageCount = session.newMessageCount;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "galaxy_mentions");
+                                int messageCount = session.newMessageCount;
                 if (messageCount == 1) {
-                    n.icon = R.drawable.ic_stat_notify;
-                    builder.q = getResources().getColor(R.color.material_cyan_700);
-                    builder.e = yb1.b(getText(R.string.app_name));
-                    builder.f = yb1.b(mentionMessage);
-                    builder.f(mentionMessage);
+                    builder.setSmallIcon(R.drawable.ic_stat_notify);
+                    builder.setColor(getResources().getColor(R.color.material_cyan_700));
+                    builder.setContentTitle(getText(R.string.app_name));
+                    builder.setContentText(mentionMessage);
+                    builder.setTicker(mentionMessage);
                     Intent intent = new Intent(this, AcGalaxyPlanet.class);
                     ArrayList<Intent> stack = new ArrayList<>();
                     ComponentName target = new ComponentName(this, AcGalaxyPlanet.class);
                     int insertAt = stack.size();
                     // parent activities of the target go in front of it
                     try {
-                        for (Intent parent = be3.f(this, target); parent != null; parent = be3.f(this,
+                        for (Intent parent = NavUtils.getParentActivityIntent(this, target); parent != null; parent = NavUtils.getParentActivityIntent(this,
                                 parent.getComponent())) {
                             stack.add(insertAt, parent);
                         }
@@ -284,39 +282,32 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
                     }
                     Intent[] intents = stack.toArray(new Intent[0]);
                     intents[0] = new Intent(intents[0]).addFlags(268484608);
-                    builder.g = PendingIntent.getActivities(this, 1, intents, 201326592, null);
+                    builder.setContentIntent(PendingIntent.getActivities(this, 1, intents, 201326592, null));
                 } else {
-                    xb1 style = new xb1(1);
+                    NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
                     ArrayList<CharSequence> lines = new ArrayList<>();
-                    style.e = lines;
                     int start = messageCount >= 5 ? 4 : messageCount - 1;
                     for (int i = start; i >= 0; i--) {
                         String line = (String) session.chatLog.get(i);
                         if (line != null) {
-                            lines.add(yb1.b(line));
+                            style.addLine(line);
                         }
                     }
                     if (messageCount > 5) {
-                        style.b = yb1.b(String.format("+%d", messageCount - 5));
-                        style.c = true;
+                        style.setSummaryText(String.format("+%d", messageCount - 5));
                     }
 
                     if (largeIcon == null) {
                         largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
                     }
 
-                    n.icon = R.drawable.ic_stat_notify;
-                    builder.q = getResources().getColor(R.color.material_cyan_700);
+                    builder.setSmallIcon(R.drawable.ic_stat_notify);
+                    builder.setColor(getResources().getColor(R.color.material_cyan_700));
 
-                    builder.f = yb1.b(mentionMessage);
-                    builder.e(style);
+                    builder.setContentText(mentionMessage);
+                    builder.setStyle(style);
 
-                    n.sound = null;
-                    n.audioStreamType = -1;
-                    n.audioAttributes = new AudioAttributes.Builder()
-                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                            .build();
+                    builder.setSound(null);
 
                     Intent intent = new Intent(this, AcGalaxyPlanet.class);
                     intent.putExtra("action", "return");
@@ -324,7 +315,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
                     ComponentName target = new ComponentName(this, AcGalaxyPlanet.class);
                     int insertAt = stack.size();
                     try {
-                        for (Intent parent = be3.f(this, target); parent != null; parent = be3.f(this,
+                        for (Intent parent = NavUtils.getParentActivityIntent(this, target); parent != null; parent = NavUtils.getParentActivityIntent(this,
                                 parent.getComponent())) {
                             stack.add(insertAt, parent);
                         }
@@ -339,9 +330,9 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
                     }
                     Intent[] intents = stack.toArray(new Intent[0]);
                     intents[0] = new Intent(intents[0]).addFlags(268484608);
-                    builder.g = PendingIntent.getActivities(this, 1, intents, 201326592, null);
+                    builder.setContentIntent(PendingIntent.getActivities(this, 1, intents, 201326592, null));
                 }
-                builder.c(16, true);
+                builder.setAutoCancel(true);
 
                 NotificationManager mNotificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -370,7 +361,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
                 }
                 int NOTIFICATION_ID = 2131886666;
 				try {
-					n = builder.a();
+					n = builder.build();
 					mNotificationManager.notify(NOTIFICATION_ID, n);
 				}
 				catch (Exception e) {
@@ -481,7 +472,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         }
 
         ChatController session = this.session;
-        if (session != null && session.isSpecialMode()) {
+        if (session != null && session.isConnectionActive()) {
             this.session.disconnect();
         }
 
@@ -537,6 +528,10 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         this.stopSelf();
     }
 
+    public final void scheduleReconnect(long delay) {
+        this.handler.postDelayed(this::connect, delay);
+    }
+
     public final void scheduleKeepAlive() {
         this.handler.removeMessages(20150604);
         this.handler.sendEmptyMessageDelayed(20150604, 3000L);
@@ -569,14 +564,14 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
                         if (Character.isWhitespace(codePoint)) {
                             i += Character.charCount(codePoint);
                         } else {
-                            yb1 b = new yb1(this, "galaxy_events");
+                            NotificationCompat.Builder b = new NotificationCompat.Builder(this, "galaxy_events");
 
-                            b.u.icon = R.drawable.ic_stat_notify;
-                            b.q = getResources().getColor(R.color.material_cyan_700);
-                            b.e = yb1.b(getText(R.string.app_name));
-                            b.f = yb1.b(text);
-                            b.f(text);
-                            b.m = "events";
+                            b.setSmallIcon(R.drawable.ic_stat_notify);
+                            b.setColor(getResources().getColor(R.color.material_cyan_700));
+                            b.setContentTitle(getText(R.string.app_name));
+                            b.setContentText(text);
+                            b.setTicker(text);
+                            b.setGroup("events");
 
                             Intent intent = new Intent(this, AcGalaxyPlanet.class);
                             if (img != null) {
@@ -597,7 +592,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
                             int insertAt = stack.size();
                             // parent activities of the target go in front of it
                             try {
-                                for (Intent parent = be3.f(this, target); parent != null; parent = be3.f(this,
+                                for (Intent parent = NavUtils.getParentActivityIntent(this, target); parent != null; parent = NavUtils.getParentActivityIntent(this,
                                         parent.getComponent())) {
                                     stack.add(insertAt, parent);
                                 }
@@ -613,15 +608,15 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
                             Intent[] intents = stack.toArray(new Intent[0]);
                             intents[0] = new Intent(intents[0]).addFlags(268484608);
 
-                            b.g = PendingIntent.getActivities(this, 1, intents, 201326592, null);
-                            b.c(16, true);
+                            b.setContentIntent(PendingIntent.getActivities(this, 1, intents, 201326592, null));
+                            b.setAutoCancel(true);
 
                             NotificationManager mNotificationManager =
                                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             ensureEventsChannel();
                             int NOTIFICATION_ID = R.string.app_name + event_id;
 				try {
-									mNotificationManager.notify(NOTIFICATION_ID, b.a());
+									mNotificationManager.notify(NOTIFICATION_ID, b.build());
 				}
 				catch (Exception e) {
 									e.printStackTrace();
@@ -641,7 +636,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         client.signer = mgr;
         ((GalaxyHeaderInterceptor) client.interceptor).signer = mgr;
         ArrayList pending = client.pendingRequests;
-        xn1 activeRequest = client.activeRequest;
+        Request2 activeRequest = client.activeRequest;
         ResponseCallback activeCallback = client.activeCallback;
         if (activeRequest != null) {
             client.activeRequest = null;
@@ -654,7 +649,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             int ii = 0, size = list.size();
             while (ii < size) {
                 Pair pair = (Pair) list.get(ii++);
-                client.enqueue((xn1) pair.first, (ResponseCallback) pair.second, null);
+                client.enqueue((Request2) pair.first, (ResponseCallback) pair.second, null);
             }
         }
     }
@@ -680,22 +675,22 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             this.largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
         }
 
-        yb1 builder = new yb1(this,"galaxy_main");
-        builder.u.icon = R.drawable.ic_stat_notify_service;
-        builder.q = getResources().getColor(R.color.material_cyan_700);
-        builder.c(2, true);
-        builder.o = "service";
-        builder.e = yb1.b(getText(R.string.app_name));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this,"galaxy_main");
+        builder.setSmallIcon(R.drawable.ic_stat_notify_service);
+        builder.setColor(getResources().getColor(R.color.material_cyan_700));
+        builder.setOngoing(true);
+        builder.setCategory("service");
+        builder.setContentTitle(getText(R.string.app_name));
         String info = session.statusText;
         if (info == null) info = "";
-        builder.f = yb1.b(info);
+        builder.setContentText(info);
         Intent intent = new Intent(this, AcGalaxyPlanet.class);
         intent.putExtra("action", "return");
         ChatController session = this.session;
         intent.putExtra("id", session != null ? session.myUserId : 0);
         int flags;
         flags = 33554432;
-        builder.g = PendingIntent.getActivity(this, 0, intent, flags);
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, flags));
         Intent shutdownIntent = new Intent(this, AcGalaxyPlanet.class);
         shutdownIntent.setAction("android.intent.action.ACTION_SHUTDOWN");
         int flags1;
@@ -703,8 +698,8 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         PendingIntent pi;
         pi = PendingIntent.getActivity(this, 1, shutdownIntent, flags1);
         String title = getString(R.string.exit);
-        ub1 btn = new ub1(0, title, pi);
-		builder.b.add(btn);
+        NotificationCompat.Action btn = new NotificationCompat.Action(0, title, pi);
+		builder.mActions.add(btn);
 		this.mainNotification = builder;
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -728,9 +723,9 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             };
         }
         if (Build.VERSION.SDK_INT >= 29) {
-            ForegroundHelper.startForeground(this, builder.a());
+            ForegroundHelper.startForeground(this, builder.build());
         } else {
-            this.startForeground(R.string.app_name, builder.a());
+            this.startForeground(R.string.app_name, builder.build());
         }
     }
 
@@ -755,12 +750,12 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         try {
-            yb1 b = this.mainNotification;
+            NotificationCompat.Builder b = this.mainNotification;
             String info = session.statusText;
             if (info == null) info = "";
-            b.f = yb1.b(info);
+            b.setContentText(info);
             int NOTIFICATION_ID = R.string.app_name;
-            mNotificationManager.notify(NOTIFICATION_ID, this.mainNotification.a());
+            mNotificationManager.notify(NOTIFICATION_ID, this.mainNotification.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -785,7 +780,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             if (session.dataModel != null) {
                 this.session.dataModel.weatherEnabled = this.weatherEnabled;
             }
-            session.tips.enabled = tipsEnabled;
+            session.tipsState.enabled = tipsEnabled;
         }
     }
 }

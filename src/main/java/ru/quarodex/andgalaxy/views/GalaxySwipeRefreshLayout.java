@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ru.quarodex.andgalaxy.R;
+
 public class GalaxySwipeRefreshLayout extends SwipeRefreshLayout {
 
 	public float downX;
@@ -25,34 +27,34 @@ public class GalaxySwipeRefreshLayout extends SwipeRefreshLayout {
 		super(context, attrs);
 		int triggerOffset;
 		TypedValue styledAttributes = new TypedValue();
-		if (context.getTheme().resolveAttribute(2130968581, styledAttributes, true)) {
+		if (context.getTheme().resolveAttribute(R.attr.actionBarSize, styledAttributes, true)) {
 			DisplayMetrics metrics = getResources().getDisplayMetrics();
 			triggerOffset = TypedValue.complexToDimensionPixelOffset(styledAttributes.data, metrics);
 		} else
 			triggerOffset = 56;
-		s = true;
-		y = triggerOffset;
-		z = triggerOffset * 2;
-		I = true;
-		l();
-		c = false;
+		setProgressViewOffset(true, triggerOffset, triggerOffset * 2);
 		ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
 		// Horizontal movement beyond this many pixels counts as a sideways drag.
 		touchSlop = viewConfiguration.getScaledTouchSlop();
 	}
 
 	// whether the child view can scroll up
-	public @Override boolean g() {
+	public @Override boolean canChildScrollUp() {
 		boolean ret = false;
 		// ListView is checked with canScrollList; any other child uses canScrollVertically. -1
 		// means upward.
-		if (this.a instanceof ListView) {
-			ListView list = (ListView) this.a;
+		if (target() instanceof ListView) {
+			ListView list = (ListView) target();
 			ret = list.canScrollList(-1);
 		} else {
-			ret = this.a.canScrollVertically(-1);
+			ret = target().canScrollVertically(-1);
 		}
 		return ret;
+	}
+
+	// the content child; the progress circle is added first, in the constructor
+	private View target() {
+		return getChildAt(getChildCount() - 1);
 	}
 
 	public @Override boolean onInterceptTouchEvent(MotionEvent event) {

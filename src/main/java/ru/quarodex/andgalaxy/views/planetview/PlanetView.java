@@ -245,7 +245,7 @@ public class PlanetView extends View implements Handler.Callback {
             this.selectedId = ((BaseOverlay) this.planets.get(this.selectedIndex)).id;
             this.selectedPlanet = (BaseOverlay) this.planets.get(this.selectedIndex);
             if (this.chatPanel != null) {
-                this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getInfo());
+                this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getType());
             }
         }
         RankBadge ph = getPlanetHolder(planetId);
@@ -269,7 +269,7 @@ public class PlanetView extends View implements Handler.Callback {
             this.selectedIndex = 0;
         }
         if (this.chatPanel != null && this.selectedPlanet != null && prev != this.selectedPlanet) {
-            this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getInfo());
+            this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getType());
         }
         if (this.chatPanel != null) {
             this.chatPanel.hostActivity.planetList.refresh();
@@ -297,7 +297,7 @@ public class PlanetView extends View implements Handler.Callback {
             this.selectedPlanet = (BaseOverlay) this.planets.get(this.selectedIndex);
             this.selectedId = this.selectedPlanet.id;
             if (this.chatPanel != null) {
-                this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getInfo());
+                this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getType());
             }
         }
     }
@@ -308,7 +308,7 @@ public class PlanetView extends View implements Handler.Callback {
             this.selectedPlanet = (BaseOverlay) this.planets.get(this.selectedIndex);
             this.selectedId = this.selectedPlanet.id;
             if (this.chatPanel != null) {
-                this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getInfo());
+                this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getType());
             }
         }
     }
@@ -349,7 +349,7 @@ public class PlanetView extends View implements Handler.Callback {
         }
         this.selectedIndex = res;
         if (this.chatPanel != null) {
-            this.chatPanel.showPlanetInfo(this.selectedPlanet.id, this.selectedPlanet.getInfo());
+            this.chatPanel.showPlanetInfo(this.selectedPlanet.id, this.selectedPlanet.getType());
         }
         return this.selectedPlanet.id;
     }
@@ -372,7 +372,7 @@ public class PlanetView extends View implements Handler.Callback {
         this.drawables.clear();
         this.items = items2;
         for (int j = 0; j < items2.size(); j++) {
-            ItemData data = (ItemData) ((ItemGroup) items2.get(j)).items.get(0);
+            ItemData data = (ItemData) ((ItemGroup) items2.get(j)).pics.get(0);
             int left = data.x;
             int top = data.y;
             // vertical position is kept within 7..98 percent
@@ -388,7 +388,7 @@ public class PlanetView extends View implements Handler.Callback {
                 vRectWidth++;
             }
             int top2 = (int) (this.visibleRect.height() * top / 91.0f / this.density);
-            ImageItem image = new ImageItem(data.imageId, vRectWidth, -top2, data.layer);
+            ImageItem image = new ImageItem(data.key, vRectWidth, -top2, data.anchor);
             image.setScale(this.density);
             this.drawables.add(image);
         }
@@ -396,7 +396,7 @@ public class PlanetView extends View implements Handler.Callback {
         int size = this.drawables.size();
         for (int i = 0; i < size; i++) {
             ImageItem item = (ImageItem) this.drawables.get(i);
-            item.listeners.add(this.updateCallback);
+            item.pendingCallbacks.add(this.updateCallback);
             Message.obtain(this.drawHandler, 18101987, 0, 0, item).sendToTarget();
         }
     }
@@ -412,7 +412,7 @@ public class PlanetView extends View implements Handler.Callback {
         this.selectedId = planetId;
         updateSelection();
         if (this.chatPanel != null && this.selectedPlanet != null) {
-            this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getInfo());
+            this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getType());
         }
     }
 
@@ -479,7 +479,7 @@ public class PlanetView extends View implements Handler.Callback {
         }
         PlanetOverlay overlay = this.overlay;
         if (overlay != null) {
-            overlay.drawBehind(canvas);
+            overlay.drawPlanet(canvas);
         }
         synchronized (this.planets) {
             BaseOverlay selected = this.selectedPlanet;
@@ -491,13 +491,13 @@ public class PlanetView extends View implements Handler.Callback {
                 BaseOverlay planhet = (BaseOverlay) this.planets.get(i);
                 if (planhet.id != this.selectedId && planhet.rightEdge() >= this.visibleRect.left && planhet.leftEdge() <= this.visibleRect.right) {
                     planhet.drawBack(canvas);
-                    if (planhet.loadState == 1) {
+                    if (planhet.state == 1) {
                         planhet.requestLoad(this.drawHandler);
                     }
                 }
             }
             selected.drawBack(canvas);
-            if (selected.loadState == 1) {
+            if (selected.state == 1) {
                 selected.requestLoad(this.drawHandler);
             }
             for (int i2 = 0; i2 < this.planets.size(); i2++) {
@@ -527,7 +527,7 @@ public class PlanetView extends View implements Handler.Callback {
             canvas.restore();
         }
         if (overlay != null) {
-            overlay.drawAbove(canvas);
+            overlay.drawOverlay(canvas);
         }
         postInvalidateOnAnimation();
     }
@@ -548,11 +548,11 @@ public class PlanetView extends View implements Handler.Callback {
         this.density = scaleFactor;
         Overlay.scale = scaleFactor;
         Overlay.viewHeight = h;
-        RankBadge.frameOverlay.applyScale(scaleFactor);
-        RankBadge.frameImage.setScale(this.density);
-        RankBadge.badgeOverlay.applyScale(this.density);
-        RankBadge.badgeImage.setScale(this.density);
-        RankBadge.glowImage.setScale(this.density);
+        RankBadge.baseLayer.scale(scaleFactor);
+        RankBadge.fallbackImage.setScale(this.density);
+        RankBadge.burstAnimation.scale(this.density);
+        RankBadge.sparkleImage.setScale(this.density);
+        RankBadge.backgroundImage.setScale(this.density);
         sharedBackground.setScale(this.density);
         for (int i = 0; i < this.planets.size(); i++) {
             ((BaseOverlay) this.planets.get(i)).setScale(this.density);
@@ -584,14 +584,14 @@ public class PlanetView extends View implements Handler.Callback {
         }
         PlanetOverlay overlay = this.overlay;
         if (overlay != null) {
-            overlay.setViewSize(this.visibleRect.width(), this.visibleRect.height());
+            overlay.onSurfaceChanged(this.visibleRect.width(), this.visibleRect.height());
             this.overlay.setScale(this.density);
         }
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        ((GestureDetector) this.gestures.detector).onTouchEvent(event);
+        ((GestureDetector) this.gestures.delegate).onTouchEvent(event);
         this.touchListener.onTouch(this, event);
         return true;
     }
@@ -640,7 +640,7 @@ public class PlanetView extends View implements Handler.Callback {
                 Iterator itr2 = this.dirtyPlanets.iterator();
                 while (itr2.hasNext()) {
                     RankBadge holder = (RankBadge) itr2.next();
-                    Overlay peaWaves = holder.waveEffect;
+                    Overlay peaWaves = holder.overlay;
                     ImageItem image = peaWaves.image;
                     effect:
                     {
@@ -727,8 +727,8 @@ public class PlanetView extends View implements Handler.Callback {
                             }
                         }
                     }
-                    if (holder.waveEffect.phase == 3) {
-                        holder.waveEffect = null;
+                    if (holder.overlay.phase == 3) {
+                        holder.overlay = null;
                         itr2.remove();
                         if (holder.removeWhenDone) {
                             removePlanet(holder.id);
@@ -756,17 +756,17 @@ public class PlanetView extends View implements Handler.Callback {
                             ArrayList holders = (ArrayList) this.loadingMap.remove(key);
                             for (int i5 = 0; i5 < holders.size(); i5++) {
                                 RankBadge holder2 = (RankBadge) holders.get(i5);
-                                holder2.dataHolder = null;
+                                holder2.extraData = null;
                                 // start the next queued request for this holder
                                 if (this.queuedMap.containsKey(holder2)) {
-                                    holder2.dataHolder = (DataHolder) ((ArrayList) this.queuedMap.get(holder2)).remove(0);
+                                    holder2.extraData = (DataHolder) ((ArrayList) this.queuedMap.get(holder2)).remove(0);
                                     for (int i6 = 0; i6 < holder2.colorStops.size(); i6++) {
                                         ColorStop stop = (ColorStop) holder2.colorStops.get(i6);
                                         int c = stop.color;
                                     }
                                     ArrayList list = new ArrayList();
                                     list.add(holder2);
-                                    this.loadingMap.put(holder2.dataHolder, list);
+                                    this.loadingMap.put(holder2.extraData, list);
                                     if (((ArrayList) this.queuedMap.get(holder2)).size() == 0) {
                                         this.queuedMap.remove(holder2);
                                     }

@@ -15,12 +15,12 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.AttrRes;
 
 import ru.rustore.sdk.pay.R;
-import unnamed.AnimatedProperty;
+import unnamed.MultiProperty;
 import unnamed.CheckedChangeCallback;
 import unnamed.ClickListener;
-import unnamed.Colors;
+import androidx.core.graphics.ColorUtils;
 import unnamed.MathHelper;
-import unnamed.ThemeAttrs;
+import unnamed.ThemeUtils;
 
 public final class SdkPaySwitchView extends View {
 
@@ -60,7 +60,7 @@ public final class SdkPaySwitchView extends View {
     public CheckedChangeCallback listener;
 
     // Animatable property backed by the progress field
-    public final AnimatedProperty progressProperty;
+    public final MultiProperty progressProperty;
 
     public SdkPaySwitchView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, DEFAULT_STYLE_ATTR);
@@ -68,10 +68,10 @@ public final class SdkPaySwitchView extends View {
 
     public SdkPaySwitchView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        this.checkedTrackColor = ThemeAttrs.resolveColor(context, R.attr.sdkPayColorSwitcherBg);
-        this.uncheckedTrackColor = ThemeAttrs.resolveColor(context, R.attr.sdkPayColorSurface);
-        this.thumbEndColor = ThemeAttrs.resolveColor(context, R.attr.sdkPayColorInversionPrimary);
-        this.thumbStartColor = ThemeAttrs.resolveColor(context, R.attr.sdkPayColorSurface);
+        this.checkedTrackColor = ThemeUtils.getThemeAttrColor(context, R.attr.sdkPayColorSwitcherBg);
+        this.uncheckedTrackColor = ThemeUtils.getThemeAttrColor(context, R.attr.sdkPayColorSurface);
+        this.thumbEndColor = ThemeUtils.getThemeAttrColor(context, R.attr.sdkPayColorInversionPrimary);
+        this.thumbStartColor = ThemeUtils.getThemeAttrColor(context, R.attr.sdkPayColorSurface);
         Resources resources = getResources();
         float stroke = resources.getDisplayMetrics().density * 2;
         this.strokeWidth = stroke;
@@ -91,7 +91,7 @@ public final class SdkPaySwitchView extends View {
         this.thumbPaint = new Paint(1);
         this.argbEvaluator = new ArgbEvaluator();
         this.currentThumbRadius = this.thumbRadius;
-        this.progressProperty = new AnimatedProperty(float.class, "progress", 10);
+        this.progressProperty = new MultiProperty(float.class, "progress", 10);
         setOnClickListener(new ClickListener(13, this));
         setAlpha(isEnabled() ? 1.0f : (float) 0.4d);
     }
@@ -103,10 +103,10 @@ public final class SdkPaySwitchView extends View {
     public final int blendColors(int startColor, int endColor, float fraction) {
         // Example: at fraction 0.5 this yields endColor with alpha 127.
         if (Color.alpha(startColor) == 0) {
-            return Colors.withAlpha(endColor, (int) (fraction * 255.0f));
+            return ColorUtils.setAlphaComponent(endColor, (int) (fraction * 255.0f));
         }
         if (Color.alpha(endColor) == 0) {
-            return Colors.withAlpha(startColor, (int) ((1.0f - fraction) * 255.0f));
+            return ColorUtils.setAlphaComponent(startColor, (int) ((1.0f - fraction) * 255.0f));
         }
         // Both colors are visible here, so ARGB channels are interpolated directly.
         Object evaluate = this.argbEvaluator.evaluate(fraction, Integer.valueOf(startColor), Integer.valueOf(endColor));

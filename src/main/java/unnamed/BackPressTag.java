@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Tags a page that handles the back button itself. */
+public final class BackPressTag {
+    public static final BackPressTag INSTANCE = new BackPressTag();
+
+    private BackPressTag() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen that hosts the in-app browser. */
+public interface BrowserHost {
+}

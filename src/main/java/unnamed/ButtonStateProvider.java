@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ButtonStateProvider {
+    ButtonState getLeftButtonState();
+
+    ButtonState getRightButtonState();
+}

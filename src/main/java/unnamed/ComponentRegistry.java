@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Components registered by their type; getDefault() is the process-wide registry.
+public class ComponentRegistry {
+    private static final ComponentRegistry DEFAULT = new ComponentRegistry();
+    public final Map components = new HashMap<>();
+
+    public static ComponentRegistry getDefault() {
+        return DEFAULT;
+    }
+
+    public synchronized Object get(Class type) {
+        return components.get(type);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ConfigFlags {
+    public static int value;
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's account database (registration writes it, the login screen lists it), and, built
+ * without arguments, the request context that the application fills with its shared objects.
+ */
+public final class DbConnection implements RequestContext {
+    public AppContext appContext;
+    public WaitTarget waitTarget;
+    public PlanetRenderer renderer;
+
+    public final int kind;
+    private final SQLiteOpenHelper helper;
+
+    public DbConnection() {
+        this.kind = 0;
+        this.helper = null;
+    }
+
+    public DbConnection(Context context, int kind) {
+        this.kind = kind;
+        this.helper = new SQLiteOpenHelper(context.getApplicationContext(), "galaxy.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE accounts (user_id TEXT PRIMARY KEY, name TEXT, password TEXT, picture TEXT)");
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+    }
+
+    /**
+     * Runs one database task: {@link QueryCallable} lists the accounts, {@link NetRequest} with an
+     * {@link AuthData} saves one account, {@link UserListTask} saves its list.
+     */
+    public Object execute(Object task) {
+        if (task instanceof QueryCallable) {
+            return listAccounts();
+        }
+        if (task instanceof UserListTask) {
+            saveAccounts(((UserListTask) task).users);
+            return Boolean.TRUE;
+        }
+        if (task instanceof NetRequest && ((NetRequest) task).target instanceof AuthData) {
+            saveAccount((AuthData) ((NetRequest) task).target);
+            return Boolean.TRUE;
+        }
+        throw new IllegalArgumentException("Unknown database task " + task);
+    }
+
+    public ArrayList listAccounts() {
+        ArrayList accounts = new ArrayList<>();
+        Cursor cursor = helper.getReadableDatabase().query("accounts",
+                new String[]{"user_id", "name", "password", "picture"}, null, null, null, null, "rowid");
+        try {
+            while (cursor.moveToNext()) {
+                accounts.add(new AuthData(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return accounts;
+    }
+
+    /**
+     * Inserts the account or updates the stored one with the same id; a null picture keeps the
+     * stored picture.
+     */
+    public void saveAccount(AuthData data) {
+        if (data == null || data.id == null) {
+            return;
+        }
+        SQLiteDatabase db = helper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("name", data.name);
+        values.put("password", data.password);
+        if (data.picture != null) {
+            values.put("picture", data.picture);
+        }
+        if (db.update("accounts", values, "user_id = ?", new String[]{data.id}) == 0) {
+            values.put("user_id", data.id);
+            db.insert("accounts", null, values);
+        }
+    }
+
+    public void saveAccounts(List users) {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (Object user : users) {
+                saveAccount((AuthData) user);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a message dialog does when it closes. */
+public interface DialogKind {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum DialogKinds implements DialogKind {
+    DEFAULT, DETACH, IMPRISON, CLOSE, ERROR, OLD_CLOSE
+}

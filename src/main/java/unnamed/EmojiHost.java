@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen that hosts the emoji grid. */
+public interface EmojiHost {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EmojiSelectionListener {
+    void onEmojiSelected(String s);
+}

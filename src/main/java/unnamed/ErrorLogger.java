@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ErrorLogger {
+    public static void report(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void nullValue(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void ioError(String message) throws IOException {
+        throw new IOException(message);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+// Failures of the shrunk code's unreachable branches and bound checks.
+public abstract class FatalErrors {
+    public static void raise(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    public static void raise() {
+        throw new IllegalStateException();
+    }
+
+    public static void reportUnexpectedState() {
+        throw new IllegalStateException("Unexpected state");
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}

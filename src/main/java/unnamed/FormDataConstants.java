@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class FormDataConstants {
+    public static final byte[] bytes = {'\r', '\n'};
+}

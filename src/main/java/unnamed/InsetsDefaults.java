@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class InsetsDefaults {
+    public static final KeyboardInsets NONE = new KeyboardInsets();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Job extends OperationElement {
+    boolean isCancelled();
+
+    Throwable getException();
+}

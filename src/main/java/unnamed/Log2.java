@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Padding listener picked by kind: 1 adds the status bar's height to the top padding (a toolbar
+ * under the status bar); 2 adds the navigation bar's and keyboard's height to the bottom padding
+ * (a web view above them). The other sides keep their own padding.
+ */
+public final class Log2 implements PaddingListener {
+    public final int kind;
+
+    public Log2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, Rect padding) {
+        switch (this.kind) {
+            case 1: {
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+                view.setPadding(padding.left, padding.top + bars.top, padding.right, padding.bottom);
+                return insets;
+            }
+            default: {
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.ime());
+                view.setPadding(padding.left, padding.top, padding.right, padding.bottom + bars.bottom);
+                return insets;
+            }
+        }
+    }
+}

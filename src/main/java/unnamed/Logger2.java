@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public abstract class Logger2 {
+    public static LazyValue lazy(Function0 initializer) {
+        return new LazyValue(initializer);
+    }
+}

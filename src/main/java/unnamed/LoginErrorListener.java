@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoginErrorListener {
+    void onLoginError(String s);
+}

@@ -1,0 +1,6 @@
+// Stands for the RuStore Pay SDK's purchase interactor; the payment service itself is not rebuilt.
+package unnamed;
+
+public final class PayComponent {
+    public final PurchasesUseCase useCase = new PurchasesUseCase();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PermissionCallback {
+    void invoke(boolean granted);
+}

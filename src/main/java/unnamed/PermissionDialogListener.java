@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PermissionDialogListener {
+    void onPermissionResult(boolean granted);
+}

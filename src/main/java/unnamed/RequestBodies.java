@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class RequestBodies {
+    // Key of the Job element of a context.
+    public static final OperationKey key = new OperationKey() {
+    };
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * A single result: kind 0 computes it from its {@link WaitTarget}, kind 1 holds it. The work runs
+ * on the scheduler given to {@link #subscribeOn} and the result reaches the observer on the one
+ * given to {@link #observeOn}; without them each step runs on the calling thread.
+ */
+public final class RequestChain {
+    public final int kind;
+    public final Object source;
+    public TaskScheduler subscribeScheduler;
+    public TaskScheduler observeScheduler;
+
+    public RequestChain(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    public RequestChain subscribeOn(TaskScheduler scheduler) {
+        RequestChain chain = copy();
+        chain.subscribeScheduler = scheduler;
+        return chain;
+    }
+
+    public RequestChain observeOn(TaskScheduler scheduler) {
+        RequestChain chain = copy();
+        chain.observeScheduler = scheduler;
+        return chain;
+    }
+
+    public void subscribe(ResultObserver observer) {
+        Runnable work = () -> {
+            Object result = null;
+            Throwable error = null;
+            try {
+                result = kind == 0 ? ((WaitTarget) source).call() : source;
+            } catch (Throwable t) {
+                error = t;
+            }
+            final Object value = result;
+            final Throwable failure = error;
+            Runnable deliver = () -> {
+                if (failure != null) {
+                    observer.onError(failure);
+                } else {
+                    observer.onSuccess(value);
+                }
+            };
+            if (observeScheduler != null) {
+                observeScheduler.execute(deliver);
+            } else {
+                deliver.run();
+            }
+        };
+        if (subscribeScheduler != null) {
+            subscribeScheduler.execute(work);
+        } else {
+            work.run();
+        }
+    }
+
+    private RequestChain copy() {
+        RequestChain chain = new RequestChain(kind, source);
+        chain.subscribeScheduler = subscribeScheduler;
+        chain.observeScheduler = observeScheduler;
+        return chain;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// One parameter of a posted form.
+public abstract class RequestParam {
+}

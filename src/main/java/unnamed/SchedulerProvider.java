@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executors;
+
+/** The shared schedulers: a background pool and the main thread. */
+public final class SchedulerProvider {
+    private static final TaskScheduler BACKGROUND = new TaskScheduler(Executors.newCachedThreadPool());
+    private static TaskScheduler mainScheduler;
+
+    public static TaskScheduler background() {
+        return BACKGROUND;
+    }
+
+    public static synchronized TaskScheduler main() {
+        if (mainScheduler == null) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            mainScheduler = new TaskScheduler(handler::post);
+        }
+        return mainScheduler;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ServerMessageListener {
+    void onServerError(String s, String s2);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Scanner;
+
+public abstract class StreamUtils {
+    // The whole stream as text; an empty stream gives "".
+    public static String readToString(InputStream stream) throws IOException {
+        Scanner scanner = new Scanner(stream).useDelimiter("\\A");
+        return scanner.hasNext() ? scanner.next() : "";
+    }
+
+    // Closes the stream if there is one; a failure is logged with the message, not thrown.
+    public static void closeQuietly(Closeable closeable, String message) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                Log.e("FirebaseCrashlytics", message, e);
+            }
+        }
+    }
+}

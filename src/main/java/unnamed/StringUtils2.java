@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class StringUtils2 {
+    public static String appendMessage(int value, String prefix, StringBuilder builder) {
+        return builder.append(prefix).append(value).toString();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TagKeyB {
+    public final int kind;
+
+    public TagKeyB(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThemeListener {
+    void onSchemeChanged(ColorTheme scheme, boolean dark, int duration);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.WeakHashMap;
+
+public abstract class ViewRegistry {
+    // Per-view state kept while the view lives.
+    public static final WeakHashMap VIEWS = new WeakHashMap<>();
+}

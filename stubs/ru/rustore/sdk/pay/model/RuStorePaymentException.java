@@ -1,0 +1,20 @@
+// Stands for the RuStore SDK class ru.rustore.sdk.pay.model.RuStorePaymentException (not served by any registry).
+package ru.rustore.sdk.pay.model;
+
+public abstract class RuStorePaymentException extends RuntimeException {
+    private RuStorePaymentException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public static final class RuStorePayClientNotCreated extends RuStorePaymentException {
+        public RuStorePayClientNotCreated(String message, Throwable cause) {
+            super(message, cause);
+        }
+    }
+
+    public static final class RuStorePaymentCommonException extends RuStorePaymentException {
+        public RuStorePaymentCommonException(String message, Throwable cause) {
+            super(message, cause);
+        }
+    }
+}
