@@ -6,8 +6,7 @@ import android.util.SparseArray;
  * A user as the planet shows it: name, views, badge offsets, rank icon, smile, level and aura,
  * and the card shown with the badge.
  */
-public class BadgeConfig {
-    public int id;
+public class BadgeConfig extends RoomObject {
     public int type;
     public String name;
     public int x;
@@ -24,5 +23,4 @@ public class BadgeConfig {
     public int smile;
     public int cardId;
     public int cardState;
-    public SparseArray<ItemGroup> views = new SparseArray<>();
 }

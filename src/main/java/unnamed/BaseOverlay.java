@@ -127,6 +127,35 @@ public abstract class BaseOverlay {
     public void postToHandler(Handler handler) {
     }
 
+    // a layer added while the object is shown: it is drawn in its order and counted in the bounds
+    public void addLayer(Layer layer) {
+        layer.attach(this);
+        elements.add(layer);
+        if (drawables != elements) {
+            drawables.add(layer);
+        }
+        updateBounds();
+    }
+
+    // Moves to (x, y) in the given time. A positive jump height moves along a parabola that
+    // rises that high above the straight path; otherwise the move is straight.
+    public void moveTo(float x, float y, float jumpHeight, int time) {
+        startX = this.x;
+        startY = this.y;
+        endX = x;
+        endY = y;
+        duration = time > 0 ? time : 1;
+        timeScale = 1.0d;
+        if (jumpHeight > 0) {
+            animationType = 1;
+            jumpSpeed = 4.0d * jumpHeight + (startY - endY);
+            jumpAccel = -4.0d * jumpHeight;
+        } else {
+            animationType = 2;
+        }
+        startTime = System.currentTimeMillis();
+    }
+
     public void updateBounds() {
         totalBounds.setEmpty();
         for (int i = 0; i < elements.size(); i++) {

@@ -20,7 +20,7 @@ import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
 
 public final class BrowserTab {
 
-    public final PageHandler pageHandler;
+    public final EventDispatcher pageHandler;
 
     public final PageChain primaryChain;
     public final PageChain secondaryChain;
@@ -32,7 +32,7 @@ public final class BrowserTab {
     public boolean paused, folded, loading;
     public long foldedAt;
     public final ArrayList historyStack = new ArrayList();
-    public final PageListener pageListener;
+    public final DispatchFunction pageListener;
     public final Timer timer = new Timer(1), backTimer = new Timer(1);
 
 
@@ -41,12 +41,12 @@ public final class BrowserTab {
 
     public final GalaxyWebView webView;
 
-    public final PageSource pageSource;
+    public final IrcEventListener pageSource;
     public final SettingsStore settingsStore;
-    public final UserService userService;
+    public final ActivityCallbacks userService;
     public final PageRepository repository;
     public final ClipboardHelper clipboardHelper;
-    public final JsBridge jsBridge;
+    public final CommandDispatcher jsBridge;
     public final ThumbnailSaver thumbnailSaver;
     public final InsetsHolder insetsHolder;
     public final LinkHandler linkHandler;
@@ -63,10 +63,10 @@ public final class BrowserTab {
         }
     }
 
-    public BrowserTab(GalaxyWebView webView, FoldHost foldHost, ThemeColorizer themeColorizer, PageSource pageSource,
-            ViewDismisser viewDismisser, PageRepository repository, StorageHolder storage, Formatter formatter,
+    public BrowserTab(GalaxyWebView webView, FoldHost foldHost, ThemeColorizer themeColorizer, IrcEventListener pageSource,
+            ViewDismisser viewDismisser, PageRepository repository, MultiRoleHolder storage, HtmlTemplate formatter,
             WebClientProvider requestClientProvider, FoldState foldState, SettingsStore settingsStore,
-            UserService userService, LinkHandler linkHandler, HistoryManager historyManager,
+            ActivityCallbacks userService, LinkHandler linkHandler, HistoryManager historyManager,
             WebClientProvider webClientProvider, ParentSource parentSource, ThumbnailSaver thumbnailSaver,
             InsetsHolder insetsHolder) {
         webView.getClass();
@@ -90,7 +90,7 @@ public final class BrowserTab {
         this.thumbnailSaver = thumbnailSaver;
         this.insetsHolder = insetsHolder;
         this.folded = true;
-        this.pageHandler = new PageHandler(this, pageSource, themeColorizer, new PageListener(1, formatter, Formatter.class, "make", "make(Lru/quarodex/andgalaxy/browser/domain/Page;)Ljava/lang/String;", 0, 0, 9));
+        this.pageHandler = new EventDispatcher(this, pageSource, themeColorizer, new DispatchFunction(1, formatter, HtmlTemplate.class, "make", "make(Lru/quarodex/andgalaxy/browser/domain/Page;)Ljava/lang/String;", 0, 0, 9));
         FoldController createdFoldController;
         if (foldHost != null) {
             createdFoldController = new FoldController(foldHost, foldState, new Timer(1), new Timer(0));
@@ -99,44 +99,44 @@ public final class BrowserTab {
         }
 
         this.foldController = createdFoldController;
-        ReportManagerHolder reportManager = new ReportManagerHolder(viewDismisser, new MethodRef(0, this, BrowserTab.class, "onLoad", "onLoad()V", 0, 0, 8));
+        ReportManagerHolder reportManager = new ReportManagerHolder(viewDismisser, new ZeroArgReference(0, this, BrowserTab.class, "onLoad", "onLoad()V", 0, 0, 8));
         NetRequest netRequest = new NetRequest(requestClientProvider);
         PageLoadCallback pageLoadCallback = new PageLoadCallback(this);
         formatter.callback = new TaskRunner(this, 0);
-        this.pageListener = new PageListener(1, this.pageHandler, PageHandler.class, "onPage", "onPage(Lru/quarodex/andgalaxy/browser/domain/Page;)V", 0, 0, 3);
-        MethodRef3 registrationRef = new MethodRef3(3, userService, UserService.class, "userRegistration", "userRegistration(ILjava/lang/String;Ljava/lang/String;)V", 0, 0, 0);
+        this.pageListener = new DispatchFunction(1, this.pageHandler, EventDispatcher.class, "onPage", "onPage(Lru/quarodex/andgalaxy/browser/domain/Page;)V", 0, 0, 3);
+        ThreeArgReference registrationRef = new ThreeArgReference(3, userService, ActivityCallbacks.class, "userRegistration", "userRegistration(ILjava/lang/String;Ljava/lang/String;)V", 0, 0, 0);
         RoutingChain routingChain = new RoutingChain(reportManager, repository,
-                new PropertyRef(this, BrowserTab.class, "customHeaders", "getCustomHeaders()Ljava/util/Map;", 0, 0),
-                new PageListener(1, this, BrowserTab.class, "onNewPage", "onNewPage(Lru/quarodex/andgalaxy/browser/domain/OptionPage;)V", 0, 0, 7), registrationRef);
-        MethodRef blockedRef = new MethodRef(0, this, BrowserTab.class, "isNewRequestBlocked", "isNewRequestBlocked()Z", 0, 0, 7);
+                new BrowserFunctionReference(this, BrowserTab.class, "customHeaders", "getCustomHeaders()Ljava/util/Map;", 0, 0),
+                new DispatchFunction(1, this, BrowserTab.class, "onNewPage", "onNewPage(Lru/quarodex/andgalaxy/browser/domain/OptionPage;)V", 0, 0, 7), registrationRef);
+        ZeroArgReference blockedRef = new ZeroArgReference(0, this, BrowserTab.class, "isNewRequestBlocked", "isNewRequestBlocked()Z", 0, 0, 7);
         BlockingChain blockingChain = new BlockingChain(routingChain, blockedRef);
         PageChain primary = blockingChain;
         if (parentSource != null) {
-            primary = new ToggleChain(blockingChain, parentSource.getPrimaryChain(), new MethodRef(0, this, BrowserTab.class, "showParent", "showParent()V", 0, 0, 4));
+            primary = new ToggleChain(blockingChain, parentSource.getPrimaryChain(), new ZeroArgReference(0, this, BrowserTab.class, "showParent", "showParent()V", 0, 0, 4));
         }
 
         this.primaryChain = primary;
-        MethodRef3 secondaryRegistrationRef = new MethodRef3(3, userService, UserService.class, "userRegistration", "userRegistration(ILjava/lang/String;Ljava/lang/String;)V", 0, 0, 1);
-        RoutingChain2 secondaryRoutingChain = new RoutingChain2(reportManager, repository, new PropertyRef(this, BrowserTab.class, "customHeaders", "getCustomHeaders()Ljava/util/Map;", 0, 1), netRequest,
-                new PageListener(1, this, BrowserTab.class, "onNewPage", "onNewPage(Lru/quarodex/andgalaxy/browser/domain/OptionPage;)V", 0, 0, 8), secondaryRegistrationRef);
-        MethodRef secondaryBlockedRef = new MethodRef(0, this, BrowserTab.class, "isNewRequestBlocked", "isNewRequestBlocked()Z", 0, 0, 9);
+        ThreeArgReference secondaryRegistrationRef = new ThreeArgReference(3, userService, ActivityCallbacks.class, "userRegistration", "userRegistration(ILjava/lang/String;Ljava/lang/String;)V", 0, 0, 1);
+        RoutingChain2 secondaryRoutingChain = new RoutingChain2(reportManager, repository, new BrowserFunctionReference(this, BrowserTab.class, "customHeaders", "getCustomHeaders()Ljava/util/Map;", 0, 1), netRequest,
+                new DispatchFunction(1, this, BrowserTab.class, "onNewPage", "onNewPage(Lru/quarodex/andgalaxy/browser/domain/OptionPage;)V", 0, 0, 8), secondaryRegistrationRef);
+        ZeroArgReference secondaryBlockedRef = new ZeroArgReference(0, this, BrowserTab.class, "isNewRequestBlocked", "isNewRequestBlocked()Z", 0, 0, 9);
         BlockingChain2 secondaryBlockingChain = new BlockingChain2(secondaryRoutingChain, secondaryBlockedRef);
         PageChain secondary = secondaryBlockingChain;
         if (parentSource != null) {
             secondary = new ToggleChain2(secondaryBlockingChain, parentSource.getSecondaryChain(),
-                    new MethodRef(0, this, BrowserTab.class, "showParent", "showParent()V", 0, 0, 5));
+                    new ZeroArgReference(0, this, BrowserTab.class, "showParent", "showParent()V", 0, 0, 5));
         }
 
         this.secondaryChain = secondary;
-        this.storageHolder = new StorageHolder(repository, new PageListener(1, this, BrowserTab.class, "onNewPage", "onNewPage(Lru/quarodex/andgalaxy/browser/domain/OptionPage;)V", 0, 0, 4));
+        this.storageHolder = new StorageHolder(repository, new DispatchFunction(1, this, BrowserTab.class, "onNewPage", "onNewPage(Lru/quarodex/andgalaxy/browser/domain/OptionPage;)V", 0, 0, 4));
         Context context = webView.getContext();
         this.clipboardHelper = new ClipboardHelper(Objects.requireNonNull(context));
         ReportManagerHolder chains = new ReportManagerHolder(this.primaryChain, this.secondaryChain, this.storageHolder);
-        PageListener pageInfoRef = new PageListener(1, this, BrowserTab.class, "onPageInfo", "onPageInfo(Lru/quarodex/andgalaxy/base/browser/PageInformation;)V", 0, 0, 5);
-        MethodRef closeRef = new MethodRef(0, this, BrowserTab.class, "close", "close()V", 0, 0, 6);
-        PageListener backRef = new PageListener(1, this, BrowserTab.class, "back", "back(Z)Z", 0, 0, 6);
-        MethodRef2 needSmilesRef = new MethodRef2(2, this, BrowserTab.class, "needSmiles", "needSmiles(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 1);
-        this.jsBridge = new JsBridge(chains, this, pageInfoRef, pageLoadCallback, closeRef, backRef, needSmilesRef, userService, storage, this.clipboardHelper, repository, linkHandler, insetsHolder);
+        DispatchFunction pageInfoRef = new DispatchFunction(1, this, BrowserTab.class, "onPageInfo", "onPageInfo(Lru/quarodex/andgalaxy/base/browser/PageInformation;)V", 0, 0, 5);
+        ZeroArgReference closeRef = new ZeroArgReference(0, this, BrowserTab.class, "close", "close()V", 0, 0, 6);
+        DispatchFunction backRef = new DispatchFunction(1, this, BrowserTab.class, "back", "back(Z)Z", 0, 0, 6);
+        TwoArgReference needSmilesRef = new TwoArgReference(2, this, BrowserTab.class, "needSmiles", "needSmiles(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 1);
+        this.jsBridge = new CommandDispatcher(chains, this, pageInfoRef, pageLoadCallback, closeRef, backRef, needSmilesRef, userService, storage, this.clipboardHelper, repository, linkHandler, insetsHolder);
         Context appContext = webView.getContext();
         appContext.getClass();
         // remote WebView debugging only for debuggable builds
@@ -186,10 +186,10 @@ public final class BrowserTab {
         RouteBinding helperBinding = new RouteBinding(this.jsBridge, bridgeHelper);
         JsApi jsApi = new JsApi(bridgeBinding, helperBinding, this.linkHandler, this.repository);
         webView.addJavascriptInterface(jsApi, "galaBrowser");
-        StorageHolder localStorage = (StorageHolder) storage.primary;
+        KeyValueStorage localStorage = (KeyValueStorage) storage.primary;
         StorageBridge storageBridge = new StorageBridge(localStorage);
         webView.addJavascriptInterface(storageBridge, "localStorageManager");
-        StorageHolder sessionStorage = (StorageHolder) storage.secondary;
+        KeyValueStorage sessionStorage = (KeyValueStorage) storage.secondary;
         storageBridge = new StorageBridge(sessionStorage);
         webView.addJavascriptInterface(storageBridge, "sessionStorageManager");
         webView.addJavascriptInterface(this.clipboardHelper, "galaxyClipboard");
@@ -211,7 +211,7 @@ public final class BrowserTab {
             this.currentPage = page;
             if (!StringsKt.isBlank(page.key)) {
                 this.scheduleInsetsUpdate();
-                PageListener listener = this.pageListener;
+                DispatchFunction listener = this.pageListener;
                 listener.invoke(page);
                 this.savePreview(page);
                 return true;
@@ -235,10 +235,10 @@ public final class BrowserTab {
     }
 
     public final void loadSavedPages() {
-        RequestChain source = AsyncValue.of("");
+        AsyncValue source = AsyncValue.of("");
         InitListener initListener = new InitListener(5);
         Log2 mapper = new Log2(initListener);
-        new MappedObservable(source, mapper, 1).runOn(FactoryHolder.primaryFactory).deliverOn(MainThread.scheduler()).subscribe(new MessageListener(this, 0));
+        new MappedObservable(source, mapper, 1).runOn(FactoryHolder.primaryFactory).deliverOn(SchedulerProvider.main()).subscribe(new MessageListener(this, 0));
     }
 
     public final void setFolded(boolean force) {
@@ -264,7 +264,7 @@ public final class BrowserTab {
         url.getClass();
         this.setChainEnabled(false);
         PageLoadRequest request = new PageLoadRequest(url, 2, force);
-        this.jsBridge.dispatch(request);
+        this.jsBridge.dispatchCommand(request);
     }
 
     public final boolean onBackPressed() {
@@ -317,7 +317,7 @@ public final class BrowserTab {
                         boolean replace = navigation.replace;
                         if (this.pageSource != null && this.currentPage != null && replace) {
                             this.pendingPage = page;
-                            AsyncValue.of("").deliverOn(MainThread.scheduler()).subscribe(new PageLoadCallback(this));
+                            AsyncValue.of("").deliverOn(SchedulerProvider.main()).subscribe(new PageLoadCallback(this));
                         } else {
                             this.setChainEnabled(true);
                             PageRecord previous = this.currentPage;
@@ -326,7 +326,7 @@ public final class BrowserTab {
                             }
 
                             this.currentPage = page;
-                            PageListener listener = this.pageListener;
+                            DispatchFunction listener = this.pageListener;
                             listener.invoke(page);
                         }
 
@@ -344,7 +344,7 @@ public final class BrowserTab {
             this.reloadPage(page.url);
         } else if (event instanceof ClipEvent) {
             ClipData2 data = ((ClipEvent) event).data;
-            PageHandler handler = this.pageHandler;
+            EventDispatcher handler = this.pageHandler;
             handler.getClass();
             data.getClass();
             handler.tab.handleResult(data);
@@ -355,7 +355,7 @@ public final class BrowserTab {
     public final void openUrl(String url) {
         url.getClass();
         StorageHolder holder = this.storageHolder;
-        PageListener listener = (PageListener) holder.secondary;
+        DispatchFunction listener = (DispatchFunction) holder.secondary;
         PageRepository pages = (PageRepository) holder.primary;
         PageRecordSpec spec = new PageRecordSpec(url, "");
         PageRecord page = ((ReportManagerHolder) pages).createPage(spec);
@@ -367,7 +367,7 @@ public final class BrowserTab {
         headers.getClass();
         this.setChainEnabled(false);
         ReloadRequest request = new ReloadRequest(url, headers, force);
-        this.jsBridge.dispatch(request);
+        this.jsBridge.dispatchCommand(request);
     }
 
     public final void reloadPage(String url) {
@@ -412,7 +412,7 @@ public final class BrowserTab {
         if (data.equals(ClipConstants.EMPTY)) {
             return;
         }
-        AsyncValue.of(data).deliverOn(MainThread.scheduler()).subscribe(new ResultListener(this, 1));
+        AsyncValue.of(data).deliverOn(SchedulerProvider.main()).subscribe(new ResultListener(this, 1));
     }
 
     public final void savePreview(PageRecord page) {
@@ -422,7 +422,7 @@ public final class BrowserTab {
             Context context = webView.getContext();
             context.getClass();
             AsyncValue source = AsyncValue.of(page);
-            WorkerFactory background = FactoryHolder.secondaryFactory;
+            LazyValue background = FactoryHolder.secondaryFactory;
             source.runOn(background).subscribe(new ThumbnailSaveTask(context, saver));
             AsyncValue.of(page).runOn(background).subscribe(new PageThumbnailSaveTask(context, saver, page));
         }
@@ -440,14 +440,12 @@ public final class BrowserTab {
 
     public final void setCustomRequest(int code, String text, int extra) {
         text.getClass();
-        JsBridge bridge = this.jsBridge;
+        CommandDispatcher bridge = this.jsBridge;
         bridge.getClass();
         text.getClass();
-        RequestParams params = new RequestParams(0);
-        params.code = code;
-        params.text = text;
-        params.extra = extra;
-        bridge.customRequest = params;
+        Credentials params = new Credentials(code, text);
+        params.userCur = extra;
+        bridge.credentials = params;
     }
 
     public final void setChainEnabled(boolean enabled) {
@@ -560,10 +558,10 @@ public final class BrowserTab {
 
     }
 
-    public BrowserTab(GalaxyWebView webView, FoldHost foldHost, NetRequest netRequest, ViewDismisser viewDismisser,
-            PageRepository repository, StorageHolder storage, Formatter formatter,
+    public BrowserTab(GalaxyWebView webView, FoldHost foldHost, IrcEventListener netRequest, ViewDismisser viewDismisser,
+            PageRepository repository, MultiRoleHolder storage, HtmlTemplate formatter,
             WebClientProvider requestClientProvider, FoldState foldState, SettingsStore settingsStore,
-            UserService userService, LinkHandler linkHandler, HistoryManager historyManager,
+            ActivityCallbacks userService, LinkHandler linkHandler, HistoryManager historyManager,
             ParentSource parentSource, int defaultsMask) {
         this(webView, foldHost, null, netRequest, viewDismisser, repository, storage, formatter, requestClientProvider,
                 foldState, settingsStore, userService, linkHandler, historyManager, null,

@@ -1,4 +1,28 @@
 package unnamed;
 
-public class CardsCallback {
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.IOException;
+
+/**
+ * Waits for the reply to the card list request and hands its text to the planet fragment's
+ * handler (message 24101987), so it is handled on the handler's thread.
+ */
+public class CardsCallback implements Callback {
+    public Handler handler;
+
+    @Override
+    public void onResponse(Response2 response) {
+        if (!response.successful || response.body == null) {
+            return;
+        }
+        String text = response.body.readString();
+        Message msg = handler.obtainMessage(24101987, text);
+        handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onFailure(IOException error) {
+    }
 }

@@ -77,7 +77,7 @@ public final class ChatController {
     public NetworkClient networkClient;
     public String lastCommand;
     public Dispatcher dispatcher;
-    public ChatRoomState chatRoomState;
+    public UserRegistry chatRoomState;
     public UserRegistry dataModel;
     public PlayerInfo playerInfo;
     public int myUserId;
@@ -137,9 +137,9 @@ public final class ChatController {
     public boolean bottomSheetCollapsed;
     public boolean inBackground;
     public boolean notificationsEnabled;
-    public final ControllerCallback planetLoader;
-    public final ControllerCallback addonLoader;
-    public final ControllerCallback eventHandler;
+    public final ResourceLoadCallback planetLoader;
+    public final ResourceLoadCallback addonLoader;
+    public final ResourceLoadCallback eventHandler;
     public final PlanetComparator cacheManager2;
     public final SvGalaxy galaxyService;
     public final ItemValue requestQueue;
@@ -177,6 +177,7 @@ public final class ChatController {
     public final TreeSet itemsFourth;
     public Socket socket;
     public EmotionRequest pendingEmotion;
+    public String registrationId;
     public ChatItem currentMessage;
     public String extraData;
     public DisposableRef roomDisposable = null;
@@ -196,7 +197,7 @@ public final class ChatController {
     public CacheEntry cacheEntry;
     public int slotIndex;
     public boolean running;
-    public final ControllerCallback browserScriptCallback;
+    public final ResourceLoadCallback browserScriptCallback;
     public boolean restarting;
     public long hintDuration;
     public FallbackProviderFactory galaxyApi;
@@ -223,7 +224,7 @@ public final class ChatController {
     public boolean pendingReset;
     public int pendingUpdates;
     public final LinkedList commandQueue;
-    public final PrefsHolder emotionPrefs;
+    public final ConnectionHelper emotionPrefs;
     public final ConnectionHelper settingsStore;
     public int pendingCount;
     public TipsController tipsController;
@@ -330,9 +331,9 @@ public final class ChatController {
         this.bottomSheetCollapsed = false;
         this.inBackground = false;
         this.notificationsEnabled = true;
-        this.planetLoader = new ControllerCallback(this, 0);
-        this.addonLoader = new ControllerCallback(this, 1);
-        this.eventHandler = new ControllerCallback(this, 2);
+        this.planetLoader = new ResourceLoadCallback(this, 0);
+        this.addonLoader = new ResourceLoadCallback(this, 1);
+        this.eventHandler = new ResourceLoadCallback(this, 2);
         this.cacheManager2 = new PlanetComparator(7);
         this.galaxyService = galaxyService;
         this.requestQueue = ((GalaxyApplication) galaxyService.getApplication()).getOkHttpClient();
@@ -404,7 +405,7 @@ public final class ChatController {
         this.messageQueue.commands = this.pendingSystemCommands;
         this.eventSlots = new SparseArray();
         WaitTarget target = new WaitTarget(this.dataSource, new SimpleQuery(23), 17, false);
-        new RequestChain(0, target).subscribeOn(SchedulerProvider.background()).subscribe(new ChatRoomState(this, 4));
+        new RequestChain(0, target).subscribeOn(SchedulerProvider.background()).subscribe(new ControllerCallback(this, 4));
         this.addonItems2 = new SparseArray();
         this.addonBesedas = new SparseArray();
         this.eventLog = new ArrayList();
@@ -445,7 +446,7 @@ public final class ChatController {
         this.settings = new ChatSettings();
         this.chatFilter = new ChatFilter();
         this.menuCache = new AddonBar();
-        this.browserScriptCallback = new ControllerCallback(this, 3);
+        this.browserScriptCallback = new ResourceLoadCallback(this, 0);
         this.statusTracker = new StatusTracker();
         this.extraValues = new HashMap();
         this.pendingEvents = new LinkedList();
@@ -454,7 +455,7 @@ public final class ChatController {
         this.requestTracker = new RequestTracker();
         this.resources = new ResourceCache();
         this.commandQueue = new LinkedList();
-        this.emotionPrefs = new PrefsHolder();
+        this.emotionPrefs = this.messageSubject;
         this.settingsStore = this.messageSubject;
         this.addonsLock = new Object();
         this.menuItemsById = new SparseArray();
@@ -699,33 +700,33 @@ public final class ChatController {
         String[] parts = line.split("\\s+");
         MenuAddonItem menuItem = new MenuAddonItem();
 
-        menuItem.title = meta;
+        menuItem.text = meta;
 
         if (parts.length > 0) {
-            menuItem.groupId = Integer.parseInt(parts[0]);
+            menuItem.parentId = Integer.parseInt(parts[0]);
         }
 
         if (parts.length > 1) {
-            menuItem.itemId = Integer.parseInt(parts[1]);
+            menuItem.id = Integer.parseInt(parts[1]);
         }
 
         if (parts.length > 2) {
-            menuItem.actionId = Integer.parseInt(parts[2]);
+            menuItem.iconId = Integer.parseInt(parts[2]);
         }
 
         if (parts.length > 3) {
-            menuItem.kind = Integer.parseInt(parts[3]);
+            menuItem.type = Integer.parseInt(parts[3]);
         }
 
         if (parts.length > 4) {
-            menuItem.param = parts[4];
+            menuItem.action = parts[4];
         }
 
         if (parts.length > 5) {
-            menuItem.order = Integer.parseInt(parts[parts.length - 1]);
+            menuItem.priority = Integer.parseInt(parts[parts.length - 1]);
 
             if (parts.length > 6) {
-                menuItem.param += " " + parts[5];
+                menuItem.action += " " + parts[5];
             }
         }
 
@@ -849,10 +850,10 @@ public final class ChatController {
                 this.newMessageCount++;
                 this.chatLog.add(0, message.senderName + " " + message.text);
             }
-            this.galaxyService.showNotification(message.senderName + " " + message.text);
+            this.galaxyService.showMentionNotification(message.senderName + " " + message.text);
         }
         this.attachMessage(message, sender);
-        DbConnection repo = this.dataModel.tracer;
+        MessageLog repo = this.dataModel.messageLog;
         this.setMessageBuffer(message);
         repo.addMessage(message);
         this.sendEvent("ru.quarodex.andgalaxy.new_message");
@@ -914,7 +915,7 @@ public final class ChatController {
         ChatRoom chatRoom = this.dataModel.findRoom(roomId);
         if (chatRoom != null) {
             MenuAddonItem menuAddonItem = new MenuAddonItem(value1, itemId, value3, value4, type, order, extraValue, chatRoom.name + ": " + text);
-            menuAddonItem.options = options;
+            menuAddonItem.tags = options;
             menuAddonItem.roomId = roomId;
             chatRoom.addonItems.put(itemId, menuAddonItem);
         }
@@ -1019,7 +1020,7 @@ public final class ChatController {
             WaitTarget requestTask = new WaitTarget(this.dataSource, activityHolder, 17, false);
             new RequestChain(0, requestTask)
                     .observeOn(SchedulerProvider.main())
-                    .subscribe(new ChatRoomState(this, 5));
+                    .subscribe(new ControllerCallback(this, 5));
         }
     }
 
@@ -1161,11 +1162,11 @@ public final class ChatController {
             String term = split[i + 1];
             int order = Integer.parseInt(split[i + 2]);
             int index = (i - 2) / 3;
-            RoomObject object;
+            GameObject object;
             if (kind == 0) {
-                object = (RoomObject) this.dataModel.kindZeroObjects.get(objectId);
+                object = (GameObject) this.dataModel.kindZeroObjects.get(objectId);
             } else {
-                object = (RoomObject) this.dataModel.otherKindObjects.get(objectId);
+                object = (GameObject) this.dataModel.otherKindObjects.get(objectId);
             }
             if (object != null) {
                 String[] parts = term.split(";");
@@ -1327,7 +1328,7 @@ public final class ChatController {
                 }
                 this.attachMessage(message, userId);
                 this.setMessageBuffer(message);
-                this.dataModel.tracer.addMessage(message);
+                this.dataModel.messageLog.addMessage(message);
                 this.sendEvent("ru.quarodex.andgalaxy.new_message");
             }
             Bundle bundle = eventBundle("ru.quarodex.andgalaxy.emotion_user");
@@ -1370,18 +1371,18 @@ public final class ChatController {
     }
 
     public final void renameUser(int userId, String avatarUrl) {
-        RoomObject user = dataModel.getUser(userId);
+        ChatUser user = dataModel.getUser(userId);
         user.nickname = avatarUrl;
         int currentUserId = user.id;
-        ((MenuAddonItem) addonItems2.get(userId)).ownerName = avatarUrl;
+        ((MenuAddonItem) addonItems2.get(userId)).text = avatarUrl;
         MenuAddonItem addon = (MenuAddonItem) addonBesedas.get(userId);
         if (addon != null) {
-            addon.ownerName = avatarUrl;
+            addon.text = avatarUrl;
         }
         for (int i = 0; i < eventLog.size(); i++) {
             MenuAddonItem menuAddon = (MenuAddonItem) eventLog.get(i);
-            if (userId == menuAddon.ownerId) {
-                menuAddon.ownerName = avatarUrl;
+            if (userId == menuAddon.id) {
+                menuAddon.text = avatarUrl;
             }
         }
         if (currentUserId == myUserId) {
@@ -1390,7 +1391,7 @@ public final class ChatController {
             NetRequest request = new NetRequest(28, new AuthData(String.valueOf(myUserId), lastCommand, password, null));
             WaitTarget task = new WaitTarget(dataSource, request, 17, false);
             RequestChain chain = new RequestChain(0, task);
-            chain.subscribeOn(SchedulerProvider.background()).subscribe(new CompletionHandler(4));
+            chain.subscribeOn(SchedulerProvider.background()).subscribe(new ResultObserver(4));
             galaxyService.updateForegroundNotification();
         }
         Bundle bundle = eventBundle("ru.quarodex.andgalaxy.rename_user");
@@ -1406,7 +1407,7 @@ public final class ChatController {
     }
 
     public final void setObjectPosition(final float newX, final float newY, final int objectId) {
-        final RoomObject obj = dataModel.getObject(objectId);
+        final GameObject obj = dataModel.getObject(objectId);
 
         obj.setPosX((int) newX);
         obj.posY = -(float) (int) newY * 2.0F;
@@ -1754,6 +1755,11 @@ public final class ChatController {
         }
     }
 
+    // The push token the messaging service issued last.
+    public final void setRegistrationId(String registrationId) {
+        this.registrationId = registrationId;
+    }
+
     public final void removeObjectsOfUser(final int userId) {
         final UserRegistry currentUserState = this.dataModel;
         synchronized (currentUserState.objects) {
@@ -1817,7 +1823,7 @@ public final class ChatController {
         }
         WaitTarget task = new WaitTarget(this.dataSource, new RoomWriter(room), 17, false);
         RequestChain chain = new RequestChain(0, task);
-        chain.subscribeOn(SchedulerProvider.background()).subscribe(new CompletionHandler(5));
+        chain.subscribeOn(SchedulerProvider.background()).subscribe(new ResultObserver(5));
     }
 
     public final void authenticate(final int n, final String lastCommand, final String nickname, final String lastStatus) {
@@ -2463,10 +2469,10 @@ public final class ChatController {
                 m.style = 2;
                 attachMessage(m, 0);
                 setMessageBuffer(m);
-                dataModel.chatView.addMessage(m);
+                dataModel.messageLog.addMessage(m);
                 sendEvent("ru.quarodex.andgalaxy.new_message");
             }
-            PrefsHolder prefsHolder = messageSubject;
+            ConnectionHelper prefsHolder = messageSubject;
 
             SharedPreferences saf = (SharedPreferences) prefsHolder.preferences;
             Resources resources = (Resources) prefsHolder.resources;
@@ -2503,7 +2509,7 @@ public final class ChatController {
             ChatItem data = new ChatItem(lastNotice, 5, 0, "Galaxy");
             data.style = 2;
             setMessageBuffer(data);
-            dataModel.chatView.addMessage(data);
+            dataModel.messageLog.addMessage(data);
             // The notice is cleared after posting so it is shown only once.
             lastNotice = null;
         }
@@ -2539,7 +2545,7 @@ public final class ChatController {
             user = dataModel.findUser(id);
 
             if (user != null) {
-                dataModel.chatView.setUserOnline(user.id, false);
+                dataModel.messageLog.setUserOnline(user.id, false);
             }
         }
 
@@ -2604,7 +2610,7 @@ public final class ChatController {
             m.senderId = user2 == null ? 0 : user2.id;
             attachMessage(m, m.senderId);
             setMessageBuffer(m);
-            dataModel.chatView.addMessage(m);
+            dataModel.messageLog.addMessage(m);
         }
         sendEvent("ru.quarodex.andgalaxy.new_message");
 
@@ -2724,7 +2730,7 @@ public final class ChatController {
             // Every port of every server is tried in order until the state becomes active. Both
             // wait calls release this object's monitor, which lets other synchronized methods run
             // meanwhile.
-            final ArrayList groups = cacheManager.getServerConfig().servers;
+            final ArrayList groups = ((ServerConfig) cacheManager.target).chatServers;
             // ожидаемое имя пакета собирается по частям
             final StringBuilder builder = new StringBuilder("ru.mstudio.andgala");
             builder.append("xy");
@@ -2732,7 +2738,7 @@ public final class ChatController {
             IOException iolist = null;
             for (Object object : groups)
             {
-                final ServerEntry server = (ServerEntry)object;
+                final ChatServer server = (ChatServer)object;
                 for (Object object2 : server.ports) {
                     final PortEntry port = (PortEntry)object2;
                     try {
@@ -2917,7 +2923,7 @@ public final class ChatController {
             // Galaxy messages are attached under id 0 instead of the sender id, so they get no
             // user details or badges.
             attachMessage(msg, fromGalaxy ? 0 : userid);
-            dataModel.connection.addMessage(msg);
+            dataModel.messageLog.addMessage(msg);
             // The new item becomes currentMessage, so later lines from the same sender can be
             // merged into it.
             setMessageBuffer(msg);
@@ -2941,7 +2947,7 @@ public final class ChatController {
                         new SimpleQuery(0x1a), 0x11, false))
             .observeOn(SchedulerProvider.main())
             .subscribeOn(SchedulerProvider.background())
-            .subscribe(new ChatRoomState(this, 2));
+            .subscribe(new ControllerCallback(this, 2));
     }
 
     public final synchronized void connect2(String host, int port, boolean controlled)
@@ -2955,7 +2961,7 @@ public final class ChatController {
             // be resumed. Otherwise every identity field is reset and state 1 is set.
             if (hasPendingLoad) {
                 currentRoom = dataModel != null ?
-                        dataModel.connection : null;
+                        dataModel.messageLog : null;
                 connectionState = 8;
             }
             else {
@@ -3026,7 +3032,7 @@ public final class ChatController {
 
     public final void moveUser(int userId, int newPos)
     {
-        final SceneObject user = this.dataModel.getUser(userId);
+        final ChatUser user = this.dataModel.getUser(userId);
         user.setX(newPos);
         final Bundle bundle = eventBundle("ru.quarodex.andgalaxy.move_user");
         bundle.putInt("userId", user.id);
@@ -3068,7 +3074,7 @@ public final class ChatController {
     public final void moveObject(int objectId, float toX, float toY, int speed, int mode)
     {
 
-        final SceneObject info = dataModel.getObject(objectId);
+        final GameObject info = dataModel.getObject(objectId);
         info.setX((int)toX);
         // The server y is truncated to an int, then negated and doubled. For example, 10 becomes
         // -20.0.
@@ -3082,9 +3088,22 @@ public final class ChatController {
         dispatchBundle(bundle);
     }
 
-    public final ChatRoomState createLoadObservable()
+    // Rethrows any throwable unchecked, so checked exceptions pass through the connect methods
+    @SuppressWarnings("unchecked")
+    public static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Drops the connection when the challenge ("CHQ") gets no key ("SEK") within 30 seconds
+    public final ControllerCallback scheduleChallengeTimeout() {
+        ControllerCallback timer = new ControllerCallback(this, 7);
+        this.galaxyService.handler.postDelayed(timer, 30000L);
+        return timer;
+    }
+
+    public final ControllerCallback createLoadObservable()
     {
-        ChatRoomState anon = new ChatRoomState(this, 1);
+        ControllerCallback anon = new ControllerCallback(this, 1);
         final RequestChain chain = new RequestChain(1, Long.valueOf(0L));
         final TaskScheduler scheduler = SchedulerProvider.background();
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
@@ -3300,7 +3319,7 @@ public final class ChatController {
                         new SimpleQuery(0x19),
                 0x11, false))
                 .subscribeOn(SchedulerProvider.background())
-                .subscribe(new ChatRoomState(this, 3));
+                .subscribe(new ControllerCallback(this, 3));
     }
 
     public final void setMyUser(final int id, final String user, final String pass) {
@@ -3385,7 +3404,7 @@ public final class ChatController {
                 // Get all view IDs from the object/item and clear them
                 int[] ids;
                 if (type == 0) {
-                    RoomObject obj = (RoomObject) dataModel.objects.get(id);
+                    GameObject obj = (GameObject) dataModel.objects.get(id);
                     if (obj != null) {
                         SparseArray viewIds = obj.views;
                         ids = new int[viewIds.size()];
@@ -3397,7 +3416,7 @@ public final class ChatController {
                         ids = null;
                     }
                 } else {
-                    RoomObject item = (RoomObject) dataModel.items.get(id);
+                    GameObject item = (GameObject) dataModel.items.get(id);
                     if (item != null) {
                         SparseArray viewIds = item.views;
                         ids = new int[viewIds.size()];
@@ -3421,12 +3440,12 @@ public final class ChatController {
                 int vid = Integer.parseInt(parts[i]);
                 fixedViewIds.add(vid);
                 if (type == 0) {
-                    RoomObject obj = (RoomObject) dataModel.objects.get(id);
+                    GameObject obj = (GameObject) dataModel.objects.get(id);
                     if (obj != null) {
                         obj.views.remove(vid);
                     }
                 } else {
-                    RoomObject item = (RoomObject) dataModel.items.get(id);
+                    GameObject item = (GameObject) dataModel.items.get(id);
                     if (item != null) {
                         item.views.remove(vid);
                     }
@@ -3437,7 +3456,7 @@ public final class ChatController {
         // If we have remaining views to keep, filter out the rest
         if (activeViewIds.size() > 0) {
             if (type == 0) {
-                RoomObject obj = (RoomObject) dataModel.objects.get(id);
+                GameObject obj = (GameObject) dataModel.objects.get(id);
                 ArrayList remaining = new ArrayList();
                 if (obj != null) {
                     SparseArray viewIds = obj.views;
@@ -3453,7 +3472,7 @@ public final class ChatController {
                 }
                 fixedViewIds.addAll(remaining);
             } else {
-                RoomObject item = (RoomObject) dataModel.items.get(id);
+                GameObject item = (GameObject) dataModel.items.get(id);
                 ArrayList remaining = new ArrayList();
                 if (item != null) {
                     SparseArray viewIds = item.views;
@@ -3515,8 +3534,7 @@ public final class ChatController {
             } catch (JSONException unused) {
             }
             Bundle b = bundle;
-            AnalyticsExecutor ac2 = galaxyApplication.a;
-            ac2.execute(new MeasurementTask(ac2, null, str2, b, false));
+            galaxyApplication.logEvent(str2, b);
         }
     }
 
@@ -3537,7 +3555,7 @@ public final class ChatController {
     }
 
     public final void setObjectSpeed(int a1, float x1, float y1, float x2, float y2, int i2) {
-        RoomObject obj2 = dataModel.getObject(a1);
+        GameObject obj2 = dataModel.getObject(a1);
         // Server coordinates are doubled for the view. The vertical offset is negated and doubled
         // again, so y = 10 gives offsetY -40. Only x is truncated to int before doubling.
         obj2.setOffsetX((int) x1 * 2);
@@ -3890,7 +3908,7 @@ public final class ChatController {
             if (!restore) {
                 currentRoom = null;
             } else {
-                currentRoom = dataModel.roomTracer;
+                currentRoom = dataModel.messageLog;
                 pendingReset = false;
             }
 
@@ -3902,7 +3920,7 @@ public final class ChatController {
             SvGalaxy svc = galaxyService;
             if (!svc.emoFlyEnabled) {
                 svc.notificationIdCounter = 0;
-                svc.sessionToken = null;
+                svc.sessionId = null;
             }
 
             // The previous room tracer is passed to the new registry only when a load was pending
@@ -3941,7 +3959,7 @@ public final class ChatController {
             int idx = 0;
             int len = fields.length;
             while (idx < len) {
-                RoomObject obj;
+                GameObject obj;
                 try {
                     obj = ChatUser.parseObject(fields, idx);
                 } catch (Exception e) {
@@ -4242,7 +4260,7 @@ public final class ChatController {
                     ArrayList users = this.dataModel.getUsers();
                     int size = users.size();
                     for (int index = 0; index < size; index++) {
-                        BaseUser user = (ChatUser) users.get(index);
+                        ChatUser user = (ChatUser) users.get(index);
                         int userId = user.id;
                         if (userId == this.myUserId) {
                             continue;
@@ -4347,18 +4365,18 @@ public final class ChatController {
                     }
                     item = new MenuAddonItem();
                     item.id = itemId;
-                    item.title = trailing;
+                    item.text = trailing;
                     item.type = 100;
                     existingIndex = this.addonMenu.indexOfKey(itemId);
                 } catch (NumberFormatException ignored) {
                     break;
                 }
                 if (existingIndex >= 0) {
-                    item.order = ((MenuAddonItem) this.addonMenu.get(itemId)).order;
+                    item.priority = ((MenuAddonItem) this.addonMenu.get(itemId)).priority;
                 } else {
-                    item.order = 10000 - this.addonMenu.size();
+                    item.priority = 10000 - this.addonMenu.size();
                 }
-                item.groupId = groupId;
+                item.parentId = groupId;
                 item.flags = flags;
                 this.addonMenu.append(itemId, item);
                 return;
@@ -4386,22 +4404,22 @@ public final class ChatController {
             case "859": {
                 this.galaxyService.getRequestManager().setMenuPayload(params);
                 for (MenuAddonItem item : (TreeSet<MenuAddonItem>) this.pinnedAddons) {
-                    if (item.type != 3 && item.url.startsWith("#")) {
-                        String[] split = item.url.split("#");
+                    if (item.type != 3 && item.action.startsWith("#")) {
+                        String[] split = item.action.split("#");
                         String replaceRegex = StringUtils2.buildPattern(new StringBuilder("(#|\\%23)"), split[1], "(#|\\%23)");
                         String replacement = (String) this.replacements.get(split[1]);
                         if (split[1] != null && replacement != null) {
-                            item.url = item.url.replaceFirst(replaceRegex, replacement);
+                            item.action = item.action.replaceFirst(replaceRegex, replacement);
                         }
                     }
                 }
                 for (MenuAddonItem item : (TreeSet<MenuAddonItem>) this.menuAddons) {
-                    if (item.type != 3 && item.url.startsWith("#")) {
-                        String[] split = item.url.split("#");
+                    if (item.type != 3 && item.action.startsWith("#")) {
+                        String[] split = item.action.split("#");
                         String replaceRegex = StringUtils2.buildPattern(new StringBuilder("(#|\\%23)"), split[1], "(#|\\%23)");
                         String replacement = (String) this.replacements.get(split[1]);
                         if (split[1] != null && replacement != null) {
-                            item.url = item.url.replaceFirst(replaceRegex, replacement);
+                            item.action = item.action.replaceFirst(replaceRegex, replacement);
                         }
                     }
                 }
@@ -4581,20 +4599,20 @@ public final class ChatController {
                     SharedPreferences counters = context.getSharedPreferences(context.getString(2131887015), 0);
                     boolean isEvent = false;
                     for (MenuAddonItem item : (TreeSet<MenuAddonItem>) this.planetAddons) {
-                        if (item.type != 3 && item.url.startsWith("#")) {
-                            item.url.split("#");
-                            Uri.parse(item.url = this.linkResolver.resolve(item.url)).getQueryParameter("ms");
+                        if (item.type != 3 && item.action.startsWith("#")) {
+                            item.action.split("#");
+                            Uri.parse(item.action = this.linkResolver.resolve(item.action)).getQueryParameter("ms");
                         }
                         int itemId = item.id;
                         if (itemId == 999999998) {
-                            addonsData = item.url;
+                            addonsData = item.action;
                             isEvent = true;
                         }
                         item.counter = counters.getInt(String.valueOf(itemId), 0);
                     }
                     for (MenuAddonItem item : (TreeSet<MenuAddonItem>) this.globalAddons) {
-                        if (item.type != 3 && item.url.startsWith("#")) {
-                            item.url = this.linkResolver.resolve(item.url);
+                        if (item.type != 3 && item.action.startsWith("#")) {
+                            item.action = this.linkResolver.resolve(item.action);
                         }
                         if (item.id == 264) {
                             this.pinnedAddons.add(item);
@@ -4604,7 +4622,7 @@ public final class ChatController {
                             continue;
                         }
                         if (isEvent && itemId == 226) {
-                            item.url = addonsData;
+                            item.action = addonsData;
                             item.type = 1;
                         }
                         this.eventAddons.add(item);
@@ -4748,7 +4766,7 @@ public final class ChatController {
                 this.galaxyService.saveSessionId(this.sessionId);
                 this.connectionState = 3;
                 if (!(this.socket instanceof SSLSocket)) {
-                    NullSigner signer = NullSigner.INSTANCE;
+                    NoSigner signer = NoSigner.INSTANCE;
                     this.galaxyService.attachRequests(signer);
                     return;
                 }
@@ -4790,7 +4808,7 @@ public final class ChatController {
                     this.challengeTimer = null;
                     String[] keyParts = params.split("\\s+");
                     String key = keyParts[0];
-                    Signer signer = key.length() == 0 ? NullSigner.INSTANCE : new KeySigner(key);
+                    RequestSigner signer = key.length() == 0 ? NoSigner.INSTANCE : new KeySigner(key);
                     this.galaxyService.attachRequests(signer);
                     return;
                 }
@@ -4908,7 +4926,7 @@ public final class ChatController {
                         String name = this.dataModel.getUserName(user.id);
                         ChatItem joinMessage = new ChatItem(title, name);
                         joinMessage.userId = user.id;
-                        this.dataModel.messageStore.addMessage(joinMessage);
+                        this.dataModel.messageLog.addMessage(joinMessage);
                         postMessage(joinMessage);
                         this.eventBus.put(user.id, user);
                         Bundle b4 = eventBundle("ru.quarodex.andgalaxy.new_message");
@@ -4919,7 +4937,7 @@ public final class ChatController {
                     synchronized (this.onlineUsers) {
                         this.onlineUsers.put(user.id, user);
                     }
-                    this.dataModel.messageStore.setOnline(user.id, true);
+                    this.dataModel.messageLog.setOnline(user.id, true);
                     Bundle b6 = eventBundle("ru.quarodex.andgalaxy.join_user");
                     b6.putInt("userId", user.id);
                     dispatchBundle(b6);
@@ -4959,7 +4977,7 @@ public final class ChatController {
                     partReason = Integer.parseInt(partParts[1]);
                 } catch (NumberFormatException ignored) {
                 }
-                BaseUser leaving = this.dataModel.getUser(userId);
+                ChatUser leaving = this.dataModel.getUser(userId);
                 ChatItem message = this.currentMessage;
                 if (message != null && message.kind == 3) {
                     ObjectBuffer parted = this.eventBus;
@@ -4992,7 +5010,7 @@ public final class ChatController {
                     ChatItem partMessage = new ChatItem(title);
                     partMessage.kind = 3;
                     partMessage.userId = leaving.id;
-                    this.dataModel.messageStore.addMessage(partMessage);
+                    this.dataModel.messageLog.addMessage(partMessage);
                     postMessage(partMessage);
                     this.eventBus.put(leaving.id, leaving);
                     Bundle b8 = eventBundle("ru.quarodex.andgalaxy.new_message");
@@ -5002,7 +5020,7 @@ public final class ChatController {
                 }
                 ChatUser user = this.dataModel.findUser(userId);
                 if (user != null) {
-                    this.dataModel.messageStore.setOnline(user.id, false);
+                    this.dataModel.messageLog.setOnline(user.id, false);
                 }
                 ArrayList colors = new ArrayList<>();
                 ArrayList positions = new ArrayList<>();
@@ -5128,7 +5146,7 @@ public final class ChatController {
                 } else {
                     sleepReason = 0;
                 }
-                BaseUser sleeper = this.dataModel.getUser(sleepUserId);
+                ChatUser sleeper = this.dataModel.getUser(sleepUserId);
                 if (this.currentMessage != null && this.currentMessage.kind == 3) {
                     this.eventBus.put(sleeper.id, sleeper);
                     ObjectBuffer buffer = this.eventBus;
@@ -5155,7 +5173,7 @@ public final class ChatController {
                     ChatItem msg = new ChatItem(title);
                     msg.kind = 3;
                     msg.userId = sleepUserId;
-                    this.dataModel.messageStore.addMessage(msg);
+                    this.dataModel.messageLog.addMessage(msg);
                     postMessage(msg);
                     this.eventBus.put(sleeper.id, sleeper);
                     Bundle b = eventBundle("ru.quarodex.andgalaxy.new_message");
@@ -5165,7 +5183,7 @@ public final class ChatController {
                 }
                 ChatUser user = this.dataModel.findUser(sleepUserId);
                 if (user != null) {
-                    this.dataModel.messageStore.setOnline(user.id, false);
+                    this.dataModel.messageLog.setOnline(user.id, false);
                 }
                 synchronized (this.onlineUsers) {
                     this.onlineUsers.remove(user.id);
@@ -5513,7 +5531,7 @@ public final class ChatController {
                         for (i2 = 0; i2 < itemIds.length; ++i2) {
                             // findUser is not rechecked for null here; the users were only known
                             // to exist at parse time.
-                            RoomObject chatObj = registry.findUser(itemIds[i2]);
+                            ChatUser chatObj = registry.findUser(itemIds[i2]);
                             int[] targetIds = targets;
                             int length = targets.length;
 
@@ -5535,7 +5553,7 @@ public final class ChatController {
 
                     if (targets != null) {
                         for (i2 = 0; i2 < itemIds.length; ++i2) {
-                            RoomObject chatObj = registry.findUser(itemIds[i2]);
+                            ChatUser chatObj = registry.findUser(itemIds[i2]);
                             int[] targetIds = targets;
                             int length = targets.length;
 
@@ -5591,13 +5609,13 @@ public final class ChatController {
                     // The same command object is shared by every listed user, keyed by its own id
                     // rather than the target number.
                     for (toInt = 0; toInt < itemIds.length; ++toInt) {
-                        RoomObject getUser = registry.findUser(itemIds[toInt]);
+                        ChatUser getUser = registry.findUser(itemIds[toInt]);
                         getUser.commands.put(i, scriptCommand);
                     }
 
                     if (mirrorEnable && removeTargets != null) {
                         for (toInt = 0; toInt < itemIds.length; ++toInt) {
-                            RoomObject getUser = registry.findUser(itemIds[toInt]);
+                            ChatUser getUser = registry.findUser(itemIds[toInt]);
                             getUser.commands.remove(i);
                         }
                     }
@@ -5607,7 +5625,7 @@ public final class ChatController {
                 // command.
                 if (disable) {
                     for (int i = 0; i < itemIds.length; ++i) {
-                        RoomObject user = registry.findUser(itemIds[i]);
+                        ChatUser user = registry.findUser(itemIds[i]);
                         user.commands.remove(addId);
                     }
                 }

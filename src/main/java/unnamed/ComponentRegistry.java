@@ -7,6 +7,8 @@ import java.util.Map;
 public class ComponentRegistry {
     private static final ComponentRegistry DEFAULT = new ComponentRegistry();
     public final Map components = new HashMap<>();
+    /** The service schema (a ServerConfig) once it has been fetched. */
+    public volatile Object target;
 
     public static ComponentRegistry getDefault() {
         return DEFAULT;

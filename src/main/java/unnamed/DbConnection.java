@@ -45,8 +45,14 @@ public final class DbConnection implements RequestContext {
      * {@link AuthData} saves one account, {@link UserListTask} saves its list.
      */
     public Object execute(Object task) {
+        if (task instanceof DbQuery) {
+            return ((DbQuery) task).run(helper.getWritableDatabase());
+        }
         if (task instanceof QueryCallable) {
             return listAccounts();
+        }
+        if (task instanceof IdFilter) {
+            return findAccount(((IdFilter) task).id);
         }
         if (task instanceof UserListTask) {
             saveAccounts(((UserListTask) task).users);
@@ -71,6 +77,17 @@ public final class DbConnection implements RequestContext {
             cursor.close();
         }
         return accounts;
+    }
+
+    /** The stored account with this user id, or null. */
+    public AuthData findAccount(String id) {
+        Cursor cursor = helper.getReadableDatabase().query("accounts",
+                new String[]{"user_id", "name", "password", "picture"}, "user_id = ?", new String[]{id}, null, null, null);
+        try {
+            return cursor.moveToFirst() ? new AuthData(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

@@ -17,7 +17,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface dialog) {
         AcGalaxyPlanet activity = this.planet;
-        if (kind == 1 || activity.client == null || activity.client.chatRoomState == null) {
+        if (kind == 1 || activity.client == null || activity.client.dataModel == null) {
             activity.openAstral();
         }
     }

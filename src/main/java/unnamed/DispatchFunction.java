@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import ru.rustore.sdk.pay.model.AmountLabel;
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.PurchaseId;
@@ -12,7 +16,7 @@ import ru.rustore.sdk.pay.model.Url;
  * Function object whose single invoke runs the branch chosen by switchId; the arity, receiver,
  * owner, name, signature and flag arguments go unchanged to the superclass.
  */
-public final class DispatchFunction extends kl0 implements lk0 {
+public final class DispatchFunction extends FunctionReferenceImpl implements Function1 {
     public final int switchId;
 
     /**
@@ -20,7 +24,7 @@ public final class DispatchFunction extends kl0 implements lk0 {
      * value, negative ones included, reaches the default branch.
      */
     public DispatchFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int switchId) {
-        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        super(arity, receiver, owner, name, signature, flags);
         this.switchId = switchId;
     }
 
@@ -42,34 +46,34 @@ public final class DispatchFunction extends kl0 implements lk0 {
                 // getClass() here and in the other branches acts only as a null check: a null
                 // argument throws NullPointerException before any side effect.
                 event.getClass();
-                ((ActivityCallbacks) this.b).onCallbackEvent(event);
-                return cb2.a;
+                ((ActivityCallbacks) this.receiver).onCallbackEvent(event);
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 UrlTask urlTask = (UrlTask) value;
 
-                urlTask.getClass(); ((ActivityCallbacks) this.b).onUrlTask(urlTask);
+                urlTask.getClass(); ((ActivityCallbacks) this.receiver).onUrlTask(urlTask);
 
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 PlanetArgs planetArgs = (PlanetArgs) value;
 
-                planetArgs.getClass(); ((ActivityCallbacks) this.b).onPlanetArgs(planetArgs);
+                planetArgs.getClass(); ((ActivityCallbacks) this.receiver).onPlanetArgs(planetArgs);
 
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
-                Page page = (Page) value;
+                PageRecord page = (PageRecord) value;
 
                 // The optional text and color sinks are reset before applyState, so the new state
                 // is applied to a cleared sink rather than the previous page's.
                 page.getClass();
 
-                EventDispatcher dispatcher = (EventDispatcher) this.b;
+                EventDispatcher dispatcher = (EventDispatcher) this.receiver;
 
                 dispatcher.getClass();
                 IrcEventListener ircListener = dispatcher.textSink;
@@ -89,7 +93,7 @@ public final class DispatchFunction extends kl0 implements lk0 {
                     colorizer.rootView.post(new ColorizerTask(colorizer, 1));
                 }
 
-                dispatcher.applyState(page.state);
+                dispatcher.dispatch(page.tags);
                 BrowserTab sink = dispatcher.sinkA;
                 String text;
 
@@ -106,7 +110,7 @@ public final class DispatchFunction extends kl0 implements lk0 {
                 // on CallbackScheduler.get().
                 new MappedChain(requestChain, wrapper, 1).executeOn(FactoryHolder.primaryFactory).notifyOn(CallbackScheduler.get()).listen(new ReportManagerHolder(sink, text, 11, false));
 
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -114,25 +118,25 @@ public final class DispatchFunction extends kl0 implements lk0 {
 
                 // Branches 4, 7 and 8 are identical. Each id keeps its own label because the
                 // caller selects the branch by number.
-                event.getClass(); ((BrowserTab) this.b).handleEvent(event);
+                event.getClass(); ((BrowserTab) this.receiver).handleEvent(event);
 
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
                 PageInfo pageInfo = (PageInfo) value;
                 pageInfo.getClass();
 
-                BrowserTab browser = (BrowserTab) this.b;
+                BrowserTab browser = (BrowserTab) this.receiver;
 
                 browser.getClass();
                 // The timer is cancelled and loading cleared even when no page is pending.
                 browser.backTimer.cancel();
                 browser.loading = false;
-                Page pending = browser.pendingPage;
+                PageRecord pending = browser.pendingPage;
 
                 if (pending != null) {
-                    Page current = browser.currentPage;
+                    PageRecord current = browser.currentPage;
 
                     // The outgoing page's position and offset are stored before it is pushed to
                     // history, so the saved entry carries where it was left.
@@ -148,12 +152,12 @@ public final class DispatchFunction extends kl0 implements lk0 {
                     browser.pageListener.invoke(pending);
                 }
 
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
                 boolean booleanValue = (Boolean) value;
-                BrowserTab browser = (BrowserTab) this.b;
+                BrowserTab browser = (BrowserTab) this.receiver;
                 browser.timer.cancel();
 
                 // When the argument is true, this returns true without navigating. When it is
@@ -163,37 +167,37 @@ public final class DispatchFunction extends kl0 implements lk0 {
 
             case 7: {
                 BrowserEvent event = (BrowserEvent) value;
-                event.getClass(); ((BrowserTab) this.b).handleEvent(event);
+                event.getClass(); ((BrowserTab) this.receiver).handleEvent(event);
 
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
                 BrowserEvent event = (BrowserEvent) value;
-                event.getClass(); ((BrowserTab) this.b).handleEvent(event);
+                event.getClass(); ((BrowserTab) this.receiver).handleEvent(event);
 
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
-                Page page = (Page) value;
-                // Unlike most branches, this one returns the render result instead of cb2.a.
-                page.getClass(); return ((HtmlTemplate) this.b).render(page);
+                PageRecord page = (PageRecord) value;
+                // Unlike most branches, this one returns the render result instead of Unit.INSTANCE.
+                page.getClass(); return ((HtmlTemplate) this.receiver).render(page);
             }
 
             case 10: {
-                CaptchaHandler captcha = (CaptchaHandler) this.b;
+                CaptchaHandler captcha = (CaptchaHandler) this.receiver;
                 Throwable e = (Throwable) value;
                 captcha.onError(e);
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
-                PurchaseViewModel viewModel = (PurchaseViewModel) this.b;
+                PurchaseViewModel viewModel = (PurchaseViewModel) this.receiver;
                 Throwable e = (Throwable) value;
                 e.getClass();
                 viewModel.onError(e);
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 12: {
@@ -201,7 +205,7 @@ public final class DispatchFunction extends kl0 implements lk0 {
 
                 response.getClass();
 
-                PaymentMethodsLoader owner = (PaymentMethodsLoader) this.b;
+                PaymentMethodsLoader owner = (PaymentMethodsLoader) this.receiver;
 
                 owner.getClass();
 
@@ -300,7 +304,7 @@ public final class DispatchFunction extends kl0 implements lk0 {
                 Provider p = (Provider) value;
                 p.getClass();
 
-                PaymentMethodsViewModel owner = (PaymentMethodsViewModel) this.b;
+                PaymentMethodsViewModel owner = (PaymentMethodsViewModel) this.receiver;
                 owner.getClass();
 
                 Object state = owner.stateStore.value;
@@ -378,23 +382,23 @@ public final class DispatchFunction extends kl0 implements lk0 {
                     store.update(new PaymentMethodsState(list, p, label, extra, enabled));
                 }
 
-                result = cb2.a;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 14: {
-                PurchaseCreationViewModel viewModel = (PurchaseCreationViewModel) this.b;
+                PurchaseCreationViewModel viewModel = (PurchaseCreationViewModel) this.receiver;
                 Throwable e = (Throwable) value;
                 e.getClass();
                 PurchaseCreationViewModel.handleError(viewModel, e);
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 15: {
-                PaySheetViewModel viewModel = (PaySheetViewModel) this.b;
+                PaySheetViewModel viewModel = (PaySheetViewModel) this.receiver;
                 Provider p = (Provider) value;
                 p.getClass();
                 viewModel.selectMethod(p);
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 16: {
@@ -402,75 +406,75 @@ public final class DispatchFunction extends kl0 implements lk0 {
 
                 // Branches 16, 18, 20, 21, 23, 26 and 27 all forward to createRequest in the same
                 // way.
-                requestType.getClass(); return ((RequestExecutor)this.b).createRequest(requestType);
+                requestType.getClass(); return ((RequestExecutor) this.receiver).createRequest(requestType);
             }
             case 17: {
                 NetworkRequestResult requestResult = (NetworkRequestResult) value;
 
                 // Branches 17, 19, 22 and 25 all forward to getPaymentDto in the same way.
-                requestResult.getClass(); return ServiceInfo.getPaymentDto((ServiceInfo)this.b, requestResult);
+                requestResult.getClass(); return ServiceInfo.getPaymentDto((ServiceInfo) this.receiver, requestResult);
             }
 
             case 18: {
                 RequestType requestType = (RequestType) value;
 
-                requestType.getClass(); return ((RequestExecutor)this.b).createRequest(requestType);
+                requestType.getClass(); return ((RequestExecutor) this.receiver).createRequest(requestType);
             }
 
             case 19: {
                 NetworkRequestResult requestResult = (NetworkRequestResult) value;
 
-                requestResult.getClass(); return ServiceInfo.getPaymentDto((ServiceInfo)this.b, requestResult);
+                requestResult.getClass(); return ServiceInfo.getPaymentDto((ServiceInfo) this.receiver, requestResult);
             }
 
             case 20: {
                 RequestType requestType = (RequestType) value;
 
-                requestType.getClass(); return ((RequestExecutor)this.b).createRequest(requestType);
+                requestType.getClass(); return ((RequestExecutor) this.receiver).createRequest(requestType);
             }
 
             case 21: {
                 RequestType requestType = (RequestType) value;
 
-                requestType.getClass(); return ((RequestExecutor)this.b).createRequest(requestType);
+                requestType.getClass(); return ((RequestExecutor) this.receiver).createRequest(requestType);
             }
 
             case 22: {
                 NetworkRequestResult requestResult = (NetworkRequestResult) value;
 
-                requestResult.getClass(); return ServiceInfo.getPaymentDto((ServiceInfo)this.b, requestResult);
+                requestResult.getClass(); return ServiceInfo.getPaymentDto((ServiceInfo) this.receiver, requestResult);
             }
 
             case 23: {
                 RequestType requestType = (RequestType) value;
 
-                requestType.getClass(); return ((RequestExecutor)this.b).createRequest(requestType);
+                requestType.getClass(); return ((RequestExecutor) this.receiver).createRequest(requestType);
             }
 
             case 24: {
-                ErrorParser errorParser = (ErrorParser) this.b;
+                ErrorParser errorParser = (ErrorParser) this.receiver;
                 Throwable e = (Throwable) value;
                 e.getClass();
                 errorParser.onError(e);
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             case 25: {
                 NetworkRequestResult requestResult = (NetworkRequestResult) value;
 
-                requestResult.getClass(); return ServiceInfo.getPaymentDto((ServiceInfo)this.b, requestResult);
+                requestResult.getClass(); return ServiceInfo.getPaymentDto((ServiceInfo) this.receiver, requestResult);
             }
 
             case 26: {
             RequestType requestType = (RequestType) value;
 
-            requestType.getClass(); return ((RequestExecutor)this.b).createRequest(requestType);
+            requestType.getClass(); return ((RequestExecutor) this.receiver).createRequest(requestType);
             }
 
             case 27: {
                 RequestType requestType = (RequestType) value;
 
-                requestType.getClass(); return ((RequestExecutor)this.b).createRequest(requestType);
+                requestType.getClass(); return ((RequestExecutor) this.receiver).createRequest(requestType);
             }
 
             case 28: {
@@ -478,7 +482,7 @@ public final class DispatchFunction extends kl0 implements lk0 {
                 LoadingState loadingValue = LoadingState.INSTANCE;
                 NoOpImpl noOpValue = NoOpImpl.INSTANCE;
                 boolean booleanValue = (Boolean) value;
-                PurchaseCreationViewModel owner = (PurchaseCreationViewModel) this.b;
+                PurchaseCreationViewModel owner = (PurchaseCreationViewModel) this.receiver;
                 // When enabled is false, the argument is ignored and no callback runs.
                 if ((Boolean) owner.enabled.getValue()) {
                     PaymentHandler value2 = (PaymentHandler) owner.components.paymentHandler.getValue();
@@ -593,14 +597,14 @@ public final class DispatchFunction extends kl0 implements lk0 {
                         }
                     }
                 }
-                return cb2.a;
+                return Unit.INSTANCE;
             }
 
             default : {
                 SbpPayEvent event = (SbpPayEvent) value;
 
                 event.getClass();
-                SbpPayViewModel owner = (SbpPayViewModel) this.b;
+                SbpPayViewModel owner = (SbpPayViewModel) this.receiver;
                 owner.getClass();
 
                 // The screen switches to PROCESSING and the status to StartedStatus before the
@@ -661,7 +665,7 @@ public final class DispatchFunction extends kl0 implements lk0 {
                 // payment run started here.
                 owner.subscriptions.add(observer);
 
-                return cb2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,6 +8,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
 /**
  * Adds the fixed client headers to every request and, when a real signer is installed, signs the
  * sorted query, form and tag parameters.
@@ -15,10 +20,10 @@ import java.util.TreeMap;
 public final class GalaxyHeaderInterceptor implements Interceptor {
 
     public final AppInfo appInfo;
-    public final ScreenInfo screenInfo;
+    public final RequestContext screenInfo;
     public RequestSigner signer;
 
-    public GalaxyHeaderInterceptor(AppInfo appInfo, ScreenInfo screenInfo) {
+    public GalaxyHeaderInterceptor(AppInfo appInfo, RequestContext screenInfo) {
         this.appInfo = appInfo;
         this.screenInfo = screenInfo;
         // Starts unsigned; the signing block runs only after another RequestSigner is assigned to
@@ -27,9 +32,9 @@ public final class GalaxyHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response2 intercept(Chain chain) {
         try {
-            Request request = chain.request;
+            Request2 request = chain.request;
             HeadersBuilder newBuilder = request.newBuilder();
             AppInfo info = this.appInfo;
             String kbv = info.kbv;
@@ -38,11 +43,11 @@ public final class GalaxyHeaderInterceptor implements Interceptor {
             newBuilder.set("X-Galaxy-Platform", "android");
             newBuilder.set("X-Galaxy-Client-Ver", "10.0.12");
             // Spaces become underscores before URL-encoding, so "Pixel 7" is sent as "Pixel_7".
-            String encodedModel = URLEncoder.encode(StringHelpers.replace(Build.MODEL, " ", "_"), "UTF-8");
+            String encodedModel = URLEncoder.encode(StringsKt.replace(Build.MODEL, " ", "_", false), "UTF-8");
             newBuilder.set("X-Galaxy-Model", encodedModel);
-            newBuilder.set("X-Galaxy-Os-Ver", StringHelpers.replace(info.osVersion, " ", "_"));
+            newBuilder.set("X-Galaxy-Os-Ver", StringsKt.replace(info.osVersion, " ", "_", false));
             newBuilder.set("X-Galaxy-App-Source-Id", String.valueOf(795));
-            ScreenInfo screen = this.screenInfo;
+            RequestContext screen = this.screenInfo;
             newBuilder.set("X-Galaxy-Scr-W", String.valueOf(screen.getScreenWidth()));
             newBuilder.set("X-Galaxy-Scr-H", String.valueOf(screen.getScreenHeight()));
             newBuilder.set("X-Galaxy-Scr-Dpi", String.valueOf(screen.getScreenDpi()));
@@ -54,19 +59,19 @@ public final class GalaxyHeaderInterceptor implements Interceptor {
             }
             newBuilder.set("X-Galaxy-NavBar-Height", navBarHeight);
             String orientation = screen.getOrientation();
-            if (!StringUtils.isBlank(orientation)) {
+            if (!StringsKt.isBlank(orientation)) {
                 newBuilder.set("X-Galaxy-Orientation", orientation);
             }
             // The carrier is URL-encoded because header values may not carry arbitrary characters.
-            if (carrier != null && !StringUtils.isBlank(carrier)) {
+            if (carrier != null && !StringsKt.isBlank(carrier)) {
                 String encodedCarrier = URLEncoder.encode(carrier, "UTF-8");
                 newBuilder.set("X-Galaxy-Carrier", encodedCarrier);
             }
-            if (!StringUtils.isBlank("rustore")) {
+            if (!StringsKt.isBlank("rustore")) {
                 newBuilder.set("X-Galaxy-Iap", "rustore");
             }
             String userAgent = screen.getUserAgent();
-            if (!StringUtils.isBlank(userAgent)) {
+            if (!StringsKt.isBlank(userAgent)) {
                 // Setting a raw user agent can throw IllegalArgumentException for characters a
                 // header rejects; the encoded form is the fallback.
                 try {
@@ -103,24 +108,24 @@ public final class GalaxyHeaderInterceptor implements Interceptor {
                     }
                 }
                 RequestBody requestBody = request.body;
-                if (requestBody instanceof FormBody) {
-                    FormBody formBody = (FormBody) requestBody;
-                    List<String> names = formBody.names;
+                if (requestBody instanceof FormRequestBody) {
+                    FormRequestBody formBody = (FormRequestBody) requestBody;
+                    List<String> names = (List<String>) formBody.names;
                     int size = names.size();
                     for (int i2 = 0; i2 < size; i2++) {
-                        if (UrlCodec.encode(names.get(i2), 0, 0, 3).length() != 0) {
-                            treeMap.put(UrlCodec.encode(names.get(i2), 0, 0, 3), UrlCodec.encode((String) formBody.values.get(i2), 0, 0, 3));
+                        if (UrlCodec.percentDecode(names.get(i2), 0, 0, 3).length() != 0) {
+                            treeMap.put(UrlCodec.percentDecode(names.get(i2), 0, 0, 3), UrlCodec.percentDecode((String) formBody.values.get(i2), 0, 0, 3));
                         }
                     }
                 }
-                ClassRef type = TypeUtil.of(Object.class);
-                Class<?> rawType = type.rawType;
+                KClass type = Reflection.getOrCreateKotlinClass(Object.class);
+                Class<?> rawType = JvmClassMappingKt.getJavaObjectType(type);
                 Object tag = rawType.cast(request.tags.tag(type));
                 if (tag instanceof Map) {
                     Map map = (Map) tag;
                     for (String key : (Set<String>) map.keySet()) {
                         // Tag keys with this prefix are excluded from the signature.
-                        if (!StringHelpers.startsWith(key, "ru.quarodex.andgalaxy", false) && key.length() != 0) {
+                        if (!StringsKt.startsWith(key, "ru.quarodex.andgalaxy", false) && key.length() != 0) {
                             String value = (String) map.get(key);
                             if (value == null) {
                                 value = "";
@@ -131,10 +136,10 @@ public final class GalaxyHeaderInterceptor implements Interceptor {
                 }
                 newBuilder.set("X-Galaxy-Http-Sign", this.signer.sign(MapUtils.canonicalize(treeMap)));
             }
-            Request build = new Request(newBuilder);
+            Request2 build = new Request2(newBuilder);
             // The timing results are discarded; the request proceeds unchanged.
             System.nanoTime();
-            Response proceed = chain.proceed(build);
+            Response2 proceed = chain.proceed(build);
             System.nanoTime();
             return proceed;
         } catch (Throwable thrown) {

@@ -4,8 +4,7 @@ package unnamed;
  * A room object placed on the planet: its room, position, draw order and the name of the status
  * it shows.
  */
-public class GameObject {
-    public int id;
+public class GameObject extends RoomObject {
     public int roomId;
     public int kind;
     public int order;

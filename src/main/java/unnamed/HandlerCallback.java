@@ -4,19 +4,57 @@ import android.os.Handler;
 import android.os.Message;
 
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
+import ru.quarodex.andgalaxy.services.SvGalaxy;
 
-/** Message 60189 ends the message popup's time on screen. */
+/**
+ * Message 60189 ends the message popup's time on screen. Kind 3 serves the chat service's handler:
+ * the payer status check, the queued emotion, the return-day report and the reconnect.
+ */
 public final class HandlerCallback implements Handler.Callback {
     public final int kind;
     public final AcGalaxyPlanet planet;
+    public final SvGalaxy service;
 
     public HandlerCallback(int kind, AcGalaxyPlanet planet) {
         this.kind = kind;
         this.planet = planet;
+        this.service = null;
+    }
+
+    public HandlerCallback(int kind, SvGalaxy service) {
+        this.kind = kind;
+        this.planet = null;
+        this.service = service;
     }
 
     @Override
     public final boolean handleMessage(Message message) {
+        if (this.kind == 3) {
+            SvGalaxy service = this.service;
+            switch (message.what) {
+                case 60065007:
+                    service.requestPayerStatus();
+                    return true;
+                case 20150604: {
+                    // the emotion change queued within 3 s of the last one is sent now
+                    ChatController session = service.session;
+                    if (session != null && session.pendingEmotion != null) {
+                        EmotionRequest request = session.pendingEmotion;
+                        session.pendingEmotion = null;
+                        session.setEmotion(request.text, request.emotionId, request.keep);
+                    }
+                    return true;
+                }
+                case 20170306:
+                    service.reportReturnDay();
+                    return true;
+                case 20191106:
+                    service.connect();
+                    return true;
+                default:
+                    return false;
+            }
+        }
         if (message.what == 60189) {
             planet.hidePopup();
             return true;

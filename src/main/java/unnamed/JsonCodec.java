@@ -8,6 +8,7 @@ public final class JsonCodec {
     public final Registry registry;
     public final ActionRouter policy;
     public final PropertyMap encoder;
+    public final SchemaCache schemaCache = new SchemaCache();
     public JsonCodec() {
         this.registry = new Registry();
         this.policy = CodecDefaults.POLICY;

@@ -301,8 +301,8 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
             DiskCache cache = (DiskCache) this.delegate;
             try {
                CacheEditor editor = cache.edit(key);
-               editor.set(0, String.valueOf(entry.first));
-               editor.set(1, String.valueOf(entry.second));
+               editor.set(0, String.valueOf(entry.createdAt));
+               editor.set(1, String.valueOf(entry.ttlSeconds));
                boolean failed = editor.failed;
                DiskCache owner = (DiskCache) editor.cache;
                // A failed edit is aborted and its key removed, so a half-written entry never stays
@@ -467,7 +467,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
          return;
       }
 
-      ((Messenger2) this.delegate).emit(new FailureResult(exception));
+      ((Messenger2) this.delegate).emit(new kotlin.Result.Failure(exception));
    }
 
    @Override

@@ -332,7 +332,7 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
         if (i2 != 0 || i3 != -1) {
             return i2;
         }
-        throw new DefaultImageHeaderParser.Reader.EndOfFileException();
+        throw new java.io.EOFException();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
         if (read != -1) {
             return (short) read;
         }
-        throw new DefaultImageHeaderParser.Reader.EndOfFileException();
+        throw new java.io.EOFException();
     }
 
     // Big-endian: the first byte read is the high byte.
@@ -536,21 +536,21 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
     }
 
     @Override
-    public ResultTask onSettingsReceived(Object obj) {
+    public com.google.android.gms.tasks.Task onSettingsReceived(Object obj) {
         AppSettings appSettings = (AppSettings) obj;
         ReportManagerHolder reportManagerHolder = (ReportManagerHolder) this.payload;
         // Without settings the cached reports are not sent, but the result still completes with
         // null so that callers waiting on it proceed.
         if (appSettings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return Results.forValue(null);
+            return com.google.android.gms.tasks.Tasks.forResult(null);
         }
         PrefWriter prefWriter = (PrefWriter) reportManagerHolder.controller;
         PrefWriter.prepare(prefWriter);
         prefWriter.dataCollector.sendReports(null, (EventBus) prefWriter.workers.common);
         // unsentReports is completed only after sendReports has been called.
         prefWriter.unsentReports.setResult(null);
-        return Results.forValue(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     public void dispatchGameEvent(Bundle bundle) {

@@ -646,10 +646,10 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
                     mapper.function.invoke(o);
                     result = UnitValue.instance;
                 } catch (Throwable e) {
-                    result = new FailureResult(e);
+                    result = new kotlin.Result.Failure(e);
                 }
                 // The callback's own return value is dropped; the original value is passed on.
-                if (!(result instanceof FailureResult)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     observer.onSuccess(o);
                 }
                 final Throwable error = ResultUtils.exceptionOrNull(result);
@@ -675,9 +675,9 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
                     // on, never both.
                     result = mapper.function.invoke(o);
                 } catch (Throwable e) {
-                    result = new FailureResult(e);
+                    result = new kotlin.Result.Failure(e);
                 }
-                if (!(result instanceof FailureResult)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     observer.onSuccess(result);
                 }
                 final Throwable error = ResultUtils.exceptionOrNull(result);
@@ -737,8 +737,8 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
      * keyed alike, or isFresh and getCachedValue disagree.
      */
     public void cacheValue(final String key, final String s, final long n) {
-        ((KeyValueStore) this.primary).store(key, s);
-        ((KeyValueStore) this.secondary).store(key, new CacheEntry(System.currentTimeMillis(), n));
+        ((KeyValueStore) this.primary).put(key, s);
+        ((KeyValueStore) this.secondary).put(key, new CacheEntry(System.currentTimeMillis(), n));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Set;
+import java.util.List;
 
 /**
  * A page the browser has shown: its url, the key of its stored content (empty when it must be
@@ -12,7 +12,10 @@ public final class PageRecord {
     public String url;
     public String key;
     public String source;
-    public final Set tags = new HashSet();
+    public final List tags = new ArrayList();
+    /** Where the page was scrolled to when it was left for another one. */
+    public int savedPosition;
+    public int savedOffset;
     public LinkedHashMap headers = new LinkedHashMap();
     public int status;
 

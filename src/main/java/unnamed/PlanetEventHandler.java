@@ -2,14 +2,21 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,14 +27,14 @@ import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import ru.quarodex.andgalaxy.http.ActionModel;
-import ru.quarodex.andgalaxy.http.ConfirmationModel;
+import ru.quarodex.andgalaxy.browser.ui.ConfirmationModel;
 import ru.quarodex.andgalaxy.views.planetview.PlanetView;
 
 /**
  * Callback object for the planet screen. Kind 3 handles chat and UI events,
  * any other kind handles planet scene events.
  */
-public final class PlanetEventHandler implements InsetsListener, AdvertListener, TaskCompleteListener {
+public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsListener, InputHandler, OnCompleteListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Selects the dispatch branch in onGalaxyEvent: 3 handles chat and UI events, every other
      * value handles planet scene events. It is fixed at construction.
@@ -49,20 +56,28 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
     }
 
     @Override
-    public void onAdvert(String imagePath) {
+    public void onTextEntered(String imagePath) {
         // The command takes the current session index, and the index is advanced afterwards, so
         // each advert command goes out with a distinct, increasing index.
-        ChatController session = planet.session;
-        session.sendCommand("adv", session.index, 0, imagePath);
+        ChatController session = planet.client;
+        session.receiveMessage("adv", session.index, 0, imagePath);
         session.index++;
-        planet.refreshMessages(planet.myId, false);
+        planet.processMessages(planet.myId, false);
+    }
+
+    @Override
+    public void onRefresh() {
+        // The pull-to-refresh of the browser screen loads the current page again.
+        if (null != planet.browser) {
+            planet.browser.reloadPage(null);
+        }
     }
 
     @Override
     public void onComplete(Task task) {
         // Only a task that passes this check has a result to store. Any other outcome leaves the
         // saved registration id unchanged.
-        if (!task.h()) {
+        if (!task.isSuccessful()) {
             return;
         }
         String token = (String) task.getResult();
@@ -74,7 +89,7 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
     }
 
     @Override
-    public ViewInsets onApplyInsets(View v, ViewInsets insets, Rect rect) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding rect) {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(v);
         // Display density converts dp to pixels. For example, at density 2.0 the peek height is
         // 2*20 + 419*2 = 878 px, which is 439 dp.
@@ -96,19 +111,19 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
             case 3:
                 String type = bundle.getString("galaxyEvent");
                 if (type.equals("ru.quarodex.andgalaxy.new_message")) {
-                    planet.refreshMessages(bundle.getInt("userId", 0), bundle.getBoolean("isUpdMessage", false));
+                    planet.processMessages(bundle.getInt("userId", 0), bundle.getBoolean("isUpdMessage", false));
                 } else if (type.equals("ru.quarodex.andgalaxy.server_msg")) {
                     String title = bundle.getString("title");
                     String text = bundle.getString("text");
                     // Only the text is shown. The title read above does not reach the dialog.
-                    planet.showMessageDialog(text, null);
+                    planet.showMessage(text, null);
                 } else if (type.equals("ru.quarodex.andgalaxy.bottomsheet_msg")) {
                     String text = bundle.getString("text");
                     // A payload that does not parse yields null, and then no sheet is shown.
-                    SheetPayload sheet = SheetPayloads.parsePayload(text);
+                    BrowserArgs sheet = BrowserArgs.parse(text);
                     if (null != sheet) {
                         BaseFragment newFragment = BrowserBottomSheetFragment.newInstance(sheet);
-                        newFragment.show(new HostTransaction(planet.getFragmentHost()), "dialog");
+                        newFragment.show(planet.getSupportFragmentManager().beginTransaction(), "dialog");
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.user_typed")) {
                     int userId = bundle.getInt("userId", 0);
@@ -116,8 +131,8 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     // The status defaults to 1, so a bundle without "status" starts the animation.
                     // Any other value stops it.
                     int status = bundle.getInt("status", 1);
-                    if (null != planet.planetController) {
-                        RankBadge badge = planet.planetController.planetView.getPlanetHolder(userId);
+                    if (null != planet.planetFragment) {
+                        RankBadge badge = planet.planetFragment.planetView.getPlanetHolder(userId);
                         if (null != badge) {
                             badge.setAnimating(status == 1);
                         }
@@ -145,7 +160,7 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                         } catch (NumberFormatException nfe) {
                         }
                     }
-                    planet.showServerNote(toId, colorOrg, url, action, msgText);
+                    planet.showPopup(toId, colorOrg, url, action, msgText);
                 } else if (type.equals("ru.quarodex.andgalaxy.fo")) {
                     int foCnt = bundle.getInt("count", 0);
                 } else if (type.equals("ru.quarodex.andgalaxy.browser")) {
@@ -158,20 +173,20 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     }
                     switch (action) {
                         case 0:
-                            planet.showAnimatedViews();
+                            planet.returnToPlanet();
                             break;
                         case 1:
                             // The URL goes through buildRedirectUrl before it is opened. The
                             // second argument is true only when planetMode is 1.
-                            planet.openUrl(planet.buildRedirectUrl(target), planet.planetMode == 1);
+                            planet.openBrowser(planet.withCredentials(target), planet.currentScreen == 1);
                             break;
                         case 2:
-                            if (null != planet.presenter) {
+                            if (null != planet.browser) {
                                 // The page is reloaded only when one is already loaded. The HTTP
                                 // client call runs first, so the reload happens after it.
-                                if (null != planet.presenter.currentPage) {
+                                if (null != planet.browser.currentPage) {
                                     ((GalaxyApplication) planet.getApplication()).getOkHttpClient().b();
-                                    planet.presenter.reloadPage(null);
+                                    planet.browser.reloadPage(null);
                                 }
                             }
 
@@ -180,61 +195,61 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                         case 3:
                             // Actions 3 and 4 differ only in the parameter they pass: action 4
                             // always navigates with a null param.
-                            target = planet.buildRedirectUrl(target);
-                            if (null != planet.presenter) {
+                            target = planet.withCredentials(target);
+                            if (null != planet.browser) {
                                 ((GalaxyApplication) planet.getApplication()).getOkHttpClient().b();
-                                planet.presenter.navigateIfChanged(target, param);
+                                planet.browser.navigateIfChanged(target, param);
                             }
                             break;
                         case 4:
-                            target = planet.buildRedirectUrl(target);
-                            if (null != planet.presenter) {
+                            target = planet.withCredentials(target);
+                            if (null != planet.browser) {
                                 ((GalaxyApplication) planet.getApplication()).getOkHttpClient().b();
-                                planet.presenter.navigateIfChanged(target, null);
+                                planet.browser.navigateIfChanged(target, null);
                             }
                             break;
                         case 5:
-                            target = planet.buildRedirectUrl(target);
+                            target = planet.withCredentials(target);
 
                             // When param is exactly "1", the URL is opened outside the presenter.
                             // Otherwise it loads in the presenter, if there is one.
                             if (("1").equals(param)) {
-                                planet.openUrl(target, true);
-                            } else if (null != planet.presenter) {
+                                planet.openBrowser(target, true);
+                            } else if (null != planet.browser) {
                                 ((GalaxyApplication) planet.getApplication()).getOkHttpClient().b();
-                                planet.presenter.loadPage(target, true);
+                                planet.browser.loadPage(target, true);
                             }
                             break;
                         default:
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.new_addons")) {
-                    ChatController session = planet.session;
+                    ChatController session = planet.client;
                     ArrayList users;
                     // Copying under addonsLock gives a snapshot, so the sort and the slot update
                     // run without holding the lock while other threads change session.addons.
                     synchronized (session.addonsLock) {
-                        users = new ArrayList<>(session.addons);
+                        users = new ArrayList<>(session.visibleAddons);
                     }
-                    Collections.sort(users, new MemberComparator(0));
-                    planet.updatePlanetSlots(users);
+                    Collections.sort(users, new MenuItemComparator(0));
+                    planet.updatePanelButtons(users);
                 } else if (type.equals("ru.quarodex.andgalaxy.user_absent")) {
                     int userId = bundle.getInt("userId", 0);
                     String userName = bundle.getString("name");
-                    HostTransaction transaction = new HostTransaction(planet.getFragmentHost());
+                    FragmentTransaction transaction = planet.getSupportFragmentManager().beginTransaction();
                     final String msg = planet.getString(2131886516);
 
                     ActionModel action = new ActionModel();
                     // The action model carries type 19 and the target user id. The confirmation
                     // fragment receives it through its arguments.
-                    action.action = "onlst".toLowerCase(Locale.ROOT);
-                    action.type = String.valueOf(19);
-                    action.data = null;
-                    action.targetId = String.valueOf(userId);
+                    action.type = "onlst".toLowerCase(Locale.ROOT);
+                    action.target = String.valueOf(19);
+                    action.flag = null;
+                    action.extra = String.valueOf(userId);
 
                     ConfirmationModel confirmation = new ConfirmationModel();
-                    confirmation.text = msg;
-                    confirmation.positiveLabel = null;
-                    confirmation.negativeLabel = null;
+                    confirmation.message = msg;
+                    confirmation.buttonText = null;
+                    confirmation.title = null;
 
                     // The flag is set before show, so it is already true when show throws
                     // IllegalStateException. That happens when the state has already been saved,
@@ -244,7 +259,7 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     Bundle args = new Bundle();
                     args.putParcelable("confirmationModel", confirmation);
                     args.putParcelable("actionModel", action);
-                    newFragment.setArgs(args);
+                    newFragment.setArguments(args);
 
                     try {
                         newFragment.show(transaction, "dialogMessage");
@@ -253,19 +268,19 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                 } else if (type.equals("ru.quarodex.andgalaxy.ui_tips")) {
                     // Tips are scheduled only outside the planet and only when bit 2 of
                     // settingsFlags is set.
-                    if (null != planet.session && !planet.session.isInPlanet && (planet.session.settingsFlags & 2) != 0) {
+                    if (null != planet.client && !planet.client.isInPlanet && (planet.client.settingsFlags & 2) != 0) {
                         // Any pending tip message is removed first, so repeated events keep at
                         // most one scheduled tip, and the timer restarts from the latest event.
-                        if (planet.uiHandler.hasMessages(60188)) {
-                            planet.uiHandler.removeMessages(60188);
+                        if (planet.handler.hasMessages(60188)) {
+                            planet.handler.removeMessages(60188);
                         }
-                        long duration = planet.session.hintDuration;
+                        long duration = planet.client.hintDuration;
                         // A non-positive duration posts the tip immediately instead of delaying
                         // it.
                         if (duration > 0) {
-                            planet.uiHandler.sendEmptyMessageDelayed(60188, duration);
+                            planet.handler.sendEmptyMessageDelayed(60188, duration);
                         } else {
-                            planet.uiHandler.sendEmptyMessage(60188);
+                            planet.handler.sendEmptyMessage(60188);
                         }
                     }
                 }
@@ -275,10 +290,10 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                 // join_user and join_me are handled the same way. A missing user id becomes -1.
                 if (type.equals("ru.quarodex.andgalaxy.join_user")) {
                     int userId = bundle.getInt("userId", -1);
-                    planet.onUserJoined(userId);
+                    planet.onUserUpdated(userId);
                 } else if (type.equals("ru.quarodex.andgalaxy.join_me")) {
                     int userId = bundle.getInt("userId", -1);
-                    planet.onUserJoined(userId);
+                    planet.onUserUpdated(userId);
                 } else if (type.equals("ru.quarodex.andgalaxy.part_user")) {
                     int userId = bundle.getInt("userId", -1);
                     String userName = bundle.getString("userName");
@@ -288,17 +303,17 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     String url = bundle.getString("portalImage");
                     int portalId = bundle.getInt("portalArrow", -1);
                     String textbox = bundle.getString("textbox");
-                    ChatController manager = planet.session;
+                    ChatController manager = planet.client;
                     if (null != manager) {
                         // When the departing user is this client, only the optional textbox
                         // message is shown, and the scene is left untouched.
                         if (manager.myUserId == userId) {
                             if (null != textbox && !textbox.isEmpty()) {
-                                planet.showMessageDialog(textbox, "error");
+                                planet.showMessage(textbox, "error");
                             }
                         } else {
-                            if (null != planet.planetController) {
-                                PlanetFragment planetFragment = planet.planetController;
+                            if (null != planet.planetFragment) {
+                                PlanetFragment planetFragment = planet.planetFragment;
                                 // The object entry is dropped first, whichever way the badge
                                 // leaves the scene.
                                 planetFragment.objectsById.delete(userId);
@@ -316,10 +331,10 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                                         portal = new Overlay();
                                         // The overlay gets a fresh coordinate buffer of 180 floats
                                         // and is marked not loaded until its image arrives.
-                                        portal.coords = new float[180];
-                                        portal.loaded = false;
-                                        portal.setGradient(colors, positions);
-                                        portal.setPortal(portalId, url);
+                                        portal.lines = new float[180];
+                                        portal.initialized = false;
+                                        portal.setColors(colors, positions);
+                                        portal.setStyle(portalId, url);
                                         badge.overlay = portal;
                                         badge.hideForStyle2 = true;
                                         badge.updateBounds();
@@ -333,13 +348,13 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                                     }
                                     if (null != portal) {
                                         ImageItem image = portal.image;
-                                        Context context = planetFragment.getHostContext();
+                                        Context context = planetFragment.getContext();
                                         if (null != image && null != context) {
                                             // The portal image is requested only after it has been
                                             // attached to the badge, so the loaded image lands on
                                             // the overlay that is already in place.
-                                            ImageRequest request = com.bumptech.glide.a.b(context).b(context).b().load(image.url);
-                                            request.into(image, null, request, ImageExecutors.direct);
+                                            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(image.url);
+                                            request.into(image);
                                         }
                                     }
                                 }
@@ -350,10 +365,10 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                                 }
                                 // The subtitle shows the number of users in the data model, or "0"
                                 // when there is no model.
-                                if (null != planet.session.dataModel) {
-                                    planet.setSubtitle(String.valueOf(planet.session.dataModel.users.size()));
+                                if (null != planet.client.dataModel) {
+                                    planet.setUserCount(String.valueOf(planet.client.dataModel.users.size()));
                                 } else {
-                                    planet.setSubtitle("0");
+                                    planet.setUserCount("0");
                                 }
                             }
                         }
@@ -363,7 +378,7 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     int awardCode = bundle.getInt("awardCode", -1);
                     // This branch reads planetController without a null check, so a missing
                     // controller throws.
-                    PlanetView planetView = planet.planetController.planetView;
+                    PlanetView planetView = planet.planetFragment.planetView;
                     if (null != planetView) {
                         RankBadge users = (RankBadge) planetView.planetsById.get(userId);
                         if (null != users) {
@@ -377,16 +392,16 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     String aura = bundle.getString("aura");
                     RankBadge users = null;
                     Context context;
-                    if (null != planet.planetController && null != planet.planetController.planetView && null != (users = (RankBadge) planet.planetController.planetView.planetsById.get(userId))) {
-                        users.setRankIcon(rank, aura);
+                    if (null != planet.planetFragment && null != planet.planetFragment.planetView && null != (users = (RankBadge) planet.planetFragment.planetView.planetsById.get(userId))) {
+                        users.loadLayers(rank, aura);
                     }
                     ImageItem image;
                     // reload the images of the rank layer
-                    if (null != users && null != users.rankLayer && null != (context = planet.planetController.getHostContext())) {
-                        for (int i = 0; i < users.rankLayer.items.size(); ++i) {
-                            image = (ImageItem) users.rankLayer.items.get(i);
-                            ImageRequest request = com.bumptech.glide.a.b(context).b(context).b().load(image.url);
-                            request.into(image, null, request, ImageExecutors.direct);
+                    if (null != users && null != users.backLayer && null != (context = planet.planetFragment.getContext())) {
+                        for (int i = 0; i < users.backLayer.children.size(); ++i) {
+                            image = (ImageItem) users.backLayer.children.get(i);
+                            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(image.url);
+                            request.into(image);
                         }
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.user_role")) {
@@ -394,16 +409,16 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     int iconId = bundle.getInt("role", 0);
                     String indicator = bundle.getString("extra");
                     RankBadge users = null;
-                    if (null != planet.planetController && null != planet.planetController.planetView && null != (users = (RankBadge) planet.planetController.planetView.planetsById.get(userId))) {
-                        users.setRole(iconId, indicator);
+                    if (null != planet.planetFragment && null != planet.planetFragment.planetView && null != (users = (RankBadge) planet.planetFragment.planetView.planetsById.get(userId))) {
+                        users.setRankIcon(iconId, indicator);
                         // The badge was already found to be non-null by the condition above, so
                         // this check always passes.
                         if (null != users) {
                             ImageItem image = users.rankIcon;
-                            Context context = planet.planetController.getHostContext();
+                            Context context = planet.planetFragment.getContext();
                             if (null != image && null != context) {
-                                ImageRequest request = com.bumptech.glide.a.b(context).b(context).b().load(image.url);
-                                request.into(image, null, request, ImageExecutors.direct);
+                                com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(image.url);
+                                request.into(image);
                             }
                         }
                     }
@@ -412,12 +427,12 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     float position = bundle.getFloat("position", 0f);
                     // For the focused planet, the arrows are recomputed with mode 1. When this
                     // client itself moves, they use the current view mode.
-                    if (planet.currentPlanetId == userId) {
-                        planet.chatView.updateArrows(planet.compareMemberRanks(userId, 1));
+                    if (planet.menuTargetId == userId) {
+                        planet.chatView.updateArrows(planet.compareRank(userId, 1));
                     } else if (userId == planet.myId) {
-                        planet.chatView.updateArrows(planet.compareMemberRanks(planet.currentPlanetId, planet.viewMode));
+                        planet.chatView.updateArrows(planet.compareRank(planet.menuTargetId, planet.menuTargetType));
                     }
-                    PlanetView planetView = planet.planetController.planetView;
+                    PlanetView planetView = planet.planetFragment.planetView;
                     RankBadge badge = (RankBadge) planetView.planetsById.get(userId);
                     if (null != badge) {
                         float targetScale = badge.scale;
@@ -433,12 +448,12 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     String userName = bundle.getString("nickname");
                     // For this client's own rename, myName is taken from the session's last
                     // command, not from the nickname in the bundle.
-                    if (userId == planet.session.myUserId) {
-                        planet.myName = planet.session.lastCommand;
+                    if (userId == planet.client.myUserId) {
+                        planet.myName = planet.client.lastCommand;
                     }
-                    RankBadge badge = (RankBadge) planet.planetController.planetView.planetsById.get(userId);
+                    RankBadge badge = (RankBadge) planet.planetFragment.planetView.planetsById.get(userId);
                     if (null != badge) {
-                        badge.nickname = userName;
+                        badge.name = userName;
                     }
 
                 } else if (type.equals("ru.quarodex.andgalaxy.emotion_user")) {
@@ -446,86 +461,86 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     int emoId = bundle.getInt("emoId", 0);
                     String emo = bundle.getString("emoText");
                     RankBadge badge = null;
-                    if (null != planet.planetController && null != planet.planetController.planetView && null != (badge = (RankBadge) planet.planetController.planetView.planetsById.get(userId))) {
+                    if (null != planet.planetFragment && null != planet.planetFragment.planetView && null != (badge = (RankBadge) planet.planetFragment.planetView.planetsById.get(userId))) {
                         badge.setSmile(emoId);
                     }
 
                     if (null != badge) {
                         ImageItem image = badge.smileIcon;
-                        Context context = planet.planetController.getHostContext();
+                        Context context = planet.planetFragment.getContext();
                         if (null != image && null != context) {
-                            ImageRequest request = com.bumptech.glide.a.b(context).b(context).b().load(image.url);
-                            request.into(image, null, request, ImageExecutors.direct);
+                            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(image.url);
+                            request.into(image);
                         }
                     }
 
                 } else if (type.equals("ru.quarodex.andgalaxy.user_new_view")) {
                     int userId = bundle.getInt("userId", -1);
-                    if (null != planet.planetController && null != planet.session && null != planet.session.dataModel) {
-                        BadgeConfig struct = planet.session.dataModel.getUser(userId);
-                        planet.planetController.applyObjectStructure(struct);
+                    if (null != planet.planetFragment && null != planet.client && null != planet.client.dataModel) {
+                        BadgeConfig struct = planet.client.dataModel.getUser(userId);
+                        planet.planetFragment.applyObjectStructure(struct);
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.obj_add")) {
                     int objectId = bundle.getInt("objectId", -1);
                     // Any exception while looking up or adding the object, such as a missing
                     // object or room, is swallowed, so the object is simply not added.
                     try {
-                        GameObject obj = planet.session.dataModel.getObject(objectId);
-                        ChatRoom roomInfo = (ChatRoom) planet.session.dataModel.chatRooms.get(obj.roomId);
-                        planet.planetController.addSingleObject(obj, roomInfo);
-                        planet.planetController.setObjectText(obj.id, obj.statusText);
+                        GameObject obj = planet.client.dataModel.getObject(objectId);
+                        ChatRoom roomInfo = (ChatRoom) planet.client.dataModel.rooms.get(obj.roomId);
+                        planet.planetFragment.addSingleObject(obj, roomInfo);
+                        planet.planetFragment.setObjectText(obj.id, obj.statusText);
                     } catch (Exception e) {
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.obj_del")) {
                     int objectId = bundle.getInt("objectId", -1);
-                    planet.planetController.planetsById.delete(objectId);
+                    planet.planetFragment.planetsById.delete(objectId);
 
-                    if (null != planet.planetController.planetView) {
-                        SparseArray<StateLayer> planetsABC = planet.planetController.planetView.pendingPlanets;
-                        LinkedList<BaseOverlay> planetList = planet.planetController.planetView.planets;
+                    if (null != planet.planetFragment.planetView) {
+                        SparseArray<StateLayer> planetsABC = planet.planetFragment.planetView.pendingPlanets;
+                        LinkedList<BaseOverlay> planetList = planet.planetFragment.planetView.planets;
                         BaseOverlay layer = null;
 
                         // When the deleted object is selected, the selection moves to the next
                         // entry, or to the previous one when it is the last. This has to happen
                         // before the removal below, so that selectedIndex still refers to the old
                         // list.
-                        if (planet.planetController.planetView.selectedId == objectId) {
+                        if (planet.planetFragment.planetView.selectedId == objectId) {
                             // With only one entry in the list, selectedIndex drops to -1, and the
                             // get below then throws.
-                            if (planet.planetController.planetView.selectedIndex + 1 >= planetList.size()) {
-                                planet.planetController.planetView.selectedIndex--;
+                            if (planet.planetFragment.planetView.selectedIndex + 1 >= planetList.size()) {
+                                planet.planetFragment.planetView.selectedIndex--;
                             } else {
-                                planet.planetController.planetView.selectedIndex++;
+                                planet.planetFragment.planetView.selectedIndex++;
                             }
 
-                            planet.planetController.planetView.selectedId = (planetList.get(planet.planetController.planetView.selectedIndex).id);
-                            layer = planetList.get(planet.planetController.planetView.selectedIndex);
-                            planet.planetController.planetView.selectedPlanet = layer;
-                            if (planet.planetController.planetView.selectionListener != null) {
-                                planet.planetController.planetView.selectionListener.onSelectionChanged(planet.planetController.planetView.selectedId, layer.getType());
+                            planet.planetFragment.planetView.selectedId = (planetList.get(planet.planetFragment.planetView.selectedIndex).id);
+                            layer = planetList.get(planet.planetFragment.planetView.selectedIndex);
+                            planet.planetFragment.planetView.selectedPlanet = layer;
+                            if (planet.planetFragment.planetView.chatPanel != null) {
+                                planet.planetFragment.planetView.chatPanel.showPlanetInfo(planet.planetFragment.planetView.selectedId, layer.getType());
                             }
                         }
                         // The layer is removed from the ordered list before its id entry is
                         // deleted, because the lookup needs that entry to find the layer.
                         planetList.remove(planetsABC.get(objectId));
                         planetsABC.remove(objectId);
-                        planet.planetController.planetView.updateSelection();
-                        planet.planetController.planetView.startScrollToSelected();
+                        planet.planetFragment.planetView.updateSelection();
+                        planet.planetFragment.planetView.startScrollToSelected();
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.obj_pos_set")) {
                     int objectId = bundle.getInt("objectId", -1);
                     int x = bundle.getInt("newposx", -1);
                     int y = bundle.getInt("newposy", -1);
 
-                    if (planet.currentPlanetId == objectId) {
-                        planet.chatView.updateArrows(planet.compareMemberRanks(objectId, 2));
+                    if (planet.menuTargetId == objectId) {
+                        planet.chatView.updateArrows(planet.compareRank(objectId, 2));
                     }
                     // A missing layer throws here. The positions are scaled by view density and
                     // applied without animation.
-                    StateLayer layer = (StateLayer) planet.planetController.planetView.pendingPlanets.get(objectId);
-                    layer.posX = (x * planet.planetController.planetView.density);
-                    layer.posY = (y * planet.planetController.planetView.density);
-                    planet.planetController.planetView.updateSelection();
+                    StateLayer layer = (StateLayer) planet.planetFragment.planetView.pendingPlanets.get(objectId);
+                    layer.x = (x * planet.planetFragment.planetView.density);
+                    layer.y = (y * planet.planetFragment.planetView.density);
+                    planet.planetFragment.planetView.updateSelection();
                 } else if (type.equals("ru.quarodex.andgalaxy.obj_move")) {
                     int objectId = bundle.getInt("objectId", -1);
                     float x = bundle.getFloat("newposx", -1);
@@ -535,40 +550,40 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
 
                     // The arrows are updated only after the controller is known to exist. A
                     // missing layer skips the animation.
-                    if (null == planet.planetController) {
+                    if (null == planet.planetFragment) {
                         return;
                     }
-                    if (planet.currentPlanetId == objectId) {
-                        planet.chatView.updateArrows(planet.compareMemberRanks(objectId, 2));
+                    if (planet.menuTargetId == objectId) {
+                        planet.chatView.updateArrows(planet.compareRank(objectId, 2));
                     }
-                    StateLayer layer = (StateLayer) planet.planetController.planetView.pendingPlanets.get(objectId);
+                    StateLayer layer = (StateLayer) planet.planetFragment.planetView.pendingPlanets.get(objectId);
                     if (null != layer) {
                         // The target and the jump height are converted to pixels with the view
                         // density. The jump time is passed unscaled.
-                        layer.moveTo(x * planet.planetController.planetView.density, y * planet.planetController.planetView.density, jumpHeight * planet.planetController.planetView.density, jumpTime);
-                        planet.planetController.planetView.animatingPlanets.add(layer);
-                        planet.planetController.planetView.updateAnimations();
+                        layer.moveTo(x * planet.planetFragment.planetView.density, y * planet.planetFragment.planetView.density, jumpHeight * planet.planetFragment.planetView.density, jumpTime);
+                        planet.planetFragment.planetView.animatingPlanets.add(layer);
+                        planet.planetFragment.planetView.updateAnimations();
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.obj_status_add")) {
                     // nothing is done for this event
                 } else if (type.equals("ru.quarodex.andgalaxy.obj_state_set")) {
                     int objectId = bundle.getInt("objectId", -1);
                     String text = bundle.getString("status");
-                    PlanetFragment planetFragment = planet.planetController;
+                    PlanetFragment planetFragment = planet.planetFragment;
                     if (null == planetFragment) {
                         return;
                     }
                     planetFragment.setObjectText(objectId, text);
                 } else if (type.equals("ru.quarodex.andgalaxy.obj_type_del")) {
                     int type1 = bundle.getInt("objectType", -1);
-                    PlanetView planetView = planet.planetController.planetView;
+                    PlanetView planetView = planet.planetFragment.planetView;
                     LinkedList<BaseOverlay> planetList = planetView.planets;
                     SparseArray<StateLayer> planetsABC = planetView.pendingPlanets;
                     // Entries are removed while the array is iterated, so the index is stepped
                     // back after each removal to avoid skipping the next entry.
                     for (int i = 0; i < planetsABC.size(); i++) {
                         StateLayer layer = planetsABC.valueAt(i);
-                        if (null != layer.stateSet && layer.stateSet.typeId == type1) {
+                        if (null != layer.stateSet && layer.stateSet.locationId == type1) {
                             // When the removed layer is selected, the selection moves before the
                             // removal, in the same way as for obj_del.
                             if (planetView.selectedId == layer.id) {
@@ -581,8 +596,8 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                                 planetView.selectedId = (planetList.get(planetView.selectedIndex).id);
                                 BaseOverlay selected = planetList.get(planetView.selectedIndex);
                                 planetView.selectedPlanet = selected;
-                                if (planetView.selectionListener != null) {
-                                    planetView.selectionListener.onSelectionChanged(planetView.selectedId, selected.getType());
+                                if (planetView.chatPanel != null) {
+                                    planetView.chatPanel.showPlanetInfo(planetView.selectedId, selected.getType());
                                 }
                             }
                             planetList.remove(planetsABC.get(layer.id));
@@ -605,58 +620,58 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
 
                     // A missing layer throws here. The layer starts at the old position and heads
                     // for the new one, both in pixels.
-                    StateLayer layer = (StateLayer) planet.planetController.planetView.pendingPlanets.get(objectId);
+                    StateLayer layer = (StateLayer) planet.planetFragment.planetView.pendingPlanets.get(objectId);
 
-                    layer.posX = x1 * planet.planetController.planetView.density;
-                    layer.posY = y1 * planet.planetController.planetView.density;
-                    layer.targetX = x2 * planet.planetController.planetView.density;
+                    layer.x = x1 * planet.planetFragment.planetView.density;
+                    layer.y = y1 * planet.planetFragment.planetView.density;
+                    layer.endX = x2 * planet.planetFragment.planetView.density;
 
-                    layer.targetY = y2 * planet.planetController.planetView.density;
-                    layer.startX = x1 * planet.planetController.planetView.density;
+                    layer.endY = y2 * planet.planetFragment.planetView.density;
+                    layer.startX = x1 * planet.planetFragment.planetView.density;
 
-                    layer.startY = y1 * planet.planetController.planetView.density;
+                    layer.startY = y1 * planet.planetFragment.planetView.density;
                     // A move time of 0 becomes 1, so the speed is never zero. For example,
                     // move_time 0 gives a speed of 1.
-                    layer.speed = (moveTime == 0L ? 1L : moveTime);
-                    layer.moveState = 2;
+                    layer.duration = (moveTime == 0L ? 1L : moveTime);
+                    layer.animationType = 2;
                     // The animation is timed from now, so any delay before this event arrives is
                     // not made up.
                     layer.startTime = System.currentTimeMillis();
-                    planet.planetController.planetView.animatingPlanets.add(layer);
-                    planet.planetController.planetView.updateAnimations();
+                    planet.planetFragment.planetView.animatingPlanets.add(layer);
+                    planet.planetFragment.planetView.updateAnimations();
                 } else if (type.equals("ru.quarodex.andgalaxy.set_gradient")) {
-                    if (null != planet.planetController && null != planet.session && null != planet.session.dataModel) {
-                        planet.planetController.setGradient(planet.session.dataModel.gradientStops, planet.session.dataModel.gradientCount);
+                    if (null != planet.planetFragment && null != planet.client && null != planet.client.dataModel) {
+                        planet.planetFragment.setGradient(planet.client.dataModel.gradient, planet.client.dataModel.gradientMode);
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.new_interier")) {
-                    if (null != planet.session && null != planet.session.dataModel) {
-                        ArrayList gItems = planet.session.dataModel.items;
-                        if (null != planet.planetController && null != planet.planetController.planetView) {
-                            planet.planetController.planetView.setItems(gItems);
+                    if (null != planet.client && null != planet.client.dataModel) {
+                        ArrayList gItems = planet.client.dataModel.interior;
+                        if (null != planet.planetFragment && null != planet.planetFragment.planetView) {
+                            planet.planetFragment.planetView.setItems(gItems);
                         }
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.obj_change_user_view")) {
                     int userId = bundle.getInt("userId", -1);
-                    if (null != planet.planetController && null != planet.session && null != planet.session.dataModel) {
-                        BadgeConfig user = planet.session.dataModel.getUser(userId);
+                    if (null != planet.planetFragment && null != planet.client && null != planet.client.dataModel) {
+                        BadgeConfig user = planet.client.dataModel.getUser(userId);
                         if (null != user) {
-                            RankBadge badge = planet.planetController.planetView.getPlanetHolder(user.id);
+                            RankBadge badge = planet.planetFragment.planetView.getPlanetHolder(user.id);
                             if (null != badge) {
-                                badge.viewParams = user.viewParams;
-                                int viewId = user.viewId;
+                                badge.cardState = user.cardState;
+                                int viewId = user.cardId;
                                 // A view id of 0 or less clears the view. A cached view is applied
                                 // and reset. Otherwise the view loads asynchronously, and the
                                 // callback applies it to the badge.
                                 if (viewId > 0) {
-                                    ColorStop cached = (ColorStop) planet.planetController.cachedViews.get(viewId);
+                                    Layer cached = (Layer) planet.planetFragment.cardsById.get(viewId);
                                     if (null == cached) {
-                                        planet.planetController.loadView(viewId, new ViewLoadCallback(planet.planetController, viewId, badge, 0));
+                                        planet.planetFragment.requestObjectView(viewId, new CardCallback(planet.planetFragment, viewId, badge, 0));
                                     } else {
-                                        badge.setView(cached);
+                                        badge.setFrontLayer(cached);
                                         cached.reset();
                                     }
                                 } else {
-                                    badge.setView(null);
+                                    badge.setFrontLayer(null);
                                 }
                             }
                         }
@@ -664,13 +679,13 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                 } else if (type.equals("ru.quarodex.andgalaxy.view_script")) {
                     int scriptId = bundle.getInt("scriptId", -1);
                     int[] userIds = bundle.getIntArray("users");
-                    if (null != planet.planetController && null != planet.session) {
-                        SparseArray<ScriptEntry> scripts = planet.session.scripts;
+                    if (null != planet.planetFragment && null != planet.client) {
+                        SparseArray<ScriptEntry> scripts = planet.client.scripts;
                         ScriptEntry script = scripts.get(scriptId);
                         // The script is removed from the session even when it cannot be played, so
                         // each script id runs at most once.
                         scripts.remove(scriptId);
-                        if (null != planet.planetController.planetView && null != script) {
+                        if (null != planet.planetFragment.planetView && null != script) {
                             ScriptAnimation holder = new ScriptAnimation();
                             holder.activeItems = new ArrayList<>();
                             holder.finishedItems = new ArrayList<>();
@@ -681,24 +696,24 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                             // Each animation starts at step 0 with empty active and finished
                             // lists. The layers are built from the script's groups.
                             holder.buffer = new ScriptBuffer(6);
-                            sequence.addAll(script.sequence);
-                            SparseArray groups = script.views;
-                            Context context = planet.planetController.getHostContext();
+                            sequence.addAll(script.actions);
+                            SparseArray groups = script.commands;
+                            Context context = planet.planetFragment.getContext();
                             for (int i = 0; i < groups.size(); i++) {
                                 ItemGroup group = (ItemGroup) groups.valueAt(i);
-                                ColorStop layer;
+                                Layer layer;
                                 switch (group.type) {
                                     case 1:
-                                        layer = new ImageLayer(group.name);
+                                        layer = new ImageLayer(group.id);
                                         break;
 
                                     case 2:
-                                        SpriteAnimation sprite = new SpriteAnimation(group.name);
+                                        SpriteAnimation sprite = new SpriteAnimation(group);
                                         layer = sprite;
-                                        sprite.frameDelay = group.frameDelay;
-                                        int[] frames = group.frames;
-                                        sprite.frames = frames;
-                                        sprite.loops = group.loops;
+                                        sprite.animationType = group.animationType;
+                                        int[] frames = group.frameDurations;
+                                        sprite.frameDurations = frames;
+                                        sprite.sequence = group.sequence;
                                         for (int frame : frames) {
                                         }
                                         break;
@@ -709,30 +724,30 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                                         layer = null;
                                         break;
                                 }
-                                layer.id = group.name;
-                                layer.setPosition(group.x, group.y);
-                                layer.offset = group.offset;
-                                for (Object part : group.parts) {
+                                layer.id = group.id;
+                                layer.setTiming(group.timingStart, group.timingEnd);
+                                layer.order = group.drawOrder;
+                                for (Object part : group.pics) {
                                     ItemData item = (ItemData) part;
-                                    layer.addItem(new ImageItem(item.url, item.left, item.top, item.size));
+                                    layer.add(new ImageItem(item.key, item.x, item.y, item.anchor));
                                 }
-                                for (int k = 0; k < layer.items.size(); ++k) {
-                                    ImageItem image = (ImageItem) layer.items.get(k);
+                                for (int k = 0; k < layer.children.size(); ++k) {
+                                    ImageItem image = (ImageItem) layer.children.get(k);
                                     if (null != context) {
-                                        ImageRequest request = com.bumptech.glide.a.b(context).b(context).b().load(image.url);
-                                        request.into(image, null, request, ImageExecutors.direct);
+                                        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(image.url);
+                                        request.into(image);
                                     }
                                 }
                                 holder.views.put(layer.id, layer);
                             }
-                            PlanetView planetView = planet.planetController.planetView;
+                            PlanetView planetView = planet.planetFragment.planetView;
                             holder.helper = planetView.gestureHelper;
                             // Layer geometry is in unscaled units. applyDensity converts it to
                             // pixels before prepare runs.
                             float s = planetView.density;
                             SparseArray views = holder.views;
                             for (int i = 0; i < views.size(); i++) {
-                                ((ColorStop) views.valueAt(i)).applyDensity(s);
+                                ((Layer) views.valueAt(i)).applyDensity(s);
                             }
                             holder.prepare();
                             ArrayList<RankBadge> planetsList = new ArrayList<>();
@@ -748,7 +763,7 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                                     planetsList.add(badge);
                                     badge.extraData = holder;
                                     for (int i = 0; i < badge.layers.size(); ++i) {
-                                        int layerId = ((ColorStop) badge.layers.get(i)).id;
+                                        int layerId = ((Layer) badge.layers.get(i)).id;
                                     }
                                 } else {
                                     pendingList.add(badge);
@@ -783,40 +798,40 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     int mode = bundle.getInt("kind", -1);
                     int objectId = bundle.getInt("id", -1);
                     int[] viewIds = bundle.getIntArray("viewIds");
-                    if (null == planet.planetController || null == planet.session || null == planet.session.dataModel) {
+                    if (null == planet.planetFragment || null == planet.client || null == planet.client.dataModel) {
                         return;
                     }
                     // Kind 0 refers to a user, and any other kind refers to an object. The
                     // resolved object's id is used for the overlay lookup.
-                    RoomObject object = mode == 0 ? planet.session.dataModel.getUser(objectId) : planet.session.dataModel.getObject(objectId);
+                    RoomObject object = mode == 0 ? planet.client.dataModel.getUser(objectId) : planet.client.dataModel.getObject(objectId);
                     if (null == object) {
                         return;
                     }
                     objectId = object.id;
                     // Objects map to state layers and users map to badge holders. A missing
                     // overlay or context skips every view.
-                    BaseOverlay overlay = object instanceof GameObject ? (StateLayer) planet.planetController.planetView.pendingPlanets.get(objectId) : (BaseOverlay) planet.planetController.planetView.getPlanetHolder(objectId);
-                    Context context = planet.planetController.getHostContext();
+                    BaseOverlay overlay = object instanceof GameObject ? (StateLayer) planet.planetFragment.planetView.pendingPlanets.get(objectId) : (BaseOverlay) planet.planetFragment.planetView.getPlanetHolder(objectId);
+                    Context context = planet.planetFragment.getContext();
                     if (null != overlay && null != context) {
                         for (int viewId : viewIds) {
-                            ItemGroup group = (ItemGroup) object.viewsById.get(viewId);
+                            ItemGroup group = (ItemGroup) object.views.get(viewId);
                             // View ids that are unknown for this object are skipped.
                             if (group == null)
                                 continue;
-                            ColorStop layer;
+                            Layer layer;
 
                             switch (group.type) {
                                 case 1:
-                                    layer = new ImageLayer(group.name);
-                                    layer.source = group;
+                                    layer = new ImageLayer(group.id);
+                                    layer.data = group;
                                     break;
 
                                 case 2:
                                     SpriteAnimation sprite = new SpriteAnimation(group);
                                     layer = sprite;
-                                    sprite.frameDelay = group.frameDelay;
-                                    sprite.frames = group.frames;
-                                    sprite.loops = group.loops;
+                                    sprite.animationType = group.animationType;
+                                    sprite.frameDurations = group.frameDurations;
+                                    sprite.sequence = group.sequence;
                                     sprite.start();
                                     break;
 
@@ -825,24 +840,24 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                                     break;
                             }
 
-                            layer.id = group.name;
-                            layer.setPosition(group.x, group.y);
-                            layer.offset = group.offset;
-                            for (Object part : group.parts) {
+                            layer.id = group.id;
+                            layer.setTiming(group.timingStart, group.timingEnd);
+                            layer.order = group.drawOrder;
+                            for (Object part : group.pics) {
                                 ItemData item = (ItemData) part;
-                                ImageItem image = new ImageItem(item.url, item.left, item.top, item.size);
-                                layer.addItem(image);
+                                ImageItem image = new ImageItem(item.key, item.x, item.y, item.anchor);
+                                layer.add(image);
                                 // Only a sprite layer can have selected parts, because this cast
                                 // fails for an image layer.
-                                if (group.selectedParts.contains(item)) {
-                                    ((SpriteAnimation) layer).selectedItems.add(image);
+                                if (group.keyFrames.contains(item)) {
+                                    ((SpriteAnimation) layer).keyFrames.add(image);
                                 }
                             }
 
-                            for (int i = 0; i < layer.items.size(); ++i) {
-                                ImageItem image = (ImageItem) layer.items.get(i);
-                                ImageRequest request = com.bumptech.glide.a.b(context).b(context).b().load(image.url);
-                                request.into(image, null, request, ImageExecutors.direct);
+                            for (int i = 0; i < layer.children.size(); ++i) {
+                                ImageItem image = (ImageItem) layer.children.get(i);
+                                com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(image.url);
+                                request.into(image);
                             }
                             overlay.addLayer(layer);
                         }
@@ -851,26 +866,26 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     int mode = bundle.getInt("kind", -1);
                     int objectId = bundle.getInt("id", -1);
                     int[] viewIds = bundle.getIntArray("viewIds");
-                    if (null == planet.planetController || null == planet.session || null == planet.session.dataModel) {
+                    if (null == planet.planetFragment || null == planet.client || null == planet.client.dataModel) {
                         return;
                     }
-                    RoomObject object = mode == 0 ? planet.session.dataModel.getUser(objectId) : planet.session.dataModel.getObject(objectId);
+                    RoomObject object = mode == 0 ? planet.client.dataModel.getUser(objectId) : planet.client.dataModel.getObject(objectId);
                     if (null == object) {
                         return;
                     }
                     objectId = object.id;
-                    BaseOverlay overlay = object instanceof GameObject ? (StateLayer) planet.planetController.planetView.pendingPlanets.get(objectId) : (BaseOverlay) planet.planetController.planetView.getPlanetHolder(objectId);
+                    BaseOverlay overlay = object instanceof GameObject ? (StateLayer) planet.planetFragment.planetView.pendingPlanets.get(objectId) : (BaseOverlay) planet.planetFragment.planetView.getPlanetHolder(objectId);
                     if (null == overlay) {
                         return;
                     }
                     // For each view id, only the first layer with a matching id is removed from
                     // both lists. The bounds are recomputed after each id.
                     for (int viewId : viewIds) {
-                        for (int i = 0; i < overlay.layers.size(); ++i) {
-                            ColorStop layer = (ColorStop) overlay.layers.get(i);
+                        for (int i = 0; i < overlay.elements.size(); ++i) {
+                            Layer layer = (Layer) overlay.elements.get(i);
                             if (layer.id == viewId) {
-                                overlay.layers.remove(layer);
-                                overlay.layerOrder.remove(layer);
+                                overlay.elements.remove(layer);
+                                overlay.drawables.remove(layer);
                                 break;
                             }
                         }
@@ -878,8 +893,8 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.weather")) {
                     int idx = bundle.getInt("weatherType", 0);
-                    if (null != planet.planetController) {
-                        planet.planetController.selectPrevious(planet.findViewById(R.id.userSelection), idx);
+                    if (null != planet.planetFragment) {
+                        planet.planetFragment.applyEffect(planet.findViewById(R.id.userSelection), idx);
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.planet_params")) {
                     String title = bundle.getString("planetName");
@@ -889,8 +904,8 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     int count = bundle.getInt("planetMode", 0);
                     boolean fixed = bundle.getBoolean("jumpLimit", true);
 
-                    if (null != planet.planetController) {
-                        planet.planetController.setAutoScroll(fixed, true);
+                    if (null != planet.planetFragment) {
+                        planet.planetFragment.setAutoScroll(fixed, true);
                     }
                 } else if (type.equals("ru.quarodex.andgalaxy.focus")) {
                     // A missing focusId reads as 0. The sign is dropped before selection, so -5
@@ -898,12 +913,12 @@ public final class PlanetEventHandler implements InsetsListener, AdvertListener,
                     int objectId = bundle.getInt("focusId");
 
 
-                    if (null != planet.planetController) {
-                        if (null != planet.session) {
+                    if (null != planet.planetFragment) {
+                        if (null != planet.client) {
                             // The session's current id is reset before the new focus is selected.
-                            planet.session.currentId = 0;
+                            planet.client.currentId = 0;
                         }
-                        planet.planetController.selectObject(Math.abs(objectId));
+                        planet.planetFragment.selectObject(Math.abs(objectId));
                     }
                 }
                 break;

@@ -10,6 +10,7 @@ public final class RequestChain {
     public final Object source;
     public TaskScheduler subscribeScheduler;
     public TaskScheduler observeScheduler;
+    public ValueTransform mapper;
 
     public RequestChain(int kind, Object source) {
         this.kind = kind;
@@ -28,12 +29,22 @@ public final class RequestChain {
         return chain;
     }
 
+    /** A chain whose result is this one's passed through the transform (on the subscribe scheduler). */
+    public RequestChain map(ValueTransform transform) {
+        RequestChain chain = copy();
+        chain.mapper = transform;
+        return chain;
+    }
+
     public void subscribe(ResultObserver observer) {
         Runnable work = () -> {
             Object result = null;
             Throwable error = null;
             try {
                 result = kind == 0 ? ((WaitTarget) source).call() : source;
+                if (mapper != null) {
+                    result = mapper.apply(result);
+                }
             } catch (Throwable t) {
                 error = t;
             }
@@ -63,6 +74,7 @@ public final class RequestChain {
         RequestChain chain = new RequestChain(kind, source);
         chain.subscribeScheduler = subscribeScheduler;
         chain.observeScheduler = observeScheduler;
+        chain.mapper = mapper;
         return chain;
     }
 }

@@ -12,11 +12,16 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * The mode picks the handler: 0 saves the script to web.js, 1 saves web.css, and any other mode
  * applies user labels from a JSON reply. onFailure does nothing.
  */
-public final class ResourceLoadCallback implements ResponseCallback {
+public final class ResourceLoadCallback implements Callback {
 
     public final int mode;
 
@@ -28,12 +33,12 @@ public final class ResourceLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         int i = this.mode;
     }
 
     @Override
-    public final void onResponse(Response2 response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         int i = this.mode;
 
         switch (i) {
@@ -44,26 +49,26 @@ public final class ResourceLoadCallback implements ResponseCallback {
 
                 // A null or unsuccessful response notifies the subject and requests the fallback
                 // script.
-                if (response == null || !response.successful) {
+                if (response == null || !response.isSuccessful()) {
 
                     if (response != null) {
                         // The body is closed before the URL check, so both paths release it.
-                        response.body.close();
+                        response.body().close();
                         // a failed retry of the fallback script is not retried again
-                        if (response.call.request.url.equals("https://galaxy.example/services/js/browser.js")) {
+                        if (response.request().url().toString().equals("https://galaxy.example/services/js/browser.js")) {
                             return;
                         }
                     }
                     subject.notifyFailure();
-                    HeadersBuilder builder = new HeadersBuilder();
-                    builder.setUrl("https://galaxy.example/services/js/browser.js");
-                    Request2 request = new Request2(builder);
+                    Request.Builder builder = new Request.Builder();
+                    builder.url("https://galaxy.example/services/js/browser.js");
+                    Request request = builder.build();
                     ItemValue queue = owner.requestQueue;
                     ItemValue.enqueue(queue, request, owner.planetLoader);
 
                     return;
                 }
-                byte[] bytes = response.body.bytes();
+                byte[] bytes = response.body().bytes();
                 try {
                     // Mode 0 is private storage and replaces any previous file. On a write error
                     // the subject is notified, but nothing is retried.
@@ -81,10 +86,10 @@ public final class ResourceLoadCallback implements ResponseCallback {
             case 1:
                 Context context2 = this.controller.galaxyService;
                 // Unlike mode 0, a failed stylesheet response neither notifies nor retries.
-                if (response == null || !response.successful) {
+                if (response == null || !response.isSuccessful()) {
                     return;
                 }
-                byte[] bytes2 = response.body.bytes();
+                byte[] bytes2 = response.body().bytes();
                 try {
                     FileOutputStream openFileOutput2 = context2.openFileOutput("web.css", 0);
                     openFileOutput2.write(bytes2);
@@ -98,8 +103,8 @@ public final class ResourceLoadCallback implements ResponseCallback {
 
             default:
                 if (response != null) {
-                    if (response.successful) {
-                        String string = response.body.string();
+                    if (response.isSuccessful()) {
+                        String string = response.body().string();
                         try {
                             JSONObject jSONObject = new JSONObject(string);
                             // The loaded-user and pending-listener tables are changed only while

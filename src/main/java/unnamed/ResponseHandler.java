@@ -15,6 +15,13 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import ru.quarodex.andgalaxy.activities.AcGalaxyLogin;
 import ru.quarodex.andgalaxy.net.CancelException;
 import ru.quarodex.andgalaxy.net.PayloadTooBigException;
@@ -42,19 +49,19 @@ public final class ResponseHandler implements Callback {
     private final void ignoreError(IOException e) {}
 
     @Override
-    public final void onResponse(Response2 res) {
+    public final void onResponse(Call call, Response res) throws IOException {
         switch (mode) {
             case 0: {
                 AcGalaxyLogin activity = (AcGalaxyLogin) this.target;
                 // On an unsuccessful or null response the accounts are still reported as checked
                 // below, so the screen never waits forever.
-                if (res != null && res.successful) {
-                    String data = res.body.readString();
+                if (res != null && res.isSuccessful()) {
+                    String data = res.body().string();
                     try {
                         JSONObject json = new JSONObject(data);
                         UserAdapter userAdapter = activity.userAdapter;
                         // No adapter means nothing to refresh; this return also skips
-                        // onAccountsChecked.
+                        // markAllUsersSeen.
                         if (userAdapter == null) {
                             return;
                         }
@@ -90,16 +97,16 @@ public final class ResponseHandler implements Callback {
                 return;
             }
             case 1: {
-                ArrayList headers = ViewUtils.toArrayList(CollectionUtils.toList(res.headers));
+                ArrayList headers = new ArrayList(CollectionUtils.toList(res.headers()));
                 Function1 callback = (Function1) this.target;
-                ResponseBody body = res.body;
+                ResponseBody body = res.body();
                 String data;
                 // A missing body or a null string both become "", so the callback always receives
                 // a non-null data value.
-                if (body == null || (data = body.readString()) == null) {
+                if (body == null || (data = body.string()) == null) {
                     data = "";
                 }
-                String url = res.request.url.value;
+                String url = res.request().url().toString();
                 ResponseData responseData = new ResponseData(data, url);
                 callback.invoke(new ResponseEvent(responseData, headers));
                 return;
@@ -108,9 +115,9 @@ public final class ResponseHandler implements Callback {
                 SvGalaxy service = (SvGalaxy) this.target;
                 // Clearing the pending request first makes a duplicate response for the same
                 // request a no-op.
-                if (service.payerStatusRequest != null && res != null && res.successful) {
+                if (service.payerStatusRequest != null && res != null && res.isSuccessful()) {
                     service.payerStatusRequest = null;
-                    String data = res.body.readString();
+                    String data = res.body().string();
                     int payerStatus = 0;
                     try {
                         // Missing or malformed payer_status stays 0, which counts as a non-payer.
@@ -137,14 +144,14 @@ public final class ResponseHandler implements Callback {
             }
             default: {
                 if (res != null) {
-                    boolean successful = res.successful;
-                    ResponseBody body = res.body;
+                    boolean successful = res.isSuccessful();
+                    ResponseBody body = res.body();
                     // A failed response's body is closed unread; a successful body is passed as
                     // the message object.
                     if (!successful) {
                         body.close();
                     } else {
-                        String data = body.readString();
+                        String data = body.string();
                         Message.obtain((Handler) this.target, 24101987, 0, 0, data).sendToTarget();
                     }
                 }
@@ -154,7 +161,7 @@ public final class ResponseHandler implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException err) {
+    public final void onFailure(Call call, IOException err) {
         switch(mode) {
             case 0: {
                 AcGalaxyLogin.markAllUsersSeen((AcGalaxyLogin) target);

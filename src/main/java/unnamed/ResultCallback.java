@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 import ru.quarodex.andgalaxy.net.AuthException;
 import ru.quarodex.andgalaxy.net.CancelException;
 import ru.quarodex.andgalaxy.net.PayloadTooBigException;
@@ -14,9 +17,9 @@ public final class ResultCallback implements ResultListener {
     public final int mode;
     public final ResponseHandler listener;
     public final ItemValue owner;
-    public final Request2 request;
+    public final Request request;
 
-    public ResultCallback(int mode, ItemValue owner, ResponseHandler listener, Request2 request) {
+    public ResultCallback(int mode, ItemValue owner, ResponseHandler listener, Request request) {
         this.mode = mode;
         this.listener = listener;
         this.owner = owner;
@@ -29,7 +32,7 @@ public final class ResultCallback implements ResultListener {
 
     @Override
     public void onError(Throwable t) {
-        Request2 request = this.request;
+        Request request = this.request;
         ResponseHandler listener = this.listener;
         ItemValue owner = this.owner;
         switch (this.mode) {
@@ -43,7 +46,7 @@ public final class ResultCallback implements ResultListener {
                 if (t instanceof CancelException || t instanceof PayloadTooBigException) {
                     if (listener != null) {
                         // The cast relies on both exception types being IOException subclasses.
-                        listener.onFailure((IOException) t);
+                        listener.onFailure(null, (IOException) t);
                     }
                 }
                 break;
@@ -59,7 +62,7 @@ public final class ResultCallback implements ResultListener {
         ResponseHandler listener = this.listener;
         switch (this.mode) {
             case 0: {
-                Response2 t = (Response2) o;
+                Response t = (Response) o;
                 // Throws NullPointerException on a null response, even when there is no listener.
                 t.getClass();
                 if (listener != null) {
@@ -67,7 +70,7 @@ public final class ResultCallback implements ResultListener {
                         if (false) {
                             throw new IOException();
                         }
-                        listener.onResponse(t);
+                        listener.onResponse(null, t);
                         break;
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -79,14 +82,14 @@ public final class ResultCallback implements ResultListener {
             case 1:
             // Mode 1 and any other mode deliver the response just like mode 0.
             default: {
-                Response2 t = (Response2) o;
+                Response t = (Response) o;
                 t.getClass();
                 if (listener != null) {
                     try {
                         if (false) {
                             throw new IOException();
                         }
-                        listener.onResponse(t);
+                        listener.onResponse(null, t);
                         break;
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -35,4 +35,35 @@ public abstract class UrlCodec {
         }
         return out.toString();
     }
+    /**
+     * Decodes the percent escapes of input[pos, limit) as UTF-8, with '+' read as a space (form
+     * fields). Bits 0 and 1 of defaults stand for pos 0 and limit input.length().
+     */
+    public static String percentDecode(String input, int pos, int limit, int defaults) {
+        if ((defaults & 1) != 0) {
+            pos = 0;
+        }
+        if ((defaults & 2) != 0) {
+            limit = input.length();
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int i = pos;
+        while (i < limit) {
+            char c = input.charAt(i);
+            if (c == '%' && i + 2 < limit && Character.digit(input.charAt(i + 1), 16) != -1
+                    && Character.digit(input.charAt(i + 2), 16) != -1) {
+                out.write((Character.digit(input.charAt(i + 1), 16) << 4) + Character.digit(input.charAt(i + 2), 16));
+                i += 3;
+            } else if (c == '+') {
+                out.write(' ');
+                i++;
+            } else {
+                int cp = input.codePointAt(i);
+                byte[] bytes = new String(Character.toChars(cp)).getBytes(StandardCharsets.UTF_8);
+                out.write(bytes, 0, bytes.length);
+                i += Character.charCount(cp);
+            }
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
 }

@@ -197,12 +197,12 @@ public abstract class ViewCompatUtils {
         return Build.VERSION.SDK_INT >= 31 ? EdgeEffectCompat.getDistance(effect) : 0.0F;
     }
 
-    public static final int getCachedValue(Descriptor descriptor, JsonCodec codec, String name) {
-        TypeRegistry registry = codec.registry;
+    public static final int getCachedValue(kotlinx.serialization.descriptors.SerialDescriptor descriptor, JsonCodec codec, String name) {
+        Registry registry = codec.registry;
         validateTarget(codec, descriptor);
         // -3 is the "unknown name" result, and the name cache is used only when the registry
         // enables it.
-        int index = descriptor.findIndex(name);
+        int index = descriptor.getElementIndex(name);
         // -3 marks a name the descriptor does not know; only then is the cached name map consulted
         if (index != -3 || !registry.useNameCache) {
             return index;
@@ -247,8 +247,8 @@ public abstract class ViewCompatUtils {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static final void validateTarget(JsonCodec codec, Descriptor descriptor) {
-        if (Intrinsics.areEqual(descriptor.syntax(), FieldSyntax.PROTO3)) {
+    public static final void validateTarget(JsonCodec codec, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        if (Intrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.StructureKind.CLASS.INSTANCE)) {
             codec.registry.getClass();
         }
     }
@@ -345,7 +345,7 @@ public abstract class ViewCompatUtils {
         registry.fallback = ViewCompatUtils.cacheKeyC;
         for (TypedIdentifier element : (Set<TypedIdentifier>) keys) {
             Checks.checkNotNull("key", element);
-            boolean repeating = element.repeating;
+            boolean repeating = element.repeatable;
             HashMap collectionAdapters = registry.collectionAdapters;
             HashMap typeAdapters = registry.typeAdapters;
             if (repeating) {

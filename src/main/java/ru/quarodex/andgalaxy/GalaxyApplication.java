@@ -46,9 +46,10 @@ import unnamed.OsNames;
 import unnamed.GalaxyHeaderInterceptor;
 import unnamed.ItemCache;
 import unnamed.ResultCallback;
+import unnamed.ChatCallback;
 import unnamed.ThemeInfo;
 import unnamed.WaitTarget;
-import unnamed.MentionFlag;
+import unnamed.FeatureFlag;
 import unnamed.AppInfo;
 import unnamed.TaskScheduler;
 import unnamed.AppInitializer;
@@ -123,7 +124,7 @@ public class GalaxyApplication extends Application implements Translator {
     public ComponentRegistry netService;
     public RequestSigner translator = SignerDefaults.DEFAULT;
     public String lastMessage = null;
-    public ResultCallback callback = null;
+    public ChatCallback callback = null;
     public final NetworkListener networkCallbacks;
     public final ExtraConfig flagSettings;
 
@@ -132,11 +133,11 @@ public class GalaxyApplication extends Application implements Translator {
      */
     public GalaxyApplication() {
         HashMap flags = new HashMap<>();
-        MentionFlag mentionsFlag = new MentionFlag();
+        FeatureFlag mentionsFlag = new FeatureFlag();
         mentionsFlag.enabled = true;
         flags.put("mentions_flag", mentionsFlag);
         ExtraConfig settings = new ExtraConfig();
-        settings.values = flags;
+        settings.flags = flags;
         this.flagSettings = settings;
         this.networkCallbacks = new NetworkListener(this);
     }

@@ -18,15 +18,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.b;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.WeakHashMap;
+
+import kotlin.jvm.functions.Function1;
 
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
@@ -38,19 +43,18 @@ import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
 import ru.quarodex.andgalaxy.views.GalaxySwipeRefreshLayout;
 
-import unnamed.AccountInfo;
+import unnamed.RequestContext;
 import unnamed.AppContext;
 import unnamed.AppInfo;
-import unnamed.ApplicationHost;
-import unnamed.ArgsHolder;
+import unnamed.AppServices;
+import unnamed.ActivityRouter;
 import unnamed.AstralActionHandler;
 import unnamed.AstralLayoutListener;
 import unnamed.AstralPageCallback;
 import unnamed.AuthEventHandler;
-import unnamed.BarController;
 import unnamed.BaseFragment;
 import unnamed.BrowserHeader;
-import unnamed.BrowserInsetsListener;
+import unnamed.ClickCallback;
 import unnamed.BrowserListeners;
 import unnamed.BrowserTab;
 import unnamed.Cancelable;
@@ -58,59 +62,55 @@ import unnamed.ChatController;
 import unnamed.CommandRouter;
 import unnamed.CommandRouterCommit;
 import unnamed.ComponentAccessor;
-import unnamed.ConfirmationCallback;
-import unnamed.ConfirmationDialog;
+import unnamed.ConfirmationDialogFragment;
 import unnamed.CoroutineHolder;
-import unnamed.Credentials;
+import unnamed.UserCredentials;
 import unnamed.DefaultBrowserHook;
 import unnamed.DialogHost;
 import unnamed.ErrorReporter;
-import unnamed.FragmentRegistry;
-import unnamed.GalaxySettings;
+import unnamed.PlanetRenderer;
 import unnamed.GameEventHandler;
-import unnamed.HandlerHolder;
+import unnamed.ClientActionHandler;
 import unnamed.HeaderMode;
-import unnamed.HttpRequest;
+import unnamed.ComponentRegistry;
 import unnamed.InputDialogFragment;
-import unnamed.InsetsApplier;
-import unnamed.InsetsHelper;
 import unnamed.Log2;
 import unnamed.MenuAddonAdapter;
-import unnamed.MenuEntry;
+import unnamed.RemoteMenuItem;
 import unnamed.MenuHost;
-import unnamed.MenuListDialog;
-import unnamed.MenuOption;
-import unnamed.MenuSheetFragment;
-import unnamed.MessageBoxFragment;
+import unnamed.BrowserMenuDialog;
+import unnamed.RawMenuItem;
+import unnamed.PlanetInfoDialog;
+import unnamed.MessageDialog;
 import unnamed.MultiEventAdapter;
 import unnamed.MultiRoleHolder;
 import unnamed.NavigationHost;
 import unnamed.NetRequest;
 import unnamed.PageChain;
-import unnamed.PageLoadRequest;
-import unnamed.PendingTransaction;
+import unnamed.PostAction;
 import unnamed.PrefsHolder;
-import unnamed.ProgressDialogFragment;
-import unnamed.Reader2;
+import unnamed.CacheHolder;
+import unnamed.ServiceHolder;
+import unnamed.AutoDismissDialogFragment;
+import unnamed.InsetsHolder;
 import unnamed.ResourceSource;
 import unnamed.ResultHolder;
-import unnamed.RoomObject;
+import unnamed.ChatUser;
 import unnamed.SchedulerProvider;
-import unnamed.ServiceBinder;
+import unnamed.LocalServiceBinder;
 import unnamed.ServiceHost;
 import unnamed.SessionListener;
 import unnamed.SheetListener;
-import unnamed.StateInfo;
+import unnamed.SessionInfo;
 import unnamed.StringUtils2;
 import unnamed.ThemeHelper;
 import unnamed.ToolbarHost;
-import unnamed.TransactionHelper;
 import unnamed.UserRegistry;
 import unnamed.ViewCompatUtils;
 import unnamed.ViewDismisser;
-import unnamed.ViewWrapper;
-import unnamed.WindowCompatState;
-import unnamed.WindowHelper;
+import unnamed.BrowserAssetFile;
+import unnamed.ViewRegistry;
+import unnamed.WindowCompatHelper;
 
 public class AcAstral extends AppCompatActivity implements ServiceConnection, GameEventHandler, CoroutineHolder, NavigationHost, SheetListener, AuthEventHandler, ToolbarHost, ResourceSource, ComponentAccessor, SessionListener, ServiceHost, MenuHost, DialogHost, Handler.Callback {
 	public static final int DEFAULT_VALUE = 0;
@@ -120,14 +120,14 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 
 	public BrowserTab pageController;
 	public CommandRouter commandRouter;
-	public ServiceBinder serviceBinder;
+	public LocalServiceBinder serviceBinder;
 	public ChatController session;
-	public final Reader2 stateHolder = new Reader2();
-	public Credentials userInfo = new Credentials(0, "");
+	public final InsetsHolder stateHolder = new InsetsHolder();
+	public UserCredentials userInfo = new UserCredentials(0, "");
 	public Toolbar toolbar;
 
 
-	public ConfirmationCallback pendingCallback;
+	public Function1 pendingCallback;
 	public ActionModel pendingAction;
 	public MultiEventAdapter pingAction;
 	public MultiEventAdapter reloadAction;
@@ -138,52 +138,52 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	public boolean autoMenuShown = false;
 	public final Handler handler = new Handler(Looper.myLooper(), this);
 	public final int pollMessageId = 5553;
-	public final ArgsHolder connectionHandler = new ArgsHolder(this, 0);
-	public final ArgsHolder sessionHandler = new ArgsHolder(this, 1);
+	public final ActivityRouter connectionHandler = new ActivityRouter(this, 0);
+	public final ActivityRouter sessionHandler = new ActivityRouter(this, 1);
 
 	public AcAstral() {
 		new ArrayList<>();
 	}
 
 	// Wraps each entry as a browser menu item.
-	public static ArrayList mapMenuEntries(AcAstral astral, ArrayList list) {
+	public static ArrayList wrapLegacyMenuItems(AcAstral astral, ArrayList list) {
 		ArrayList items = new ArrayList<>(list.size());
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
-			MenuEntry entry = (MenuEntry) list.get(i);
+			RemoteMenuItem entry = (RemoteMenuItem) list.get(i);
 			items.add(new BrowserMenuItem(entry));
 		}
 		return items;
 	}
 
 	// Wraps each option as a browser menu item.
-	public static ArrayList mapMenuOptions(AcAstral astral, List list) {
+	public static ArrayList wrapMenuItems(AcAstral astral, List list) {
 		ArrayList items = new ArrayList<>(list.size());
-		for (MenuOption option : (List<MenuOption>) list) {
+		for (RawMenuItem option : (List<RawMenuItem>) list) {
 			items.add(new BrowserMenuItem(option));
 		}
 		return items;
 	}
 
 	@Override
-	public HttpRequest getHttpRequest() {
+	public ComponentRegistry getCallbacks() {
 		return ((GalaxyApplication) getApplication()).getNetService();
 	}
 
 	@Override
-	public void showCloseDialog() {
+	public void onServerUnavailable() {
 		dismissWaitingDialog();
 		showMessageBox(getString(2131886325), "close");
 	}
 
 	@Override
-	public void showOldCloseDialog(String msgtitle, String message) {
+	public void showAuthErrorWithText(String msgtitle, String message) {
 		dismissWaitingDialog();
 		showMessageBox(message, "old_close");
 	}
 
 	@Override
-	public void showTimeoutDialog(String planetstr, String timestr) {
+	public void onTooFast(String planetstr, String timestr) {
 		dismissWaitingDialog();
 		String msg = getString(2131886268).replace("%time%", timestr).replace("%planet%", planetstr);
 		showMessageBox(msg, null);
@@ -195,23 +195,23 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public void showCloseWithText(String msgtitle, String message) {
+	public void showAuthInUseWithText(String msgtitle, String message) {
 		dismissWaitingDialog();
 		showMessageBox(message, "close");
 	}
 
 	@Override
-	public void onSessionChanged(boolean b) {
+	public void showRateDialog(boolean b) {
 
 	}
 
 	@Override
-	public void onReady() {
+	public void onConnected() {
 
 	}
 
 	@Override
-	public void showError(String message) {
+	public void onBanned(String message) {
 		dismissWaitingDialog();
 		if (message == null || message.length() <= 0) {
 			message = getString(2131886608);
@@ -220,7 +220,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public void onRefreshDone() {
+	public void onGalaxyEvent() {
 
 	}
 
@@ -230,28 +230,28 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public void onCleared() {
+	public void onLogout() {
 
 	}
 
 	@Override
-	public void observeSession() {
+	public void onNewConnection() {
 		if (serviceBinder != null) {
-			ChatController current = serviceBinder.sessionRef.get();
+			ChatController current = serviceBinder.service.getSession();
 			if (current != this.session) {
 				this.session = current;
-				current.observeChanges().observeOn(SchedulerProvider.main()).subscribe(new MultiEventAdapter(4, this));
+				current.events().observeOn(SchedulerProvider.main()).subscribe(new MultiEventAdapter(4, this));
 			}
 		}
 	}
 
 	@Override
-	public MultiRoleHolder getCacheStore() {
+	public MultiRoleHolder getPolicy() {
 		return ((GalaxyApplication) getApplication()).getCacheStore();
 	}
 
 	@Override
-	public AccountInfo getScope() {
+	public RequestContext getScope() {
 		return ((GalaxyApplication) getApplication()).getRequestFactory();
 	}
 
@@ -261,15 +261,15 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public void onDataLoaded(String playerName, String sessionInfo, String userName) {
+	public void onImprisoned(String playerName, String sessionInfo, String userName) {
 
 	}
 
 	@Override
-	public void openPlanetActivity(boolean b) {
+	public void showCreatePlanet(boolean b) {
 		Intent intent = new Intent(this, AcGalaxyPlanet.class);
 		intent.putExtra("action", "join");
-		intent.putExtra("id", session.userId);
+		intent.putExtra("id", session.myUserId);
 		intent.putExtra("pwd", session.password);
 		intent.putExtra("name", session.userName);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -278,18 +278,18 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public HandlerHolder getHandlerHolder() {
+	public ClientActionHandler getHandlerHolder() {
 		return connectionHandler;
 	}
 
 	@Override
 	public boolean onMenuAction(int UserId, int ActionId, MenuAddonItem Action) {
 		boolean b;
-		if (UserId == 0 || UserId == session.userId) {
+		if (UserId == 0 || UserId == session.myUserId) {
 			b = true;
 			int id;
 			if (UserId == 0){
-				id = session.userId;
+				id = session.myUserId;
 			} else {
 				id = UserId;
 			}
@@ -301,8 +301,8 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	public void dismissWaitingDialog() {
-		Z().b();
-		b fm = X().findByTag("dialogWaiting");
+		getDelegate().invalidateOptionsMenu();
+		Fragment fm = getSupportFragmentManager().findFragmentByTag("dialogWaiting");
 		if (fm != null) {
 			try {
 				((BaseFragment) fm).dismiss();
@@ -318,11 +318,11 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 
 	public void submitRequest(final int n, final String paramString) {
 		if ((paramString != null) && (paramString.length() != 0)) {
-			FragmentRegistry fm_old = X();
-			PendingTransaction ft = TransactionHelper.begin(fm_old, fm_old);
-			ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
-			progressDialogFragment.cancelable = false;
-			Dialog dialog = progressDialogFragment.dialog;
+			FragmentManager fm_old = getSupportFragmentManager();
+			FragmentTransaction ft = fm_old.beginTransaction();
+			AutoDismissDialogFragment progressDialogFragment = new AutoDismissDialogFragment();
+			progressDialogFragment.setCancelable(false);
+			Dialog dialog = progressDialogFragment.getDialog();
 			if (dialog != null) {
 				dialog.setCancelable(false);
 			}
@@ -332,7 +332,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 				progressDialogFragment.show(ft, "dialogWaiting");
 			} catch (IllegalStateException e) {
 			}
-			session.sendJoin(n, paramString);
+			session.join(n, paramString);
 		}
 	}
 
@@ -343,7 +343,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public void onStartHook() {
+	public void onReconnecting() {
 
 	}
 
@@ -353,19 +353,19 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		switch (ActionId){
 			case 0:
 				if (session != null) {
-					ArrayList items = session.getItemsByType(Action.menuType);
-					String username = Action.title;
-					int rUId = session.userId;
-					UserRegistry chatRef = session.users;
+					ArrayList items = session.getItemsByType(Action.id);
+					String username = Action.text;
+					int rUId = session.myUserId;
+					UserRegistry chatRef = session.dataModel;
 					String user_s;
-					RoomObject rUser;
+					ChatUser rUser;
 					if (chatRef != null && (rUser = chatRef.findUser(rUId)) != null) {
 						user_s = rUId == 0 ? "" : rUser.name;
 					} else {
 						user_s = "";
 					}
 					MenuAddonAdapter newstate = new MenuAddonAdapter(1, this, items, user_s, null);
-					MenuSheetFragment dialog = new MenuSheetFragment();
+					PlanetInfoDialog dialog = new PlanetInfoDialog();
 					Bundle args = new Bundle();
 					args.putBoolean("title", (username != null && !username.isEmpty()));
 						if (username != null) {
@@ -376,7 +376,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 						args.putParcelableArrayList("adapter", items);
 						if (rUId > 0) {
 							try {
-								args.putString("user", session.users.findUser(rUId).name);
+								args.putString("user", session.dataModel.findUser(rUId).name);
 							} catch (NullPointerException e) {
 								e.printStackTrace();
 								args.putString("user", "");
@@ -386,8 +386,8 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 						dialog.setArguments(args);
 						dialog.adapter = newstate;
 						dialog.listener = this;
-						FragmentRegistry fm_old = X();
-						PendingTransaction ft = TransactionHelper.begin(fm_old, fm_old);
+						FragmentManager fm_old = getSupportFragmentManager();
+						FragmentTransaction ft = fm_old.beginTransaction();
 						try {
 							dialog.show(ft, "dialogMenu");
 						} catch (IllegalStateException e) {
@@ -396,7 +396,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 				break;
 			case 1:
 				int uCurs = userCur;
-				String act = Action.value;
+				String act = Action.action;
 				String param = "";
 				if (!act.contains("usercur=")) {
 					act += "&usercur=" + uCurs;
@@ -409,40 +409,40 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 					act = act.substring(0, act.indexOf("#"));
 				}
 					if (!act.contains("userID")) {
-						act = StringUtils2.startBuilder(act, "&userID=").append(session.userId).toString();
+						act = StringUtils2.startBuilder(act, "&userID=").append(session.myUserId).toString();
 					}
 				if (!act.contains("password=")) {
 					act = StringUtils2.startBuilder(act, "&password=").append(session.password).toString();
 				}
 				if (!act.contains("usercur=")) {
-					act = StringUtils2.startBuilder(act, "&usercur=").append(session.userId).toString();
+					act = StringUtils2.startBuilder(act, "&usercur=").append(session.myUserId).toString();
 				}
 				act += param;
 				{
 					BrowserTab tabAdapter = pageController;
-					tabAdapter.loadUrl(act, true);
+					tabAdapter.loadPage(act, true);
 				}
 				break;
 			case 2:
 				uCur = userCur;
-				String strUrl = Action.value;
-				session.sendCommand(uCur, strUrl);
+				String strUrl = Action.action;
+				session.sendMenuCommand(uCur, strUrl);
 				break;
 			case 3:
 				break;
 			case 4:
-				if (Action.value.equals("24")) {
-					String username = Action.title;
-					FragmentRegistry fm_old = X();
-					PendingTransaction ft = TransactionHelper.begin(fm_old, fm_old);
+				if (Action.action.equals("24")) {
+					String username = Action.text;
+					FragmentManager fm_old = getSupportFragmentManager();
+					FragmentTransaction ft = fm_old.beginTransaction();
 					InputDialogFragment dialogFragment = new InputDialogFragment();
 					Bundle bundle = new Bundle();
 					bundle.putString("title", username);
-					if (session.state != 4) {
+					if (session.connectionState != 4) {
 						bundle.putString("ondismiss", "close");
 					}
 					dialogFragment.setArguments(bundle);
-					dialogFragment.resultCallback = new ResultHolder(2, this);
+					dialogFragment.handler = new ResultHolder(2, this);
 					try {
 						dialogFragment.show(ft, "dialogInput");
 					} catch (IllegalStateException ignored) {}
@@ -453,13 +453,13 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	public void showMenuDialog(String title, ArrayList items) {
-		MenuListDialog newsheet = new MenuListDialog();
+		BrowserMenuDialog newsheet = new BrowserMenuDialog();
 		Bundle args = new Bundle();
 		args.putString("title", title);
 		args.putParcelableArrayList("menu", items);
 		newsheet.setArguments(args);
-		FragmentRegistry fm_old = X();
-		PendingTransaction ft = TransactionHelper.begin(fm_old, fm_old);
+		FragmentManager fm_old = getSupportFragmentManager();
+		FragmentTransaction ft = fm_old.beginTransaction();
 		try {
 			newsheet.show(ft, "dialogMenu");
 		} catch (IllegalStateException e) {
@@ -481,26 +481,26 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 				return true;
 			}
 			autoMenuShown = true;
-			handleMenuAction(1, session.userId, defaultMenu.actionType, defaultMenu);
+			handleMenuAction(1, session.myUserId, defaultMenu.type, defaultMenu);
 		}
 		return true;
 	}
 
 	@Override
-	public void onDetachHook() {
+	public void onAddonsUpdate() {
 
 	}
 
 	public void showMessageBox(String message, String msg) {
-		FragmentRegistry fm_old = X();
-		PendingTransaction ft = TransactionHelper.begin(fm_old, fm_old);
-		MessageBoxFragment msgbox = MessageBoxFragment.newInstance(message);
-		Bundle args = new Bundle();
+		FragmentManager fm_old = getSupportFragmentManager();
+		FragmentTransaction ft = fm_old.beginTransaction();
+		MessageDialog msgbox = MessageDialog.newInstance(message);
+		Bundle args = msgbox.getArguments();
 		if (msg != null) {
 			args.putString("ondismiss", msg);
 		}
 		if (session != null) {
-			args.putString("authId", String.valueOf(session.userId));
+			args.putString("authId", String.valueOf(session.myUserId));
 		} else {
 			args.putString("authId", String.valueOf(0));
 		}
@@ -510,7 +510,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 			args.putString("authPwd", "");
 		}
 		if (session != null) {
-			args.putString("authId", String.valueOf(session.userId));
+			args.putString("authId", String.valueOf(session.myUserId));
 			args.putString("authPwd", session.password);
 		}
 		msgbox.setArguments(args);
@@ -521,17 +521,17 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public void showDialog(String message) {
-		showOldCloseDialog(message, "");
+	public void showAuthError(String message) {
+		showAuthErrorWithText(message, "");
 	}
 
 	@Override
-	public void showOldDialog(String message) {
-		showCloseWithText(message, "");
+	public void showAuthInUse(String message) {
+		showAuthInUseWithText(message, "");
 	}
 
 	@Override
-	public void showUnknownDialog(String msg) {
+	public void onPlanetClosed(String msg) {
 		dismissWaitingDialog();
 		if (msg == null || msg.length() <= 0) {
 			msg = getString(2131886610);
@@ -540,7 +540,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public void showRejectedDialog(String msg) {
+	public void onJailed(String msg) {
 		dismissWaitingDialog();
 		if (msg == null || msg.length() <= 0) {
 			msg = getString(2131886611);
@@ -549,12 +549,12 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public HttpRequest getApiRequest() {
+	public ComponentRegistry getApiRequest() {
 		return ((GalaxyApplication) getApplication()).getWebService();
 	}
 
 	@Override
-	public void showNotFound(String message, String url) {
+	public void onKicked(String message, String url) {
 		dismissWaitingDialog();
 		showMessageBox(getString(2131886513), null);
 	}
@@ -564,16 +564,16 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		if (message != null) {
 			pendingAction = action;
 			pendingCallback = new AstralActionHandler(this, 2);
-			FragmentRegistry fm_old = X();
-			PendingTransaction ft = TransactionHelper.begin(fm_old, fm_old);
-			BaseFragment confirmdialog = ConfirmationDialog.newInstance(new ru.quarodex.andgalaxy.browser.ui.ConfirmationModel(message.title, message.message, message.buttonText));
+			FragmentManager fm_old = getSupportFragmentManager();
+			FragmentTransaction ft = fm_old.beginTransaction();
+			BaseFragment confirmdialog = ConfirmationDialogFragment.newInstance(new ru.quarodex.andgalaxy.browser.ui.ConfirmationModel(message.title, message.message, message.buttonText));
 			try {
 				confirmdialog.show(ft, "confirmation");
 			} catch (IllegalStateException ignored) {}
 			return;
 		}
 		int actionCode = -1;
-		switch (action.method) {
+		switch (action.type) {
 			case "get":
 				actionCode = 0;
 				break;
@@ -587,39 +587,39 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 			case 0:
 				{
 					final BrowserTab tabAdapter = this.pageController;
-					final String loginUrl = action.url;
-					tabAdapter.loadUrl(loginUrl, true);
+					final String loginUrl = action.target;
+					tabAdapter.loadPage(loginUrl, true);
 				}
 				break;
 			case 1:
-				this.submitRequest(0, action.url);
+				this.submitRequest(0, action.target);
 				break;
 			case 2:
 				BrowserTab pageController = this.pageController;
-				String url = action.url;
+				String url = action.target;
 				pageController.setChainEnabled(false);
-				pageController.jsBridge.send(new PageLoadRequest(url, false));
+				pageController.jsBridge.enqueue(new PostAction(url, false));
 				break;
 		}
 	}
 
 	@Override
-	public void onPageTitle(String title) {
+	public void showPlanetNotice(String title) {
 
 	}
 
 	@Override
-	public Credentials getCredentials() {
+	public UserCredentials getCredentials() {
 		return this.userInfo;
 	}
 
 	@Override
-	public ViewDismisser getViewDismisser() {
-		return ((GalaxyApplication) getApplication()).getViewDismisser();
+	public ViewDismisser getDispatcher() {
+		return ((GalaxyApplication) getApplication()).getApiClient();
 	}
 
 	@Override
-	public void showSessionError(String msg) {
+	public void onPlanetOverflow(String msg) {
 		dismissWaitingDialog();
 		if (msg == null || msg.length() <= 0) {
 			msg = getString(2131886609);
@@ -628,13 +628,13 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public StateInfo getStateInfo() {
-		return this.session.stateInfo;
+	public SessionInfo getStateInfo() {
+		return this.session.sessionInfo;
 	}
 
 	@Override
 	public void onBackPressed() {
-		if (!pageController.handleBack()) {
+		if (!pageController.onBackPressed()) {
 			super.onBackPressed();
 		}
 	}
@@ -647,43 +647,43 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		getResources().getColor(2131099650);
 		setContentView(2131558428);
 		if (Build.VERSION.SDK_INT >= 29) {
-			WindowHelper.applyStatusBar(getWindow());
+			WindowCompatHelper.configure(getWindow());
 		}
         View root = this.findViewById(R.id.main_content);
-		InsetsHelper.requestFitSystem(root);
+		ViewCompatUtils.requestInsetsWhenAttached(root);
 		Log2 rootInsets = new Log2(0);
-		WeakHashMap viewMap = WindowCompatState.viewMap;
-		InsetsApplier.applyWindowInsets(root, rootInsets);
+		WeakHashMap viewMap = ViewRegistry.VIEWS;
+		ViewCompatUtils.applyPaddingListener(root, rootInsets);
 		screenDensity = getResources().getDisplayMetrics().density;
 		PreferenceManager.getDefaultSharedPreferences(this).getClass();
 		getResources().getString(2131886743).getClass();
 		AppInfo job = getJob();
-		AccountInfo accountInfo = getScope();
-		HttpRequest webservice = new HttpRequest(this, job, accountInfo);
+		RequestContext accountInfo = getScope();
+		ComponentRegistry webservice = new ComponentRegistry(this, job, accountInfo);
 		ErrorReporter err = new ErrorReporter(this);
-		String host = new ViewWrapper(this, 1).read();
-		String prefix = new ViewWrapper(this, 0).read();
+		String host = new BrowserAssetFile(this, 1).read();
+		String prefix = new BrowserAssetFile(this, 0).read();
 		commandRouter = new CommandRouter(webservice, err, host, prefix, 3);
 		{
 			AppContext instance = AppContext.getInstance();
 			boolean portrait = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
-			AppContext.init(this);
-			instance.orientationName = portrait?"portrait":"landscape";
+			AppContext.attach(this);
+			instance.orientation = portrait?"portrait":"landscape";
 		}
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		BarController actionBar = a0();
-		actionBar.initTitle();
-		actionBar.setEnabledState(false);
-		actionBar.initHome();
-		actionBar.initCustomView();
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayHomeAsUpEnabled(false);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
 		TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
 		TextView toolbarSubtitle = (TextView) toolbar.findViewById(R.id.toolbarSubtitle);
 		ImageView toolbarIcon = (ImageView) toolbar.findViewById(R.id.toolbarIcon);
 		toolbar.findViewById(R.id.toolbarRightText);
 		this.swipeRefresh = (GalaxySwipeRefreshLayout) this.findViewById(R.id.swiperefresh);
 		GalaxyWebView browserView = (GalaxyWebView) findViewById(R.id.my_browser);
-		ViewCompatUtils.applyPaddingListener(browserView, new BrowserInsetsListener(0, this));
+		ViewCompatUtils.applyPaddingListener(browserView, new ClickCallback(0, this));
 		View headerView = this.findViewById(R.id.browser_header_view);
 		HeaderMode headerMode = HeaderMode.DEFAULT;
 		TextView headerText0 = (TextView) this.findViewById(R.id.browser_header_text0);
@@ -699,16 +699,16 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		DefaultBrowserHook reloff = new DefaultBrowserHook(1);
 		BrowserListeners listeners = new BrowserListeners(browserView, opena, connown, commita, commitb, openb, reloff);
 		AppContext.getInstance().sessionState = 0;
-		ViewDismisser dismisser = ((GalaxyApplication) this.getApplication()).getViewDismisser();
-		GalaxySettings settings = ((GalaxyApplication) this.getApplication()).getThemeSettings();
+		ViewDismisser dismisser = ((GalaxyApplication) this.getApplication()).getApiClient();
+		PlanetRenderer settings = ((GalaxyApplication) this.getApplication()).getThemeSettings();
 		MultiRoleHolder dynamicsoundmanager = ((GalaxyApplication) this.getApplication()).getCacheStore();
 		CommandRouter commandRouter = this.commandRouter;
-		HttpRequest apiClient = ((GalaxyApplication) this.getApplication()).getWebService();
+		ComponentRegistry apiClient = ((GalaxyApplication) this.getApplication()).getWebService();
 		AstralPageCallback f = new AstralPageCallback(0, this);
-		ApplicationHost appcontext = (ApplicationHost) this.getApplication();
-		PrefsHolder sharedPrefs = ((GalaxyApplication) this.getApplication()).getPrefsHolder();
-		HttpRequest webClient = ((GalaxyApplication) this.getApplication()).getHttpService();
-		Reader2 commandSender = this.stateHolder;
+		AppServices appcontext = (AppServices) this.getApplication();
+		ServiceHolder sharedPrefs = ((GalaxyApplication) this.getApplication()).getApiService();
+		ComponentRegistry webClient = ((GalaxyApplication) this.getApplication()).getHttpService();
+		InsetsHolder commandSender = this.stateHolder;
 		pageController = new BrowserTab(browserView, headerRef, null, listeners, dismisser, settings, dynamicsoundmanager, commandRouter, apiClient, this, f, this.connectionHandler, appcontext, sharedPrefs, webClient, null, null, commandSender);
 		List defaultEntriesList = Arrays.asList(PrefsHolder.defaultEntries);
 		new HashSet(defaultEntriesList);
@@ -751,10 +751,10 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	public void onPause() {
 		super.onPause();
 		this.paused = true;
-		ServiceBinder serviceBinder = this.serviceBinder;
-		if (serviceBinder != null && serviceBinder.sessionRef != null) {
+		LocalServiceBinder serviceBinder = this.serviceBinder;
+		if (serviceBinder != null && serviceBinder.service != null) {
 			unbindService(this);
-			serviceBinder.sessionRef.get().setForeground(false);
+			serviceBinder.service.getSession().setForeground(false);
 		}
 		Cancelable timer = this.pollTimer;
 		if (timer != null) {
@@ -776,21 +776,21 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		if (this.paused) {
 			this.unbindService(this);
 		} else {
-			this.serviceBinder = (ServiceBinder) service;
-			this.session = this.serviceBinder.sessionRef.get();
+			this.serviceBinder = (LocalServiceBinder) service;
+			this.session = this.serviceBinder.service.getSession();
 			if (!this.isFinishing()) {
 				ChatController session = this.session;
-				session.observeChanges().observeOn(SchedulerProvider.main()).subscribe(new NetRequest(3, this));
+				session.events().observeOn(SchedulerProvider.main()).subscribe(new NetRequest(3, this));
 				this.session.setForeground(true);
 				ChatController session2 = this.session;
-				int id = session2.userId;
+				int id = session2.myUserId;
 				String password = session2.password;
                 if (password == null) {
 					password = "";
 				}
-				this.userInfo = new Credentials(id, password);
+				this.userInfo = new UserCredentials(id, password);
 				this.serviceReady = true;
-				if (this.session.state == 5) {
+				if (this.session.connectionState == 5) {
 					if (this.pageController.currentPage == null) {
 						Handler handler = this.handler;
 						int message_id = this.pollMessageId;
@@ -799,7 +799,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 				} else {
 					Intent intent = new Intent(this, AcGalaxyPlanet.class);
 					intent.putExtra("action", "join");
-					intent.putExtra("id", this.session.userId);
+					intent.putExtra("id", this.session.myUserId);
 					intent.putExtra("pwd", this.session.password);
 					intent.putExtra("name", this.session.userName);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -817,12 +817,12 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public PrefsHolder getPrefsHolder() {
-		return ((GalaxyApplication) getApplication()).getPrefsHolder();
+	public CacheHolder getCache() {
+		return ((GalaxyApplication) getApplication()).getApiService();
 	}
 
 	@Override
-	public void onConnectionReset() {
+	public void onReconnected() {
 		this.connectionHandler.reset();
 	}
 }

@@ -119,7 +119,7 @@ import unnamed.ThemeColorizer;
 import unnamed.BrowserEventCallback;
 import unnamed.BrowserHost;
 import unnamed.BrowserMenuDialog;
-import unnamed.BrowserMenuEntry;
+import unnamed.RawMenuItem;
 import unnamed.BrowserModule;
 import unnamed.BrowserRestoreState;
 import unnamed.BrowserRestoreTask;
@@ -181,7 +181,7 @@ import unnamed.MainDispatcher;
 import unnamed.MainExecutor;
 import unnamed.MappedSingle;
 import unnamed.MenuActionListener;
-import unnamed.MenuEntry;
+import unnamed.RemoteMenuItem;
 import unnamed.MenuItemComparator;
 import unnamed.MessageAvatar;
 import unnamed.MessageDialog;
@@ -212,10 +212,10 @@ import unnamed.PlanetListener;
 import unnamed.PlanetObserver;
 import unnamed.PlanetPostRunnable;
 import unnamed.PlanetRunnable;
-import unnamed.ChatRoomState;
+import unnamed.UserRegistry;
 import unnamed.PlanetTaskCallback;
 import unnamed.PlanetTouchListener;
-import unnamed.PlanetUser;
+import unnamed.ChatUser;
 import unnamed.PlayServicesChecker;
 import unnamed.PopupClickListener;
 import unnamed.PopupItemListener;
@@ -243,7 +243,7 @@ import unnamed.SheetWebClient;
 import unnamed.SingleTask;
 import unnamed.SingleTasks;
 import unnamed.Singles;
-import unnamed.Sprite;
+import unnamed.BaseOverlay;
 import unnamed.StateStore;
 import unnamed.SubscribeOnSingle;
 import unnamed.TextJoin;
@@ -258,11 +258,10 @@ import unnamed.UpdateManager;
 import unnamed.AppUpdateSuccessListener;
 import unnamed.UpgradeDialog;
 import unnamed.UserActionListener;
-import unnamed.UserBase;
 import unnamed.UserCredentials;
 import unnamed.UserDirectory;
-import unnamed.UserSprite;
-import unnamed.UserView;
+import unnamed.RankBadge;
+import unnamed.ItemGroup;
 import unnamed.ValueHolder;
 import unnamed.ViewInsets;
 import unnamed.AutoDismissDialogFragment;
@@ -414,15 +413,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         while (i < size) {
             Object o = list.get(i);
             i++;
-            BrowserMenuEntry entry = (BrowserMenuEntry) o;
+            RawMenuItem entry = (RawMenuItem) o;
             items.add(new BrowserMenuItem(entry));
         }
         return items;
     }
 
-    public static ArrayList toMenuItems(AcGalaxyPlanet planet, List list) {
+    public static ArrayList toBrowserMenuItemsFromList(AcGalaxyPlanet planet, List list) {
         ArrayList items = new ArrayList<>(list.size());
-        for (MenuEntry entry : (List<MenuEntry>) list) {
+        for (RemoteMenuItem entry : (List<RemoteMenuItem>) list) {
             items.add(new BrowserMenuItem(entry));
         }
         return items;
@@ -451,7 +450,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void processMessages(int userId, boolean confirmed) {
         ChatController current = client;
         if (current != null) {
-            ChatRoomState planet = current.chatRoomState;
+            UserRegistry planet = current.dataModel;
             if (planet != null) {
                 ObjectPair messages = planet.messages;
                 if (messages != null) {
@@ -570,7 +569,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         if (userId > 0 && userId != myId) {
                             PlanetFragment fragment = planetFragment;
                             if (fragment != null) {
-                                UserSprite sprite = fragment.planetView.getSprite(userId);
+                                RankBadge sprite = fragment.planetView.getSprite(userId);
                                 if (sprite != null) {
                                     sprite.setSelected(false);
                                 }
@@ -668,7 +667,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (!s.equals("")) {
             String text = s.replaceAll("\n", " ");
             ChatController current = client;
-            if ((current != null ? current.chatRoomState : null) != null) {
+            if ((current != null ? current.dataModel : null) != null) {
                 ChatController connected = this.binder.service.getClient();
                 boolean sent = connected.sendMessage(null, connected.messageCounter, targetId, text);
                 int counter = ++connected.messageCounter;
@@ -814,7 +813,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 if (type == 1) {
                     TreeSet set = current.getUserMenu(targetId);
                     ArrayList list = new ArrayList<>(set);
-                    String name = client.chatRoomState.getUserName(menuTargetId);
+                    String name = client.dataModel.getUserName(menuTargetId);
                     showUserMenu(menuTargetId, name, list);
                     return;
                 }
@@ -844,9 +843,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         browserSheet.close();
         ChatController current = client;
         String nick = "";
-        ChatRoomState planet;
-        UserBase user;
-        if (current != null && (planet = current.chatRoomState) != null) {
+        UserRegistry planet;
+        ChatUser user;
+        if (current != null && (planet = current.dataModel) != null) {
             user = planet.getUser(userId);
             if (user != null && userId != 0) {
                 nick = user.nick;
@@ -882,11 +881,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         offlineBadgeGroup.setVisibility(8);
     }
 
-    public final void showBrowserMenu(String title, ArrayList list) {
+    public final void showMenuDialog(String title, List list) {
         BrowserMenuDialog dialog = new BrowserMenuDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        bundle.putParcelableArrayList("menu", list);
+        bundle.putParcelableArrayList("menu", new ArrayList<>(list));
         dialog.setArguments(bundle);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
@@ -921,9 +920,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             browserSheet.close();
             ChatController connected = client;
             String nick = "";
-            ChatRoomState planet;
-            UserBase user;
-            if (connected != null && (planet = connected.chatRoomState) != null) {
+            UserRegistry planet;
+            ChatUser user;
+            if (connected != null && (planet = connected.dataModel) != null) {
                 user = planet.getUser(myId);
                 if (user != null && myId != 0) {
                     nick = user.nick;
@@ -1362,21 +1361,21 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 PlanetChatPanel panel = chatPanel;
                 if (panel == null) {
                     chatPanel = createChatPanel(rootView);
-                } else if (planetFragment != null && client.chatRoomState != null) {
+                } else if (planetFragment != null && client.dataModel != null) {
                     panel.refresh(refresh);
-                    planetFragment.setPlanetBackground(client.chatRoomState.getBackground());
-                    planetFragment.setLayers(client.chatRoomState.getLayers(), client.chatRoomState.getObjects());
+                    planetFragment.setPlanetBackground(client.dataModel.getBackground());
+                    planetFragment.setLayers(client.dataModel.getLayers(), client.dataModel.getObjects());
                     PlanetFragment fragment = planetFragment;
-                    ChatRoomState planet = client.chatRoomState;
+                    UserRegistry planet = client.dataModel;
                     fragment.setSceneSize(planet.width, planet.height);
                     PlanetFragment fragment2 = planetFragment;
-                    ArrayList decorations = client.chatRoomState.decorations;
+                    ArrayList decorations = client.dataModel.decorations;
                     PlanetView view = fragment2.planetView;
                     if (view != null) {
                         view.setDecorations(decorations);
                     }
                     PlanetFragment fragment3 = planetFragment;
-                    ChatRoomState planet3 = client.chatRoomState;
+                    UserRegistry planet3 = client.dataModel;
                     int invisibleCount = planet3.invisible ? planet3.invisibleCount : 0;
                     fragment3.setInvisibleMode(findViewById(2131362459), invisibleCount);
                     PlanetFragment fragment4 = planetFragment;
@@ -1384,14 +1383,14 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     PlanetView view1 = fragment4.planetView;
                     view1.myId = ownId;
                     view1.updateSelf();
-                    planetFragment.setObjects(client.chatRoomState.objects, true);
+                    planetFragment.setObjects(client.dataModel.objects, true);
                     if (!refresh) {
                         int targetId = menuTargetId = client.myUserId;
                         menuTargetType = 1;
                         planetFragment.selectUser(targetId);
                     } else {
                         PlanetFragment fragment5 = planetFragment;
-                        Sprite selected = fragment5.planetView.selectedSprite;
+                        BaseOverlay selected = fragment5.planetView.selectedSprite;
                         if ((selected == null ? 0 : selected.id) != fragment5.shownUserId) {
                             int selectedId = fragment5.selectedUserId;
                             if (fragment5.users.indexOfKey(selectedId) >= 0) {
@@ -1405,9 +1404,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         }
                     }
                     selectPendingUser();
-                    setPlanetTitle(client.chatRoomState.name);
-                    setUserCount(String.valueOf(client.chatRoomState.users.size()));
-                    ObjectPair messages = client.chatRoomState.messages;
+                    setPlanetTitle(client.dataModel.name);
+                    setUserCount(String.valueOf(client.dataModel.users.size()));
+                    ObjectPair messages = client.dataModel.messages;
                     fillChat(chatView, messages);
                     if (!refresh) {
                         chatView.getClass();
@@ -1578,7 +1577,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             String sender = message.senderNick;
             String[] lines = text.split("\n");
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            ChatRoomState planet = client.chatRoomState;
+            UserRegistry planet = client.dataModel;
             if (planet != null) {
                 builder.append(EmojiUtils.INSTANCE.emojifyPlanet(SpannableString.valueOf(planet.name), this));
                 builder.setSpan(new StyleSpan(1), 0, builder.length(), 17);
@@ -1636,15 +1635,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         int ownId = myId;
         ChatController current = client;
         if (current != null) {
-            ChatRoomState planet = current.chatRoomState;
+            UserRegistry planet = current.dataModel;
             if (planet != null) {
-                UserBase target;
+                ChatUser target;
                 if (targetType == 1) {
                     target = planet.getUser(targetId);
                 } else {
                     target = planet.getObject(targetId);
                 }
-                UserBase self = client.chatRoomState.getUser(ownId);
+                ChatUser self = client.dataModel.getUser(ownId);
                 if (target != null && self != null && (targetId != ownId || targetType != 1)) {
                     if (target.rank < self.rank) {
                         return -1;
@@ -2452,7 +2451,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             ChatController current = client;
             if (current != null && current.isOnPlanet()) {
                 chatPanel.refresh(true);
-                ChatRoomState planet = client.chatRoomState;
+                UserRegistry planet = client.dataModel;
                 if (planet != null) {
                     PlanetFragment fragment = planetFragment;
                     if (fragment != null) {
@@ -2468,14 +2467,14 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         PlanetFragment fragment3 = planetFragment;
                         int invisibleCount = planet.invisible ? planet.invisibleCount : 0;
                         fragment3.setInvisibleMode(findViewById(2131362459), invisibleCount);
-                        planetFragment.setObjects(client.chatRoomState.objects, false);
+                        planetFragment.setObjects(client.dataModel.objects, false);
                         PlanetFragment fragment4 = planetFragment;
                         int ownId = fragment4.myId = client.myUserId;
                         PlanetView view1 = fragment4.planetView;
                         view1.myId = ownId;
                         view1.updateSelf();
                         PlanetFragment fragment5 = planetFragment;
-                        Sprite selected = fragment5.planetView.selectedSprite;
+                        BaseOverlay selected = fragment5.planetView.selectedSprite;
                         if ((selected != null ? selected.id : none) != fragment5.shownUserId) {
                             int selectedId = fragment5.selectedUserId;
                             if (fragment5.users.indexOfKey(selectedId) >= 0) {
@@ -2620,7 +2619,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             SvGalaxy galaxyService = this.binder.service;
             ChatController restored = galaxyService.getClient();
             boolean invisible = restored.invisible = galaxyService.invisible;
-            ChatRoomState planet = restored.chatRoomState;
+            UserRegistry planet = restored.dataModel;
             if (planet != null) {
                 planet.invisible = invisible;
             }
@@ -2632,13 +2631,13 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             restored.nick = savedPreferences.getString(restoredService.getString(2131887027), "");
             restored.password = savedPreferences.getString(restoredService.getString(2131887028), "");
             restored.session = null;
-            (restored.chatRoomState = new ChatRoomState(restored.planetContext)).name = savedPreferences.getString(restoredService.getString(2131887019), "-");
-            ChatRoomState restoredPlanet = restored.chatRoomState;
+            (restored.dataModel = new UserRegistry(restored.planetContext)).name = savedPreferences.getString(restoredService.getString(2131887019), "-");
+            UserRegistry restoredPlanet = restored.dataModel;
             String selfJson = savedPreferences.getString(restoredService.getString(2131887023), null);
-            PlanetUser self = null;
+            ChatUser self = null;
             try {
                 JSONObject object = new JSONObject(selfJson);
-                self = new PlanetUser(object.optInt("id"), object.optString("name"));
+                self = new ChatUser(object.optInt("id"), object.optString("name"));
                 self.clan = object.optString("clan");
                 self.crownY = (float) object.optDouble("crownY");
                 self.starY = (float) object.optDouble("starY");
@@ -2646,7 +2645,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 self.rating = object.optInt("rating");
                 JSONArray jsonArray = object.getJSONArray("views");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    UserView view = ChatController.parseView(jsonArray.getJSONObject(i));
+                    ItemGroup view = ChatController.parseView(jsonArray.getJSONObject(i));
                     if (view.type == 1) {
                         self.views.put(view.key, view);
                     }
@@ -2664,7 +2663,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 String[] parts = interior.split("\\s+");
                 if (parts.length >= 4) {
                     for (int i = 0; i < parts.length; i += 4) {
-                        restored.chatRoomState.addInterior(parts[i], Integer.parseInt(parts[i + 1]), Integer.parseInt(parts[i + 2]),
+                        restored.dataModel.addInterior(parts[i], Integer.parseInt(parts[i + 1]), Integer.parseInt(parts[i + 2]),
                                 Integer.parseInt(parts[i + 3]));
                     }
                 }
@@ -2732,11 +2731,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     PlanetChatPanel panel = chatPanel;
                     ChatController planetClient = client;
                     if (panel == null) {
-                        if (planetClient.chatRoomState != null) {
+                        if (planetClient.dataModel != null) {
                             onPlanetLoaded(true);
                         }
                     } else {
-                        ChatRoomState planet = planetClient.chatRoomState;
+                        UserRegistry planet = planetClient.dataModel;
                         if (planet != null) {
                             if (chatDirty) {
                                 chatDirty = false;
@@ -3252,16 +3251,16 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void onUserUpdated(int userId) {
         ChatController current = client;
         if (current != null && planetFragment != null && chatView != null) {
-            ChatRoomState planet = current.chatRoomState;
+            UserRegistry planet = current.dataModel;
             if (planet != null) {
                 setUserCount(String.valueOf(planet.users.size()));
-                PlanetUser user = client.chatRoomState.getUser(userId);
+                ChatUser user = client.dataModel.getUser(userId);
                 if (user != null) {
                     PlanetFragment fragment = planetFragment;
                     if (fragment.users.indexOfValue(user) < 0) {
                         fragment.users.put(user.id, user);
                         if (fragment.planetView != null) {
-                            UserSprite sprite = new UserSprite(user);
+                            RankBadge sprite = new RankBadge(user);
                             ArrayList items = user.items;
                             ArrayList badges = user.badges;
                             String style = user.style;
@@ -3279,7 +3278,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             sprites = view.sprites;
                             synchronized (sprites) {
                                 if (view.spritesById.indexOfKey(sprite.id) >= 0) {
-                                    Sprite old = (UserSprite) view.spritesById.get(sprite.id);
+                                    BaseOverlay old = (RankBadge) view.spritesById.get(sprite.id);
                                     view.removeSprite(old.id);
                                     view.pendingSprites.remove(old);
                                 }
@@ -3295,7 +3294,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             }
                         }
                     } else {
-                        UserSprite sprite = fragment.planetView.getSprite(user.id);
+                        RankBadge sprite = fragment.planetView.getSprite(user.id);
                         ArrayList items = user.items;
                         ArrayList badges = user.badges;
                         String style = user.style;
@@ -3309,7 +3308,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         }
                         PlanetView view = fragment.planetView;
                         int id = user.id;
-                        UserSprite existing = (UserSprite) view.spritesById.get(id);
+                        RankBadge existing = (RankBadge) view.spritesById.get(id);
                         if (existing != null && existing.bitmap != null) {
                             if (existing.hidden) {
                                 existing.hidden = false;
@@ -3435,7 +3434,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                             {
                                                 ChatController current = client;
                                                 current.setPinnedMessage(null);
-                                                ((LinkedList) current.chatRoomState.messages.second).clear();
+                                                ((LinkedList) current.dataModel.messages.second).clear();
                                                 chatView.clearItems();
                                                 return true;
                                             }
@@ -3614,7 +3613,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             if (current.pinnedMessage == message) {
                                 current.setPinnedMessage(null);
                             }
-                            ((LinkedList) current.chatRoomState.messages.second).remove(message);
+                            ((LinkedList) current.dataModel.messages.second).remove(message);
                             ItemListAdapter adapter = chatView.adapter;
                             if (adapter != null) {
                                 adapter.items.remove(message);
@@ -3640,8 +3639,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 {
                                     PlanetView view = planetFragment.planetView;
                                     view.centerOn(view.myId);
-                                    Sprite camera = view.cameraSprite;
-                                    Sprite selected = view.selectedSprite;
+                                    BaseOverlay camera = view.cameraSprite;
+                                    BaseOverlay selected = view.selectedSprite;
                                     camera.position = selected.position;
                                     camera.direction = selected.direction;
                                     view.cameraMode = 1;
@@ -3713,7 +3712,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 {
                                     ChatController current = client;
                                     current.setPinnedMessage(null);
-                                    ((LinkedList) current.chatRoomState.messages.second).clear();
+                                    ((LinkedList) current.dataModel.messages.second).clear();
                                     chatView.clearItems();
                                     return true;
                                 }
@@ -3740,7 +3739,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 break;
                         }
                     } else {
-                        UserBase user = client.chatRoomState.getUser(targetId);
+                        ChatUser user = client.dataModel.getUser(targetId);
                         if (user != null) {
                             FragmentManager manager = getSupportFragmentManager();
                             FragmentTransaction transaction = manager.beginTransaction();
@@ -3779,7 +3778,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         String itemData = item.action;
                         separator++;
                         sendChatMessage(0, itemData.substring(separator));
-                        ((LinkedList) client.chatRoomState.messages.second).remove(failed);
+                        ((LinkedList) client.dataModel.messages.second).remove(failed);
                         return true;
                     }
                 }
@@ -3791,10 +3790,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 String title = item.text;
                 int ownId = myId;
                 ChatController connected = client;
-                ChatRoomState planet;
+                UserRegistry planet;
                 String nick;
-                UserBase user;
-                if (connected != null && (planet = connected.chatRoomState) != null) {
+                ChatUser user;
+                if (connected != null && (planet = connected.dataModel) != null) {
                     user = planet.getUser(ownId);
                     nick = user != null && ownId != 0 ? user.nick : suffix;
                 } else {

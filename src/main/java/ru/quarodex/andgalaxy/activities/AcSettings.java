@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.activity.EdgeToEdge;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -14,7 +15,6 @@ import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.fragments.SettingsFragment;
 
 import unnamed.ViewCompatUtils;
-import unnamed.BaseFragment;
 import unnamed.DialogListener;
 import unnamed.ConfirmDialogFragment;
 import unnamed.Logger3;
@@ -72,8 +72,8 @@ public class AcSettings extends AppCompatActivity implements DialogListener {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
         // the negated request code tells the dialog callback which request was denied
-        BaseFragment dialogFragment = ConfirmDialogFragment.newInstance(getString(R.string.permission_title), getString(R.string.permission), false, getString(R.string.label_ok), -requestCode);
-        dialogFragment.applyStyle(R.style.AppTheme);
+        DialogFragment dialogFragment = ConfirmDialogFragment.newInstance(getString(R.string.permission_title), getString(R.string.permission), false, getString(R.string.label_ok), -requestCode);
+        dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme);
         try {
             dialogFragment.show(ft, "permission_request");
             return;

@@ -54,6 +54,9 @@ public class MenuAddonItem implements Parcelable {
 	public String[] tags;
 	public String tag;
 	public int tagColor;
+	/** The room an addon entry belongs to, and how often the user opened it (kept in the counters preferences). */
+	public int roomId;
+	public int counter;
 
 	public @Override int describeContents() {
 		return 0;

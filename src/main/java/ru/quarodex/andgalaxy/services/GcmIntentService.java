@@ -25,8 +25,8 @@ import unnamed.IdFilter;
 import unnamed.ImageCallback;
 import unnamed.NotificationData;
 import unnamed.RequestChain;
-import unnamed.ResultListener;
-import unnamed.Schedulers;
+import unnamed.PushNotificationObserver;
+import unnamed.SchedulerProvider;
 import unnamed.WaitTarget;
 
 public class GcmIntentService extends FirebaseMessagingService {
@@ -74,8 +74,8 @@ public class GcmIntentService extends FirebaseMessagingService {
 				// the main thread.
 				if(id != null) {
 					WaitTarget waitTarget = new WaitTarget(new DbConnection(this, 19), new IdFilter(notificationData.id), 17, false);
-					new RequestChain(0, waitTarget).subscribeOn(Schedulers.io()).
-							observeOn(AppContext.getInstance().mainThread()).subscribe(new ResultListener(2, notificationData));
+					new RequestChain(0, waitTarget).subscribeOn(SchedulerProvider.background()).
+							observeOn(AppContext.getInstance().getScheduler()).subscribe(new PushNotificationObserver(2, notificationData));
 				}
 
 				// The image is loaded only when the content carried a link; otherwise the
@@ -104,7 +104,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 		// Live session gets the new token right away; without one, only prefs and app.lastMessage
 		// hold it.
 		if(callback != null) {
-			ChatController chatController = callback.owner.chatController;
+			ChatController chatController = callback.owner.session;
 			if(chatController != null) {
 				chatController.setRegistrationId(s);
 			}

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
@@ -54,26 +55,26 @@ import unnamed.CoroutineHolder;
 import unnamed.DispatchCallback;
 import unnamed.FeatureFlag;
 import unnamed.ForegroundHelper;
-import unnamed.GalaxyBinder;
 import unnamed.GalaxyHeaderInterceptor;
 import unnamed.HandlerCallback;
 import unnamed.IrcQuitThread;
+import unnamed.LocalServiceBinder;
+import unnamed.DisconnectedChatEvent;
 import unnamed.ItemValue;
 import unnamed.MenuView;
 import unnamed.MultiAdapter;
 import unnamed.RequestSigner;
-import unnamed.ResponseCallback;
+import unnamed.Callback;
 import unnamed.ResponseHandler;
 import unnamed.RetryCallback;
 import unnamed.RingtoneTask;
 import unnamed.ShortcutEntry;
 import unnamed.ShortcutUpdateObserver;
 import unnamed.ThrowHelper;
-import unnamed.cs1;
-import unnamed.dx1;
-import unnamed.ix1;
-import unnamed.sx1;
-import unnamed.ur1;
+import unnamed.RequestChain;
+import unnamed.ResultObserver;
+import unnamed.SchedulerProvider;
+import unnamed.TaskScheduler;
 import unnamed.HeadersBuilder;
 import unnamed.Request2;
 
@@ -82,7 +83,11 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     public ChatController session;
     public String sessionId;
     public boolean emoFlyEnabled = false;
-    public boolean emoActionEnabled = false;
+    // "pref_key_save_emo_action": the own emotion is set again after the server changed it
+    public boolean keepEmotion = false;
+    public int emotionId;
+    public String emotionText;
+    public PackageInfo buildInfo;
     public boolean weatherEnabled = true;
     public boolean notificationsEnabled = true;
     public boolean soundEnabled = true;
@@ -96,7 +101,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     public NotificationCompat.Builder mainNotification;
     public Bitmap largeIcon;
     public ConnectionHelper connectionHelper;
-    public ur1 executor;
+    public TaskScheduler executor;
     public final ActionRouter shortcutRunner = new ActionRouter(18);
     public boolean foregroundStarted = false;
     public final HandlerCallback handlerCallback = new HandlerCallback(3, this);
@@ -104,12 +109,12 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     public final MultiAdapter payerCallback = new MultiAdapter(21, this);
     public final ResponseHandler payerStatusListener = new ResponseHandler(2, this);
     public Cancelable payerStatusRequest;
-    public final GalaxyBinder binder;
+    public final LocalServiceBinder binder;
     public Handler handler;
 
     public SvGalaxy() {
         new TreeSet<>();
-        binder = new GalaxyBinder();
+        binder = new LocalServiceBinder();
         binder.service = this;
     }
 
@@ -126,11 +131,17 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     }
 
     public final void connect() {
-        dx1 obs = dx1.c(this.getSession());
+        RequestChain obs = new RequestChain(1, this.getSession());
         if (executor == null) {
-            executor = cs1.a;
+            executor = SchedulerProvider.background();
         }
-        obs.f(executor).a(new MenuView(this));
+        final MenuView observer = new MenuView(this);
+        obs.subscribeOn(executor).subscribe(new ResultObserver(0) {
+            @Override
+            public void onSuccess(Object result) {
+                observer.onSuccess(result);
+            }
+        });
     }
 
     public final void ensureEventsChannel() {
@@ -361,7 +372,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
                 }
                 int NOTIFICATION_ID = 2131886666;
 				try {
-					n = builder.build();
+					Notification n = builder.build();
 					mNotificationManager.notify(NOTIFICATION_ID, n);
 				}
 				catch (Exception e) {
@@ -398,8 +409,8 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             ShortcutEntry entry = new ShortcutEntry();
 
             entry.id = addon.id;
-            entry.title = addon.title;
-            entry.iconUrl = addon.iconUrl;
+            entry.title = addon.text;
+            entry.url = addon.action;
 
             entries.add(entry);
         }
@@ -408,11 +419,11 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         ActionRouter router = this.shortcutRunner;
         ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         shortcutManager.getMaxShortcutCountPerActivity();
-        sx1 sequence = dx1.c(entries).d(cs1.c);
+        RequestChain sequence = new RequestChain(1, entries).subscribeOn(SchedulerProvider.background());
 
         DispatchCallback operator = new DispatchCallback(router, 15, context);
-        ix1 lifter = new ix1(sequence, operator, 3);
-        lifter.d(cs1.b).a(new ShortcutUpdateObserver(context, 4, false));
+        RequestChain lifter = sequence.map(operator);
+        lifter.observeOn(SchedulerProvider.main()).subscribe(new ShortcutUpdateObserver(context, 4, false));
     }
 
     public final void saveSessionId(final String sessionId) {
@@ -463,6 +474,24 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         this.vibrator = (Vibrator) this.getBaseContext().getSystemService(Context.VIBRATOR_SERVICE);
         this.notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         this.handler = new Handler(this.handlerCallback);
+        try {
+            this.buildInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Tells the session's listeners that the chat connection was lost.
+    public final void sendEvent(DisconnectedChatEvent event) {
+        ChatController session = this.session;
+        if (session != null) {
+            session.sendEvent("ru.quarodex.andgalaxy.disconnect");
+        }
+    }
+
+    // The interface language the application resolved.
+    public final String getLanguage() {
+        return ((GalaxyApplication) getApplication()).language;
     }
 
     @Override
@@ -528,11 +557,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         this.stopSelf();
     }
 
-    public final void scheduleReconnect(long delay) {
-        this.handler.postDelayed(this::connect, delay);
-    }
-
-    public final void scheduleKeepAlive() {
+    public final void schedulePending() {
         this.handler.removeMessages(20150604);
         this.handler.sendEmptyMessageDelayed(20150604, 3000L);
     }
@@ -634,10 +659,10 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         application.translator = mgr;
         ItemValue client = application.getOkHttpClient();
         client.signer = mgr;
-        ((GalaxyHeaderInterceptor) client.interceptor).signer = mgr;
+        ((GalaxyHeaderInterceptor) client.headerInterceptor).signer = mgr;
         ArrayList pending = client.pendingRequests;
         Request2 activeRequest = client.activeRequest;
-        ResponseCallback activeCallback = client.activeCallback;
+        Callback activeCallback = client.activeCallback;
         if (activeRequest != null) {
             client.activeRequest = null;
             client.activeCallback = null;
@@ -649,12 +674,12 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             int ii = 0, size = list.size();
             while (ii < size) {
                 Pair pair = (Pair) list.get(ii++);
-                client.enqueue((Request2) pair.first, (ResponseCallback) pair.second, null);
+                client.enqueue((Request2) pair.first, (Callback) pair.second, null);
             }
         }
     }
 
-    public final void applyEventSetting(String checkedAt, String jsonValue) {
+    public final void setFeatureFlag(String checkedAt, String jsonValue) {
         GalaxyApplication application = (GalaxyApplication) getApplication();
         FeatureFlag setting = (FeatureFlag) application.flagSettings.flags.get(checkedAt);
         if (setting != null) {
@@ -733,7 +758,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         this.requestPayerStatus();
     }
 
-    public final void stopForegroundService() {
+    public final void onDisconnected() {
         this.stopForeground(1);
         this.stopSelf();
         NotificationManager mNotificationManager1 = (NotificationManager) this.getSystemService("notification");
@@ -765,7 +790,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     public final void loadSettings() {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
         emoFlyEnabled = Boolean.parseBoolean(sp.getString("pref_key_save_emo_fly", "true"));
-        emoActionEnabled = Boolean.parseBoolean(sp.getString("pref_key_save_emo_action", "true"));
+        keepEmotion = Boolean.parseBoolean(sp.getString("pref_key_save_emo_action", "true"));
         notificationsEnabled = sp.getBoolean("pref_key_notification", true);
         soundEnabled = sp.getBoolean("pref_key_sound_boolean", true);
         vibroReplyEnabled = sp.getBoolean("pref_key_vibro_reply", false);

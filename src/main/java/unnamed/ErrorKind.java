@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Why a fetch failed: the network, or a cancel. */
+public enum ErrorKind {
+    NETWORK,
+    CANCELED
+}

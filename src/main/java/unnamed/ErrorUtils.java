@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Failures of the shrunk state checks. */
+public final class ErrorUtils {
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

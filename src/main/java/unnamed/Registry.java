@@ -1,0 +1,6 @@
+package unnamed;
+
+// Settings of a JsonCodec.
+public final class Registry {
+    public boolean useNameCache = true;
+}

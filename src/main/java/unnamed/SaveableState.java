@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SaveableState {
+    void onRestoreState(Object state);
+}

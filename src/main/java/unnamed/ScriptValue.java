@@ -1,0 +1,5 @@
+package unnamed;
+
+// A value of the measurement script evaluator.
+public interface ScriptValue {
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.util.SparseArray;
+import java.util.ArrayList;
+
+/**
+ * The planet the controller is on: its users, rooms (floors), objects, sky gradient and weather,
+ * and its chat message log.
+ */
+public final class UserRegistry {
+    public int id;
+    public String name;
+    public String planetName;
+    public String galaxyName;
+    public int limit;
+    public int mode;
+    public boolean jumpLimit;
+    public int roomId;
+    public String style;
+    public int gradientMode;
+    public final ArrayList gradient = new ArrayList();
+    public int weatherType;
+    public boolean weatherEnabled;
+    public boolean emotionsLoaded;
+    public boolean emotionMessagesEnabled;
+    public final MessageLog messageLog;
+    public final SparseArray users = new SparseArray();
+    public final SparseArray rooms = new SparseArray();
+    public final SparseArray loadedRooms = new SparseArray();
+    public final SparseArray pendingRooms = new SparseArray();
+    public final SparseArray objects = new SparseArray();
+    public final SparseArray pendingObjects = new SparseArray();
+    public final SparseArray kindZeroObjects = new SparseArray();
+    public final SparseArray otherKindObjects = new SparseArray();
+    public final SparseArray otherObjects = new SparseArray();
+    public final SparseArray items = new SparseArray();
+    public final SparseArray owners = new SparseArray();
+    public final ArrayList interior = new ArrayList();
+
+    public UserRegistry(MessageLog log) {
+        this.messageLog = log != null ? log : new MessageLog();
+    }
+
+    public ChatUser getUser(int userId) {
+        synchronized (users) {
+            return (ChatUser) users.get(userId);
+        }
+    }
+
+    public ChatUser findUser(int userId) {
+        return getUser(userId);
+    }
+
+    public ChatUser getUserConfig(int userId) {
+        return getUser(userId);
+    }
+
+    public void addUser(ChatUser user) {
+        synchronized (users) {
+            users.put(user.id, user);
+        }
+    }
+
+    public ArrayList getUsers() {
+        ArrayList list = new ArrayList();
+        synchronized (users) {
+            for (int i = 0; i < users.size(); i++) {
+                list.add(users.valueAt(i));
+            }
+        }
+        return list;
+    }
+
+    public ArrayList listUsers() {
+        return getUsers();
+    }
+
+    /** The user's nick, or the id as text for a user not on the planet. */
+    public String getUserName(int userId) {
+        ChatUser user = getUser(userId);
+        return user != null ? user.nick : String.valueOf(userId);
+    }
+
+    public String userName(int userId) {
+        return getUserName(userId);
+    }
+
+    public ChatRoom findRoom(int roomId) {
+        synchronized (rooms) {
+            return (ChatRoom) rooms.get(roomId);
+        }
+    }
+
+    public ChatRoom getRoom(int roomId) {
+        return findRoom(roomId);
+    }
+
+    public ArrayList getRooms() {
+        ArrayList list = new ArrayList();
+        synchronized (rooms) {
+            for (int i = 0; i < rooms.size(); i++) {
+                list.add(rooms.valueAt(i));
+            }
+        }
+        return list;
+    }
+
+    public GameObject getObject(int objectId) {
+        synchronized (objects) {
+            return (GameObject) objects.get(objectId);
+        }
+    }
+
+    /** The objects standing in the given room. */
+    public ArrayList getObjectsOf(int roomId) {
+        ArrayList list = new ArrayList();
+        synchronized (objects) {
+            for (int i = 0; i < objects.size(); i++) {
+                GameObject object = (GameObject) objects.valueAt(i);
+                if (object.roomId == roomId) {
+                    list.add(object);
+                }
+            }
+        }
+        return list;
+    }
+
+    public void clearInterior() {
+        interior.clear();
+    }
+
+    /** One interior item: its key, position and draw order. */
+    public void addInterior(String key, int x, int y, int order) {
+        interior.add(new Object[]{key, x, y, order});
+    }
+}
