@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.activities.AcAstral;
 import ru.quarodex.andgalaxy.activities.AcExternalBrowser;
@@ -45,9 +47,9 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     // No-op handlers, never called.
-    private final void ignoreConfirmation(String title, String description, String actionLabel, ConfirmCallback callback) {}
+    private final void ignoreConfirmation(String title, String description, String actionLabel, Function1 callback) {}
 
-    private final void ignoreDialog(DialogSpec dialog) {}
+    private final void ignoreDialog(BrowserArgs dialog) {}
 
     private final void ignoreSettings() {}
 
@@ -74,7 +76,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     private final void ignoreRegistration(int userId, String userName, String password) {}
 
     @Override
-    public void onText(String text) {
+    public void onMessageSent(String text) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -93,7 +95,7 @@ public final class ActivityRouter extends ActivityCallbacks {
                 return;
             }
             default:
-                super.onText(text);
+                super.onMessageSent(text);
                 return;
         }
     }
@@ -104,7 +106,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void showSmileDialog(BridgeEvent callback) {
+    public final void onSmileSelected(SmileInfo callback) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -148,7 +150,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void updateList(String loadingMore, List items, boolean isFirst) {
+    public final void onFormSubmitted(String loadingMore, List items, boolean isFirst) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -165,7 +167,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void updateState(String archive, boolean notifyChanged) {
+    public final void onToggleChanged(String archive, boolean notifyChanged) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -270,7 +272,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public void postForm(String url, List params) {
+    public void openUrlWithPostParams(String url, List params) {
         switch (this.mode) {
             case 2: {
                 Context context = (AcGalaxyBrowserStart) this.activity;
@@ -298,13 +300,13 @@ public final class ActivityRouter extends ActivityCallbacks {
                 return;
             }
             default:
-                super.postForm(url, params);
+                super.openUrlWithPostParams(url, params);
                 return;
         }
     }
 
     @Override
-    public final void showConfirmation(String title, String description, String actionLabel, ConfirmCallback callback) {
+    public final void onCaptchaRequested(String title, String description, String actionLabel, Function1 callback) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -339,7 +341,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void showDialog(DialogSpec dialog) {
+    public final void showDialogFragment(BrowserArgs dialog) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -381,7 +383,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void showToast(int duration, String text) {
+    public final void onPageSelected(int duration, String text) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -397,7 +399,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void sendResult(String dialogTitle, List menuItems) {
+    public final void onFormPosted(String dialogTitle, List menuItems) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -417,7 +419,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void showMessage(UrlTask message) {
+    public final void showHtmlDialog(UrlTask message) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -450,7 +452,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void sendResultList(String dialogTitle, ArrayList menuItems) {
+    public final void onListPosted(String dialogTitle, ArrayList menuItems) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -475,7 +477,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void logout() {
+    public final void onExitRequested() {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -530,7 +532,7 @@ public final class ActivityRouter extends ActivityCallbacks {
                 int length = recovery.length();
                 AcGalaxyBrowserStart acGalaxyBrowserStart = (AcGalaxyBrowserStart) this.activity;
                 if (length < 8) {
-                    showMessage(new UrlTask(acGalaxyBrowserStart.getString(2131886603), acGalaxyBrowserStart.getString(2131886469)));
+                    showHtmlDialog(new UrlTask(acGalaxyBrowserStart.getString(2131886603), acGalaxyBrowserStart.getString(2131886469)));
                 } else {
                     SharedPreferences sharedPreferences = acGalaxyBrowserStart.getSharedPreferences(acGalaxyBrowserStart.getString(2131887016), 0);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -556,7 +558,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void clearAll() {
+    public final void onRefreshList() {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
@@ -573,7 +575,7 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void setCallback(BridgeEvent callback) {
+    public final void onSmileSent(SmileInfo callback) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {

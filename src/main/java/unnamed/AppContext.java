@@ -25,6 +25,11 @@ public final class AppContext {
     public int screenHeight;
     public int screenDpi;
 
+    /** Same as getInstance(). */
+    public static AppContext get() {
+        return getInstance();
+    }
+
     public static synchronized AppContext getInstance() {
         if (instance == null) {
             instance = new AppContext();

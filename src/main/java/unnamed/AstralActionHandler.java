@@ -120,7 +120,7 @@ public final class AstralActionHandler implements Function1 {
                             // The chains are switched off before the post is queued on the
                             // bridge.
                             postController.setChainEnabled(false);
-                            postController.jsBridge.dispatch(new PostAction(postUrl, equals));
+                            postController.jsBridge.dispatchCommand(new PostAction(postUrl, equals));
                             break;
                         case "extlinkpost":
                             actions.openExternalLinkPost(actionModel.target, Collections.EMPTY_LIST);

@@ -2,12 +2,7 @@ package unnamed;
 
 public interface Callback {
    /**
-    * Receives the response when the request finishes.
+    * Receives a single result object when work finishes.
     */
-   void onResponse(Response2 response);
-
-   /**
-    * Receives the error when the request fails.
-    */
-   void onFailure(java.io.IOException error);
+   void onResult(CallbackResult result);
 }

@@ -16,6 +16,10 @@ import android.telephony.TelephonyManager;
 import android.util.SparseArray;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.metrica.YandexMetrica;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -751,16 +755,16 @@ public final class ChatController {
         ArrayList keys = new ArrayList();
         ArrayList values = new ArrayList();
 
-        keys.add(UrlCodec.encode("users_ids", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-        values.add(UrlCodec.encode(data, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
+        keys.add(HttpUrl.Companion.canonicalize$okhttp("users_ids", 0, "users_ids".length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
+        values.add(HttpUrl.Companion.canonicalize$okhttp(data, 0, data.length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
 
-        HeadersBuilder builder = new HeadersBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(String.format(Locale.ROOT,
                 "https://app.example/services/?a=user_pics_ajax&userID=%1$d&password=%2$s&ajax=1",
                 Integer.valueOf(this.myUserId), this.password));
-        builder.method("POST", new FormData(keys, values));
+        builder.method("POST", new FormBody(keys, values));
 
-        Request2 request = new Request2(builder);
+        Request request = builder.build();
         this.requestQueue.enqueue(request, this.eventHandler, null);
     }
 
@@ -789,16 +793,16 @@ public final class ChatController {
         ArrayList keys = new ArrayList();
         ArrayList values = new ArrayList();
 
-        keys.add(UrlCodec.encode("users_ids", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-        values.add(UrlCodec.encode(data, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
+        keys.add(HttpUrl.Companion.canonicalize$okhttp("users_ids", 0, "users_ids".length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
+        values.add(HttpUrl.Companion.canonicalize$okhttp(data, 0, data.length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
 
-        HeadersBuilder builder = new HeadersBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(String.format(Locale.ROOT,
                 "https://app.example/services/?a=user_pics_ajax&userID=%1$d&password=%2$s&ajax=1",
                 Integer.valueOf(this.myUserId), this.password));
-        builder.method("POST", new FormData(keys, values));
+        builder.method("POST", new FormBody(keys, values));
 
-        Request2 request = new Request2(builder);
+        Request request = builder.build();
         ItemValue.submit(this.requestQueue, request, this.eventHandler);
     }
 
@@ -917,7 +921,7 @@ public final class ChatController {
             MenuAddonItem menuAddonItem = new MenuAddonItem(value1, itemId, value3, value4, type, order, extraValue, chatRoom.name + ": " + text);
             menuAddonItem.tags = options;
             menuAddonItem.roomId = roomId;
-            chatRoom.addonItems.put(itemId, menuAddonItem);
+            chatRoom.menuesUser.put(itemId, menuAddonItem);
         }
     }
 
@@ -956,7 +960,7 @@ public final class ChatController {
         if (chatRoom != null) {
             MenuAddonItem menuAddonItem = new MenuAddonItem(value1, itemId, value3, value4, type, order, extraValue, text);
             menuAddonItem.roomId = roomId;
-            chatRoom.categoryItems.put(itemId, menuAddonItem);
+            chatRoom.menuesObject.put(itemId, menuAddonItem);
         }
     }
 
@@ -1084,8 +1088,8 @@ public final class ChatController {
                     int value2 = Integer.parseInt(strArr[positionIndex + 1]);
                     Integer.parseInt(strArr[positionIndex + 2]);
                     PlanetItem planetItem = new PlanetItem(planetId);
-                    planetItem.positions.add(new ItemPosition(value1, value2));
-                    chatRoom.planets.add(planetItem);
+                    planetItem.cells.add(new ItemPosition(value1, value2));
+                    chatRoom.views.add(planetItem);
                     idIndex++;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -1134,7 +1138,7 @@ public final class ChatController {
         if (chatRoom == null) {
             return;
         }
-        HashMap hashMap = chatRoom.objectSets;
+        HashMap hashMap = chatRoom.statuses;
         StringBuilder sb = new StringBuilder();
         for (int i3 = 0; i3 < keyCount; i3++) {
             sb.append(keys[i3]).append(" ");
@@ -1171,7 +1175,7 @@ public final class ChatController {
             if (object != null) {
                 String[] parts = term.split(";");
                 int mode = Integer.parseInt(parts[0]);
-                ScriptCommand cmd = new ScriptCommand(viewId, mode, order);
+                ItemGroup cmd = new ItemGroup(viewId, mode, order);
                 if (mode == 1) {
                     for (int j = 1; j < parts.length - 1; j += 4) {
                         String key = parts[j];
@@ -1194,8 +1198,8 @@ public final class ChatController {
                         int value = Integer.valueOf(parts[j + 3]);
                         // a leading "-" marks a part that is also listed as hidden
                         if (key.startsWith("-")) {
-                            ViewPart viewPart = cmd.addPart(key.substring(1), x, y, value);
-                            cmd.hiddenParts.add(viewPart);
+                            ItemData viewPart = cmd.addPart(key.substring(1), x, y, value);
+                            cmd.keyFrames.add(viewPart);
                         } else {
                             cmd.addPart(key, x, y, value);
                         }
@@ -1210,10 +1214,10 @@ public final class ChatController {
                     for (int k = 0; k < secondParts.length; k++) {
                         secondSequence[k] = Integer.parseInt(secondParts[k]);
                     }
-                    cmd.param = param;
-                    cmd.firstSequence = firstSequence;
-                    cmd.position = 0;
-                    cmd.secondSequence = secondSequence;
+                    cmd.animationType = param;
+                    cmd.frameDurations = firstSequence;
+                    cmd.step = 0;
+                    cmd.sequence = secondSequence;
                 }
                 object.views.put(viewId, cmd);
             }
@@ -1245,7 +1249,7 @@ public final class ChatController {
                     this.lastNegativeId = this.currentId;
                 }
             }
-            this.processLine(this.currentId, splitStr[0]);
+            this.join(this.currentId, splitStr[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1409,13 +1413,13 @@ public final class ChatController {
     public final void setObjectPosition(final float newX, final float newY, final int objectId) {
         final GameObject obj = dataModel.getObject(objectId);
 
-        obj.setPosX((int) newX);
-        obj.posY = -(float) (int) newY * 2.0F;
+        obj.setX((int) newX);
+        obj.y = -(float) (int) newY * 2.0F;
 
         Bundle bundle2 = eventBundle("ru.quarodex.andgalaxy.obj_pos_set");
         bundle2.putInt("objectId", objectId);
-        bundle2.putFloat("newposx", obj.posX);
-        bundle2.putFloat("newposy", obj.posY);
+        bundle2.putFloat("newposx", obj.x);
+        bundle2.putFloat("newposy", obj.y);
         dispatchBundle(bundle2);
     }
 
@@ -1675,17 +1679,16 @@ public final class ChatController {
 
         // ensure that style not loaded yet
         if (!this.accountInfo.currentStyle().equals(requestedStyle)) {
-            final HttpRequest2 requestBuilder = new HttpRequest2();
+            final Request.Builder requestBuilder = new Request.Builder();
             Locale locale = Locale.ROOT;
             String suffix = "-" + chunks[0];
             String styleUrl = "https://chat-service.example/services/css/browser" + suffix + ".css";
-            requestBuilder.setUrl(styleUrl + "?" + System.currentTimeMillis());
+            requestBuilder.url(styleUrl + "?" + System.currentTimeMillis());
 
             String styleValue = new StringBuilder().append(chunks[0]).append(chunks.length > 1 ? ";" + chunks[1] : "").toString();
 
-            TypeRef typeRef = TypeRefs.of(Object.class);
-            requestBuilder.params = ((ParamsBuilder) requestBuilder.params).with(typeRef, styleValue);
-            PreparedRequest request = new PreparedRequest(requestBuilder);
+            requestBuilder.tag(Object.class, styleValue);
+            Request request = requestBuilder.build();
             ItemValue dispatcher = this.requestQueue;
             ItemValue.enqueue(dispatcher, request, this.addonLoader);
         }
@@ -1807,8 +1810,8 @@ public final class ChatController {
         final ChatRoom room = (ChatRoom) rooms.get(roomId);
         rooms.delete(roomId);
 
-        room.title = roomName;
-        room.stamp = this.formatter.stamp;
+        room.version = roomName;
+        room.language = this.formatter.language;
         UserRegistry stateHolder = this.dataModel;
 
         synchronized (stateHolder.owners) {
@@ -1835,7 +1838,7 @@ public final class ChatController {
             this.lastCommand = nickname;
         }
         myUserId = n;
-        Analytics.getInstance().setUserId(String.valueOf(myUserId));
+        CrashLog.getInstance().setUserId(String.valueOf(myUserId));
         this.password = lastCommand;
 
         SvGalaxy service = this.galaxyService;
@@ -2176,7 +2179,7 @@ public final class ChatController {
             this.lastStatus = (new SessionIdGenerator()).generate();
 
         this.myUserId = userId;
-        Analytics.getInstance().setUserId(String.valueOf(this.myUserId));
+        CrashLog.getInstance().setUserId(String.valueOf(this.myUserId));
 
         this.password = password;
 
@@ -2414,15 +2417,14 @@ public final class ChatController {
         // URL, so a cached copy is not reused. The version, plus ";" and the second part if
         // present, is attached as the request tag for the callback.
         if (!accountInfo.getScriptVersion().equals(parts[0])) {
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             Locale locale = Locale.ROOT;
             String suffix = "-" + parts[0];
             String url = "https://chat-service.example/services/js/browser" + suffix + ".js";
             builder.url(url + "?" + System.currentTimeMillis());
             String tag = new StringBuilder().append(parts[0]).append(parts.length > 1 ? ";" + parts[1] : "").toString();
-            ClassRef tagType = ClassRefs.of(Object.class);
-            builder.tags = ((TagMap) builder.tags).plus(tagType, tag);
-            HttpRequest request = new HttpRequest(builder);
+            builder.tag(Object.class, tag);
+            Request request = builder.build();
             ItemValue.enqueue(requestQueue, request, browserScriptCallback);
         }
     }
@@ -2482,7 +2484,7 @@ public final class ChatController {
             if (!saf.getBoolean(resources.getString(R.string.admin_received), false)
                     && getCountry
                     && countryCode != null) {
-                showNotification(null, null, countryCode);
+                galaxyService.showMentionNotification(countryCode);
 
                 SharedPreferences.Editor editor = ((SharedPreferences) prefsHolder.preferences).edit();
                 editor.putBoolean(resources.getString(R.string.admin_received), true);
@@ -3325,7 +3327,7 @@ public final class ChatController {
     public final void setMyUser(final int id, final String user, final String pass) {
         this.myUserId = id;
         // The analytics id is set before login, so events from login already carry it.
-        Analytics.getInstance().setUserId(String.valueOf(this.myUserId));
+        CrashLog.getInstance().setUserId(String.valueOf(this.myUserId));
         login(id, user, pass);
     }
 
@@ -3364,8 +3366,8 @@ public final class ChatController {
         }
         StringBuilder sb = new StringBuilder();
         SvGalaxy galX = galaxyService;
-        galX.notificationIdCounter = i;
-        galX.sessionToken = emoId;
+        galX.emotionId = i;
+        galX.emotionText = emoId;
         if (auto) {
             sb.append(":auto ");
         }
@@ -3558,8 +3560,8 @@ public final class ChatController {
         GameObject obj2 = dataModel.getObject(a1);
         // Server coordinates are doubled for the view. The vertical offset is negated and doubled
         // again, so y = 10 gives offsetY -40. Only x is truncated to int before doubling.
-        obj2.setOffsetX((int) x1 * 2);
-        obj2.offsetY = -((float) ((int) y1 * 2)) * 2.0f;
+        obj2.setX((int) x1 * 2);
+        obj2.y = -((float) ((int) y1 * 2)) * 2.0f;
         Bundle nxt61 = eventBundle("ru.quarodex.andgalaxy.obj_speed_set");
         nxt61.putInt("objectId", a1);
         nxt61.putFloat("oldposx", x1 * 2);
@@ -3642,16 +3644,16 @@ public final class ChatController {
         int sectionId = obj.roomId;
         // This throws if the object's room is not in dataModel.rooms; only a missing state set is
         // tolerated.
-        ObjectSet target = (ObjectSet) ((ChatRoom) dataModel.rooms.get(sectionId)).stateSets.get(obj.state);
+        ObjectSet target = (ObjectSet) ((ChatRoom) dataModel.rooms.get(sectionId)).statuses.get(obj.statusText);
         if (target == null) return items;
-        SparseArray subItems = target.items;
+        SparseArray subItems = target.menuesObject;
         ChatUser user = dataModel.getUser(myUserId);
         for (int i = 0; i < subItems.size(); i++) {
             int subItemId = subItems.keyAt(i);
             ChatRoom section = (ChatRoom) dataModel.rooms.get(sectionId);
             MenuAddonItem item = (MenuAddonItem) subItems.valueAt(i);
             if (item == null) {
-                item = (MenuAddonItem) section.menuItems.get(subItemId);
+                item = (MenuAddonItem) section.menuesObject.get(subItemId);
             }
             if (item == null) continue;
             int flags = item.mask;
@@ -3690,7 +3692,7 @@ public final class ChatController {
         if (obj == null) {
             return;
         }
-        obj.state = status;
+        obj.statusText = status;
         Bundle nxt81 = eventBundle("ru.quarodex.andgalaxy.obj_state_set");
         nxt81.putInt("objectId", a1);
         nxt81.putString("status", status);
@@ -3770,7 +3772,7 @@ public final class ChatController {
             for (int i = 0; i < floors.size(); i++) {
                 ChatRoom floor = (ChatRoom) floors.valueAt(i);
                 if (floor != null) {
-                    SparseArray items = floor.addonItems;
+                    SparseArray items = floor.menuesUser;
                     if (items != null & items.size() > 0) {
                         hasActiveFloor = true;
                     }
@@ -3781,7 +3783,7 @@ public final class ChatController {
                 ArrayList chatRooms = dataModel.getRooms();
                 for (Object roomObj : chatRooms) {
                     ChatRoom room = (ChatRoom) roomObj;
-                    if (room.addonItems.size() == 0) continue;
+                    if (room.menuesUser.size() == 0) continue;
 
                     // Determine which sub-floor to show (current or default)
                     int currentFloorId = targetUser.floorId;
@@ -3791,9 +3793,9 @@ public final class ChatController {
                         currentFloorId = 0;
                     }
 
-                    ArrayList floorItems = (ArrayList) room.floorItems.get(currentFloorId);
+                    ArrayList floorItems = (ArrayList) room.statusUserMenues.get(currentFloorId);
                     for (Object itemId : floorItems) {
-                        result.add((MenuAddonItem) room.addonItems.get((Integer) itemId));
+                        result.add((MenuAddonItem) room.menuesUser.get((Integer) itemId));
                     }
                 }
             }
@@ -3919,8 +3921,8 @@ public final class ChatController {
 
             SvGalaxy svc = galaxyService;
             if (!svc.emoFlyEnabled) {
-                svc.notificationIdCounter = 0;
-                svc.sessionId = null;
+                svc.emotionId = 0;
+                svc.emotionText = null;
             }
 
             // The previous room tracer is passed to the new registry only when a load was pending
@@ -4023,7 +4025,7 @@ public final class ChatController {
         ChatRoom targetFloor = dataModel.getRoom(zoneId);
         if (targetFloor != null) {
             int floorId = Integer.parseInt(floorIdStr);
-            SparseArray subZones = targetFloor.floorItems;
+            SparseArray subZones = targetFloor.statusUserMenues;
             ArrayList zoneItems = (ArrayList) subZones.get(floorId);
             // An existing item list for a floor is never replaced. If parsing fails partway, the
             // ids parsed so far are still stored.
@@ -4106,7 +4108,7 @@ public final class ChatController {
                 return;
 
             case "PRISON":
-                onPrison(prefix, params, trailing);
+                onUserMessage(prefix, params, trailing);
                 return;
 
             case "REMOVE": {
@@ -4121,16 +4123,16 @@ public final class ChatController {
                     removeMode = Integer.parseInt(removeParts[1]);
                 } catch (NumberFormatException ignored) {
                 }
-                onRemove(objectId, removeMode);
+                removeObjectsOfUser(objectId);
                 break;
             }
 
             case "OBJ_DEF_MENU_ADD":
-                addObjectMenu(params, trailing);
+                parseCategoryItem(params, trailing);
                 return;
 
             case "OBJ_DEF_USER_MENU_ADD":
-                addObjectUserMenu(params, trailing);
+                parseAddonItem(params, trailing);
                 return;
 
             case "OBJ_ADD":
@@ -4148,11 +4150,11 @@ public final class ChatController {
             }
 
             case "OBJ_DEF_USER_STATUS_ADD":
-                addObjectUserStatus(params);
+                addSubItems(params);
                 return;
 
             case "OBJ_DEF_STATUS_ADD":
-                addObjectStatus(params);
+                parseTextBlock(params);
                 return;
 
             case "FEATURE_FLAG": {
@@ -4186,11 +4188,11 @@ public final class ChatController {
                 return;
 
             case "OBJ_DEF_ADD":
-                addObjectDefinition(params, trailing);
+                parseGroup(params, trailing);
                 return;
 
             case "OBJ_DEF_END":
-                endObjectDefinitions(params);
+                processRoomInfo(params);
                 return;
 
             case "ADD_VIEW":
@@ -4200,7 +4202,7 @@ public final class ChatController {
             case "OBJ_OWNER_SET":
                 try {
                     String[] ownerParts = params.split("\\s+");
-                    setObjectOwner(Integer.parseInt(ownerParts[0]), Integer.parseInt(ownerParts[1]));
+                    setObjectValue(Integer.parseInt(ownerParts[0]), Integer.parseInt(ownerParts[1]));
                     return;
                 } catch (NumberFormatException ex) {
                     ex.printStackTrace();
@@ -4208,7 +4210,7 @@ public final class ChatController {
                 }
 
             case "REPORT_EVENT":
-                reportEvent(parseReportEvent(params, trailing));
+                reportEvent(parseLine(params, trailing));
                 return;
 
             case "OBJ_DEL_BY_TYPE": {
@@ -4222,7 +4224,7 @@ public final class ChatController {
             }
 
             case "T":
-                onShortCommand(params);
+                handleUserTyped(params);
                 return;
 
             case "JS":
@@ -4234,23 +4236,23 @@ public final class ChatController {
                 return;
 
             case "332":
-                onTopic(prefix, trailing);
+                updatePlanetParams(trailing);
                 return;
 
             case "353":
-                onNames(params, trailing);
+                loadObjects(params, trailing);
                 return;
 
             // End of the user list: the planet is joined
             case "366": {
-                applyTip(this.galaxyService.getRequestManager().getTip());
-                onNamesEnd();
+                logTip(this.galaxyService.getRequestManager().getTip());
+                addMenuItems();
                 this.namesReceived = true;
                 this.rejoined = this.rejoined || this.reconnecting;
                 this.connectionState = 4;
                 this.reconnectAttempts = 0;
                 if (this.reconnecting) {
-                    onRejoined();
+                    flushHistory();
                     if (this.announceReconnect) {
                         this.announceReconnect = false;
                         sendEvent("ru.quarodex.andgalaxy.reconnected");
@@ -4280,7 +4282,7 @@ public final class ChatController {
 
             case "403": {
                 if (!this.handshakeReceived) {
-                    onForbidden(this.galaxyService.getString(2131886608));
+                    showUnknownPlanet(this.galaxyService.getString(2131886608));
                     return;
                 }
                 this.connectionState = 5;
@@ -4320,11 +4322,11 @@ public final class ChatController {
             }
 
             case "471":
-                onChannelFull(this.galaxyService.getString(2131886609));
+                showPlanetOverflow(this.galaxyService.getString(2131886609));
                 return;
 
             case "473":
-                onInviteOnly(trailing);
+                showPlanetClosed(trailing);
                 return;
 
             case "474":
@@ -4332,7 +4334,7 @@ public final class ChatController {
                 return;
 
             case "475":
-                onBadChannelKey(trailing);
+                showPlanetClosed(trailing);
                 return;
 
             case "601":
@@ -4344,7 +4346,7 @@ public final class ChatController {
                 return;
 
             case "851":
-                onServerMessage(params, trailing);
+                handleChunk(params, trailing);
                 return;
 
             case "852":
@@ -4551,7 +4553,7 @@ public final class ChatController {
             }
 
             case "866":
-                onUserStatus(params);
+                processUserInfo(params);
                 return;
 
             case "869": {
@@ -4585,7 +4587,7 @@ public final class ChatController {
                     ex.printStackTrace();
                     break;
                 }
-                addAddonItem(menuItem);
+                dispatchMenuItem(menuItem);
                 new RequestChain(0, new WaitTarget(this.dataSource, new AddonItemSaver(menuItem, wasComplete, 1), 17, false))
                         .subscribeOn(SchedulerProvider.background()).subscribe(new ResultObserver(1));
                 return;
@@ -4656,7 +4658,7 @@ public final class ChatController {
                 return;
 
             case "875":
-                onListEnd();
+                loadAddons();
                 return;
 
             case "880":
@@ -4721,7 +4723,7 @@ public final class ChatController {
             }
 
             case "900":
-                onServerInfo(params);
+                setGradient(params);
                 return;
 
             // Welcome: reset the session state and send the client settings
@@ -4734,7 +4736,7 @@ public final class ChatController {
                 this.addonsById.clear();
                 this.pinnedAddons.clear();
                 this.eventAddons.clear();
-                LinkResolver resolver = new LinkResolver(1);
+                LinkTable resolver = new LinkTable(1);
                 resolver.put("huya", "https://portal.example/services/?");
                 this.linkResolver = resolver;
                 this.replacements.clear();
@@ -4753,8 +4755,7 @@ public final class ChatController {
                 logListVersion(this.galaxyService.getRequestManager().getDeviceSettings());
                 logAddons(this.galaxyService.getRequestManager().getLogFlags());
                 logSettings(this.galaxyService.getRequestManager().getLanguage());
-                applyVolume();
-                applyVibration();
+                this.galaxyService.loadSettings();
                 setLanguage(this.lastLanguage = this.galaxyService.getLanguage());
                 applyBackground();
                 int status = getNotificationStatus();
@@ -4796,7 +4797,7 @@ public final class ChatController {
                 break;
 
             case "CSS":
-                applyCss(params);
+                loadStyle(params);
                 return;
 
             case "SEK":
@@ -4865,10 +4866,12 @@ public final class ChatController {
                     b2.putInt("userId", user.id);
                     dispatchBundle(b2);
                     SvGalaxy service = this.galaxyService;
-                    if (service.pendingJoin) {
-                        String target = service.pendingTarget;
+                    // With "pref_key_save_emo_fly" on, the own emotion the service kept (text and id,
+                    // cleared on a flight when the setting is off) is set again after joining.
+                    if (service.emoFlyEnabled) {
+                        String target = service.emotionText;
                         if (target != null) {
-                            joinPending(target, service.pendingExtra, this.rejoined);
+                            setEmotion(target, service.emotionId, this.rejoined);
                         }
                     }
                     SharedPreferences adjustPrefs = this.galaxyService.getSharedPreferences("ru.quarodex.andgalaxy.adjust_specific",
@@ -4927,7 +4930,7 @@ public final class ChatController {
                         ChatItem joinMessage = new ChatItem(title, name);
                         joinMessage.userId = user.id;
                         this.dataModel.messageLog.addMessage(joinMessage);
-                        postMessage(joinMessage);
+                        setMessageBuffer(joinMessage);
                         this.eventBus.put(user.id, user);
                         Bundle b4 = eventBundle("ru.quarodex.andgalaxy.new_message");
                         b4.putInt("userId", user.id);
@@ -4942,7 +4945,7 @@ public final class ChatController {
                     b6.putInt("userId", user.id);
                     dispatchBundle(b6);
                 }
-                onUserJoined(user);
+                addAddon(user);
                 return;
             }
 
@@ -5011,7 +5014,7 @@ public final class ChatController {
                     partMessage.kind = 3;
                     partMessage.userId = leaving.id;
                     this.dataModel.messageLog.addMessage(partMessage);
-                    postMessage(partMessage);
+                    setMessageBuffer(partMessage);
                     this.eventBus.put(leaving.id, leaving);
                     Bundle b8 = eventBundle("ru.quarodex.andgalaxy.new_message");
                     b8.putInt("userId", userId);
@@ -5066,7 +5069,7 @@ public final class ChatController {
                 }
                 b9.putInt("portalArrow", user.portalArrow);
                 dispatchBundle(b9);
-                onUserLeft(user);
+                removeMenuItem(user);
                 break;
             }
 
@@ -5079,7 +5082,7 @@ public final class ChatController {
                 return;
 
             case "AJOIN":
-                onAutoJoin(params, trailing);
+                parseStatus(params, trailing);
                 return;
 
             case "FOCUS": {
@@ -5121,7 +5124,7 @@ public final class ChatController {
                         offerValue = 0;
                         offerId = Integer.parseInt(offerParts[1]);
                     }
-                    showOffer(offerId, offerValue, expiresAt, trailing);
+                    updateEvent(offerId, offerValue, expiresAt, trailing);
                     break;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -5174,7 +5177,7 @@ public final class ChatController {
                     msg.kind = 3;
                     msg.userId = sleepUserId;
                     this.dataModel.messageLog.addMessage(msg);
-                    postMessage(msg);
+                    setMessageBuffer(msg);
                     this.eventBus.put(sleeper.id, sleeper);
                     Bundle b = eventBundle("ru.quarodex.andgalaxy.new_message");
                     b.putInt("userId", sleepUserId);
@@ -5193,7 +5196,7 @@ public final class ChatController {
                 b.putString("userName", user.name);
                 b.putString("action", "sleep");
                 dispatchBundle(b);
-                onUserLeft(user);
+                removeMenuItem(user);
                 break;
             }
 
@@ -5208,7 +5211,7 @@ public final class ChatController {
                 } catch (NumberFormatException ignored) {
                     break;
                 }
-                onRegistered(newUserId, this.password = loginParts[1], loginParts[2]);
+                setMyUser(newUserId, this.password = loginParts[1], loginParts[2]);
                 return;
             }
 
@@ -5342,7 +5345,7 @@ public final class ChatController {
                 } catch (NumberFormatException ex) {
                     sourceId = -1;
                 }
-                onAction(prefix, sourceId, actionId, trailing);
+                onChatMessage(prefix, sourceId, actionId, trailing);
                 break;
             }
 
@@ -5410,7 +5413,7 @@ public final class ChatController {
                     int scriptType = Integer.parseInt(cmd[1]);
                     // The last field is always the duration, so frame groups must stop before it.
                     int scriptDuration = Integer.parseInt(cmd[cmd.length - 1]);
-                    ScriptCommand scriptCommand = new ScriptCommand(scriptNo, scriptType, scriptDuration);
+                    ItemGroup scriptCommand = new ItemGroup(scriptNo, scriptType, scriptDuration);
                     int i;
                     String state;
                     if (scriptType == 1) {
@@ -5423,7 +5426,7 @@ public final class ChatController {
                                 state = state + "_";
                             }
                             // Both coordinates are doubled when stored.
-                            scriptCommand.addFrame(state, Integer.parseInt(cmd[i + 1]) * 2, Integer.parseInt(cmd[i + 2]) * 2, Integer.valueOf(cmd[i + 3]));
+                            scriptCommand.addPart(state, Integer.parseInt(cmd[i + 1]) * 2, Integer.parseInt(cmd[i + 2]) * 2, Integer.valueOf(cmd[i + 3]));
                         }
                     } else if (scriptType == 2) {
                         if (cmd.length < 4) {
@@ -5446,7 +5449,7 @@ public final class ChatController {
                                 state = state + "_";
                             }
 
-                            scriptCommand.addFrame(state, Integer.parseInt(cmd[i2 + 1]) * 2, Integer.parseInt(cmd[i2 + 2]) * 2, Integer.valueOf(cmd[i2 + 3]));
+                            scriptCommand.addPart(state, Integer.parseInt(cmd[i2 + 1]) * 2, Integer.parseInt(cmd[i2 + 2]) * 2, Integer.valueOf(cmd[i2 + 3]));
                         }
 
                         String[] parts = cmd[i * 4 + 3 + 1].split(",");
@@ -5459,10 +5462,10 @@ public final class ChatController {
                         for (int nc = 0; nc < parts.length; nc++) {
                             frames[nc] = Integer.parseInt(parts[nc]);
                         }
-                        scriptCommand.mode = mode;
-                        scriptCommand.durations = durations;
+                        scriptCommand.animationType = mode;
+                        scriptCommand.frameDurations = durations;
                         scriptCommand.step = 0;
-                        scriptCommand.frames = frames;
+                        scriptCommand.sequence = frames;
                     }
                     // A later command with the same number replaces the earlier one.
                     scriptEntry.commands.put(scriptNo, scriptCommand);
@@ -5537,7 +5540,7 @@ public final class ChatController {
 
                             for (int i = 0; i < length; ++i) {
                                 int i5 = targetIds[i];
-                                ScriptCommand lp = (ScriptCommand) chatObj.commands.get(i5);
+                                ItemGroup lp = (ItemGroup) chatObj.commands.get(i5);
                                 if (lp != null) {
                                     lp.visible = true;
                                 }
@@ -5559,7 +5562,7 @@ public final class ChatController {
 
                             for (int i = 0; i < length; ++i) {
                                 int i5 = targetIds[i];
-                                ScriptCommand lp = (ScriptCommand) chatObj.commands.get(i5);
+                                ItemGroup lp = (ItemGroup) chatObj.commands.get(i5);
                                 if (lp != null) {
                                     lp.visible = false;
                                 }
@@ -5579,7 +5582,7 @@ public final class ChatController {
             }
             for (i2 = 0; i2 < targets.length; ++i2) {
                 int addId = targets[i2];
-                ScriptCommand scriptCommand = (ScriptCommand) scriptEntry.commands.get(addId);
+                ItemGroup scriptCommand = (ItemGroup) scriptEntry.commands.get(addId);
                 if (execute && scriptCommand != null) {
                     int i = scriptCommand.id;
                     int toInt;
@@ -5587,19 +5590,19 @@ public final class ChatController {
                     // frame count. It keeps going while each reached frame has a positive
                     // duration. It stops with status 2 on wrapping to 0 (mode 2 would not stop
                     // there) or on a missing or non-positive duration.
-                    if (mirrorEnable && scriptCommand.mode == 3 && scriptCommand.frames != null && scriptCommand.frames.length > 0) {
+                    if (mirrorEnable && scriptCommand.animationType == 3 && scriptCommand.sequence != null && scriptCommand.sequence.length > 0) {
                         while (true) {
-                            toInt = (scriptCommand.step + 1) % scriptCommand.frames.length;
+                            toInt = (scriptCommand.step + 1) % scriptCommand.sequence.length;
                             scriptCommand.step = toInt;
-                            if (toInt == 0 && scriptCommand.mode != 2) {
-                                if (scriptCommand.mode == 1) {
+                            if (toInt == 0 && scriptCommand.animationType != 2) {
+                                if (scriptCommand.animationType == 1) {
                                     scriptCommand.currentFrame = -1;
                                 }
                                 scriptCommand.status = 2;
                                 break;
                             }
-                            scriptCommand.currentFrame = scriptCommand.frames[toInt];
-                            if (scriptCommand.durations == null || toInt >= scriptCommand.durations.length || scriptCommand.durations[toInt] <= 0) {
+                            scriptCommand.currentFrame = scriptCommand.sequence[toInt];
+                            if (scriptCommand.frameDurations == null || toInt >= scriptCommand.frameDurations.length || scriptCommand.frameDurations[toInt] <= 0) {
                                 scriptCommand.status = 2;
                                 break;
                             }
@@ -5641,6 +5644,79 @@ public final class ChatController {
 
 
 
+
+    // The server logged the user out or refused the login: its stored credentials are not used to
+    // re-authenticate after a reconnect.
+    public final void forgetUser(String userId) {
+        if (userId.equals(String.valueOf(this.reconnectUserId))) {
+            this.reconnectUserId = 0;
+            this.reconnectPassword = null;
+            this.reconnectName = null;
+            this.reconnectToken = null;
+        }
+    }
+
+    // Removes every object of the given type (object definition) and tells the planet view
+    public final void deleteObjectsByType(int objectType) {
+        UserRegistry registry = this.dataModel;
+        synchronized (registry.objects) {
+            for (int i = registry.objects.size() - 1; i >= 0; i--) {
+                if (((GameObject) registry.objects.valueAt(i)).roomId == objectType) {
+                    registry.objects.removeAt(i);
+                }
+            }
+        }
+        Bundle bundle = eventBundle("ru.quarodex.andgalaxy.obj_type_del");
+        bundle.putInt("objectType", objectType);
+        dispatchBundle(bundle);
+    }
+
+    // One emotion of the emotion list ("<userId> <emotionId>"); 881 ends the list
+    public final void onServerData(String data) {
+        String[] parts = data.split("\\s+");
+        int userId;
+        int emotionId;
+        try {
+            userId = Integer.parseInt(parts[0]);
+            emotionId = Integer.parseInt(parts[1]);
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            return;
+        }
+        this.emotionUsers.put(userId, emotionId);
+        ChatUser user = this.dataModel.findUser(userId);
+        if (user != null) {
+            user.emotionId = emotionId;
+        }
+    }
+
+    // Tells the server the interface language of the settings
+    public final void logSettings(String language) {
+        this.logger.send("LANG " + language);
+    }
+
+    // The language the requests announce (X-Galaxy-Lng)
+    public final void setLanguage(String language) {
+        this.formatter.language = language;
+    }
+
+    // The application language changed while the chat was in the background
+    public final void reloadLanguage(String language) {
+        setLanguage(language);
+        logSettings(language);
+    }
+
+    // Restores the sky gradient saved for the current galaxy
+    public final void applyBackground() {
+        Context context = this.galaxyService;
+        String saved = context.getSharedPreferences(context.getString(2131887016), 0).getString(context.getString(2131887020), null);
+        if (saved != null && this.dataModel != null) {
+            setGradient(saved);
+        }
+    }
+
+    public final void setCurrentId(String id) {
+        this.currentIdText = id;
+    }
 
     public final boolean isDialogActive() {
         return this.chatDialog != null && this.chatDialog.connected;

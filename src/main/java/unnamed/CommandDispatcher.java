@@ -72,7 +72,7 @@ public final class CommandDispatcher {
             if (action instanceof StringFlagOption) {
                 ReportManagerHolder launchers = this.callbacks;
                 StringFlagOption option = (StringFlagOption) action;
-                ((UrlLauncher) launchers.primary).open(buildUrl(option.value), option.enabled);
+                ((PageChain) launchers.primary).open(buildUrl(option.value), option.enabled);
                 return null;
             } else if (action instanceof ActionFactory) {
                 this.galaxyClient.reset();
@@ -80,7 +80,7 @@ public final class CommandDispatcher {
             } else if (action instanceof OpenUrlWithOptionsAction) {
                 ReportManagerHolder launchers = this.callbacks;
                 OpenUrlWithOptionsAction p = (OpenUrlWithOptionsAction) action;
-                ((UrlLauncher) launchers.secondary).openWithOptions(buildUrl(p.path), p.title, p.flags);
+                ((PageChain) launchers.secondary).openWithOptions(buildUrl(p.path), p.title, p.flags);
                 return null;
             } else if (action instanceof ResetPageAction) {
                 ResetInfo resetInfo = ((ResetPageAction) action).reset;

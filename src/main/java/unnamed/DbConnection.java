@@ -21,9 +21,71 @@ public final class DbConnection implements RequestContext {
     public final int kind;
     private final SQLiteOpenHelper helper;
 
+    /** The navigation bar's height in pixels, as the screen measured it. */
+    public int navBarHeight;
+    /** The version of the browser script now loaded, "" before one is. */
+    public String scriptVersion = "";
+    /** The browser style now loaded, "" before one is. */
+    public String style = "";
+
     public DbConnection() {
         this.kind = 0;
         this.helper = null;
+    }
+
+    @Override
+    public int getScreenWidth() {
+        return appContext.screenWidth;
+    }
+
+    @Override
+    public int getScreenHeight() {
+        return appContext.screenHeight;
+    }
+
+    @Override
+    public int getScreenDpi() {
+        return appContext.screenDpi;
+    }
+
+    @Override
+    public int getNavBarHeight() {
+        return navBarHeight;
+    }
+
+    @Override
+    public String getOrientation() {
+        return appContext.orientation;
+    }
+
+    @Override
+    public String getUserAgent() {
+        return appContext.userAgent;
+    }
+
+    @Override
+    public String getJsVersion() {
+        return scriptVersion;
+    }
+
+    @Override
+    public String getScriptVersion() {
+        return scriptVersion;
+    }
+
+    @Override
+    public String currentStyle() {
+        return style;
+    }
+
+    @Override
+    public String getCurrentChatTheme() {
+        return renderer.themeName;
+    }
+
+    @Override
+    public boolean isDarkMode() {
+        return renderer.isDark();
     }
 
     public DbConnection(Context context, int kind) {

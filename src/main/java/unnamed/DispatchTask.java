@@ -12,7 +12,7 @@ import java.io.File;
  * Runs one action chosen by kind on the payload. Each kind casts payload to a different type, so
  * kind and payload must match.
  */
-public final class DispatchTask extends LambdaBase implements ResultSupplier {
+public final class DispatchTask extends LambdaBase implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object payload;

@@ -13,6 +13,13 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
 
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Adds the fixed client headers to every request and, when a real signer is installed, signs the
  * sorted query, form and tag parameters.
@@ -32,95 +39,89 @@ public final class GalaxyHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response2 intercept(Chain chain) {
+    public final Response intercept(Chain chain) {
         try {
-            Request2 request = chain.request;
-            HeadersBuilder newBuilder = request.newBuilder();
+            Request request = chain.request();
+            Request.Builder newBuilder = request.newBuilder();
             AppInfo info = this.appInfo;
             String kbv = info.kbv;
             String carrier = info.carrier;
-            newBuilder.set("X-Galaxy-Kbv", kbv);
-            newBuilder.set("X-Galaxy-Platform", "android");
-            newBuilder.set("X-Galaxy-Client-Ver", "10.0.12");
+            newBuilder.header("X-Galaxy-Kbv", kbv);
+            newBuilder.header("X-Galaxy-Platform", "android");
+            newBuilder.header("X-Galaxy-Client-Ver", "10.0.12");
             // Spaces become underscores before URL-encoding, so "Pixel 7" is sent as "Pixel_7".
             String encodedModel = URLEncoder.encode(StringsKt.replace(Build.MODEL, " ", "_", false), "UTF-8");
-            newBuilder.set("X-Galaxy-Model", encodedModel);
-            newBuilder.set("X-Galaxy-Os-Ver", StringsKt.replace(info.osVersion, " ", "_", false));
-            newBuilder.set("X-Galaxy-App-Source-Id", String.valueOf(795));
+            newBuilder.header("X-Galaxy-Model", encodedModel);
+            newBuilder.header("X-Galaxy-Os-Ver", StringsKt.replace(info.osVersion, " ", "_", false));
+            newBuilder.header("X-Galaxy-App-Source-Id", String.valueOf(795));
             RequestContext screen = this.screenInfo;
-            newBuilder.set("X-Galaxy-Scr-W", String.valueOf(screen.getScreenWidth()));
-            newBuilder.set("X-Galaxy-Scr-H", String.valueOf(screen.getScreenHeight()));
-            newBuilder.set("X-Galaxy-Scr-Dpi", String.valueOf(screen.getScreenDpi()));
-            newBuilder.set("X-Galaxy-Lng", info.language);
+            newBuilder.header("X-Galaxy-Scr-W", String.valueOf(screen.getScreenWidth()));
+            newBuilder.header("X-Galaxy-Scr-H", String.valueOf(screen.getScreenHeight()));
+            newBuilder.header("X-Galaxy-Scr-Dpi", String.valueOf(screen.getScreenDpi()));
+            newBuilder.header("X-Galaxy-Lng", info.language);
             // A value already set by the caller wins over the measured navigation bar height.
-            String navBarHeight = request.headers.get("X-Galaxy-NavBar-Height");
+            String navBarHeight = request.header("X-Galaxy-NavBar-Height");
             if (navBarHeight == null) {
                 navBarHeight = String.valueOf(screen.getNavBarHeight());
             }
-            newBuilder.set("X-Galaxy-NavBar-Height", navBarHeight);
+            newBuilder.header("X-Galaxy-NavBar-Height", navBarHeight);
             String orientation = screen.getOrientation();
             if (!StringsKt.isBlank(orientation)) {
-                newBuilder.set("X-Galaxy-Orientation", orientation);
+                newBuilder.header("X-Galaxy-Orientation", orientation);
             }
             // The carrier is URL-encoded because header values may not carry arbitrary characters.
             if (carrier != null && !StringsKt.isBlank(carrier)) {
                 String encodedCarrier = URLEncoder.encode(carrier, "UTF-8");
-                newBuilder.set("X-Galaxy-Carrier", encodedCarrier);
+                newBuilder.header("X-Galaxy-Carrier", encodedCarrier);
             }
             if (!StringsKt.isBlank("rustore")) {
-                newBuilder.set("X-Galaxy-Iap", "rustore");
+                newBuilder.header("X-Galaxy-Iap", "rustore");
             }
             String userAgent = screen.getUserAgent();
             if (!StringsKt.isBlank(userAgent)) {
                 // Setting a raw user agent can throw IllegalArgumentException for characters a
                 // header rejects; the encoded form is the fallback.
                 try {
-                    newBuilder.set("X-Galaxy-User-Agent", userAgent);
+                    newBuilder.header("X-Galaxy-User-Agent", userAgent);
                 } catch (IllegalArgumentException unused) {
                     String encodedUserAgent = URLEncoder.encode(userAgent);
-                    newBuilder.set("X-Galaxy-User-Agent", encodedUserAgent);
+                    newBuilder.header("X-Galaxy-User-Agent", encodedUserAgent);
                 }
             }
-            newBuilder.set("X-Galaxy-Js-Ver", screen.getJsVersion());
-            newBuilder.set("X-Galaxy-Current-Chat-Theme", String.valueOf(screen.getCurrentChatTheme()));
-            newBuilder.set("X-Galaxy-Current-Dark-Mode", String.valueOf(screen.isDarkMode()));
+            newBuilder.header("X-Galaxy-Js-Ver", screen.getJsVersion());
+            newBuilder.header("X-Galaxy-Current-Chat-Theme", String.valueOf(screen.getCurrentChatTheme()));
+            newBuilder.header("X-Galaxy-Current-Dark-Mode", String.valueOf(screen.isDarkMode()));
             // The TreeMap keeps keys sorted, so the signed string does not depend on parameter
             // order, and a later source overwrites an equal key: tags beat form fields, which beat
             // query parameters.
             if (!(this.signer instanceof NoSigner)) {
                 TreeMap<String, String> treeMap = new TreeMap<>();
-                List<String> list = request.url.queryParams;
-                // Query parameters are stored as a flat name, value list, so six entries make
-                // three pairs.
-                int count = list != null ? list.size() / 2 : 0;
+                HttpUrl url = request.url();
+                int count = url.querySize();
                 for (int i = 0; i < count; i++) {
-                    if (list == null) {
-                        throw new IndexOutOfBoundsException();
-                    }
-                    String name = (String) list.get(i * 2);
+                    String name = url.queryParameterName(i);
                     // Empty names are skipped; a null value is signed as an empty string.
                     if (name.length() != 0) {
-                        String value = (String) list.get((i * 2) + 1);
+                        String value = url.queryParameterValue(i);
                         if (value == null) {
                             value = "";
                         }
                         treeMap.put(name, value);
                     }
                 }
-                RequestBody requestBody = request.body;
-                if (requestBody instanceof FormRequestBody) {
-                    FormRequestBody formBody = (FormRequestBody) requestBody;
-                    List<String> names = (List<String>) formBody.names;
-                    int size = names.size();
+                RequestBody requestBody = request.body();
+                if (requestBody instanceof FormBody) {
+                    FormBody formBody = (FormBody) requestBody;
+                    int size = formBody.size();
                     for (int i2 = 0; i2 < size; i2++) {
-                        if (UrlCodec.percentDecode(names.get(i2), 0, 0, 3).length() != 0) {
-                            treeMap.put(UrlCodec.percentDecode(names.get(i2), 0, 0, 3), UrlCodec.percentDecode((String) formBody.values.get(i2), 0, 0, 3));
+                        if (formBody.name(i2).length() != 0) {
+                            treeMap.put(formBody.name(i2), formBody.value(i2));
                         }
                     }
                 }
                 KClass type = Reflection.getOrCreateKotlinClass(Object.class);
                 Class<?> rawType = JvmClassMappingKt.getJavaObjectType(type);
-                Object tag = rawType.cast(request.tags.tag(type));
+                Object tag = rawType.cast(request.tag(rawType));
                 if (tag instanceof Map) {
                     Map map = (Map) tag;
                     for (String key : (Set<String>) map.keySet()) {
@@ -134,12 +135,12 @@ public final class GalaxyHeaderInterceptor implements Interceptor {
                         }
                     }
                 }
-                newBuilder.set("X-Galaxy-Http-Sign", this.signer.sign(MapUtils.canonicalize(treeMap)));
+                newBuilder.header("X-Galaxy-Http-Sign", this.signer.sign(MapUtils.canonicalize(treeMap)));
             }
-            Request2 build = new Request2(newBuilder);
+            Request build = newBuilder.build();
             // The timing results are discarded; the request proceeds unchanged.
             System.nanoTime();
-            Response2 proceed = chain.proceed(build);
+            Response proceed = chain.proceed(build);
             System.nanoTime();
             return proceed;
         } catch (Throwable thrown) {

@@ -12,6 +12,9 @@ public class GameObject extends RoomObject {
     public float y;
     public String label;
     public String statusText;
+    // The user who owns the object, and the text the server sent with it
+    public int ownerId;
+    public String extra;
 
     public GameObject(int id) {
         this.id = id;

@@ -5,13 +5,19 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public final class HttpUrlFetcher implements DataFetcher {
-    public final HttpClient client;
+    public final Call.Factory client;
     public ContentLengthInputStream inputStream;
     public ResponseBody response;
     public final RemoteUrl url;
 
-    public HttpUrlFetcher(HttpClient client, RemoteUrl url) {
+    public HttpUrlFetcher(Call.Factory client, RemoteUrl url) {
         this.client = client;
         this.url = url;
     }
@@ -46,7 +52,7 @@ public final class HttpUrlFetcher implements DataFetcher {
 
     @Override
     public final void loadData(Priority priority, DataCallback callback) {
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(this.url.toUrlString());
         // Each header name and value is checked before it is added, so an invalid header fails the
         // load before the request is sent.
@@ -55,19 +61,23 @@ public final class HttpUrlFetcher implements DataFetcher {
             String value = (String) entry.getValue();
             key.getClass();
             value.getClass();
-            HeadersBuilder headers = (HeadersBuilder) requestBuilder.headers;
+            Headers.Builder headers = requestBuilder.getHeaders$okhttp();
             headers.getClass();
-            HeaderUtils.checkName(key);
-            HeaderUtils.checkValue(value, key);
-            HeaderUtils.add(headers, key, value);
+            headers.add(key, value);
         }
-        Request request = new Request(requestBuilder);
-        Response response = this.client.execute(request);
-        ResponseBody body = response.body;
+        Request request = requestBuilder.build();
+        Response response;
+        try {
+            response = this.client.newCall(request).execute();
+        } catch (IOException e) {
+            callback.onLoadFailed(e);
+            return;
+        }
+        ResponseBody body = response.body();
         // The body is stored before the success check so cleanup can close it on every path.
         this.response = body;
         // On a failed response the body is closed and the callback is never called.
-        if (!response.isSuccessful) {
+        if (!response.isSuccessful()) {
             body.close();
             return;
         }

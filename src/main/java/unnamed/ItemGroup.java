@@ -20,10 +20,23 @@ public class ItemGroup {
     public int[] sequence;
     public final ArrayList<ItemData> pics = new ArrayList<>();
     public final ArrayList<ItemData> keyFrames = new ArrayList<>();
+    // A view script's state: the frame step reached, the frame shown, shown or hidden, and status
+    // 2 once the run has ended
+    public int step;
+    public int currentFrame;
+    public boolean visible;
+    public int status;
 
     public ItemGroup(int id, int type, int drawOrder) {
         this.id = id;
         this.type = type;
         this.drawOrder = drawOrder;
+    }
+
+    /** Adds a picture to the view and returns it. */
+    public ItemData addPart(String key, int x, int y, int anchor) {
+        ItemData pic = new ItemData(key, x, y, anchor);
+        pics.add(pic);
+        return pic;
     }
 }

@@ -50,6 +50,8 @@ import ru.rustore.sdk.pay.model.PackageName;
  */
 public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
     public Object delegate;
+    /** For an instance made with no delegate: the planet fragment's weather effects by key (a SparseArray). */
+    public Object effects;
     public MenuView() {
     }
 
@@ -549,11 +551,11 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
         try {
             // The weather flag is copied into the session and, if present, into its data model.
             boolean weatherEnabled = session.notificationsEnabled = svGalaxy.weatherEnabled;
-            Info info = session.dataModel;
+            UserRegistry info = session.dataModel;
             if (info != null) {
-                info.notificationsEnabled = weatherEnabled;
+                info.weatherEnabled = weatherEnabled;
             }
-            if (session.isStateActive()) {
+            if (session.isConnectionActive()) {
                 // The service's current session is disconnected and cleared before getSession is
                 // called. The event is sent on the old object, and the returned session is the one
                 // connected.

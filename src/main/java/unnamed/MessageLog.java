@@ -5,12 +5,15 @@ import java.util.HashSet;
 
 /** The chat messages of the current planet, who of its users is online, and the last status line. */
 public final class MessageLog {
-    public final ArrayList<ChatItem> messages = new ArrayList<>();
+    public final java.util.LinkedList<ChatItem> messages = new java.util.LinkedList<>();
+    // messages the planet screen has not shown yet; it polls them
+    public final java.util.concurrent.ConcurrentLinkedQueue<ChatItem> incoming = new java.util.concurrent.ConcurrentLinkedQueue<>();
     public final HashSet<Integer> online = new HashSet<>();
     public Object statusText;
 
     public synchronized void addMessage(ChatItem message) {
         messages.add(message);
+        incoming.add(message);
     }
 
     public void add(ChatItem message) {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.tasks.Task;
@@ -30,12 +31,22 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+import okio.ByteString;
+
 /**
  * Each instance routes every interface call through one untyped delegate, and mode decides what
  * the delegate is and which branch runs. Calling a method whose cast does not fit the mode throws
  * ClassCastException.
  */
-public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder, CoroutineScope, CompletionCallback, RequestHandler, ItemRangeListener, PairSource, ValueSupplier, MenuPresenterCallback, ContentSaver {
+public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder, CoroutineScope, CompletionCallback, RequestHandler, ItemRangeListener, PairSource, ValueSupplier, MenuBuilder.Callback, ContentSaver {
    public final int mode;
    public Object delegate;
 
@@ -329,7 +340,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
    }
 
    @Override
-   public boolean onMenuItemSelected(Menu menu, MenuItem item) {
+   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
       return false;
    }
 
@@ -349,7 +360,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
          }
       }
 
-      HttpBody body;
+      RequestBody body;
       if (images.size() == 0) {
          ArrayList names = new ArrayList<>();
          ArrayList values = new ArrayList<>();
@@ -365,19 +376,19 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
                String name = pair.name;
                String value = pair.value;
                value.getClass();
-               names.add(UrlCodec.canonicalize(name, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-               values.add(UrlCodec.canonicalize(value, 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
+               names.add(HttpUrl.Companion.canonicalize$okhttp(name, 0, name.length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
+               values.add(HttpUrl.Companion.canonicalize$okhttp(value, 0, value.length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
             }
          }
 
-         body = new UrlEncodedBody(names, values);
+         body = new FormBody(names, values);
       } else {
          // A random UUID serves as the boundary so it is unlikely to appear inside any part.
          String boundary = UUID.randomUUID().toString();
          boundary.getClass();
-         ByteSequence empty = ByteSequence.EMPTY;
-         ByteSequence boundaryBytes = ByteSequences.encodeUtf8(boundary);
-         byte[] separator = MultipartPayload.separator;
+         ByteString empty = ByteString.EMPTY;
+         ByteString boundaryBytes = ByteString.encodeUtf8(boundary);
+         MediaType mixed = MultipartBody.MIXED;
          ArrayList parts = new ArrayList<>();
          int count = params.size();
          while (index < count) {
@@ -389,12 +400,12 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
                String name = pair.name;
                String value = pair.value;
                value.getClass();
-               int marker = HttpBody.marker;
+               RequestBody.Companion companion = RequestBody.Companion;
                byte[] bytes = value.getBytes(kotlin.text.Charsets.UTF_8);
                bytes.getClass();
                int length = bytes.length;
-               ByteChecks.checkOffsetAndCount(bytes.length, 0L, length);
-               parts.add(ViewCompatUtils.buildFormDataPart(name, null, new ByteArrayBody(null, length, bytes)));
+               Util.checkOffsetAndCount(bytes.length, 0L, length);
+               parts.add(ViewCompatUtils.buildFormDataPart(name, null, companion.create(bytes, null, 0, length)));
                continue;
             }
 
@@ -408,13 +419,13 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
             ImageParam image = (ImageParam) param;
             String name = image.name;
             String mimeType = image.mimeType;
-            ContentType contentType;
+            MediaType contentType;
             if (mimeType != null) {
-               ContentTypeParser parser = ContentType.parser;
-               contentType = TaskLogger.parse(mimeType);
+               MediaType.Companion parser = MediaType.Companion;
+               contentType = parser.get(mimeType);
             } else {
-               ContentTypeParser parser = ContentType.parser;
-               contentType = TaskLogger.parse("image/*");
+               MediaType.Companion parser = MediaType.Companion;
+               contentType = parser.get("image/*");
             }
 
             InputStream stream = image.stream;
@@ -424,9 +435,9 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
             parts.add(ViewCompatUtils.buildFormDataPart("image", name, streamBody));
          }
 
-         ContentTypeParser parser = ContentType.parser;
-         ContentType multipart = TaskLogger.parse("multipart/form-data");
-         if (!multipart.type.equals("multipart")) {
+         MediaType.Companion parser = MediaType.Companion;
+         MediaType multipart = parser.get("multipart/form-data");
+         if (!multipart.type().equals("multipart")) {
             Logger3.warn("multipart != " + multipart);
             return;
          }
@@ -438,15 +449,15 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
             return;
          }
 
-         List partList = ListUtils.immutableCopy(parts);
-         body = new MultipartPayload(boundaryBytes, multipart, partList);
+         List partList = Util.toImmutableList(parts);
+         body = new MultipartBody(boundaryBytes, multipart, partList);
       }
 
-      HeadersBuilder builder = new HeadersBuilder();
+      Request.Builder builder = new Request.Builder();
       builder.url(url);
       builder.method("POST", body);
-      HeaderUtils.addAll(builder, headers);
-      Request2 request = new Request2(builder);
+      builder.headers(Headers.of(headers));
+      Request request = builder.build();
       ItemValue.enqueue((ItemValue) this.delegate, request, new ResponseHandler(1, callback));
    }
 
@@ -477,10 +488,10 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
    @Override
    public void fetch(String url, Map headers, ResponseCallback callback) {
       headers.getClass();
-      HeadersBuilder builder = new HeadersBuilder();
+      Request.Builder builder = new Request.Builder();
       builder.url(url);
-      HeaderUtils.addAll(builder, headers);
-      Request2 request = new Request2(builder);
+      builder.headers(Headers.of(headers));
+      Request request = builder.build();
       ItemValue.enqueue((ItemValue) this.delegate, request, new ResponseHandler(1, callback));
    }
 
@@ -523,9 +534,9 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
    }
 
    @Override
-   public void onMenuModeChange(Menu menu) {
+   public void onMenuModeChange(MenuBuilder menu) {
       Toolbar toolbar = (Toolbar) this.delegate;
-      MenuBuilder presenter = toolbar.a.t;
+      Toolbar presenter = toolbar;
       // Menu handlers are refreshed only while the overflow menu is not showing.
       if (presenter == null || !presenter.isOverflowMenuShowing()) {
          for (MenuHandler handler : (CopyOnWriteArrayList<MenuHandler>) toolbar.G.c) {

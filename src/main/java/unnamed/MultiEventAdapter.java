@@ -10,9 +10,12 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.google.android.gms.common.ConnectionResult;
@@ -40,9 +43,9 @@ import ru.quarodex.andgalaxy.activities.AcAstral;
  * decides what payload holds, and every method casts payload to the type its role expects, so a
  * method must only be called on an instance built for that role.
  */
-public class MultiEventAdapter implements SettingsListener, MenuPresenterCallback,
+public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback,
         LifecycleCallbacks, ItemRangeListener, ErrorListener, ConnectionCallbacks,
-        StreamReader, MenuPresenter, FontLoader, WindowInsetsListener, InstanceProvider,
+        StreamReader, MenuPresenter, FontLoader, OnApplyWindowInsetsListener, InstanceProvider,
         SaveableState, ErrorHandler, ErrorObserver, SeekableStream {
 
     public final int type;
@@ -272,7 +275,7 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
     }
 
     @Override
-    public boolean onMenuItemClick(Menu2 menu2, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu2, MenuItem menuItem) {
         MenuView menuView = ((ActionMenuView) this.payload).A;
         if (menuView != null) {
             Toolbar toolbar = (Toolbar) menuView.host;
@@ -294,10 +297,10 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
     }
 
     @Override
-    public void onMenuPrepared(Menu2 menu2) {
-        MenuPresenterCallback menuPresenterCallback = ((ActionMenuView) this.payload).v;
+    public void onMenuModeChange(MenuBuilder menu2) {
+        MenuBuilder.Callback menuPresenterCallback = ((ActionMenuView) this.payload).v;
         if (menuPresenterCallback != null) {
-            menuPresenterCallback.onMenuPrepared(menu2);
+            menuPresenterCallback.onMenuModeChange(menu2);
         }
     }
 
@@ -381,14 +384,14 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
     }
 
     @Override
-    public ViewInsets onApplyWindowInsets(View view, ViewInsets windowInsetsCompat) {
-        ViewInsetsImpl builderImpl = windowInsetsCompat.impl;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        WindowInsetsCompat builderImpl = windowInsetsCompat;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.payload;
         // Identical insets are ignored, so no redraw or layout happens for repeated dispatches.
-        if (!Objects.equals(coordinatorLayout.n, windowInsetsCompat)) {
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), windowInsetsCompat)) {
             coordinatorLayout.n = windowInsetsCompat;
             boolean z = false;
-            boolean z2 = windowInsetsCompat.getTopInset() > 0;
+            boolean z2 = windowInsetsCompat.getSystemWindowInsetTop() > 0;
             coordinatorLayout.o = z2;
             // Drawing is skipped only when there is no top inset to paint behind and no
             // background.
@@ -404,7 +407,7 @@ public class MultiEventAdapter implements SettingsListener, MenuPresenterCallbac
                     if (childAt.getFitsSystemWindows()) {
                         // Children that fit system windows but have no behavior are skipped. The
                         // loop stops once the insets are consumed.
-                        if (((ChildLayoutParams) childAt.getLayoutParams()).behavior == null) {
+                        if (((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() == null) {
                             continue;
                         } else if (builderImpl.isConsumed()) {
                             break;

@@ -12,16 +12,30 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.Insets;
+import androidx.core.util.Pools;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.measurement.internal.zzoh;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.yandex.metrica.uiaccessor.FragmentLifecycleCallback;
+import com.google.android.material.internal.ViewUtils;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -36,11 +50,12 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function1;
 import ru.rustore.sdk.appupdate.model.InstallState;
 
 // One class serving many unrelated roles; "kind" selects the role and the meaning of the two slots.
-public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, ObjectSupplier, ResultObserver,
-        InstanceFactory, WindowInsetsListener, ActivitySubscriber, BindingFactory {
+public class MultiRoleHolder extends ResultObserver implements StackTraceFilter, StreamChunkReader, ObjectSupplier,
+        InstanceFactory, OnApplyWindowInsetsListener, ActivitySubscriber, BindingFactory {
     public Object primary;
     public Object secondary;
     public final int kind;
@@ -54,13 +69,13 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
                 return;
             }
             case 7: {
-                this.primary = new TimedCache(1000L);
+                this.primary = new LruCache(1000L);
                 this.secondary = PoolFactory.createPool(10, new ActionRouter(14));
                 return;
             }
             case 18: {
-                this.primary = new IdentityMap(0);
-                this.secondary = new CallbackList();
+                this.primary = new SimpleArrayMap<>();
+                this.secondary = new LongSparseArray<>();
                 return;
             }
             case 23: {
@@ -75,7 +90,7 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
                 return;
             }
             case 25: {
-                final AvailabilityChecker checker = AvailabilityChecker.instance;
+                final GoogleApiAvailabilityLight checker = GoogleApiAvailabilityLight.getInstance();
                 this.primary = new SparseIntArray();
                 this.secondary = checker;
                 return;
@@ -195,8 +210,8 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
         return scope;
     }
 
-    public void setPostCallback(final ItemHolder holder, final ItemInfo info) {
-        final IdentityMap map = (IdentityMap) this.primary;
+    public void setPostCallback(final RecyclerView.ViewHolder holder, final RecyclerView.ItemAnimator.ItemHolderInfo info) {
+        final SimpleArrayMap map = (SimpleArrayMap) this.primary;
         CallbackState callbackState = (CallbackState) map.get(holder);
         if (callbackState == null) {
             callbackState = CallbackState.obtain();
@@ -217,7 +232,7 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
     }
 
     @Override
-    public void onSubscribe(final TaskHandle handle) {
+    public void onSubscribe(final Disposable handle) {
         switch (this.kind) {
             case 10: {
                 ((ResultObserver) this.primary).onSubscribe(handle);
@@ -235,7 +250,7 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
                 // the handle that was just stored is taken back out and disposed so it does not
                 // outlive the result.
                 if (state.finished.get()) {
-                    final TaskHandle previous = (TaskHandle) atomicReference.getAndSet(null);
+                    final Disposable previous = (Disposable) atomicReference.getAndSet(null);
                     if (previous != null) {
                         previous.dispose();
                     }
@@ -413,18 +428,18 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
         return list;
     }
 
-    public String computeHexDigest(final CacheKey key) {
+    public String computeHexDigest(final Key key) {
         String s;
         // The cache lock is held only for the lookup and the store, not while hashing. Two threads
         // may hash the same key at once, and the last store wins with the same value.
-        synchronized ((TimedCache) this.primary) {
-            s = (String) ((TimedCache) this.primary).getValue(key);
+        synchronized ((LruCache) this.primary) {
+            s = (String) ((LruCache) this.primary).get(key);
         }
         if (s == null) {
-            final HashingSink hashingSink = (HashingSink) ((TracerRef) this.secondary).acquire();
+            final HashingSink hashingSink = (HashingSink) ((Pools.Pool) this.secondary).acquire();
             try {
-                key.writeTo(hashingSink.messageDigest);
-                final byte[] digest = hashingSink.messageDigest.digest();
+                key.updateDiskCacheKey(hashingSink.digest);
+                final byte[] digest = hashingSink.digest.digest();
                 final char[] buffer = HexUtil.hexBuffer;
                 // The shared hex buffer is locked because every caller writes into it. Its length
                 // must be exactly twice the digest length, or the string carries stale characters.
@@ -441,11 +456,11 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
                     s = new String(buffer);
                 }
             } finally {
-                ((TracerRef) this.secondary).release(hashingSink);
+                ((Pools.Pool) this.secondary).release(hashingSink);
             }
         }
-        synchronized ((TimedCache) this.primary) {
-            ((TimedCache) this.primary).putValue(key, s);
+        synchronized ((LruCache) this.primary) {
+            ((LruCache) this.primary).put(key, s);
             return s;
         }
     }
@@ -499,8 +514,8 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
         registrar.retryCount = current + current;
     }
 
-    public ItemInfo removeCallback(final ItemHolder holder, final int flag) {
-        final IdentityMap map = (IdentityMap) this.primary;
+    public RecyclerView.ItemAnimator.ItemHolderInfo removeCallback(final RecyclerView.ViewHolder holder, final int flag) {
+        final SimpleArrayMap map = (SimpleArrayMap) this.primary;
         final int index = map.indexOfKey(holder);
         if (index >= 0) {
             final CallbackState callbackState = (CallbackState) map.valueAt(index);
@@ -510,14 +525,14 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
                     // Clears only the requested bit. The entry stays while the other PRE (4) or
                     // POST (8) bit remains.
                     final int remaining = callbackState.flags = flags & ~flag;
-                    ItemInfo info;
+                    RecyclerView.ItemAnimator.ItemHolderInfo info;
                     // Only PRE (4) or POST (8) is accepted. Any other flag fails with its bit
                     // already cleared.
                     if (flag == 4) {
                         info = callbackState.preInfo;
                     } else {
                         if (flag != 8) {
-                            Log2.fail("Must provide flag PRE or POST");
+                            Logger3.fail("Must provide flag PRE or POST");
                             return null;
                         }
                         info = callbackState.postInfo;
@@ -539,50 +554,49 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
     }
 
     @Override
-    public InsetsWrapper onApplyWindowInsets(final View view, final InsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         final InsetsConfig config = (InsetsConfig) this.primary;
-        final InitialPadding padding = (InitialPadding) this.secondary;
+        final ViewUtils.RelativePadding padding = (ViewUtils.RelativePadding) this.secondary;
         final int start = padding.start;
         final int end = padding.end;
         final int bottom = padding.bottom;
-        final InsetsImpl impl = insets.impl;
+        final WindowInsetsCompat impl = insets;
         // Type mask 519 is used for the padding and margin values, and type 32 for the gesture
         // bottom inset.
-        final InsetValues h = impl.getInsets(519);
-        final InsetValues h2 = impl.getInsets(32);
+        final Insets h = impl.getInsets(519);
+        final Insets h2 = impl.getInsets(32);
         final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) config.behavior;
         final int top = h.top;
         final int right = h.right;
         final int left = h.left;
-        bottomSheetBehavior.x = top;
+        bottomSheetBehavior.setExpandedOffset(top);
         final boolean rtl = view.getLayoutDirection() == 1;
         int n = view.getPaddingBottom();
         int n2 = view.getPaddingLeft();
         final int paddingRight = view.getPaddingRight();
-        final boolean p3 = bottomSheetBehavior.p;
+        final boolean p3 = config.paddingBottomSystemWindowInsets;
         if (p3) {
-            // Bottom padding becomes the system bottom inset plus the initial bottom padding. That
-            // inset is also stored on the behavior.
-            n = (bottomSheetBehavior.w = insets.getSystemBottomInset()) + bottom;
+            // Bottom padding becomes the system bottom inset plus the initial bottom padding.
+            n = insets.getSystemWindowInsetBottom() + bottom;
         }
-        if (bottomSheetBehavior.q) {
+        if (config.paddingLeftSystemWindowInsets) {
             // Under RTL the initial end padding sits on the left, so start and end swap sides.
             n2 = (rtl ? end : start) + left;
         }
-        final int n3 = bottomSheetBehavior.r ? (rtl ? start : end) + right : paddingRight;
+        final int n3 = config.paddingRightSystemWindowInsets ? (rtl ? start : end) + right : paddingRight;
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean changed;
-        if (bottomSheetBehavior.t && layoutParams.leftMargin != left) {
+        if (config.marginLeftSystemWindowInsets && layoutParams.leftMargin != left) {
             layoutParams.leftMargin = left;
             changed = true;
         } else {
             changed = false;
         }
-        if (bottomSheetBehavior.u && layoutParams.rightMargin != right) {
+        if (config.marginRightSystemWindowInsets && layoutParams.rightMargin != right) {
             layoutParams.rightMargin = right;
             changed = true;
         }
-        if (bottomSheetBehavior.v) {
+        if (config.marginTopSystemWindowInsets) {
             final int topMargin = layoutParams.topMargin;
             final int b3 = h.top;
             if (topMargin != b3) {
@@ -598,14 +612,14 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
         view.setPadding(n2, view.getPaddingTop(), n3, n);
         final boolean gestureInsets = config.gestureInsetsEnabled;
         if (gestureInsets) {
-            bottomSheetBehavior.n = h2.bottom;
+            bottomSheetBehavior.setGestureInsetBottomIgnored(h2.bottom == 0);
         }
         // The behavior is refreshed only if the bottom inset or the gesture inset may have
         // changed.
         if (!p3 && !gestureInsets) {
             return insets;
         }
-        bottomSheetBehavior.U(false);
+        view.requestLayout();
         return insets;
     }
 
@@ -638,13 +652,13 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
         switch (this.kind) {
             case 10: {
                 final ResultObserver observer = (ResultObserver) this.primary;
-                final ResultMapper mapper = (ResultMapper) this.secondary;
+                final Function1 mapper = (Function1) this.secondary;
                 Object result;
                 try {
                     // Kind 10 runs the function only for its side effect. A thrown error becomes
                     // onError in place of onSuccess.
-                    mapper.function.invoke(o);
-                    result = UnitValue.instance;
+                    mapper.invoke(o);
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable e) {
                     result = new kotlin.Result.Failure(e);
                 }
@@ -668,12 +682,12 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
             }
             default: {
                 final ResultObserver observer = (ResultObserver) this.primary;
-                final ResultMapper mapper = (ResultMapper) this.secondary;
+                final Function1 mapper = (Function1) this.secondary;
                 Object result;
                 try {
                     // Default kind maps the value. Either the mapped result or the error is sent
                     // on, never both.
-                    result = mapper.function.invoke(o);
+                    result = mapper.invoke(o);
                 } catch (Throwable e) {
                     result = new kotlin.Result.Failure(e);
                 }
@@ -695,8 +709,8 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
         ((KeyValueStore) this.primary).remove(s);
     }
 
-    public void clearActiveFlag(final ItemHolder holder) {
-        final CallbackState callbackState = (CallbackState) ((IdentityMap) this.primary).get(holder);
+    public void clearActiveFlag(final RecyclerView.ViewHolder holder) {
+        final CallbackState callbackState = (CallbackState) ((SimpleArrayMap) this.primary).get(holder);
         if (callbackState == null) {
             return;
         }
@@ -704,26 +718,20 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
         callbackState.flags &= ~1;
     }
 
-    public void removeEntry(final ItemHolder holder) {
-        final CallbackList callbackList = (CallbackList) this.secondary;
-        // Searches from the end and marks only the last match as deleted. The list compacts itself
-        // later through hasGarbage.
+    public void removeEntry(final RecyclerView.ViewHolder holder) {
+        final LongSparseArray callbackList = (LongSparseArray) this.secondary;
+        // Searches from the end and removes only the last match.
         int i = callbackList.size() - 1;
         while (i >= 0) {
             if (holder != callbackList.valueAt(i)) {
                 i--;
                 continue;
             }
-            final Object[] values = callbackList.values;
-            final Object deleted = DisplayUtils.deletedMarker;
-            if (values[i] != deleted) {
-                values[i] = deleted;
-                callbackList.hasGarbage = true;
-            }
+            callbackList.removeAt(i);
             break;
         }
         // The state is reset before going back to the pool, the same as in removeCallback.
-        final CallbackState callbackState = (CallbackState) ((IdentityMap) this.primary).remove(holder);
+        final CallbackState callbackState = (CallbackState) ((SimpleArrayMap) this.primary).remove(holder);
         if (callbackState != null) {
             callbackState.flags = 0;
             callbackState.preInfo = null;
@@ -746,21 +754,21 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
         if (activity instanceof FragmentActivity) {
             // One callback is created and reused, so unsubscribe can remove the same instance.
             if ((FragmentLifecycleCallback) this.secondary == null) {
-                this.secondary = new FragmentLifecycleCallback((FragmentEventListener) this.primary, activity);
+                this.secondary = new FragmentLifecycleCallback((com.yandex.metrica.uiaccessor.a.a) this.primary, activity);
             }
-            final androidx.fragment.app.d x = ((FragmentActivity) activity).X();
+            final FragmentManager x = ((FragmentActivity) activity).getSupportFragmentManager();
             // Removes the callback before registering it again, so repeated subscribes do not
             // stack duplicates.
-            x.d0((FragmentLifecycleCallback) this.secondary);
+            x.unregisterFragmentLifecycleCallbacks((FragmentLifecycleCallback) this.secondary);
             final FragmentLifecycleCallback callback = (FragmentLifecycleCallback) this.secondary;
-            ((CopyOnWriteArrayList) x.m.b).add(new LifecycleCallbackHolder(callback));
+            x.registerFragmentLifecycleCallbacks(callback, true);
         }
     }
 
-    public int getStatusCode(final Context context, final ConnectionLogger connectionLogger) {
+    public int getStatusCode(final Context context, final Api.Client connectionLogger) {
         Checks.checkNotNull(context);
         Checks.checkNotNull(connectionLogger);
-        final int i = connectionLogger.getMinVersion();
+        final int i = connectionLogger.getMinApkVersion();
         final SparseIntArray cache = (SparseIntArray) this.primary;
         int value;
         synchronized (cache) {
@@ -789,7 +797,7 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
                 j++;
             }
             if (result == -1) {
-                result = ((AvailabilityChecker) this.secondary).getAvailability(context, i);
+                result = ((GoogleApiAvailabilityLight) this.secondary).isGooglePlayServicesAvailable(context, i);
             }
             cache2.put(i, result);
             return result;
@@ -808,7 +816,7 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
                         r = r + ((ValueGrid) this.primary).cells[i] + " ";
                     }
                 }
-                return Helpers.startBuilder(r, "] ").append((ValueGrid) this.primary).toString();
+                return StringUtils2.startBuilder(r, "] ").append((ValueGrid) this.primary).toString();
             }
             default: {
                 return super.toString();
@@ -845,14 +853,14 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
             if (!b && !(Boolean) entry2.getValue()) {
                 continue;
             }
-            ((TaskCallback) entry2.getKey()).setException(new ApiException(status));
+            ((TaskCompletionSource) entry2.getKey()).setException(new ApiException(status));
         }
     }
 
     @Override
     public void unsubscribe(final Activity activity) {
         if (activity instanceof FragmentActivity && (FragmentLifecycleCallback) this.secondary != null) {
-            ((FragmentActivity) activity).X().d0((FragmentLifecycleCallback) this.secondary);
+            ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks((FragmentLifecycleCallback) this.secondary);
         }
     }
 
@@ -888,7 +896,7 @@ public class MultiRoleHolder implements StackTraceFilter, StreamChunkReader, Obj
         this.secondary = secondary;
     }
 
-    public MultiRoleHolder(final FragmentEventListener owner) {
+    public MultiRoleHolder(final com.yandex.metrica.uiaccessor.a.a owner) {
         this.kind = 20;
         this.primary = owner;
     }

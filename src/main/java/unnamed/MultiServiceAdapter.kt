@@ -17,6 +17,10 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.UUID
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -395,20 +399,20 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         // Hosts are tried in list order; an IO or JSON error, a failed response or ok=false moves
         // on to the next host.
         for (host in list as List<String>) {
-            val url = UrlBuilder(0)
+            val url = HttpUrl.Builder()
             url.scheme("https")
             url.host(host)
-            url.useDefaultPort()
+            url.port(HttpUrl.defaultPort("https"))
             url.addPathSegment("v1")
             url.addPathSegment("schema")
             try {
-                val client = wrapped as HttpClient
-                val request = HttpRequest2()
-                request.httpUrl = url.build()
-                val call = HttpCall(request)
-                val response = HttpExecutor(client, call).execute()
+                val client = wrapped as OkHttpClient
+                val request = Request.Builder()
+                request.url(url.build())
+                val call = request.build()
+                val response = client.newCall(call).execute()
                 if (response.isSuccessful) {
-                    val body = response.body
+                    val body = response.body!!
                     val text = body.string()
                     val json = JSONObject(text)
                     if (json.getBoolean("ok")) {
@@ -423,8 +427,8 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
             } catch (e: JSONException) {
             }
         }
-        // If no host yields a schema, or the list is empty, the fallback config is returned.
-        return ConfigHolder.fallback()
+        // If no host yields a schema, or the list is empty, there is no config.
+        return null
     }
 
     fun removeChildAt(i: Int) {
@@ -533,16 +537,16 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         this.wrapped = wrapped
     }
 
-    constructor(entry: LogEntry, account: AccountInfo) {
-        val builder = ConfigBuilder()
+    constructor(entry: AppInfo, account: RequestContext) {
+        val builder = OkHttpClient.Builder()
         // Automatic retries are off, so each failed call surfaces once to its caller.
-        builder.autoRetry = false
-        val item = ConfigItem(entry, account)
-        builder.interceptors.add(item)
-        builder.applyConnectTimeout()
-        builder.applyReadTimeout()
-        builder.applyWriteTimeout()
-        wrapped = HttpClient(builder)
+        builder.retryOnConnectionFailure(false)
+        val item = GalaxyHeaderInterceptor(entry, account)
+        builder.interceptors().add(item)
+        builder.connectTimeout(10L, TimeUnit.SECONDS)
+        builder.readTimeout(10L, TimeUnit.SECONDS)
+        builder.writeTimeout(10L, TimeUnit.SECONDS)
+        wrapped = builder.build()
     }
 
     constructor()

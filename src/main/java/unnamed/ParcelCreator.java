@@ -1,15 +1,17 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.os.Parcel;
 
 import ru.quarodex.andgalaxy.browser.ui.ConfirmationModel;
 import ru.quarodex.andgalaxy.http.ActionModel;
 import ru.quarodex.andgalaxy.http.BrowserMenuItem;
 import ru.quarodex.andgalaxy.http.PageModel;
+import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 
 /**
  * Parcelable creator for the browser's parcelables, picked by kind: 3 BrowserMenuItem,
- * 4 ActionModel, 5 ConfirmationModel, 22 PageModel. Reads the fields in the order writeToParcel writes them.
+ * 4 ActionModel, 5 ConfirmationModel, 15 MenuAddonItem, 22 PageModel. Reads the fields in the order writeToParcel writes them.
  */
 public final class ParcelCreator extends ParcelCreatorBase {
     public final int kind;
@@ -36,6 +38,24 @@ public final class ParcelCreator extends ParcelCreatorBase {
                 model.flag = in.readString();
                 model.extra = in.readString();
                 return model;
+            }
+            case 15: {
+                MenuAddonItem item = new MenuAddonItem();
+                int[] ints = in.createIntArray();
+                item.parentId = ints[0];
+                item.id = ints[1];
+                item.iconId = ints[2];
+                item.type = ints[3];
+                item.mask = ints[4];
+                item.priority = ints[5];
+                item.action = in.readString();
+                if (in.readInt() > 0)
+                    item.tags = in.createStringArray();
+                item.text = in.readString();
+                Bundle bundle = in.readBundle(MenuAddonItem.class.getClassLoader());
+                item.tag = bundle.getString("tag");
+                item.tagColor = bundle.getInt("tagColor");
+                return item;
             }
             case 22: {
                 PageModel page = new PageModel(in.readString());
@@ -67,6 +87,8 @@ public final class ParcelCreator extends ParcelCreatorBase {
                 return new BrowserMenuItem[size];
             case 4:
                 return new ActionModel[size];
+            case 15:
+                return new MenuAddonItem[size];
             case 22:
                 return new PageModel[size];
             default:

@@ -61,7 +61,7 @@ public final class PlanetActionHandler implements ActionSink {
     @Override
     public final void shutdown() {
         if (planet.binder != null) {
-            planet.binder.service.stopClient();
+            planet.binder.service.onDisconnected();
         }
         planet.finish();
     }

@@ -1,7 +1,11 @@
 package unnamed;
 
-import android.graphics.Rect;
 import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
 
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
@@ -12,7 +16,7 @@ import ru.rustore.sdk.review.model.ReviewInfo;
  * One object serves as an insets, failure and success listener; the kind decides which handling
  * applies.
  */
-public final class PlanetCallbacks implements InsetsListener, TaskListener, TaskResultListener {
+public final class PlanetCallbacks implements ViewUtils.OnApplyWindowInsetsListener, TaskListener, TaskResultListener {
     public final int kind;
     public final AcGalaxyPlanet planet;
 
@@ -22,20 +26,20 @@ public final class PlanetCallbacks implements InsetsListener, TaskListener, Task
     }
 
     @Override
-    public final WindowInsetsState onApplyInsets(View view, WindowInsetsState insets, Rect rect) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding rect) {
         boolean keyboardChanged;
         String tag = AcGalaxyPlanet.TAG;
-        WindowInsetsImpl impl = insets.impl;
+        WindowInsetsCompat impl = insets;
         // Insets are read as pixels and divided by density to give dp; the cast truncates, so 25.9
         // dp becomes 25.
-        InsetValues systemInsets = impl.getInsets(519);
-        Reader2 reader2 = this.planet.layoutState;
+        Insets systemInsets = impl.getInsets(519);
+        KeyboardInsets reader2 = this.planet.keyboardInsets;
         float top = systemInsets.top;
         AcGalaxyPlanet acGalaxyPlanet = this.planet;
         float density = acGalaxyPlanet.screenDensity;
         boolean insetsChanged = reader2.applySafeInsets((int) (top / density), (int) (systemInsets.left / density), (int) (systemInsets.bottom / density), (int) (systemInsets.right / density));
         boolean imeVisible = impl.isVisible(8);
-        InsetValues imeInsets = impl.getInsets(8);
+        Insets imeInsets = impl.getInsets(8);
         if (imeVisible) {
             // The keyboard inset is measured against the screen height while the keyboard is
             // visible and reset when it is not.

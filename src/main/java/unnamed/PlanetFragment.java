@@ -28,6 +28,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
@@ -43,7 +48,7 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
     public static final int DEFAULT_SELECTED = 0;
 
     static {
-        MediaTypes.parse("text/plain; charset=utf-8");
+        MediaType.get("text/plain; charset=utf-8");
     }
 
     public int defaultObjectId;
@@ -61,7 +66,7 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
     public ItemValue requestQueue;
     public PlanetChatPanel selectionListener, colorListener;
     public PlanetView planetView;
-    public PlanetData planetData;
+    public UserRegistry planetData;
     public PlanetRenderer galaxyHelper;
     public final SparseArray<GameObject> objectsById = new SparseArray<>();
     public final SparseArray<StateSet> typesById = new SparseArray<>();
@@ -79,8 +84,8 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
         super.onStart();
         Activity context = getActivity();
         if (context != null) {
-            requestQueue = ((GalaxyApplication) context.getApplication()).getRequestQueue();
-            planetData = ((AcGalaxyPlanet) context).planetData;
+            requestQueue = ((GalaxyApplication) context.getApplication()).getOkHttpClient();
+            planetData = ((AcGalaxyPlanet) context).client == null ? null : ((AcGalaxyPlanet) context).client.dataModel;
         }
     }
 
@@ -145,7 +150,7 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
         catch (IOException e) {
             // missing decorations are not drawn
         }
-        galaxyHelper = ((AcGalaxyPlanet) context).planetRenderer;
+        galaxyHelper = ((AcGalaxyPlanet) context).themeManager;
     }
 
     @Override
@@ -164,7 +169,7 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
             // selected.
             selectedObjectId = savedInstanceState.getInt("savedSelected", -1);
             selectedObjectType = savedInstanceState.getInt("savedSelectedType", -1);
-            galaxyHelper = ((AcGalaxyPlanet) getActivity()).planetRenderer;
+            galaxyHelper = ((AcGalaxyPlanet) getActivity()).themeManager;
         }
         planetView.chatPanel = selectionListener;
         planetView.secondaryListener = colorListener;
@@ -321,14 +326,14 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
                 pendingCallbacks.put(objectKey, pending);
             }
             pending.add(listener);
-            HttpRequestBuilder request = new HttpRequestBuilder();
-            AddonMenu menu = ((AcGalaxyPlanet) getActivity()).addonMenu;
+            Request.Builder request = new Request.Builder();
+            ChatController menu = ((AcGalaxyPlanet) getActivity()).client;
             MenuAddonItem addon;
             if (menu == null) {
                 addon = null;
             }
             else {
-                addon = menu.findItem(29);
+                addon = menu.getMenuItem(29);
             }
             // Menu item 29, when present, supplies the endpoint. Otherwise the built-in address is
             // used.
@@ -337,10 +342,10 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
                     addon.action;
             request.url(addr);
             ArrayList<String> names = new ArrayList<>(), values = new ArrayList<>();
-            names.add(UrlEncoding.canonicalize("id", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-            values.add(UrlEncoding.canonicalize(String.valueOf(objectKey), 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-            request.method("POST", new FormRequestBody(names, values));
-            HttpRequest query = new HttpRequest(request);
+            names.add(HttpUrl.Companion.canonicalize$okhttp("id", 0, "id".length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
+            values.add(HttpUrl.Companion.canonicalize$okhttp(String.valueOf(objectKey), 0, String.valueOf(objectKey).length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
+            request.method("POST", new FormBody(names, values));
+            Request query = request.build();
             ObjectViewCallback callback = new ObjectViewCallback();
             callback.objectId = objectKey;
             callback.handler = handler;
@@ -375,14 +380,14 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
         // because deleteCharAt(-1) throws on an empty builder.
         builder.deleteCharAt(builder.length() - 1);
 
-        final HttpRequestBuilder request = new HttpRequestBuilder();
-        AddonMenu menu = ((AcGalaxyPlanet) getActivity()).addonMenu;
+        final Request.Builder request = new Request.Builder();
+        ChatController menu = ((AcGalaxyPlanet) getActivity()).client;
         MenuAddonItem addon;
         if (menu == null) {
             addon = null;
         }
         else {
-            addon = menu.findItem(29);
+            addon = menu.getMenuItem(29);
         }
         String addr = addon == null ?
                 "https://app.example/services/?a=get_object_view"
@@ -390,12 +395,12 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
                 addon.action;
         request.url(addr);
         ArrayList<String> names = new ArrayList<>(), values = new ArrayList<>();
-        names.add(UrlEncoding.canonicalize("id", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-        values.add(UrlEncoding.canonicalize(builder.toString(), 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-        names.add(UrlEncoding.canonicalize("v", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-        values.add(UrlEncoding.canonicalize("3", 0, 0, " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91));
-        request.method("POST", new FormRequestBody(names, values));
-        HttpRequest query = new HttpRequest(request);
+        names.add(HttpUrl.Companion.canonicalize$okhttp("id", 0, "id".length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
+        values.add(HttpUrl.Companion.canonicalize$okhttp(builder.toString(), 0, builder.toString().length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
+        names.add(HttpUrl.Companion.canonicalize$okhttp("v", 0, "v".length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
+        values.add(HttpUrl.Companion.canonicalize$okhttp("3", 0, "3".length(), " !\"#$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, null));
+        request.method("POST", new FormBody(names, values));
+        Request query = request.build();
         CardsCallback callback = new CardsCallback();
         callback.handler = handler;
         ItemValue.enqueue(requestQueue, query, callback);

@@ -12,11 +12,11 @@ import ru.quarodex.andgalaxy.views.GalaxyEditText;
 public final class PlanetTextWatcher implements TextWatcher {
     public final GalaxyEditText editText;
     public final PlanetChatPanel planetScreen;
-    public final PlanetPresenter presenter;
+    public final ChatPanelCallback presenter;
     public boolean suppressNext;
     public long lastAutoSendMillis;
 
-    public PlanetTextWatcher(final PlanetChatPanel planetScreen, final GalaxyEditText editText, final PlanetPresenter presenter) {
+    public PlanetTextWatcher(final PlanetChatPanel planetScreen, final GalaxyEditText editText, final ChatPanelCallback presenter) {
         this.planetScreen = planetScreen;
         this.editText = editText;
         this.presenter = presenter;
@@ -60,9 +60,9 @@ public final class PlanetTextWatcher implements TextWatcher {
             final PlanetChatPanel panel = this.presenter.panel;
             final AcGalaxyPlanet galaxyActivity = panel.galaxyActivity;
             final int position = panel.mentionPosition;
-            final ChatController session = galaxyActivity.session;
+            final ChatController session = galaxyActivity.client;
             if (session != null) {
-                session.logger.write("" + position + " " + 1);
+                session.logger.send("" + position + " " + 1);
             }
             this.lastAutoSendMillis = System.currentTimeMillis();
         }

@@ -1,22 +1,26 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+
 /**
- * Response body backed by a SeekableStream. The content type is parsed again on every getMediaType
+ * Response body backed by a SeekableStream. The content type is parsed again on every contentType
  * call.
  */
-public final class ResponseBodyImpl extends ResponseBodyBase {
+public final class ResponseBodyImpl extends ResponseBody {
     public final String contentType;
     public final long contentLength;
-    public final SeekableStream body;
+    public final BufferedSource body;
 
-    public ResponseBodyImpl(String str, long j, SeekableStream seekableStream) {
+    public ResponseBodyImpl(String str, long j, BufferedSource seekableStream) {
         this.contentType = str;
         this.contentLength = j;
         this.body = seekableStream;
     }
 
     @Override
-    public final long getContentLength() {
+    public final long contentLength() {
         return this.contentLength;
     }
 
@@ -25,12 +29,12 @@ public final class ResponseBodyImpl extends ResponseBodyBase {
      * IllegalArgumentException never escapes.
      */
     @Override
-    public final ContentType getMediaType() {
+    public final MediaType contentType() {
         String contentType = this.contentType;
         if (contentType != null) {
-            ContentTypeParser mediaData = ContentType.PARSER;
+            MediaType.Companion mediaData = MediaType.Companion;
             try {
-                return ContentTypes.parse(contentType);
+                return mediaData.get(contentType);
             } catch (IllegalArgumentException unused) {
                 return null;
             }
@@ -39,7 +43,7 @@ public final class ResponseBodyImpl extends ResponseBodyBase {
     }
 
     @Override
-    public final BufferedInput getSource() {
+    public final BufferedSource source() {
         return this.body;
     }
 }

@@ -97,7 +97,7 @@ public final class ResponseHandler implements Callback {
                 return;
             }
             case 1: {
-                ArrayList headers = new ArrayList(CollectionUtils.toList(res.headers()));
+                ArrayList headers = new ArrayList(kotlin.collections.CollectionsKt.toList(res.headers()));
                 Function1 callback = (Function1) this.target;
                 ResponseBody body = res.body();
                 String data;
@@ -136,7 +136,7 @@ public final class ResponseHandler implements Callback {
                         YandexMetrica.reportRevenue(Revenue.newBuilderWithMicros(1000000L,
                                 Currency.getInstance("USD")).build());
                         HashMap map = new HashMap<>();
-                        map.put("user_id", service.session.userId);
+                        map.put("user_id", service.session.myUserId);
                         YandexMetrica.reportEvent("payers", map);
                     }
                 }

@@ -11,6 +11,13 @@ public class ResultObserver {
         this.mode = mode;
     }
 
+    public ResultObserver() {
+        this(-1);
+    }
+
+    public void onSubscribe(Disposable handle) {
+    }
+
     public void onSuccess(Object result) {
     }
 

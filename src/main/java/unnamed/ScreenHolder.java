@@ -12,6 +12,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcExternalBrowser;
 import ru.quarodex.andgalaxy.activities.AcGalaxyLogin;
@@ -371,7 +373,7 @@ public final class ScreenHolder extends ActivityCallbacks {
     }
 
     @Override
-    public final void onCaptchaRequested(String url, String title, String param3, CaptchaCallback callback) {
+    public final void onCaptchaRequested(String url, String title, String param3, Function1 callback) {
         switch (this.mode) {
             case 0: {
                 AcGalaxyPlanet activity = this.planet;
@@ -391,7 +393,7 @@ public final class ScreenHolder extends ActivityCallbacks {
     }
 
     @Override
-    public final void showDialogFragment(DialogArgs args) {
+    public final void showDialogFragment(BrowserArgs args) {
         switch (this.mode) {
             case 0: {
                 AcGalaxyPlanet activity = this.planet;
@@ -406,7 +408,7 @@ public final class ScreenHolder extends ActivityCallbacks {
         }
     }
 
-    private final void onDialogAction(DialogArgs args) {
+    private final void onDialogAction(BrowserArgs args) {
     }
 
     @Override

@@ -12,5 +12,7 @@ public final class ServerConfig {
     public ArrayList chatServers;
     public LinkedHashMap reservedServers;
     public ArrayList apiProviders;
+    /** The host that served this schema. */
+    public String host;
     public volatile boolean closed;
 }

@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.util.Scanner;
 
 public abstract class StreamUtils {
+    public static final java.nio.charset.Charset charset = java.nio.charset.StandardCharsets.UTF_8;
+
     // The whole stream as text; an empty stream gives "".
     public static String readToString(InputStream stream) throws IOException {
         Scanner scanner = new Scanner(stream).useDelimiter("\\A");
@@ -21,6 +23,16 @@ public abstract class StreamUtils {
                 closeable.close();
             } catch (IOException e) {
                 Log.e("FirebaseCrashlytics", message, e);
+            }
+        }
+    }
+
+    // Closes the stream if there is one; a failure is ignored.
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kind 0 returns headers; kind 1 navigates back; every other kind reports the default result.
  */
-public final class TaskRunner implements Function0 {
+public final class TaskRunner implements Function0, Runnable {
 
     public final int kind;
     public final BrowserTab owner;
@@ -32,5 +32,11 @@ public final class TaskRunner implements Function0 {
                 owner.handleResult(TabResult.DEFAULT);
                 return unit;
         }
+    }
+
+    /** Runs as a timer task too (the back-press fallback). */
+    @Override
+    public void run() {
+        invoke();
     }
 }

@@ -24,6 +24,10 @@ public final class UserRegistry {
     public boolean emotionsLoaded;
     public boolean emotionMessagesEnabled;
     public final MessageLog messageLog;
+    // the message log's unshown queue and its list, as the planet screen reads them
+    public final ObjectPair messages;
+    public boolean invisible;
+    public int invisibleCount;
     public final SparseArray users = new SparseArray();
     public final SparseArray rooms = new SparseArray();
     public final SparseArray loadedRooms = new SparseArray();
@@ -39,6 +43,7 @@ public final class UserRegistry {
 
     public UserRegistry(MessageLog log) {
         this.messageLog = log != null ? log : new MessageLog();
+        this.messages = new ObjectPair(messageLog.incoming, messageLog.messages);
     }
 
     public ChatUser getUser(int userId) {
@@ -58,6 +63,13 @@ public final class UserRegistry {
     public void addUser(ChatUser user) {
         synchronized (users) {
             users.put(user.id, user);
+        }
+    }
+
+    /** The own user, as restored from the saved offline copy. */
+    public void setSelf(ChatUser user) {
+        if (user != null) {
+            addUser(user);
         }
     }
 

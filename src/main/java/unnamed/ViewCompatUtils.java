@@ -32,6 +32,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import okhttp3.Headers;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 public abstract class ViewCompatUtils {
     public static final KeyTag cacheKeyA = new KeyTag(9);
     public static final TagKeyB cacheKeyB = new TagKeyB(1);
@@ -100,22 +104,21 @@ public abstract class ViewCompatUtils {
         }
     }
 
-    public static final FormDataPart buildFormDataPart(String fieldName, String filename, HttpBody contentProvider) {
+    public static final MultipartBody.Part buildFormDataPart(String fieldName, String filename, RequestBody contentProvider) {
         StringBuilder builder = new StringBuilder();
         builder.append("form-data; name=");
-        byte[] bytes = FormDataConstants.bytes;
-        MultipartPayload.appendQuoted(fieldName, builder);
+        MultipartBody.Companion companion = MultipartBody.Companion;
+        companion.appendQuotedString$okhttp(builder, fieldName);
         if (filename != null) {
             builder.append("; filename=");
-            MultipartPayload.appendQuoted(filename, builder);
+            companion.appendQuotedString$okhttp(builder, filename);
         }
 
         String disposition = builder.toString();
         ArrayList list = new ArrayList<>(20);
-        HeaderValidator.validateName("Content-Disposition");
         list.add("Content-Disposition");
         list.add(kotlin.text.StringsKt.trim((CharSequence) disposition).toString());
-        Headers headers = new Headers((String[]) list.toArray(new String[0]));
+        Headers headers = Headers.of((String[]) list.toArray(new String[0]));
         // Content-Type and Content-Length are checked for on a header set built here from
         // Content-Disposition alone.
         if (headers.get("Content-Type") != null) {
@@ -126,7 +129,7 @@ public abstract class ViewCompatUtils {
                 Logger3.warn("Unexpected header: Content-Length");
                 return null;
             } else {
-                return new FormDataPart(headers, contentProvider);
+                return MultipartBody.Part.create(headers, contentProvider);
             }
         }
     }

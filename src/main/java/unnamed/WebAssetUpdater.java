@@ -13,6 +13,12 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public final class WebAssetUpdater implements UnaryFunction {
     public final int kind;
     public final BrowserTab target;
@@ -94,23 +100,23 @@ public final class WebAssetUpdater implements UnaryFunction {
                         }
                         String host = (String) urls.get(i);
                         i++;
-                        UrlBuilder urlBuilder = new UrlBuilder(0);
+                        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
                         urlBuilder.scheme("https");
                         urlBuilder.host(host);
-                        urlBuilder.resetPath();
+                        urlBuilder.encodedPath("/");
                         urlBuilder.addPathSegment("v1");
                         urlBuilder.addPathSegment("browser");
                         try {
-                            WebUrl url = urlBuilder.build();
-                            HttpClient client = (HttpClient) services.client;
-                            RequestBuilder requestBuilder = new RequestBuilder();
-                            requestBuilder.url = url;
-                            HttpRequest request = new HttpRequest(requestBuilder);
-                            HttpResponse response = new HttpCall(client, request).execute();
-                            if (!response.successful) {
+                            HttpUrl url = urlBuilder.build();
+                            OkHttpClient client = (OkHttpClient) services.client;
+                            Request.Builder requestBuilder = new Request.Builder();
+                            requestBuilder.url(url);
+                            Request request = requestBuilder.build();
+                            Response response = client.newCall(request).execute();
+                            if (!response.isSuccessful()) {
                                 continue;
                             }
-                            ResponseBody body = response.body;
+                            ResponseBody body = response.body();
                             String text = body.string();
                             JSONObject object = new JSONObject(text);
                             if (!object.getBoolean("ok")) {
@@ -132,17 +138,17 @@ public final class WebAssetUpdater implements UnaryFunction {
                         AssetVersion currentJs = (AssetVersion) historyManager.jsVersion;
                         // download the script only when its version or hash changed
                         if (jsVersion != currentJs.version || !jsMd5.equals(currentJs.md5)) {
-                            RequestBuilder requestBuilder = new RequestBuilder();
-                            requestBuilder.setUrl(String.format(Locale.ROOT,
+                            Request.Builder requestBuilder = new Request.Builder();
+                            requestBuilder.url(String.format(Locale.ROOT,
                                     "https://cdn.example/services/js/browser-%s.js",
                                     Arrays.copyOf(new Object[]{Integer.valueOf(jsVersion)}, 1)));
-                            HttpResponse response = fetcher.fetch(new HttpRequest(requestBuilder));
+                            Response response = fetcher.fetch(requestBuilder.build());
                             byte[] bytes;
                             // A null response, a failed status or an unreadable body all count as
                             // a failed download.
-                            if (response != null && response.successful) {
+                            if (response != null && response.isSuccessful()) {
                                 try {
-                                    ResponseBody body = response.body;
+                                    ResponseBody body = response.body();
                                     bytes = body.bytes();
                                 } catch (IOException e) {
                                     bytes = null;
@@ -187,15 +193,15 @@ public final class WebAssetUpdater implements UnaryFunction {
                         AssetVersion currentCss = (AssetVersion) historyManager.cssVersion;
                         // download the stylesheet only when its version or hash changed
                         if (cssVersion != currentCss.version || !cssMd5.equals(currentCss.md5)) {
-                            RequestBuilder requestBuilder = new RequestBuilder();
-                            requestBuilder.setUrl(String.format(Locale.ROOT,
+                            Request.Builder requestBuilder = new Request.Builder();
+                            requestBuilder.url(String.format(Locale.ROOT,
                                     "https://cdn.example/services/css/browser-%s.css",
                                     Arrays.copyOf(new Object[]{Integer.valueOf(cssVersion)}, 1)));
-                            HttpResponse response = fetcher.fetch(new HttpRequest(requestBuilder));
+                            Response response = fetcher.fetch(requestBuilder.build());
                             byte[] bytes;
-                            if (response != null && response.successful) {
+                            if (response != null && response.isSuccessful()) {
                                 try {
-                                    ResponseBody body = response.body;
+                                    ResponseBody body = response.body();
                                     bytes = body.bytes();
                                 } catch (IOException e) {
                                     bytes = null;

@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.util.Pair;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -38,7 +39,7 @@ import unnamed.ItemValue;
 import unnamed.MultiAdapter;
 import unnamed.PlanetObserver;
 import unnamed.PlanetRenderer;
-import unnamed.FileCache;
+import unnamed.DiskCache;
 import unnamed.DbConnection;
 import unnamed.ReportManagerHolder;
 import unnamed.ValueWrapper;
@@ -46,32 +47,28 @@ import unnamed.OsNames;
 import unnamed.GalaxyHeaderInterceptor;
 import unnamed.ItemCache;
 import unnamed.ResultCallback;
+import unnamed.RequestRegistry;
 import unnamed.ChatCallback;
 import unnamed.ThemeInfo;
 import unnamed.WaitTarget;
 import unnamed.FeatureFlag;
 import unnamed.AppInfo;
 import unnamed.TaskScheduler;
-import unnamed.AppInitializer;
-import unnamed.ConfigBuilder;
-import unnamed.StreamEncoder;
+import okhttp3.OkHttpClient;
+import unnamed.KeyValueStore;
 import unnamed.EmojiUtils;
-import unnamed.TaskContext;
-import unnamed.BuiltConfig;
-import unnamed.TimeSettings;
 import unnamed.NoSigner;
-import unnamed.SignerDefaults;
 import unnamed.RequestContext;
 import unnamed.ThemeCallback;
 import unnamed.ContextFactory;
 import unnamed.RequestSigner;
 import unnamed.ServiceHolder;
-import unnamed.ReportSource;
-import unnamed.AppSchedulers;
+import unnamed.SchedulerProvider;
+import unnamed.MapUtils;
 import unnamed.ViewDismisser;
 import unnamed.MultiServiceAdapter;
 import unnamed.ExtraConfig;
-import unnamed.ObjectFactory;
+import unnamed.LazyValue;
 import unnamed.MultiRoleHolder;
 import unnamed.ContextHolder;
 import unnamed.CompositeFactory;
@@ -122,9 +119,10 @@ public class GalaxyApplication extends Application implements Translator {
     public ComponentRegistry httpService = null;
     public String bufferedText = "";
     public ComponentRegistry netService;
-    public RequestSigner translator = SignerDefaults.DEFAULT;
+    public RequestSigner translator = NoSigner.INSTANCE;
     public String lastMessage = null;
     public ChatCallback callback = null;
+    public final RequestRegistry requestRegistry = new RequestRegistry();
     public final NetworkListener networkCallbacks;
     public final ExtraConfig flagSettings;
 
@@ -185,7 +183,7 @@ public class GalaxyApplication extends Application implements Translator {
         super.onCreate();
         // The fallback sets and prefs are filled before language resolution reads them. The order
         // of these steps matters.
-        AppInitializer.init(this);
+        FirebaseApp.initializeApp(this);
         this.analytics = FirebaseAnalytics.getInstance(this);
         ruFallbackSet = new HashSet(Arrays.asList(ruFallbackLanguages));
         esFallbackSet = new HashSet(Arrays.asList(esFallbackLanguages));
@@ -228,11 +226,11 @@ public class GalaxyApplication extends Application implements Translator {
         Context applicationContext = getApplicationContext();
         ContextHolder contextHolder = new ContextHolder(applicationContext, 1);
         ValueWrapper task = new ValueWrapper(contextHolder, 1);
-        TaskScheduler defaultScheduler = AppSchedulers.DEFAULT;
-        TaskContext taskContext = AppSchedulers.background();
+        TaskScheduler defaultScheduler = SchedulerProvider.background();
+        TaskScheduler taskContext = SchedulerProvider.background();
         // Launches the context-holder task on the background task context, with errors going to
         // the shared handler.
-        EmojiUtils.launch(ProtoBuilder.combine(taskContext, task, taskContext), ErrorCallbacks.ERROR_HANDLER);
+        EmojiUtils.collectWith(ProtoBuilder.combine(taskContext, task, taskContext), ErrorCallbacks.ERROR_HANDLER);
         this.startup = new ServiceHolder(applicationContext, 23);
     }
 
@@ -278,7 +276,7 @@ public class GalaxyApplication extends Application implements Translator {
             // Falls back to the primary factory when no factory has been set yet; getApiService
             // does the same.
             if(ctx.factory == null) ctx.factory = FactoryHolder.primaryFactory;
-            ObjectFactory factory = ctx.factory;
+            LazyValue factory = (LazyValue) ctx.factory;
             AppInfo appInfo = this.getDeviceInfo();
             RequestContext scope = this.getRequestFactory();
 
@@ -298,31 +296,30 @@ public class GalaxyApplication extends Application implements Translator {
         return this.okHttpClient;
     }
 
-    private BuiltConfig buildDefaultEngineConfig(GalaxyHeaderInterceptor interceptor) {
-        ConfigBuilder b = new ConfigBuilder();
-        b.enabled = true;
-        b.interceptors.add(interceptor);
-        b.init();
-        b.prepare();
-        b.finish();
-        return new BuiltConfig(b);
+    private OkHttpClient buildDefaultEngineConfig(GalaxyHeaderInterceptor interceptor) {
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.followRedirects(true);
+        b.interceptors().add(interceptor);
+        b.connectTimeout(10L, TimeUnit.SECONDS);
+        b.readTimeout(10L, TimeUnit.SECONDS);
+        b.writeTimeout(10L, TimeUnit.SECONDS);
+        return new OkHttpClient(b);
     }
 
     /**
-     * Retries are off and the interval comes from TimeSettings "interval", defaulting to 30
-     * seconds.
+     * Retries are off and the ping interval is 30 seconds.
      */
-    private BuiltConfig buildPollEngineConfig(GalaxyHeaderInterceptor interceptor) {
-        ConfigBuilder b = new ConfigBuilder();
-        b.enabled = true;
-        b.retryEnabled = false;
+    private OkHttpClient buildPollEngineConfig(GalaxyHeaderInterceptor interceptor) {
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
+        b.followRedirects(true);
+        b.retryOnConnectionFailure(false);
         TimeUnit unit = TimeUnit.SECONDS;
-        b.interval = TimeSettings.getDuration("interval", 30L, unit);
-        b.interceptors.add(interceptor);
-        b.init();
-        b.prepare();
-        b.finish();
-        return new BuiltConfig(b);
+        b.pingInterval(30L, unit);
+        b.interceptors().add(interceptor);
+        b.connectTimeout(10L, TimeUnit.SECONDS);
+        b.readTimeout(10L, TimeUnit.SECONDS);
+        b.writeTimeout(10L, TimeUnit.SECONDS);
+        return new OkHttpClient(b);
     }
 
     /**
@@ -339,14 +336,14 @@ public class GalaxyApplication extends Application implements Translator {
             AppInfo appInfo = this.getDeviceInfo();
             RequestContext scope = this.getRequestFactory();
 
-            ConfigBuilder b = new ConfigBuilder();
-            b.enabled = false;
+            OkHttpClient.Builder b = new OkHttpClient.Builder();
+            b.followRedirects(false);
             GalaxyHeaderInterceptor interceptor = new GalaxyHeaderInterceptor(appInfo, scope);
-            b.interceptors.add(interceptor);
-            b.init();
-            b.prepare();
-            b.finish();
-            self.holder = new BuiltConfig(b);
+            b.interceptors().add(interceptor);
+            b.connectTimeout(10L, TimeUnit.SECONDS);
+            b.readTimeout(10L, TimeUnit.SECONDS);
+            b.writeTimeout(10L, TimeUnit.SECONDS);
+            self.holder = new OkHttpClient(b);
 
         }
         return this.httpService;
@@ -373,7 +370,7 @@ public class GalaxyApplication extends Application implements Translator {
             ComponentRegistry preferences = this.getNetService();
             AppContext appContext = AppContext.getInstance();
             if(appContext.factory == null) appContext.factory = FactoryHolder.primaryFactory;
-            ObjectFactory mapper = appContext.factory;
+            LazyValue mapper = (LazyValue) appContext.factory;
             CompositeFactory adapter = new CompositeFactory(preferences, mapper, this.getDeviceInfo(), this.getRequestFactory());
             ComponentRegistry encryption = new ComponentRegistry(factoryHolder, adapter, this.getDeviceInfo(), this.getRequestFactory());
             requestFactory = new ServiceHolder(encryption, this.networkHelper);
@@ -417,15 +414,15 @@ public class GalaxyApplication extends Application implements Translator {
         if(this.cacheStore == null) {
             this.cacheMemory = new MultiAdapter(18);
             this.cacheValueStore = new ItemCache(2);
-            StreamEncoder diskCacheSize2;
-            StreamEncoder diskCacheSize;
+            KeyValueStore diskCacheSize2;
+            KeyValueStore diskCacheSize;
             try {
                 String diskCacheDir = this.getCacheDir().getAbsolutePath() + File.separator;
                 // Each disk cache opens its own subdirectory, "stash" and "extra", with its own
                 // version number.
-                FileCache diskCache = FileCache.open(new File(diskCacheDir + "stash"), 1);
+                DiskCache diskCache = DiskCache.open(new File(diskCacheDir + "stash"), 1);
                 diskCacheSize = new MultiServiceAdapter(diskCache);
-                FileCache urlCache3 = FileCache.open(new File(diskCacheDir + "extra"), 2);
+                DiskCache urlCache3 = DiskCache.open(new File(diskCacheDir + "extra"), 2);
                 diskCacheSize2 = new MultiAdapter(3, urlCache3);
             }
             catch (IOException failureCache) {
@@ -439,7 +436,7 @@ public class GalaxyApplication extends Application implements Translator {
         return this.cacheStore;
     }
 
-    public final ReportSource getStatusMapper() {
+    public final ReportManagerHolder getStatusMapper() {
         if(this.statusMapper == null) {
             this.statusMapper = new ReportManagerHolder(this.getNetService(), new CacheHolder(5));
         }
@@ -460,7 +457,7 @@ public class GalaxyApplication extends Application implements Translator {
             String versionCode = String.valueOf(525);
             String deviceModel = Build.MODEL;
             String androidVersion = Build.VERSION.RELEASE;
-            String deviceOs = OsNames.nameFor(Build.VERSION.SDK_INT);
+            String deviceOs = OsNames.describe(Build.VERSION.SDK_INT);
             String deviceId = AppContext.getInstance().getDeviceId();
             AppInfo appInfo = new AppInfo(versionCode, deviceOs, deviceId, carrier3);
             this.deviceInfo = appInfo;
@@ -519,6 +516,6 @@ public class GalaxyApplication extends Application implements Translator {
             }
         } catch (JSONException ignored) {}
 
-        return lang.sign(map);
+        return lang.sign(MapUtils.canonicalize(map));
     }
 }

@@ -110,7 +110,6 @@ import unnamed.ViewCompatUtils;
 import unnamed.ViewDismisser;
 import unnamed.BrowserAssetFile;
 import unnamed.ViewRegistry;
-import unnamed.WindowCompatHelper;
 
 public class AcAstral extends AppCompatActivity implements ServiceConnection, GameEventHandler, CoroutineHolder, NavigationHost, SheetListener, AuthEventHandler, ToolbarHost, ResourceSource, ComponentAccessor, SessionListener, ServiceHost, MenuHost, DialogHost, Handler.Callback {
 	public static final int DEFAULT_VALUE = 0;
@@ -647,7 +646,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		getResources().getColor(2131099650);
 		setContentView(2131558428);
 		if (Build.VERSION.SDK_INT >= 29) {
-			WindowCompatHelper.configure(getWindow());
+			getWindow().setNavigationBarContrastEnforced(false);
 		}
         View root = this.findViewById(R.id.main_content);
 		ViewCompatUtils.requestInsetsWhenAttached(root);

@@ -12,11 +12,15 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -31,7 +35,6 @@ import unnamed.BrowserHost;
 import unnamed.ComponentRegistry;
 import unnamed.AppContext;
 import unnamed.ViewCompatUtils;
-import unnamed.ActionRouter;
 import unnamed.PresenterCallback;
 import unnamed.FallbackProviderFactory;
 import unnamed.ItemValue;
@@ -45,15 +48,10 @@ import unnamed.CallbackHost;
 import unnamed.ActionCallback;
 import unnamed.CoroutineHolder;
 import unnamed.DataSource;
-import unnamed.PlayServicesApi;
 import unnamed.AppInfo;
 import unnamed.BackgroundTask;
 import unnamed.Reader2;
-import unnamed.InsetsControllerLegacy;
-import unnamed.InsetsController30;
 import unnamed.CoroutineScope;
-import unnamed.InsetsController35;
-import unnamed.PlayServicesUtil;
 import unnamed.ResourceLoader;
 import unnamed.FontRequest;
 import unnamed.ScreenHost;
@@ -67,8 +65,6 @@ import unnamed.MultiRoleHolder;
 import unnamed.BrowserAssetFile;
 import unnamed.WebServiceHost;
 import unnamed.ComponentProvider;
-import unnamed.ActivityInit;
-import unnamed.WindowCompatHelper;
 import unnamed.CallbackBundle;
 
 /**
@@ -275,7 +271,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
 
                     // Without usable Play services the referrer is reported as E_1 rather than
                     // sent through the background task.
-                    if (PlayServicesApi.instance.checkAvailability(this, PlayServicesApi.requiredVersion) != 0) {
+                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0) {
                         datas.sendReport((String) datas.data, "E_1", "INSTALL_REFERRER");
                     } else {
                         new BackgroundTask(2, datas).execute(new Context[]{this, null, null});
@@ -316,7 +312,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
 
         // A non-zero code means Play services are unusable at this version; the error is kept in
         // errorCode and the background task is not run.
-        int googleCode = PlayServicesUtil.checkAvailability(this, 12451000);
+        int googleCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this, 12451000);
 
         if (googleCode != 0) {
             errorCode = "E_1";
@@ -329,31 +325,17 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
     public final void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate so it takes effect before the window and views are set
         // up.
-        ActivityInit.apply(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser_start);
 
         Window window = getWindow();
-        ActionRouter windowInsetsController = new ActionRouter(window.getDecorView());
-        if (Build.VERSION.SDK_INT >= 35) {
-            new InsetsController35(window, windowInsetsController).setLightStatusBars(false);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            new InsetsController30(window, windowInsetsController).setLightStatusBars(false);
-        } else {
-            new InsetsControllerLegacy(window, windowInsetsController).setLightStatusBars(false);
-        }
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
-        ActionRouter navigationInsetsController = new ActionRouter(window.getDecorView());
-        if (Build.VERSION.SDK_INT >= 35) {
-            new InsetsController35(window, navigationInsetsController).setLightNavigationBars(false);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            new InsetsController30(window, navigationInsetsController).setLightNavigationBars(false);
-        } else {
-            new InsetsControllerLegacy(window, navigationInsetsController).setLightNavigationBars(false);
-        }
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightNavigationBars(false);
 
         if (Build.VERSION.SDK_INT >= 29) {
-            WindowCompatHelper.configure(getWindow());
+            getWindow().setNavigationBarContrastEnforced(false);
         }
 
         this.density = getResources().getDisplayMetrics().density;

@@ -274,7 +274,7 @@ import unnamed.WindowControllerApi30;
 import unnamed.WindowControllerApi35;
 import unnamed.WindowControllerLegacy;
 import unnamed.WindowEdgeToEdge;
-import unnamed.WorkDispatcher;
+import unnamed.TaskScheduler;
 import unnamed.WorkDispatchers;
 import unnamed.WorkerExecutor;
 import unnamed.LogMessageTask;
@@ -434,7 +434,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         ClientMapper mapper = new ClientMapper(7, factory);
         DeferredSingle single = new DeferredSingle(mapper, 0);
         LazyValue lazy = WorkDispatchers.DEFAULT_LAZY;
-        WorkDispatcher dispatcher = WorkDispatchers.io();
+        TaskScheduler dispatcher = WorkDispatchers.io();
         dispatcher.getClass();
         ru.rustore.sdk.core.tasks.Task task = SingleTasks.toTask(new SubscribeOnSingle(single, dispatcher, 1));
         task.subscribe(null, new PlanetCallbacks(planet, 7));
@@ -569,7 +569,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         if (userId > 0 && userId != myId) {
                             PlanetFragment fragment = planetFragment;
                             if (fragment != null) {
-                                RankBadge sprite = fragment.planetView.getSprite(userId);
+                                RankBadge sprite = fragment.planetView.getPlanetHolder(userId);
                                 if (sprite != null) {
                                     sprite.setSelected(false);
                                 }
@@ -591,7 +591,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         switchScreen(0);
         LocalServiceBinder galaxyBinder = this.binder;
         if (galaxyBinder != null) {
-            galaxyBinder.service.getClient().setChatVisible(currentScreen == 0);
+            galaxyBinder.service.getSession().setChatVisible(currentScreen == 0);
         }
         View view = toolbar;
         float dimension = getResources().getDimension(2131165362);
@@ -668,7 +668,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             String text = s.replaceAll("\n", " ");
             ChatController current = client;
             if ((current != null ? current.dataModel : null) != null) {
-                ChatController connected = this.binder.service.getClient();
+                ChatController connected = this.binder.service.getSession();
                 boolean sent = connected.sendMessage(null, connected.messageCounter, targetId, text);
                 int counter = ++connected.messageCounter;
                 if (!connected.awaitingAck && counter - connected.lastAckCounter >= 2) {
@@ -898,7 +898,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void onServiceRestarted() {
         LocalServiceBinder galaxyBinder = this.binder;
         if (galaxyBinder != null) {
-            ChatController connected = galaxyBinder.service.getClient();
+            ChatController connected = galaxyBinder.service.getSession();
             if (connected != client) {
                 client = connected;
                 connected.events().observeOn(MainExecutor.mainHandler).subscribe(new PlanetObserver(this));
@@ -1369,7 +1369,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     UserRegistry planet = client.dataModel;
                     fragment.setSceneSize(planet.width, planet.height);
                     PlanetFragment fragment2 = planetFragment;
-                    ArrayList decorations = client.dataModel.decorations;
+                    ArrayList decorations = client.dataModel.interior;
                     PlanetView view = fragment2.planetView;
                     if (view != null) {
                         view.setDecorations(decorations);
@@ -1390,7 +1390,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         planetFragment.selectUser(targetId);
                     } else {
                         PlanetFragment fragment5 = planetFragment;
-                        BaseOverlay selected = fragment5.planetView.selectedSprite;
+                        BaseOverlay selected = fragment5.planetView.selectedPlanet;
                         if ((selected == null ? 0 : selected.id) != fragment5.shownUserId) {
                             int selectedId = fragment5.selectedUserId;
                             if (fragment5.users.indexOfKey(selectedId) >= 0) {
@@ -1448,7 +1448,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 updateManager.getClass();
                 MappedSingle request = updateManager.request(new UpdateCheckRequest(updateManager, 0));
                 LazyValue lazy = WorkDispatchers.DEFAULT_LAZY;
-                WorkDispatcher dispatcher = WorkDispatchers.io();
+                TaskScheduler dispatcher = WorkDispatchers.io();
                 dispatcher.getClass();
                 ru.rustore.sdk.core.tasks.Task task = SingleTasks.toTask(new SubscribeOnSingle(request, dispatcher, 1));
                 task.subscribe(new AppUpdateSuccessListener(application), null);
@@ -1523,7 +1523,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void onReconnect() {
         LocalServiceBinder galaxyBinder = this.binder;
         if (galaxyBinder != null) {
-            ChatController current = client = galaxyBinder.service.getClient();
+            ChatController current = client = galaxyBinder.service.getSession();
             int mode = loginMode;
             if (mode == 1) {
                 String id = historyId;
@@ -1542,7 +1542,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             if (mode == 2) {
                 int userId = myId;
                 if (userId == 0 && myPassword == null && myName == null) {
-                    this.binder.service.stopClient();
+                    this.binder.service.onDisconnected();
                     client.logout();
                     Intent intent = new Intent(this, AcGalaxyLogin.class);
                     intent.putExtra("afterExit", true);
@@ -2336,7 +2336,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             LocalServiceBinder ownerBinder = owner.binder;
             if (ownerBinder != null) {
-                ownerBinder.service.getClient().setChatVisible(false);
+                ownerBinder.service.getSession().setChatVisible(false);
             }
             owner.handler.removeMessages(60188);
         }
@@ -2349,25 +2349,25 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (galaxyBinder != null) {
             SvGalaxy service = galaxyBinder.service;
             if (service != null) {
-                ChatController serviceClient = service.client;
+                ChatController serviceClient = service.session;
                 if (serviceClient == null) {
-                    service.running = false;
+                    service.foregroundStarted = false;
                     service.stopForeground(true);
                     service.stopSelf();
                 } else if (serviceClient.connectionState == 6) {
                     synchronized (service) {
-                        ChatController current = service.client;
+                        ChatController current = service.session;
                         if (current != null) {
                             current.close();
                         }
                     }
                     service.handler.removeMessages(20191106);
-                    service.running = false;
+                    service.foregroundStarted = false;
                     service.stopForeground(true);
                     service.stopSelf();
                 }
-                this.binder.service.getClient().setForeground(false);
-                this.binder.service.getClient().setChatVisible(false);
+                this.binder.service.getSession().setForeground(false);
+                this.binder.service.getSession().setChatVisible(false);
             }
         }
         displayedChild = currentScreen;
@@ -2433,7 +2433,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         } else {
             LocalServiceBinder galaxyBinder = this.binder;
             if (galaxyBinder != null) {
-                galaxyBinder.service.onNotificationsAllowed();
+                galaxyBinder.service.updateForegroundNotification();
             }
         }
     }
@@ -2459,7 +2459,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         planetFragment.setLayers(planet.getLayers(), planet.getObjects());
                         planetFragment.setSceneSize(planet.width, planet.height);
                         PlanetFragment fragment2 = planetFragment;
-                        ArrayList decorations = planet.decorations;
+                        ArrayList decorations = planet.interior;
                         PlanetView view = fragment2.planetView;
                         if (view != null) {
                             view.setDecorations(decorations);
@@ -2474,7 +2474,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         view1.myId = ownId;
                         view1.updateSelf();
                         PlanetFragment fragment5 = planetFragment;
-                        BaseOverlay selected = fragment5.planetView.selectedSprite;
+                        BaseOverlay selected = fragment5.planetView.selectedPlanet;
                         if ((selected != null ? selected.id : none) != fragment5.shownUserId) {
                             int selectedId = fragment5.selectedUserId;
                             if (fragment5.users.indexOfKey(selectedId) >= 0) {
@@ -2564,7 +2564,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             unbindService(this);
             return;
         }
-        (client = (this.binder = (LocalServiceBinder) service).service.getClient()).events().observeOn(MainExecutor.mainHandler).subscribe(new PlanetListener(this));
+        (client = (this.binder = (LocalServiceBinder) service).service.getSession()).events().observeOn(MainExecutor.mainHandler).subscribe(new PlanetListener(this));
         client.setForeground(true);
         ChatController current = client;
         int state = current.connectionState;
@@ -2574,7 +2574,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (rootView != null && currentScreen == 0) {
             LocalServiceBinder galaxyBinder = this.binder;
             if (galaxyBinder != null) {
-                galaxyBinder.service.getClient().setChatVisible(currentScreen == 0);
+                galaxyBinder.service.getSession().setChatVisible(currentScreen == 0);
             }
         }
         if (state == 0) {
@@ -2617,7 +2617,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             ((GalaxyApplication) getApplication()).cancelNotifications();
             SvGalaxy galaxyService = this.binder.service;
-            ChatController restored = galaxyService.getClient();
+            ChatController restored = galaxyService.getSession();
             boolean invisible = restored.invisible = galaxyService.invisible;
             UserRegistry planet = restored.dataModel;
             if (planet != null) {
@@ -2631,7 +2631,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             restored.nick = savedPreferences.getString(restoredService.getString(2131887027), "");
             restored.password = savedPreferences.getString(restoredService.getString(2131887028), "");
             restored.session = null;
-            (restored.dataModel = new UserRegistry(restored.planetContext)).name = savedPreferences.getString(restoredService.getString(2131887019), "-");
+            (restored.dataModel = new UserRegistry(restored.currentRoom)).name = savedPreferences.getString(restoredService.getString(2131887019), "-");
             UserRegistry restoredPlanet = restored.dataModel;
             String selfJson = savedPreferences.getString(restoredService.getString(2131887023), null);
             ChatUser self = null;
@@ -2639,23 +2639,23 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 JSONObject object = new JSONObject(selfJson);
                 self = new ChatUser(object.optInt("id"), object.optString("name"));
                 self.clan = object.optString("clan");
-                self.crownY = (float) object.optDouble("crownY");
-                self.starY = (float) object.optDouble("starY");
+                self.crownY = (int) object.optDouble("crownY");
+                self.starY = (int) object.optDouble("starY");
                 self.customAura = object.optString("customAura");
                 self.rating = object.optInt("rating");
                 JSONArray jsonArray = object.getJSONArray("views");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     ItemGroup view = ChatController.parseView(jsonArray.getJSONObject(i));
                     if (view.type == 1) {
-                        self.views.put(view.key, view);
+                        self.views.put(view.id, view);
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             restoredPlanet.setSelf(self);
-            if ((restoredService.restoreMode = savedPreferences.getInt(restoredService.getString(2131887024), 0)) != 0) {
-                restoredService.restoreData = savedPreferences.getString(restoredService.getString(2131887025), null);
+            if ((restoredService.emotionId = savedPreferences.getInt(restoredService.getString(2131887024), 0)) != 0) {
+                restoredService.emotionText = savedPreferences.getString(restoredService.getString(2131887025), null);
             }
             restored.loadSavedState();
             String interior = savedPreferences.getString(restoredService.getString(2131887021), null);
@@ -2681,7 +2681,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             restored.savedNick = restored.nick;
             restored.savedPassword = restored.password;
             restored.savedSession = restored.session;
-            restoredService.startForegroundMode(0);
+            restoredService.startForegroundNotification();
         }
         ChatController connected = client;
         int connectedState = connected.connectionState;
@@ -2752,7 +2752,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 planetFragment.setLayers(planet.getLayers(), planet.getObjects());
                                 planetFragment.setSceneSize(planet.width, planet.height);
                                 PlanetFragment fragment = planetFragment;
-                                ArrayList decorations = planet.decorations;
+                                ArrayList decorations = planet.interior;
                                 PlanetView view = fragment.planetView;
                                 if (view != null) {
                                     view.setDecorations(decorations);
@@ -2771,7 +2771,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 selectPendingUser();
                             }
                         }
-                        this.binder.service.getClient().setChatVisible(currentScreen == 0);
+                        this.binder.service.getSession().setChatVisible(currentScreen == 0);
                         refreshPanel();
                     }
                     BaseBundle extras = pendingExtras;
@@ -3172,7 +3172,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
         } else {
             if (kind == DialogKinds.OLD_CLOSE) {
-                binder.service.stopClient();
+                binder.service.onDisconnected();
                 client.logout();
                 Intent intent = new Intent(this, AcGalaxyLogin.class);
                 intent.putExtra("afterExit", true);
@@ -3227,7 +3227,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             LocalServiceBinder galaxyBinder = this.binder;
             if (galaxyBinder != null) {
-                galaxyBinder.service.getClient().setChatVisible(false);
+                galaxyBinder.service.getSession().setChatVisible(false);
             }
             handler.removeMessages(60188);
             browserPanelButton.rootView.setEnabled(true);
@@ -3275,15 +3275,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             PlanetView view = fragment.planetView;
                             sprite.setScale(view.scale);
                             LinkedList sprites;
-                            sprites = view.sprites;
+                            sprites = view.planets;
                             synchronized (sprites) {
-                                if (view.spritesById.indexOfKey(sprite.id) >= 0) {
-                                    BaseOverlay old = (RankBadge) view.spritesById.get(sprite.id);
-                                    view.removeSprite(old.id);
+                                if (view.planetsById.indexOfKey(sprite.id) >= 0) {
+                                    BaseOverlay old = (RankBadge) view.planetsById.get(sprite.id);
+                                    view.removePlanet(old.id);
                                     view.pendingSprites.remove(old);
                                 }
-                                view.sprites.add(sprite);
-                                view.spritesById.put(sprite.id, sprite);
+                                view.planets.add(sprite);
+                                view.planetsById.put(sprite.id, sprite);
                                 sprite.visible = true;
                                 sprite.hidden = false;
                                 if (sprite.bitmap != null) {
@@ -3294,7 +3294,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             }
                         }
                     } else {
-                        RankBadge sprite = fragment.planetView.getSprite(user.id);
+                        RankBadge sprite = fragment.planetView.getPlanetHolder(user.id);
                         ArrayList items = user.items;
                         ArrayList badges = user.badges;
                         String style = user.style;
@@ -3308,7 +3308,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         }
                         PlanetView view = fragment.planetView;
                         int id = user.id;
-                        RankBadge existing = (RankBadge) view.spritesById.get(id);
+                        RankBadge existing = (RankBadge) view.planetsById.get(id);
                         if (existing != null && existing.bitmap != null) {
                             if (existing.hidden) {
                                 existing.hidden = false;
@@ -3392,12 +3392,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 return true;
             }
             if (actionType == 2) {
-                this.binder.service.getClient().sendObjectRequest(targetId, data);
+                this.binder.service.getSession().sendObjectRequest(targetId, data);
                 return true;
             }
             if (actionType == 100) {
                 int itemId = item.id;
-                ChatController current = this.binder.service.getClient();
+                ChatController current = this.binder.service.getSession();
                 current.getClass();
                 String itemText = String.valueOf(itemId);
                 String targetText = String.valueOf(targetId);
@@ -3640,7 +3640,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     PlanetView view = planetFragment.planetView;
                                     view.centerOn(view.myId);
                                     BaseOverlay camera = view.cameraSprite;
-                                    BaseOverlay selected = view.selectedSprite;
+                                    BaseOverlay selected = view.selectedPlanet;
                                     camera.position = selected.position;
                                     camera.direction = selected.direction;
                                     view.cameraMode = 1;
@@ -3727,7 +3727,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 return true;
                             case 17:
                                 {
-                                    this.binder.service.stopClient();
+                                    this.binder.service.onDisconnected();
                                     client.logout();
                                     Intent intent = new Intent(this, AcGalaxyLogin.class);
                                     intent.putExtra("afterExit", true);
@@ -3868,7 +3868,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     dialog.show(transaction, "dialogMessage");
                 } catch (IllegalStateException e) {}
             } else if (action.equals("old_close")) {
-                binder.service.stopClient();
+                binder.service.onDisconnected();
                 client.logout();
                 Intent intent = new Intent(this, AcGalaxyLogin.class);
                 intent.putExtra("afterExit", true);

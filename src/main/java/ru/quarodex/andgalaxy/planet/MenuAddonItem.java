@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.MenuItemCreator;
+import unnamed.ParcelCreator;
 import unnamed.ChatItem;
 import unnamed.ProtoBuilder;
 
@@ -91,5 +91,5 @@ public class MenuAddonItem implements Parcelable {
 	/**
 	 * The reader behind this creator must mirror writeToParcel field by field.
 	 */
-	public static final Creator CREATOR = new MenuItemCreator(15);
+	public static final Creator CREATOR = new ParcelCreator(15);
 }

@@ -64,7 +64,7 @@ import unnamed.ItemValue;
 import unnamed.MenuView;
 import unnamed.MultiAdapter;
 import unnamed.RequestSigner;
-import unnamed.Callback;
+import okhttp3.Callback;
 import unnamed.ResponseHandler;
 import unnamed.RetryCallback;
 import unnamed.RingtoneTask;
@@ -75,18 +75,16 @@ import unnamed.RequestChain;
 import unnamed.ResultObserver;
 import unnamed.SchedulerProvider;
 import unnamed.TaskScheduler;
-import unnamed.HeadersBuilder;
-import unnamed.Request2;
+import okhttp3.Request;
 
 public class SvGalaxy extends Service implements SharedPreferences.OnSharedPreferenceChangeListener, CoroutineHolder {
     public static final long[] vibratePattern = new long[]{0, 200, 100, 300, 400};
     public ChatController session;
-    public String sessionId;
+    // the own emotion (id and text) last set, kept for setting it again
+    public String emotionText;
     public boolean emoFlyEnabled = false;
     // "pref_key_save_emo_action": the own emotion is set again after the server changed it
     public boolean keepEmotion = false;
-    public int emotionId;
-    public String emotionText;
     public PackageInfo buildInfo;
     public boolean weatherEnabled = true;
     public boolean notificationsEnabled = true;
@@ -95,7 +93,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     public boolean vibroEventEnabled = false;
     public Ringtone chatRingtone;
     public Ringtone eventRingtone;
-    public int notificationIdCounter;
+    public int emotionId;
     public Vibrator vibrator;
     public NotificationManager notificationManager;
     public NotificationCompat.Builder mainNotification;
@@ -104,6 +102,8 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     public TaskScheduler executor;
     public final ActionRouter shortcutRunner = new ActionRouter(18);
     public boolean foregroundStarted = false;
+    // invisible mode of the restored session (read when the planet screen restores it)
+    public boolean invisible;
     public final HandlerCallback handlerCallback = new HandlerCallback(3, this);
     public final RetryCallback retryCallback = new RetryCallback(1, this);
     public final MultiAdapter payerCallback = new MultiAdapter(21, this);
@@ -241,9 +241,9 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             try {
                 String url = "https://app.example/services/?a=get_payer_status&ajax=1";
                 url = buildPayerStatusUrl(url);
-                HeadersBuilder reqBuilder = new HeadersBuilder();
+                Request.Builder reqBuilder = new Request.Builder();
                 reqBuilder.url(url);
-                Request2 req = new Request2(reqBuilder);
+                Request req = reqBuilder.build();
                 ((GalaxyApplication) getApplication()).getOkHttpClient().enqueue(req, payerStatusListener, payerCallback);
             } catch (NullPointerException | GalaxyHttpErrorException e) {
                 handler.sendMessage(handler.obtainMessage(60065007));
@@ -661,7 +661,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         client.signer = mgr;
         ((GalaxyHeaderInterceptor) client.headerInterceptor).signer = mgr;
         ArrayList pending = client.pendingRequests;
-        Request2 activeRequest = client.activeRequest;
+        Request activeRequest = client.activeRequest;
         Callback activeCallback = client.activeCallback;
         if (activeRequest != null) {
             client.activeRequest = null;
@@ -674,7 +674,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             int ii = 0, size = list.size();
             while (ii < size) {
                 Pair pair = (Pair) list.get(ii++);
-                client.enqueue((Request2) pair.first, (Callback) pair.second, null);
+                client.enqueue((Request) pair.first, (Callback) pair.second, null);
             }
         }
     }

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * What the API service's requests are built from: the service registry, the object factory, the
+ * client's description and the request context.
+ */
+public final class CompositeFactory {
+    public final ComponentRegistry registry;
+    public final LazyValue factory;
+    public final AppInfo appInfo;
+    public final RequestContext requestContext;
+
+    public CompositeFactory(ComponentRegistry registry, LazyValue factory, AppInfo appInfo, RequestContext requestContext) {
+        this.registry = registry;
+        this.factory = factory;
+        this.appInfo = appInfo;
+        this.requestContext = requestContext;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A component handed out by an InstanceProvider. */
+public interface Dependency {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The goal row that owns a variable accessor (MultiRoleHolder kind 4). */
+public class LinkedModel {
+}
