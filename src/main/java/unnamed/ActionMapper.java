@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class ActionMapper extends kl0 implements lk0 {
+public final class ActionMapper extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final ActionMapper JSON_TO_ARRAY = new ActionMapper(1, AppUtils.class, "jsonToArray", "jsonToArray(Ljava/lang/String;)Ljava/util/List;", 1);
 
     @Override
@@ -21,7 +21,7 @@ public final class ActionMapper extends kl0 implements lk0 {
             }
             return list;
         } catch (JSONException e) {
-            return qa0.a;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 

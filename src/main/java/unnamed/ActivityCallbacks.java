@@ -19,7 +19,7 @@ public abstract class ActivityCallbacks {
 
     public void onNotice(String notice) {}
 
-    public void onSmileSelected(SmileInfo smile) {}
+    public void onSmileSelected(EmojiListener smile) {}
 
     public void onFormSubmitted(String formName, List formData, boolean flag) {}
 
@@ -81,7 +81,7 @@ public abstract class ActivityCallbacks {
 
     public void openMarketPage() {}
 
-    public void onSmileSent(SmileInfo smile) {}
+    public void onSmileSent(EmojiListener smile) {}
 
     public void reset() {}
 
@@ -138,4 +138,48 @@ public abstract class ActivityCallbacks {
     public final void setStatus(String status) {
         onStatusText(status);
     }
+
+    public final void showToast(String message) {
+        onNotice(message);
+    }
+
+    public final void showPanel(String title, String text, String url, Function1 callback) {
+        onCaptchaRequested(title, text, url, callback);
+    }
+
+    // Commands of CommandDispatcher that no screen takes up yet: they do nothing unless a screen overrides them.
+
+    public void onFinished() {}
+
+    public void onCancel() {}
+
+    public void showProviderGroup(String name, List items, boolean enabled) {}
+
+    public void showMessage(String title, String text, String kind) {}
+
+    public void setBadge(String badge) {}
+
+    public void setTitle(String title, String subtitle) {}
+
+    public void setVisible(boolean visible) {}
+
+    public void dismiss() {}
+
+    public void refresh() {}
+
+    public void setProgress(int current, int total) {}
+
+    public void setLanguage(String language) {}
+
+    public void setTheme(String theme) {}
+
+    public void setFlag(String flag) {}
+
+    public void setEnabled(boolean enabled) {}
+
+    public void setLabel(String name, String value) {}
+
+    public void setIcon(String name, String value) {}
+
+    public void setColor(String name, String value) {}
 }

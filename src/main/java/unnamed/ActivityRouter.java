@@ -10,6 +10,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -106,13 +108,13 @@ public final class ActivityRouter extends ActivityCallbacks {
     }
 
     @Override
-    public final void onSmileSelected(SmileInfo callback) {
+    public final void onSmileSelected(EmojiListener callback) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                FragmentHost manager = ((AcAstral) activity).getSupportFragmentManager();
-                TransactionBuilder transaction = FragmentHelpers.beginTransaction(manager, manager);
+                FragmentManager manager = ((AcAstral) activity).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 SmileDialog newInstance = new SmileDialog();
                 newInstance.mCallBack = callback;
                 newInstance.setStyle(0);
@@ -123,8 +125,8 @@ public final class ActivityRouter extends ActivityCallbacks {
                 return;
             }
             case 1: {
-                FragmentHost manager = ((AcAstral) activity).getSupportFragmentManager();
-                TransactionBuilder transaction = FragmentHelpers.beginTransaction(manager, manager);
+                FragmentManager manager = ((AcAstral) activity).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 SmileDialog newInstance = new SmileDialog();
                 newInstance.mCallBack = callback;
                 newInstance.setStyle(0);
@@ -135,8 +137,8 @@ public final class ActivityRouter extends ActivityCallbacks {
                 return;
             }
             default: {
-                FragmentHost manager = ((AcGalaxyBrowserStart) activity).getSupportFragmentManager();
-                TransactionBuilder transaction = FragmentHelpers.beginTransaction(manager, manager);
+                FragmentManager manager = ((AcGalaxyBrowserStart) activity).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 SmileDialog newInstance = new SmileDialog();
                 newInstance.mCallBack = callback;
                 newInstance.setStyle(0);
@@ -155,13 +157,13 @@ public final class ActivityRouter extends ActivityCallbacks {
         AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
-                ((AcAstral) activity).pageController.notifyList(loadingMore, items, isFirst);
+                ((AcAstral) activity).pageController.loadWithHeaders(loadingMore, items, isFirst);
                 return;
             case 1:
-                ((AcAstral) activity).pageController.notifyList(loadingMore, items, isFirst);
+                ((AcAstral) activity).pageController.loadWithHeaders(loadingMore, items, isFirst);
                 return;
             default:
-                ((AcGalaxyBrowserStart) activity).pageController.notifyList(loadingMore, items, isFirst);
+                ((AcGalaxyBrowserStart) activity).pageController.loadWithHeaders(loadingMore, items, isFirst);
                 return;
         }
     }
@@ -172,13 +174,13 @@ public final class ActivityRouter extends ActivityCallbacks {
         AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
-                ((AcAstral) activity).pageController.updateState(archive, notifyChanged);
+                ((AcAstral) activity).pageController.loadPage(archive, notifyChanged);
                 return;
             case 1:
-                ((AcAstral) activity).pageController.updateState(archive, notifyChanged);
+                ((AcAstral) activity).pageController.loadPage(archive, notifyChanged);
                 return;
             default:
-                ((AcGalaxyBrowserStart) activity).pageController.updateState(archive, notifyChanged);
+                ((AcGalaxyBrowserStart) activity).pageController.loadPage(archive, notifyChanged);
                 return;
         }
     }
@@ -313,9 +315,9 @@ public final class ActivityRouter extends ActivityCallbacks {
             case 0: {
                 AcAstral astral = (AcAstral) activity;
                 astral.pendingCallback = callback;
-                FragmentHost manager = astral.getSupportFragmentManager();
-                TransactionBuilder transaction = FragmentHelpers.beginTransaction(manager, manager);
-                BaseDialog dialog = ConfirmationDialog.newInstance(new ConfirmationModel(title, description, actionLabel));
+                FragmentManager manager = astral.getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                BaseFragment dialog = ConfirmationDialogFragment.newInstance(new ConfirmationModel(title, description, actionLabel));
                 try {
                     dialog.show(transaction, "confirmation");
                 } catch (IllegalStateException e) {
@@ -327,9 +329,9 @@ public final class ActivityRouter extends ActivityCallbacks {
             default: {
                 AcGalaxyBrowserStart acGalaxyBrowserStart = (AcGalaxyBrowserStart) activity;
                 acGalaxyBrowserStart.pendingCallback = callback;
-                FragmentHost manager = acGalaxyBrowserStart.getSupportFragmentManager();
-                TransactionBuilder transaction = FragmentHelpers.beginTransaction(manager, manager);
-                BaseDialog dialog = ConfirmationDialog.newInstance(new ConfirmationModel(title, description, actionLabel));
+                FragmentManager manager = acGalaxyBrowserStart.getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                BaseFragment dialog = ConfirmationDialogFragment.newInstance(new ConfirmationModel(title, description, actionLabel));
                 try {
                     dialog.show(transaction, "confirmation");
                     break;
@@ -346,17 +348,17 @@ public final class ActivityRouter extends ActivityCallbacks {
         AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                BaseDialog newInstance = BrowserBottomSheetFragment.newInstance(dialog);
-                FragmentHost manager = ((AcAstral) activity).getSupportFragmentManager();
-                newInstance.show(new TransactionBuilder(manager), "dialog");
+                BaseFragment newInstance = BrowserBottomSheetFragment.newInstance(dialog);
+                FragmentManager manager = ((AcAstral) activity).getSupportFragmentManager();
+                newInstance.show(manager.beginTransaction(), "dialog");
                 return;
             }
             case 1:
                 break;
             default: {
-                BaseDialog newInstance = BrowserBottomSheetFragment.newInstance(dialog);
-                FragmentHost manager = ((AcGalaxyBrowserStart) activity).getSupportFragmentManager();
-                newInstance.show(new TransactionBuilder(manager), "dialog");
+                BaseFragment newInstance = BrowserBottomSheetFragment.newInstance(dialog);
+                FragmentManager manager = ((AcGalaxyBrowserStart) activity).getSupportFragmentManager();
+                newInstance.show(manager.beginTransaction(), "dialog");
                 break;
             }
         }
@@ -428,17 +430,17 @@ public final class ActivityRouter extends ActivityCallbacks {
                 return;
             case 1: {
                 FragmentActivity fragmentActivity = (AcAstral) activity;
-                FragmentHost manager = fragmentActivity.getSupportFragmentManager();
-                TransactionBuilder transaction = FragmentHelpers.beginTransaction(manager, manager);
+                FragmentManager manager = fragmentActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 // If no message is showing yet but the menu dialog is, the menu is first told
                 // "showStackMsg".
-                if (fragmentActivity.getSupportFragmentManager().findByTag("message") == null) {
-                    Fragment menuFragment = fragmentActivity.getSupportFragmentManager().findByTag("dialogMenu");
+                if (fragmentActivity.getSupportFragmentManager().findFragmentByTag("message") == null) {
+                    Fragment menuFragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag("dialogMenu");
                     if (menuFragment != null) {
                         ((MenuActionListener) menuFragment).onAction("showStackMsg");
                     }
                 }
-                BaseDialog dialog = MessageDialog.newInstance(message.text);
+                BaseFragment dialog = MessageDialog.newInstance(message.html);
                 try {
                     dialog.show(transaction, "message");
                 } catch (IllegalStateException e) {
@@ -563,19 +565,19 @@ public final class ActivityRouter extends ActivityCallbacks {
         AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
-                ((AcAstral) activity).pageController.clear(null);
+                ((AcAstral) activity).pageController.reloadPage(null);
                 return;
             case 1:
-                ((AcAstral) activity).pageController.clear(null);
+                ((AcAstral) activity).pageController.reloadPage(null);
                 return;
             default:
-                ((AcGalaxyBrowserStart) activity).pageController.clear(null);
+                ((AcGalaxyBrowserStart) activity).pageController.reloadPage(null);
                 return;
         }
     }
 
     @Override
-    public final void onSmileSent(SmileInfo callback) {
+    public final void onSmileSent(EmojiListener callback) {
         int mode = this.mode;
         AppCompatActivity activity = this.activity;
         switch (mode) {

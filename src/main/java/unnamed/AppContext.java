@@ -49,6 +49,14 @@ public final class AppContext {
         }
     }
 
+    /**
+     * The key as the USER line sends it: the key itself, or the given number when there is none
+     * (the controller sets no key, so its logins send 0 here).
+     */
+    public static String encode(int none, String key) {
+        return key == null ? String.valueOf(none) : key;
+    }
+
     /** The scheduler that delivers results on the main thread. */
     public TaskScheduler getScheduler() {
         return SchedulerProvider.main();

@@ -13,8 +13,8 @@ public class BadgeConfig extends RoomObject {
     public int y;
     public float offsetX;
     public int flags;
-    public float crownOffset;
-    public float starOffset;
+    public float crownY;
+    public float starY;
     public boolean sparkle;
     public int level;
     public String levelData;
@@ -23,4 +23,11 @@ public class BadgeConfig extends RoomObject {
     public int smile;
     public int cardId;
     public int cardState;
+    public String nick;
+    public String details;
+    public String clan;
+    public String customAura;
+    public int kind;
+    public int rating;
+    public int planetAccess;
 }

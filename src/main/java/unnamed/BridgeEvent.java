@@ -16,4 +16,12 @@ public final class BridgeEvent {
     public BridgeEvent(int kind, byte unused) {
         this.kind = kind;
     }
+
+    /** An analytics event (the page's "reportevent" command). */
+    public BridgeEvent(String name, int flags, Object payload) {
+        this.kind = 0;
+        this.name = name;
+        this.flags = flags;
+        this.payload = payload;
+    }
 }

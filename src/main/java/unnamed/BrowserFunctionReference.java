@@ -4,7 +4,7 @@ package unnamed;
  * The kind picks the value: 0 and 1 both read customHeaders from a BrowserTab receiver, others
  * give the receiver's class name.
  */
-public final class BrowserFunctionReference extends PropertyReferenceBase implements PropertyGetter, Invokable {
+public final class BrowserFunctionReference extends kotlin.jvm.internal.PropertyReference0 {
     public final int kind;
 
     public BrowserFunctionReference(Object obj, Class cls, String str, String str2, int i, int i2) {
@@ -13,12 +13,12 @@ public final class BrowserFunctionReference extends PropertyReferenceBase implem
     }
 
     @Override
-    public final ReflectedCallable toFunction() {
-        TypeUtil.INSTANCE.getClass();
-        return this;
+    protected final kotlin.reflect.KCallable computeReflected() {
+        return kotlin.jvm.internal.Reflection.property0(this);
     }
 
-    public final Object computeValue() {
+    @Override
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 cast the receiver to BrowserTab and throw if it is another type.
@@ -32,6 +32,6 @@ public final class BrowserFunctionReference extends PropertyReferenceBase implem
 
     @Override
     public final Object invoke() {
-        return computeValue();
+        return get();
     }
 }

@@ -26,8 +26,8 @@ public final class BrowserTab {
     public final PageChain secondaryChain;
     public final StorageHolder storageHolder;
 
-    public final WebClientProvider webClientProvider;
-    public final HistoryManager historyManager;
+    public final ComponentRegistry webClientProvider;
+    public final ServiceHolder historyManager;
 
     public boolean paused, folded, loading;
     public long foldedAt;
@@ -49,11 +49,11 @@ public final class BrowserTab {
     public final CommandDispatcher jsBridge;
     public final ThumbnailSaver thumbnailSaver;
     public final InsetsHolder insetsHolder;
-    public final LinkHandler linkHandler;
+    public final AppServices linkHandler;
 
     public final LinkedHashMap customHeaders = new LinkedHashMap();
 
-    public final TaskScope coroutineScope = ScopeFactory.create();
+    public final kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     public static String unquoteJson(String value) {
         if (value == null) {
@@ -65,9 +65,9 @@ public final class BrowserTab {
 
     public BrowserTab(GalaxyWebView webView, FoldHost foldHost, ThemeColorizer themeColorizer, IrcEventListener pageSource,
             ViewDismisser viewDismisser, PageRepository repository, MultiRoleHolder storage, HtmlTemplate formatter,
-            WebClientProvider requestClientProvider, FoldState foldState, SettingsStore settingsStore,
-            ActivityCallbacks userService, LinkHandler linkHandler, HistoryManager historyManager,
-            WebClientProvider webClientProvider, ParentSource parentSource, ThumbnailSaver thumbnailSaver,
+            ComponentRegistry requestClientProvider, FoldState foldState, SettingsStore settingsStore,
+            ActivityCallbacks userService, AppServices linkHandler, ServiceHolder historyManager,
+            ComponentRegistry webClientProvider, ParentSource parentSource, ThumbnailSaver thumbnailSaver,
             InsetsHolder insetsHolder) {
         webView.getClass();
         viewDismisser.getClass();
@@ -347,7 +347,7 @@ public final class BrowserTab {
             EventDispatcher handler = this.pageHandler;
             handler.getClass();
             data.getClass();
-            handler.tab.handleResult(data);
+            handler.sinkA.handleResult(data);
         }
 
     }
@@ -560,8 +560,8 @@ public final class BrowserTab {
 
     public BrowserTab(GalaxyWebView webView, FoldHost foldHost, IrcEventListener netRequest, ViewDismisser viewDismisser,
             PageRepository repository, MultiRoleHolder storage, HtmlTemplate formatter,
-            WebClientProvider requestClientProvider, FoldState foldState, SettingsStore settingsStore,
-            ActivityCallbacks userService, LinkHandler linkHandler, HistoryManager historyManager,
+            ComponentRegistry requestClientProvider, FoldState foldState, SettingsStore settingsStore,
+            ActivityCallbacks userService, AppServices linkHandler, ServiceHolder historyManager,
             ParentSource parentSource, int defaultsMask) {
         this(webView, foldHost, null, netRequest, viewDismisser, repository, storage, formatter, requestClientProvider,
                 foldState, settingsStore, userService, linkHandler, historyManager, null,

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.SparseArray;
+import androidx.core.app.NotificationManagerCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.metrica.YandexMetrica;
 import okhttp3.FormBody;
@@ -1447,7 +1448,7 @@ public final class ChatController {
             editor.putString(galaxy.getString(R.string.sp_status), statusMessage);
             editor.commit();
             if (userStatus != null) {
-                defaultDescription = Helpers.startBuilder(defaultDescription, " ").append(galaxy.getString(R.string.status_at_current_location)).append(" ").append(userStatus).toString();
+                defaultDescription = StringUtils2.startBuilder(defaultDescription, " ").append(galaxy.getString(R.string.status_at_current_location)).append(" ").append(userStatus).toString();
             }
 
             if (!defaultDescription.equals((String) this.dataModel.messageLog.statusText)) {
@@ -1857,7 +1858,7 @@ public final class ChatController {
         if (authDelta > 3500L || authDelta < 0L) {
 
             String sb2;
-            this.sendRaw(sb2 = new StringBuilder().append("USER ") .append(n).append(" ").append(lastCommand).append(" ").append(nickname).append(" ").append(AppContext.encodeKey(0, this.authKey)).append(" ") .append(this.lastStatus).toString());
+            this.sendRaw(sb2 = new StringBuilder().append("USER ") .append(n).append(" ").append(lastCommand).append(" ").append(nickname).append(" ").append(AppContext.encode(0, this.authKey)).append(" ") .append(this.lastStatus).toString());
 
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.galaxyService.getBaseContext()).edit();
             editor.putLong("authTime", System.currentTimeMillis());
@@ -2215,7 +2216,7 @@ public final class ChatController {
     /**
      * Add/stack a journal item in the scroll list.
      */
-    public final void addJournalItem(int level, ChatUser user) {
+    public final void addJournalItem(int level, BadgeConfig user) {
         MenuAddonItem jItem = new MenuAddonItem(
                 29,
                 user.id,
@@ -2881,7 +2882,7 @@ public final class ChatController {
         // item is created.
         if (color == 0 && (msg = currentMessage) != null && msg.senderId != 0 &&
                 !fromGalaxy && msg.senderId == userid && msg.recipientId == touserid &&
-                msg.kind == 0 && msg.status == 0 && msg.time >= (
+                msg.kind == 0 && msg.status == 0 && msg.timestamp >= (
                         System.currentTimeMillis() - 60000L)
         ) {
             // The unfiltered text is appended here, while a new item below stores the filtered
@@ -3547,7 +3548,7 @@ public final class ChatController {
         // Both checks must pass: the app-level switch and the "galaxy_events" channel importance.
         // ensureEventsChannel runs first so the channel lookup does not return null.
         boolean s = nm.getNotificationChannel("galaxy_events").getImportance() != 0
-                && new NotificationHelper(galX).notificationManager.areNotificationsEnabled();
+                && NotificationManagerCompat.from(galX).areNotificationsEnabled();
         int r = s ? 1 : 0;
         return r;
     }

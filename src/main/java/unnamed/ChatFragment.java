@@ -21,14 +21,14 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
  * Chat list fragment bound to an AcGalaxyPlanet host; the hosting context must be that activity,
  * or the casts below throw.
  */
-public class ChatFragment extends androidx.fragment.app.b implements MessageListener {
+public class ChatFragment extends androidx.fragment.app.Fragment {
     public ItemListAdapter adapter;
     public AcGalaxyPlanet planet;
     public PlanetChatPanel planetData;
     public PlanetRenderer renderer;
     public ViewHolder viewHolder;
     /**
-     * Items arriving before the adapter exists are queued here and moved into the adapter in x.
+     * Items arriving before the adapter exists are queued here and moved into the adapter in onAttach.
      */
     public final ArrayList pendingItems = new ArrayList();
     public final ScrollListener scrollListener = new ScrollListener(0, this);
@@ -54,41 +54,41 @@ public class ChatFragment extends androidx.fragment.app.b implements MessageList
         this.touchCallback = new MultiEventAdapter(15, this);
     }
 
-    @Override // androidx.fragment.app.b
-    public final void B() {
-        // Binds the renderer to the view holder built in z, so z must have run first.
-        this.renderer.bind(this.viewHolder);
-        this.C = true;
+    @Override
+    public final void onDestroyView() {
+        // Unregisters the view holder registered in onCreateView.
+        this.renderer.unregister(this.viewHolder);
+        super.onDestroyView();
     }
 
-    @Override // androidx.fragment.app.b
-    public final void E() {
+    @Override
+    public final void onPause() {
         // Detaches each item's content listener so items do not keep routing events to this
         // fragment.
         Iterator it = this.adapter.items.iterator();
         while (it.hasNext()) {
             ((ChatItem) it.next()).contentListener = null;
         }
-        this.C = true;
+        super.onPause();
     }
 
-    @Override // androidx.fragment.app.b
-    public final void F() {
-        this.C = true;
+    @Override
+    public final void onResume() {
+        super.onResume();
         if (this.planetData == null) {
             this.planetData = ((AcGalaxyPlanet) this.context).chatPanel;
         }
     }
 
-    @Override // androidx.fragment.app.b
-    public final void G(Bundle bundle) {
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
     }
 
     public final void addItem(ChatItem chatItem) {
         if (chatItem != null) {
             ItemListAdapter itemListAdapter = this.adapter;
             if (itemListAdapter == null) {
-                // Adapter not ready yet; x will add this item later.
+                // Adapter not ready yet; onAttach will add this item later.
                 this.pendingItems.add(chatItem);
                 return;
             }
@@ -101,13 +101,12 @@ public class ChatFragment extends androidx.fragment.app.b implements MessageList
             itemListAdapter.notifyDataSetChanged();
             // The bottom marker is shown only while the loading view is visible and the item is of
             // type 2 with flag bit 4 set.
-            if (this.loadingView.getVisibility() == 0 && chatItem.type == 2 && (chatItem.flags & 4) != 0) {
+            if (this.loadingView.getVisibility() == 0 && chatItem.kind == 2 && (chatItem.flags & 4) != 0) {
                 this.bottomView.setVisibility(0);
             }
         }
     }
 
-    @Override // unnamed.MessageListener
     public final void onText(String str) {
         throw null;
     }
@@ -156,8 +155,8 @@ public class ChatFragment extends androidx.fragment.app.b implements MessageList
         planetChatPanel.decreaseButton.setVisibility(i < 0 ? 0 : 4);
     }
 
-    @Override // androidx.fragment.app.b
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Context context = this.context;
         this.planetData = ((AcGalaxyPlanet) context).chatPanel;
         PreferenceManager.getDefaultSharedPreferences(context);
@@ -182,30 +181,30 @@ public class ChatFragment extends androidx.fragment.app.b implements MessageList
         viewHolder.adapter = itemListAdapter;
         this.viewHolder = viewHolder;
         // After recreation the renderer is taken again from the current activity, since the one
-        // set in x may belong to the old instance.
+        // set in onAttach may belong to the old instance.
         if (bundle != null) {
-            this.renderer = ((AcGalaxyPlanet) f()).lifecycleRegistry;
+            this.renderer = ((AcGalaxyPlanet) getActivity()).themeManager;
         }
-        this.renderer.attach(this.viewHolder);
+        this.renderer.register(this.viewHolder);
         this.listView.setOnItemClickListener(this.itemClickListener);
         this.listView.setOnItemLongClickListener(this.longClickListener);
         this.listView.setOnScrollListener(this.scrollListener);
         this.listView.setAdapter(this.adapter);
         this.planet.chatView = this;
-        ChatController chatController = this.planet.session;
+        ChatController chatController = this.planet.client;
         if (chatController != null) {
-            Info info = chatController.dataModel;
+            UserRegistry info = chatController.dataModel;
             if (info != null) {
-                this.planet.setHeaderText(info.title);
-                this.planet.setSubtitle(String.valueOf(this.planet.session.dataModel.users.size()));
-                AcGalaxyPlanet.loadChatMessages(this, this.planet.session.dataModel.messages);
+                this.planet.setPlanetTitle(info.name);
+                this.planet.setUserCount(String.valueOf(this.planet.client.dataModel.users.size()));
+                AcGalaxyPlanet.fillChat(this, this.planet.client.dataModel.messages);
                 updateScrollButtons();
-                // needsRefresh is set on both paths, whether or not session data was there.
-                this.planet.needsRefresh = true;
+                // chatDirty is set on both paths, whether or not session data was there.
+                this.planet.chatDirty = true;
                 return inflate;
             }
         }
-        this.planet.needsRefresh = true;
+        this.planet.chatDirty = true;
         return inflate;
     }
 
@@ -251,8 +250,8 @@ public class ChatFragment extends androidx.fragment.app.b implements MessageList
         }
     }
 
-    @Override // androidx.fragment.app.b
-    public final void v(int i, int i2, Intent intent) {
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
         if (i == 60065) {
             // A cancelled result sends nothing.
             if (i2 == 0) {
@@ -264,13 +263,13 @@ public class ChatFragment extends androidx.fragment.app.b implements MessageList
         }
     }
 
-    @Override // androidx.fragment.app.b
-    public final void x(Context context) {
-        super.x(context);
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         AcGalaxyPlanet acGalaxyPlanet = (AcGalaxyPlanet) context;
         this.planetData = acGalaxyPlanet.chatPanel;
-        this.renderer = acGalaxyPlanet.lifecycleRegistry;
+        this.renderer = acGalaxyPlanet.themeManager;
         this.adapter = new ItemListAdapter(context);
         this.adapter.dispatcher = this.touchCallback;
         ArrayList arrayList = this.pendingItems;

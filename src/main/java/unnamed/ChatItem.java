@@ -30,8 +30,9 @@ public final class ChatItem {
     public String subtitle;
     public String details;
     public MessageMeta meta;
+    /** Where a shown message routes its content events (the chat fragment's selection listener); null once detached. */
+    public Object contentListener;
     public final long timestamp;
-    public final String time;
 
     public ChatItem(String text, int kind, int visibility, String senderName) {
         this.text = text;
@@ -39,14 +40,16 @@ public final class ChatItem {
         this.visibility = visibility;
         this.senderName = senderName;
         this.timestamp = System.currentTimeMillis();
-        synchronized (ChatController.timeFormat) {
-            this.time = ChatController.timeFormat.format(new java.util.Date(this.timestamp));
-        }
     }
 
     /** A system line: a title (e.g. "X joined") about the named user. */
     public ChatItem(String title, String name) {
         this(title, 3, 0, name);
+    }
+
+    /** A system line with its title alone (e.g. "X left"). */
+    public ChatItem(String title) {
+        this(title, 3, 0, null);
     }
 
     /** Joins a follow-up line sent within a minute to this message. */

@@ -8,32 +8,23 @@ import java.util.ArrayList;
  * data the server sends for that user (nick, role, rating, stats, colours, portal, position).
  */
 public class ChatUser extends BadgeConfig {
-    public String nick;
     public String nickname;
     public String avatar;
-    public String details;
     public String profileData;
-    public String clan;
-    public String customAura;
     public String portalImage;
     public int parentId;
-    public int kind;
     public int role;
-    public int roleExtra;
+    public String roleExtra;
     public int accessLevel;
-    public int rating;
-    public int planetAccess;
     public int emotionId;
     public int awardCode;
     public boolean hasAward;
     public int floorId;
     public int floorRoomId;
     public int position;
-    public boolean flipH;
-    public boolean flipV;
+    public int flipH;
+    public int flipV;
     public int heightOffset;
-    public int crownY;
-    public int starY;
     public int portalArrow;
     public int statCount;
     public int statsVersion;
@@ -42,7 +33,7 @@ public class ChatUser extends BadgeConfig {
     public final SparseArray stats = new SparseArray();
     public final SparseArray slots = new SparseArray();
     public final SparseArray extraSlots = new SparseArray();
-    public final ArrayList commands = new ArrayList();
+    public final SparseArray commands = new SparseArray();
     public int colorFrom;
     public int colorTo;
     public boolean colorsSet;
@@ -105,5 +96,28 @@ public class ChatUser extends BadgeConfig {
 
     public void setAura(String aura) {
         this.customAura = aura;
+    }
+
+    /** A user from a JOIN line: its id and nick lead the fields. */
+    public static ChatUser parse(String params) {
+        String[] fields = params.trim().split("\\s+");
+        return new ChatUser(Integer.parseInt(fields[0]), fields[1]);
+    }
+
+    /**
+     * One record of the 353 object list, starting at idx: id, room, kind and count lead it, as
+     * OBJ_ADD's id, room, kind; a record with a positive count (6 fields) ends with x and y as
+     * OBJ_ADD sends them.
+     */
+    public static GameObject parseObject(String[] fields, int idx) {
+        GameObject object = new GameObject(Integer.parseInt(fields[idx]));
+        object.label = "";
+        object.roomId = Integer.parseInt(fields[idx + 1]);
+        object.kind = Integer.parseInt(fields[idx + 2]);
+        if (Integer.parseInt(fields[idx + 3]) > 0) {
+            object.setX(Float.parseFloat(fields[idx + 4]));
+            object.y = -Float.parseFloat(fields[idx + 5]) * 2.0f;
+        }
+        return object;
     }
 }

@@ -1,14 +1,18 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanHolder
+import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
+import kotlinx.coroutines.sync.Mutex
+
 class CollectCoroutine(
     private val owner: PersistentStore,
     private val collector: StoreInitializer
 ) {
     suspend fun run(): StoreSnapshot {
-        val caller = AsyncLockImpl()
+        val caller = Mutex()
         val call = BooleanHolder()
         val result = ObjectHolder<Any?>()
-        result.value = PersistentStore.readData(owner, true).value
+        result.element = PersistentStore.readData(owner, true).value
 
         val api = StoreInitScope(caller, call, result, owner)
         // Each init task runs in order with the same scope before the list is cleared, so tasks
@@ -23,15 +27,15 @@ class CollectCoroutine(
         // the lock.
         caller.lock()
         try {
-            call.value = true
+            call.element = true
         } finally {
             caller.unlock(null)
         }
 
-        val data = result.value
+        val data = result.element
         // Null data gives hash 0.
         val hash = data?.hashCode() ?: 0
-        val style = owner.coordinator().version()
+        val style = owner.coordinator().getVersion()
         return StoreSnapshot(hash, style, data)
     }
 }

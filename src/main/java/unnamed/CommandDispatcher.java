@@ -5,6 +5,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -20,9 +23,9 @@ public final class CommandDispatcher {
     public final ActivityCallbacks galaxyClient;
     public final MultiRoleHolder storageBridge;
     public final ClipboardHelper clipboard;
-    public final DataSourceHolder dataSource;
-    public final SignManager application;
-    public final Reader2 viewMetrics;
+    public final PageRepository dataSource;
+    public final AppServices application;
+    public final InsetsHolder viewMetrics;
     public final MultiServiceAdapter onMsgBoxHandler;
     public final MenuView onNoteHandler;
     public final MultiAdapter onBottomSheetHandler;
@@ -33,7 +36,7 @@ public final class CommandDispatcher {
     public final MenuPresenter urlBuilder;
     public final RequestCache requestCache;
 
-    public CommandDispatcher(ReportManagerHolder reportManagerHolder, BrowserTab browserTab, DispatchFunction downloadTask, PageLoadCallback pageLoadCallback, ZeroArgReference zeroArgReference, DispatchFunction dispatchFunction, TwoArgReference twoArgReference, ActivityCallbacks activityCallbacks, MultiRoleHolder multiRoleHolder, ClipboardHelper clipboardHelper, DataSourceHolder dataSourceHolder, SignManager signManager, Reader2 reader2) {
+    public CommandDispatcher(ReportManagerHolder reportManagerHolder, BrowserTab browserTab, DispatchFunction downloadTask, PageLoadCallback pageLoadCallback, ZeroArgReference zeroArgReference, DispatchFunction dispatchFunction, TwoArgReference twoArgReference, ActivityCallbacks activityCallbacks, MultiRoleHolder multiRoleHolder, ClipboardHelper clipboardHelper, PageRepository dataSourceHolder, AppServices signManager, InsetsHolder reader2) {
         activityCallbacks.getClass();
         multiRoleHolder.getClass();
         dataSourceHolder.getClass();
@@ -94,7 +97,7 @@ public final class CommandDispatcher {
                 if (listener != null) {
                     listener.onReset(resetInfo.state);
                 }
-                dx1.c("").d(SchedulerHolder.main()).a(new TabUpdateTask(controller.tab, 0));
+                AsyncValue.of("").deliverOn(SchedulerProvider.main()).subscribe(new TabUpdateTask(controller.tab, 0));
                 if (resetInfo.clearUrl) {
                     PageRecord entry = tab.currentPage;
                     if (entry != null) {
@@ -127,7 +130,7 @@ public final class CommandDispatcher {
                 String url = navigate.url;
                 boolean replace = navigate.replace;
                 url.getClass();
-                dx1.c("").d(SchedulerHolder.main()).a(new SavePageTask(browserTab, url, replace));
+                AsyncValue.of("").deliverOn(SchedulerProvider.main()).subscribe(new SavePageTask(browserTab, url, replace));
                 return null;
             } else if (action instanceof ShowUrlAction) {
                 ShowUrlAction p = (ShowUrlAction) action;
@@ -204,7 +207,7 @@ public final class CommandDispatcher {
                 OptionItem q = (OptionItem) action;
                 String label = q.label;
                 boolean selected = q.selected;
-                dx1.c("").d(SchedulerHolder.main()).a(new SavePageTask(selected, browserTab, label));
+                AsyncValue.of("").deliverOn(SchedulerProvider.main()).subscribe(new SavePageTask(selected, browserTab, label));
                 return null;
             } else if (action instanceof SetVisibleAction) {
                 this.galaxyClient.setVisible(((SetVisibleAction) action).visible);
@@ -219,10 +222,10 @@ public final class CommandDispatcher {
                 DbWriteAction write = (DbWriteAction) action;
                 String key = write.key;
                 String value = write.value;
-                dx1.c("").d(SchedulerHolder.main()).a(new DbConnection(browserTab, key, value));
+                AsyncValue.of("").deliverOn(SchedulerProvider.main()).subscribe(new DbConnection(browserTab, key, value));
                 return null;
             } else if (action instanceof ReloadAction) {
-                dx1.c("").d(SchedulerHolder.main()).a(new ReloadTask(browserTab, 1));
+                AsyncValue.of("").deliverOn(SchedulerProvider.main()).subscribe(new ReloadTask(browserTab, 1));
                 return null;
             } else if (action instanceof SetStatusAction) {
                 this.galaxyClient.setStatus(((SetStatusAction) action).status);
@@ -233,7 +236,7 @@ public final class CommandDispatcher {
                 return null;
             } else if (action instanceof WaitAction) {
                 ActionCallback callback = new ActionCallback(this, action, 1);
-                dx1.c("").d(SchedulerHolder.main()).a(new WaitTarget(browserTab, callback, 10, false));
+                AsyncValue.of("").deliverOn(SchedulerProvider.main()).subscribe(new WaitTarget(browserTab, callback, 10, false));
                 return null;
             } else if (action instanceof RefreshAction) {
                 this.galaxyClient.refresh();
@@ -301,7 +304,7 @@ public final class CommandDispatcher {
                 return null;
             } else {
                 if (action instanceof IdleState) {
-                    EdgeInsets insets = (EdgeInsets) this.viewMetrics.insets;
+                    InsetsRect insets = (InsetsRect) this.viewMetrics.systemInsets;
                     JSONObject json = new JSONObject();
                     json.put("top", insets.top);
                     json.put("left", insets.left);
@@ -311,7 +314,7 @@ public final class CommandDispatcher {
                     str.getClass();
                     return str;
                 } else if (action instanceof GetSizeAction) {
-                    OverlaySize size = (OverlaySize) this.viewMetrics.overlaySize;
+                    ViewSize size = (ViewSize) this.viewMetrics.viewSize;
                     JSONObject json = new JSONObject();
                     json.put("width", size.width);
                     json.put("height", size.height);
@@ -320,7 +323,7 @@ public final class CommandDispatcher {
                     str.getClass();
                     return str;
                 } else if (action instanceof GetListAction) {
-                    Reader2 u = this.viewMetrics;
+                    InsetsHolder u = this.viewMetrics;
                     u.getClass();
                     ArrayList entries = (ArrayList) u.entries;
                     entries.getClass();
@@ -328,7 +331,7 @@ public final class CommandDispatcher {
                     Iterator iterator = entries.iterator();
                     // any element fails here, so only an empty list serializes
                     if (iterator.hasNext()) {
-                        Casts.cast(iterator.next());
+                        iterator.next();
                         new JSONObject();
                         throw null;
                     }
@@ -336,7 +339,7 @@ public final class CommandDispatcher {
                     str.getClass();
                     return str;
                 } else if (action instanceof GetBoundsAction) {
-                    EdgeInsets bounds = (EdgeInsets) this.viewMetrics.bounds;
+                    InsetsRect bounds = (InsetsRect) this.viewMetrics.visibleInsets;
                     JSONObject json = new JSONObject();
                     json.put("top", bounds.top);
                     json.put("left", bounds.left);
@@ -378,27 +381,27 @@ public final class CommandDispatcher {
         presenter.getClass();
         String url = presenter.resolve(str);
         this.requestCache.getClass();
-        if (!i12.I(url, "https://", false) && !i12.I(url, "http://", false)) {
+        if (!StringsKt.startsWith(url, "https://", false) && !StringsKt.startsWith(url, "http://", false)) {
             url = "https://" + url;
         }
         Credentials credentials = this.credentials;
         if (credentials != null) {
             String tag = "";
-            int index = a12.P(url, '#', 0, 6);
+            int index = StringsKt.indexOf(url, '#', 0, false);
             if (index > -1) {
                 String substring = url.substring(index);
-                hy0 range = AppUtils.range(0, index);
+                kotlin.ranges.IntRange range = RangesKt.until(0, index);
                 range.getClass();
-                url = url.substring(range.a, (range.b) + 1);
+                url = url.substring(range.getFirst(), (range.getLast()) + 1);
                 tag = substring;
             }
-            if (!a12.J(url, "userID=", false)) {
+            if (!StringsKt.contains(url, "userID=", false)) {
                 url = url + "&userID=" + credentials.userId;
             }
-            if (!a12.J(url, "password=", false)) {
+            if (!StringsKt.contains(url, "password=", false)) {
                 url = url + "&password=" + ((String) credentials.password);
             }
-            if (!a12.J(url, "usercur=", false)) {
+            if (!StringsKt.contains(url, "usercur=", false)) {
                 url = url + "&usercur=" + credentials.userCur;
             }
             return url + tag;

@@ -5,9 +5,9 @@ public interface ComponentAccessor {
 
     MultiRoleHolder getPolicy();
 
-    EntryRegistry getRegistry();
+    ComponentRegistry getRegistry();
 
-    CacheHolder getCache();
+    ServiceHolder getCache();
 
     ViewDismisser getDispatcher();
 }

@@ -22,6 +22,9 @@ public class ComponentRegistry {
     public int kind;
     public AppInfo appInfo;
     public RequestContext requestContext;
+    /** Install-referrer report (kind 1): the device's ANDROID_ID and the decoded referrer. */
+    public String id;
+    public Object data;
     /** The colour themes the user can pick (registry built from a context). */
     public final List<ThemeInfo> themes = new ArrayList<>();
 
@@ -42,6 +45,13 @@ public class ComponentRegistry {
         this.target = target;
     }
 
+    /** A page data source over source (the screen's signed-in user data) with the client's description and scope. */
+    public ComponentRegistry(Object source, AppInfo appInfo, RequestContext requestContext) {
+        this.source = source;
+        this.appInfo = appInfo;
+        this.requestContext = requestContext;
+    }
+
     public ComponentRegistry(Object source, Object holder, AppInfo appInfo, RequestContext requestContext) {
         this.source = source;
         this.holder = holder;
@@ -52,6 +62,32 @@ public class ComponentRegistry {
     /** The theme registry: its source is the app's default preferences. */
     public ComponentRegistry(Context context) {
         this.source = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /**
+     * Sends the install referrer with a result code (the advertising id, or "E_1" without Play
+     * services) and its source to the tracking service, together with the ANDROID_ID in id.
+     */
+    public void sendReport(String referrer, String code, String source) {
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder()
+                .add("referrer", referrer == null ? "" : referrer)
+                .add("code", code == null ? "" : code)
+                .add("source", source)
+                .build();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url("https://tracking.example/sms_services/tracking/android.php?androidId=" + id)
+                .post(body)
+                .build();
+        new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, java.io.IOException e) {
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                response.close();
+            }
+        });
     }
 
     /** The theme called name, or null when there is none. */

@@ -15,4 +15,14 @@ public final class DeviceInfo {
     public static DeviceInfo get() {
         return INSTANCE;
     }
+
+    /** The nick the chat's IDENT line leads with: the device's id. */
+    public String getNick() {
+        return AppContext.getInstance().getDeviceId();
+    }
+
+    /** The name the chat's IDENT line gives: the device's model, as one word. */
+    public String getRealName() {
+        return android.os.Build.MODEL.replace(' ', '_');
+    }
 }

@@ -15,7 +15,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
@@ -261,12 +266,11 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                     // At most 4 shortcuts are built, and fewer if the list is shorter.
                     while (i < 4 && i < entries.size()) {
                         ShortcutEntry entry = (ShortcutEntry) entries.get(i);
-                        ImageRequest request = com.bumptech.glide.a.b(context).b(context).b();
+                        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                         entry.getClass();
-                        ImageRequest loaded = request.load(null);
+                        RequestBuilder<Bitmap> loaded = request.load((Object) null);
                         loaded.getClass();
-                        ImageFuture future = new ImageFuture();
-                        loaded.into(future, future, loaded, BitmapRef.executor);
+                        FutureTarget<Bitmap> future = loaded.submit();
                         // The wait for the image blocks this thread. On interruption or failure
                         // the trace is printed and the shortcut is still built.
                         try {
@@ -283,22 +287,18 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                         intent.putExtra("action", "browser");
                         intent.putExtra("url", entry.url);
                         String id = Integer.toString(entry.id);
-                        ShortcutSpec spec = new ShortcutSpec();
-                        spec.context = context;
-                        spec.id = id;
-                        spec.label = entry.title;
-                        spec.icon = IconCompat.createWithResource(context, 2131230855);
-                        spec.longLived = true;
-                        spec.intents = intents;
-                        CompactSet categorySet = new CompactSet(0);
-                        categorySet.addAll(categories);
-                        spec.categories = categorySet;
+                        ShortcutInfoCompat.Builder spec = new ShortcutInfoCompat.Builder(context, id);
+                        spec.setShortLabel(entry.title);
+                        spec.setIcon(IconCompat.createWithResource(context, 2131230855));
+                        spec.setLongLived(true);
+                        spec.setIntents(intents);
+                        spec.setCategories(categories);
                         // A spec with an empty label or no intents makes the whole result null
                         // rather than skipping that entry.
-                        if (!TextUtils.isEmpty(spec.label)) {
-                            Intent[] specIntents = spec.intents;
+                        if (!TextUtils.isEmpty(entry.title)) {
+                            Intent[] specIntents = intents;
                             if (specIntents != null && specIntents.length != 0) {
-                                shortcuts.add(spec);
+                                shortcuts.add(spec.build());
                                 // i only advances on the success path; every failure leaves the
                                 // loop through the break below.
                                 i++;
@@ -354,17 +354,17 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                         AcGalaxyPlanet activity = (AcGalaxyPlanet) this.first;
                         String productCode = (String) this.second;
                         PurchaseAvailabilityResult result = (PurchaseAvailabilityResult) o;
-                        String baseUrl = AcGalaxyPlanet.imageBaseUrl;
+                        String baseUrl = AcGalaxyPlanet.picsBaseUrl;
                         if (result instanceof PurchaseAvailabilityResult.Available) {
                             List productIds = Arrays.asList(new ProductId[]{new ProductId(productCode)});
-                            ServiceLocator locator = ServiceLocator.instance;
+                            PayClientHolder locator = PayClientHolder.instance;
                             // The pay client must be initialised before use; without it this
                             // throws instead of returning a result.
                             if (locator == null) {
                                 throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it",
                                         null);
                             }
-                            ProductInteractor productInteractor = (ProductInteractor) ((PayComponents) locator.components.getValue()).productInteractor.getValue();
+                            ProductInteractor productInteractor = (ProductInteractor) ((PayServiceLocator) locator.locator.getValue()).productInteractor.getValue();
                             productInteractor.getClass();
                             productIds.getClass();
                             ProductsUseCase useCase = productInteractor.productsUseCase;
@@ -379,14 +379,14 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                             api.getClass();
                             ApiCall call = new ApiCall(api, 15, productIds);
                             DeferredResult deferred = new DeferredResult(call, 1);
-                            SharedPool sharedPool = WorkerPools.shared;
-                            WorkerPool pool = WorkerPools.background();
+                            LazyValue sharedPool = WorkerPools.shared;
+                            TaskScheduler pool = WorkerPools.background();
                             MappedResult mapped = Results.map(ResultThreads.schedule(pool, deferred, pool), new ApiResultMapper(api, 0));
                             ApiResultMapper errorMapper = new ApiResultMapper(api, 1);
                             PendingResult productsResult = PendingResults.fromResult(Results.map(Results.map(new MappedResult(mapped, errorMapper, 1), new PaymentActionLambda(15, remote)), new PaymentActionLambda(6, dataSource)));
                             productsResult.addListeners(new SharedCallbacks(13), null);
                             productsResult.addListeners(null, new SharedCallbacks(14));
-                            String userId = String.valueOf(activity.session.userId);
+                            String userId = String.valueOf(activity.myId);
                             activity.getString(2131886498);
                             ProductId productId = new ProductId(productCode);
                             Base64.Encoder encoder = Base64.getEncoder();
@@ -399,12 +399,12 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                             DeveloperPayload payload = new DeveloperPayload(encodedPayload);
                             AppUserId appUserId = new AppUserId(userId);
                             ProductPurchaseParams params = new ProductPurchaseParams(productId, null, null, payload, appUserId, null);
-                            ServiceLocator purchaseLocator = ServiceLocator.instance;
+                            PayClientHolder purchaseLocator = PayClientHolder.instance;
                             if (purchaseLocator == null) {
                                 throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it",
                                         null);
                             }
-                            PurchaseInteractor purchaseInteractor = (PurchaseInteractor) ((PayComponents) purchaseLocator.components.getValue()).purchaseInteractor.getValue();
+                            PayComponent purchaseInteractor = (PayComponent) ((PayServiceLocator) purchaseLocator.locator.getValue()).purchaseInteractor.getValue();
                             PreferredPurchaseType type = PreferredPurchaseType.ONE_STEP;
                             SdkTheme theme = SdkTheme.LIGHT;
                             purchaseInteractor.getClass();
@@ -521,7 +521,7 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                             purchaseResult.addListeners(new PlanetCallback(activity, 9), null);
                             purchaseResult.addListeners(null, new SharedCallbacks(14));
                         } else if (result instanceof PurchaseAvailabilityResult.Unavailable) {
-                            activity.showRuStoreError(((PurchaseAvailabilityResult.Unavailable) result).component1());
+                            activity.showPaymentError(((PurchaseAvailabilityResult.Unavailable) result).component1());
                         }
                         return;
                     }
@@ -530,7 +530,7 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                         AcGalaxyPlanet activity = (AcGalaxyPlanet) this.first;
                         ReviewClient client = (ReviewClient) this.second;
                         ReviewInfo info = (ReviewInfo) o;
-                        String baseUrl = AcGalaxyPlanet.imageBaseUrl;
+                        String baseUrl = AcGalaxyPlanet.picsBaseUrl;
                         info.getClass();
                         RequestTracker tracker = (RequestTracker) client.delegate;
                         tracker.getClass();
@@ -538,10 +538,10 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                         DeferredResult deferred = new DeferredResult(launchCall, 0);
                         ReviewCall finishCall = new ReviewCall(tracker, info, 2);
                         MappedResult mapped = new MappedResult(deferred, finishCall, 1);
-                        SharedPool sharedPool = WorkerPools.shared;
-                        WorkerPool pool = WorkerPools.background();
+                        LazyValue sharedPool = WorkerPools.shared;
+                        TaskScheduler pool = WorkerPools.background();
                         pool.getClass();
-                        ResultAdapters.adapt(new ScheduledResult(mapped, pool, 1)).addListeners(null, new PlanetCallback(activity, 7));
+                        ResultAdapters.adapt(new SubscribeOnSingle(mapped, pool, 1)).addListeners(null, new PlanetCallback(activity, 7));
                         return;
                     }
             }

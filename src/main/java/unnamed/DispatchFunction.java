@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import ru.rustore.sdk.pay.model.AmountLabel;
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.PurchaseId;
-import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePaymentCommonException;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
 import ru.rustore.sdk.pay.model.Url;
 
 /**
@@ -34,7 +34,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
     // throws ClassCastException.
     try {
         int id = this.switchId;
-        discount discount = null;
+        Discount discount = null;
         Object result = null;
         // flag is local, so it starts at 0 on each call and is set only by the branch for id 28.
         int flag = 0;
@@ -42,18 +42,18 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
         // Each switchId forwards to a different member of the bound receiver.
         switch (id) {
             case 0: {
-                CallbackEvent event = (CallbackEvent) value;
+                BrowserArgs event = (BrowserArgs) value;
                 // getClass() here and in the other branches acts only as a null check: a null
                 // argument throws NullPointerException before any side effect.
                 event.getClass();
-                ((ActivityCallbacks) this.receiver).onCallbackEvent(event);
+                ((ActivityCallbacks) this.receiver).onBottomSheet(event);
                 return Unit.INSTANCE;
             }
 
             case 1: {
                 UrlTask urlTask = (UrlTask) value;
 
-                urlTask.getClass(); ((ActivityCallbacks) this.receiver).onUrlTask(urlTask);
+                urlTask.getClass(); ((ActivityCallbacks) this.receiver).onMsgBox(urlTask);
 
                 return Unit.INSTANCE;
             }
@@ -61,7 +61,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
             case 2: {
                 PlanetArgs planetArgs = (PlanetArgs) value;
 
-                planetArgs.getClass(); ((ActivityCallbacks) this.receiver).onPlanetArgs(planetArgs);
+                planetArgs.getClass(); ((ActivityCallbacks) this.receiver).onNote(planetArgs);
 
                 return Unit.INSTANCE;
             }
@@ -292,7 +292,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
 
                 // The exception is passed to the tracer first and then thrown, so callers get the
                 // same instance that was reported.
-                RuStorePaymentException$RuStorePaymentCommonException e = new RuStorePaymentException$RuStorePaymentCommonException("Empty payment methods", null, 2, null);
+                RuStorePaymentException.RuStorePaymentCommonException e = new RuStorePaymentException.RuStorePaymentCommonException("Empty payment methods", null, 2, null);
                 SslErrorReporter reporter = owner.errorReporter;
                 reporter.getClass();
                 TracerContext.report(reporter.tracer, e);
@@ -626,14 +626,14 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                 // built either way.
                 if (id2 != null) {
                     PaymentStarted paymentStarted = new PaymentStarted(purchaseId, id2);
-                    ProviderHolder providerHolder = holder.eventsHolder;
+                    PaymentEventsHolder providerHolder = holder.eventsHolder;
                     providerHolder.getClass();
                     PaymentEvents provider = providerHolder.paymentEvents;
                     provider.getClass();
                     provider.channel.emit(paymentStarted);
                 }
 
-                ProviderPair pair = holder.providers;
+                SbpServices pair = holder.providers;
                 Url url = holder.urlSource.get();
 
                 pair.getClass();

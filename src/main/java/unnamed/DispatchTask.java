@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -30,7 +32,7 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
         switch (kind) {
             case 0:
                 ((ServiceHolder) payload).initialize();
-                return VoidValue.VALUE;
+                return Unit.INSTANCE;
             case 1:
                 Object lock = FileCache.lock;
                 File file = (File) payload;
@@ -39,10 +41,10 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 synchronized (lock) {
                     FileCache.entries.remove(file.getAbsolutePath());
                 }
-                return VoidValue.VALUE;
+                return Unit.INSTANCE;
             case 2:
                 ((Closeable) payload).close();
-                return VoidValue.VALUE;
+                return Unit.INSTANCE;
             case 3:
                 File file2 = (File) ((SwitchTask) payload).invoke();
                 String name = file2.getName();
@@ -64,13 +66,13 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 if (subscription != null) {
                     subscription.cancel();
                 }
-                return VoidValue.VALUE;
+                return Unit.INSTANCE;
             case 6:
                 ((Flushable) payload).flush();
-                return VoidValue.VALUE;
+                return Unit.INSTANCE;
             case 7:
                 ((Stoppable) payload).worker.stop();
-                return VoidValue.VALUE;
+                return Unit.INSTANCE;
             case 8:
                 ((ErrorLogger3) payload).tracer.getClass();
                 boolean probeMissing = true;
@@ -192,7 +194,7 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 return ((ScopeProviderHolder) ((DispatchTask) payload).payload).get();
             case 25:
                 ((AuthService) ((RetryPolicy) payload).authService).refresh();
-                return VoidValue.VALUE;
+                return Unit.INSTANCE;
             case 26:
                 return ((TokenProviderHolder) payload).provider.get();
             case 27:

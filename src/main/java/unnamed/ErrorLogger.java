@@ -11,6 +11,10 @@ public class ErrorLogger {
         throw new NullPointerException(message);
     }
 
+    public static void logError(String message) {
+        android.util.Log.e("ErrorLogger", message);
+    }
+
     public static void ioError(String message) throws IOException {
         throw new IOException(message);
     }

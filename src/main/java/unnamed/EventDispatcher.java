@@ -10,6 +10,8 @@ import java.util.List;
  * items meant for a null sink are dropped.
  */
 public final class EventDispatcher {
+    /** Set when the hosting screen is destroyed, so page work still attached to it can tell. */
+    public boolean destroyed;
     public final BrowserTab sinkA;
     public final IrcEventListener textSink;
     public final ThemeColorizer colorSink;
@@ -55,7 +57,7 @@ public final class EventDispatcher {
                             // animating is set before the post, so it is already true when the
                             // posted runnable runs.
                             statsListener.animating = true;
-                            statsListener.rootView.post(new ColorizerRunnable(statsListener, 2));
+                            statsListener.rootView.post(new ColorizerTask(statsListener, 2));
                         }
                     } else {
                         boolean isNavBarIconConfigEvent = item instanceof NavBarBackgroundHeader;
@@ -67,7 +69,7 @@ public final class EventDispatcher {
                                 // color string. That ends the loop and skips later items, while
                                 // hasBaseColor has already been set.
                                 statsListener.baseColor = Color.parseColor(color);
-                                statsListener.rootView.post(new ColorizerAction(statsListener, 0, 2));
+                                statsListener.rootView.post(new ColorRunnable(statsListener, 0, 2));
                             }
                         } else if (item instanceof NavBarMaskHeader) {
                             if (statsListener != null) {
@@ -80,7 +82,7 @@ public final class EventDispatcher {
                                 // The same parse rule applies: a bad color stops dispatch after
                                 // hasTextColor is set.
                                 statsListener.textColor = Color.parseColor(color2);
-                                statsListener.rootView.post(new ColorizerAction(statsListener, 0, 0));
+                                statsListener.rootView.post(new ColorRunnable(statsListener, 0, 0));
                             }
                         }
                     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 import java.security.MessageDigest;
 
-public final class HashingSink implements BufferedTarget {
-    public final DataBuffer buffer = new DataBuffer();
+public final class HashingSink implements FactoryPools.Poolable {
+    public final StateVerifier buffer = StateVerifier.newInstance();
     public final MessageDigest digest;
 
     public HashingSink(MessageDigest digest) {
@@ -11,7 +14,7 @@ public final class HashingSink implements BufferedTarget {
     }
 
     @Override
-    public final DataBuffer buffer() {
+    public final StateVerifier getVerifier() {
         return this.buffer;
     }
 }

@@ -8,4 +8,7 @@ public final class InsetsHolder {
     public Object systemInsets = new InsetsRect();
     public Object visibleInsets = new InsetsRect();
     public Object viewSize = new ViewSize();
+    /** Further entries the page can ask for (getList); none are kept yet. */
+    public Object entries = new java.util.ArrayList();
+    public float density;
 }

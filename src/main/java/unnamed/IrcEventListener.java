@@ -11,4 +11,8 @@ public interface IrcEventListener {
     void onNickChanged(String newNick);
     void onErrorCode(int code);
     void setAway(boolean b);
+    /** A browser page source: drop what the last page set. */
+    void reset();
+    /** A browser page source: the text to show for a page, or null for the template's. */
+    String textFor(PageRecord page);
 }

@@ -31,9 +31,13 @@ public final class ItemValue {
         enqueue(client, request, callback);
     }
 
-    /** Sends the request; the third argument is the caller's start listener, which this client does not call. */
-    public void enqueue(Request request, Callback callback, Object startListener) {
-        enqueue(this, request, callback);
+    /** Sends the request; a start listener, when given, first learns of the call as a cancelable request. */
+    public void enqueue(Request request, Callback callback, MultiAdapter startListener) {
+        okhttp3.Call call = this.config.newCall(request);
+        if (startListener != null) {
+            startListener.onStart(call::cancel);
+        }
+        call.enqueue(callback);
     }
 
     /** Sends the request, like {@link #enqueue(ItemValue, Request, Callback)}. */

@@ -22,6 +22,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.delay
+import okhttp3.Protocol
 import org.json.JSONObject
 
 /**
@@ -29,7 +30,7 @@ import org.json.JSONObject
  * frame truncation in filter, 28 selects ByteBuffer media sources, 20 and 21 select Uri model
  * loaders, and any other value takes the default branch.
  */
-class JsBridgeHelper(@JvmField val variant: Int) : Lifecycle2, Loader, Callback2, StackTraceFilter, ContentSaver, ProfileResultLogger, RequestManagerFactory, ScrollLimitListener, ScrollProgressListener, ItemRangeListener, EventSink, ResourceReleaser, DataSourceListener {
+class JsBridgeHelper(@JvmField val variant: Int) : Lifecycle2, Loader, Callback2, StackTraceFilter, ContentSaver, ProfileResultLogger, RequestManagerFactory, ScrollLimitListener, ScrollProgressListener, ItemRangeListener, EventSink, ResourceReleaser, DataSourceListener, SettingsTransform, ModelLoaderSource {
 
     constructor(view: View) : this(19)
 
@@ -61,7 +62,7 @@ class JsBridgeHelper(@JvmField val variant: Int) : Lifecycle2, Loader, Callback2
         val reports = featuresJson.optBoolean("collect_reports", true)
         val anrs = featuresJson.optBoolean("collect_anrs", false)
         val buildIds = featuresJson.optBoolean("collect_build_ids", false)
-        val features = FeatureFlags(reports, anrs, buildIds)
+        val features = CrashFeatureFlags(reports, anrs, buildIds)
 
         // An explicit "expires_at" takes precedence over the cache duration.
         val expiresAt = if (obj.has("expires_at")) {
@@ -179,7 +180,7 @@ else elements
     override fun updateDigest(bytes: ByteArray, value: Any?, digest: MessageDigest) {}
 
     override fun createAction(s: String): Action {
-        val listParser = ActionMapper
+        val listParser = JsonArrayParser
         val mapParser = JsonParser
         val fallback = ActionFactory2
         // Required keys that are missing yield the shared fallback action. Numeric fields parsed
@@ -202,7 +203,7 @@ else elements
             "msgbox" -> {
                 val text = map["content"] ?: return fallback
                 val title = map["title"] ?: ""
-                MsgBoxAction(title, text)
+                ShowUrlAction(title, text)
             }
             "register" -> {
                 val param = map["param"] ?: ""
@@ -231,13 +232,13 @@ else elements
                             // Each item's action is parsed recursively with this same method, so
                             // items can nest any action, including another menu.
                             when (val cq = createAction(action2)  ) {
-                                else -> MenuItemAction(itemtext, itemicon, cq)
+                                else -> RawMenuItem(itemtext, itemicon, cq)
                             }
                         }
                         else fallback
                     } else fallback
-                }.filterIsInstance<MenuItemAction>()
-                MenuAction(title, ArrayList(datalist))
+                }.filterIsInstance<RawMenuItem>()
+                ItemsAction(ArrayList(datalist), title)
             }
             "note" -> {
                 val px = map["text"] ?: return fallback
@@ -261,7 +262,7 @@ else elements
                 // "extlinkpost" default to no history.
                 val history = (map["history"] ?: "1") == "1"
                 val px = map["href"] ?: return fallback
-                GetAction(px, history)
+                StringFlagOption(px, history)
             }
             "" -> RepeatAction
             "refresh" -> RepeatAction
@@ -302,34 +303,34 @@ else elements
             }
             "osappnotificationsettings" -> OsAppNotificationSettingsAction
             "osappsettings" -> OsAppSettingsAction
-            "clientsettings" -> ClientSettingsAction
+            "clientsettings" -> NullOption.INSTANCE
             "persistentgcstorageget" -> {
                 val key = map["key"] ?: return fallback
-                PersistentGcStorageGetAction(key)
+                GetCachedPrimaryAction(key)
             }
             "persistentgcstorageset" -> {
                 val key = map["key"] ?: return fallback
                 val value = map["value"] ?: return fallback
                 val ttl = (map["ttl"] ?: "0").toLong()
-                PersistentGcStorageSetAction(key, value, ttl)
+                CachePrimaryValueAction(key, value, ttl)
             }
             "persistentgcstorageremove" -> {
                 val key = map["key"] ?: return fallback
-                PersistentGcStorageRemoveAction(key)
+                RemovePrimaryKeyAction(key)
             }
             "sessiongcstorageget" -> {
                 val key = map["key"] ?: return fallback
-                SessionGcStorageGetAction(key)
+                GetCachedSecondaryAction(key)
             }
             "sessiongcstorageset" -> {
                 val key = map["key"] ?: return fallback
                 val value = map["value"] ?: return fallback
                 val ttl = (map["ttl"] ?: "0").toLong()
-                SessionGcStorageSetAction(key, value, ttl)
+                CacheSecondaryValueAction(key, value, ttl)
             }
             "sessiongcstorageremove" -> {
                 val key = map["key"] ?: return fallback
-                SessionGcStorageRemoveAction(key)
+                RemoveSecondaryKeyAction(key)
             }
             "reportevent" -> {
                 val name = map["name"] ?: return fallback
@@ -363,10 +364,10 @@ else elements
                 SendCommandAction(data)
             }
             "escapektml" -> {
-                EscapeKtmlAction(map["data"] ?: return fallback)
+                EscapeTextAction(map["data"] ?: return fallback)
             }
             "copytoclipboard" -> {
-                CopyToClipboardAction(map["data"] ?: return fallback)
+                CopyTextAction(map["data"] ?: return fallback)
             }
             "getsign" -> {
                 GetSignAction(map["data"] ?: return fallback)
@@ -410,7 +411,7 @@ else elements
                 val postParams = map["postparam"] ?: ""
                 val href = map["href"] ?: return fallback
                 val history = (map["history"] ?: "0") == "1"
-                PhotoAction(href, parsePostParams(postParams), history)
+                ProviderGroup(href, parsePostParams(postParams), history)
             }
             "pickphoto" -> {
                 val postParams = map["postparam"] ?: ""
@@ -431,21 +432,21 @@ else elements
                 val confirmaction = map["confirmaction"] ?: return fallback
                 // The accept action is parsed recursively. A nested action that is malformed
                 // becomes the fallback rather than failing the confirm.
-                ConfirmAction(createAction(confirmaction), text, buttontextaccept, buttontextdecline)
+                ConfirmedAction(text, title, buttontextaccept, createAction(confirmaction))
             }
             "back" -> BackAction.INSTANCE
             "rateapp" -> RateAppAction
             "rateapp2" -> RateApp2Action
             "extlink" -> {
                 val href = map["href"] ?: return fallback
-                ExtLinkAction(href)
+                ExternalLinkAction(href)
             }
             "extlinkpost" -> {
                 val href = map["href"] ?: return fallback
                 val postParams = map["postparam"]
                 val history = (map["history"] ?: "0") == "1"
                 if(postParams.isNullOrBlank()) ExtLinkPostAction(href, history)
-                else ExtLinkPostParamsAction(href, parsePostParams(postParams))
+                else ExternalLinkPostAction(href, parsePostParams(postParams))
             }
             "join" -> {
                 val text = map["planet"] ?: return fallback
@@ -468,7 +469,7 @@ else elements
         return listParser(sb.toString()) ?: emptyList()
     }
 
-    override fun build(glide: Glide, lifecycle: ManagerLifecycle, treeNode: Loader, context: Context): ImageLoader =
+    override fun build(glide: Glide, lifecycle: LifecycleObserver, treeNode: Loader, context: Context): ImageLoader =
         ImageLoader(glide, lifecycle, treeNode, context)
 
     override fun onResult(code: Int, result: Any?) {}
@@ -478,9 +479,9 @@ else elements
     override fun createModelLoader(rt: FontRequest): ResourceLoader = when (variant) {
         // Variants 20 and 21 load Uri models as AssetFileDescriptor and InputStream respectively.
         // Every other variant loads ModelSource as InputStream and passes 1 instead of 0.
-        20 -> UriLoaderAdapter2(rt.build(Uri::class.java, AssetFileDescriptor::class.java), 0)
-        21 -> UriLoaderAdapter2(rt.build(Uri::class.java, InputStream::class.java), 0)
-        else -> UriLoaderAdapter2(rt.build(ModelSource::class.java, InputStream::class.java), 1)
+        20 -> UriLoaderAdapter(rt.loaderFor(Uri::class.java, AssetFileDescriptor::class.java), 0)
+        21 -> UriLoaderAdapter(rt.loaderFor(Uri::class.java, InputStream::class.java), 0)
+        else -> UriLoaderAdapter(rt.loaderFor(ModelSource::class.java, InputStream::class.java), 1)
     }
 
     override fun onScrollProgress(int1: Int, int2: Int, int3: Int, int4: Int) {}

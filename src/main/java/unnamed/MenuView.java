@@ -18,7 +18,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView$LayoutParams;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +57,7 @@ import ru.rustore.sdk.pay.model.PackageName;
  * method expects. Calling a method on an instance built around another type throws
  * ClassCastException.
  */
-public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
+public final class MenuView implements javax.inject.Provider, ModelLoaderFactory, MenuBuilder.Callback {
     public Object delegate;
     /** For an instance made with no delegate: the planet fragment's weather effects by key (a SparseArray). */
     public Object effects;
@@ -115,9 +124,8 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
         }
     }
 
-    @Override
     public final int c() {
-        return ((fm1) this.delegate).o - ((fm1) this.delegate).C();
+        return ((RecyclerView.LayoutManager) this.delegate).getHeight() - ((RecyclerView.LayoutManager) this.delegate).getPaddingBottom();
     }
 
     public static boolean isNotificationFlagSet(Bundle extras) {
@@ -302,34 +310,31 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
         }
     }
 
-    @Override
     public String a(DisplayItem item) {
         return ((ViewerPanel) this.delegate).formatter.format(item);
     }
 
-    @Override
-    public void b(SubscriptionHandle handle) {
+    public void b(Disposable handle) {
     }
 
     // Reports whether the package is installed; any lookup failure counts as not installed.
-    public ts2 checkPackageInstalled(PackageName name) {
+    public Boolean checkPackageInstalled(PackageName name) {
         Object result;
         int sdkInt = Build.VERSION.SDK_INT;
         PackageManager packageManager = (PackageManager) this.delegate;
         try {
-            // On API 33 and later the flags come from k3.c(); earlier versions pass 0.
-            PackageInfo info = sdkInt >= 33 ? packageManager.getPackageInfo(name.getValue(), k3.c())
+            // On API 33 and later the flags are passed as PackageInfoFlags; earlier versions pass 0.
+            PackageInfo info = sdkInt >= 33 ? packageManager.getPackageInfo(name.getValue(), PackageManager.PackageInfoFlags.of(0))
                     : packageManager.getPackageInfo(name.getValue(), 0);
-            result = new ts2(info != null);
+            result = Boolean.valueOf(info != null);
         } catch (Throwable e) {
-            result = new kp1(e);
+            result = e;
         }
-        ts2 notInstalled = new ts2(false);
+        Boolean notInstalled = Boolean.FALSE;
         // Any lookup failure becomes a new false result, so callers never see the exception.
-        return (ts2) (result instanceof kp1 ? notInstalled : result);
+        return (Boolean) (result instanceof Throwable ? notInstalled : result);
     }
 
-    @Override
     public void g() {
         ViewerPanel panel = (ViewerPanel)this.delegate;
         // The panel is made transparent before it becomes visible, so it fades in instead of
@@ -350,28 +355,25 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
 
     @Override
     public Object get() {
-        Context context = (Context) ((uj1) this.delegate).get();
-        return new fs1(context, "com.google.android.datatransport.events", fs1.d);
+        Context context = (Context) ((javax.inject.Provider) this.delegate).get();
+        // 5 is SchemaManager.SCHEMA_VERSION, which the library keeps package-private.
+        return SchemaManager_Factory.newInstance(context, "com.google.android.datatransport.events", 5);
     }
 
     @Override
-    public void e() {
+    public void teardown() {
     }
 
-    @Override
     public void onError(Throwable th) {
     }
 
-    @Override
     public void i(int i) {
     }
 
-    @Override
     public void k(PanelEvent event) {
         ((ViewerPanel)this.delegate).refresh();
     }
 
-    @Override
     public void h(String str) {
     }
 
@@ -405,7 +407,7 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
     }
 
     @Override
-    public boolean n(p71 menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -417,10 +419,10 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
     }
 
     @Override
-    public void t(p71 menu) {
-        n82 actionBar = (n82) this.delegate;
-        boolean overflowShowing = actionBar.n.a.p();
-        Window.Callback callback = actionBar.o;
+    public void onMenuModeChange(MenuBuilder menu) {
+        MenuDelegate actionBar = (MenuDelegate) this.delegate;
+        boolean overflowShowing = actionBar.toolbar.isOverflowMenuShowing();
+        Window.Callback callback = actionBar.windowCallback;
         // With the overflow showing, the panel is closed. Otherwise it opens only if
         // onPreparePanel accepts the menu.
         if (overflowShowing) {
@@ -430,11 +432,9 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
         }
     }
 
-    @Override
     public void p(boolean z) {
     }
 
-    @Override
     public Object q(DbSession session) {
         ObjectDefinition definition = (ObjectDefinition) this.delegate;
         // "_Id" is the definition type, and replace overwrites any row already stored for that
@@ -515,36 +515,31 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
     }
 
     @Override
-    public l91 s(rt1 factory) {
-        return new db((Resources) this.delegate, db2.b);
+    public ModelLoader build(MultiModelLoaderFactory factory) {
+        return new ResourceLoader((Resources) this.delegate, UnitModelLoader.getInstance());
     }
 
-    @Override
     public int u() {
-        return ((fm1) this.delegate).F();
+        return ((RecyclerView.LayoutManager) this.delegate).getPaddingTop();
     }
 
-    @Override
     public int v(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView$LayoutParams)view.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
         // Bottom edge including the decoration inset and the bottom margin. For example, bottom
         // 200 with inset 8 and margin 4 gives 212.
-        return view.getBottom() + ((RecyclerView$LayoutParams)view.getLayoutParams()).b.bottom + layoutParams.bottomMargin;
+        return view.getBottom() + ((RecyclerView.LayoutManager) this.delegate).getBottomDecorationHeight(view) + layoutParams.bottomMargin;
     }
 
-    @Override
     public int f(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView$LayoutParams)view.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
         // Mirror of v for the top edge. For example, top 100 with inset 8 and margin 4 gives 88.
-        return view.getTop() - ((RecyclerView$LayoutParams)view.getLayoutParams()).b.top - layoutParams.topMargin;
+        return view.getTop() - ((RecyclerView.LayoutManager) this.delegate).getTopDecorationHeight(view) - layoutParams.topMargin;
     }
 
-    @Override
     public View r(int index) {
-        return ((fm1) this.delegate).u(index);
+        return ((RecyclerView.LayoutManager) this.delegate).getChildAt(index);
     }
 
-    @Override
     public void onSuccess(Object obj) {
         ChatController session = (ChatController) obj;
         SvGalaxy svGalaxy = (SvGalaxy) this.delegate;
@@ -587,7 +582,7 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
                 break;
             case 24:
                 AtomicInteger counter = new AtomicInteger(0);
-                ExecutorService service = Executors.newCachedThreadPool(new tu(1, counter));
+                ExecutorService service = Executors.newCachedThreadPool(runnable -> new Thread(runnable, "pool-thread-" + counter.incrementAndGet()));
                 this.delegate = service;
                 break;
 
@@ -600,11 +595,11 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
     }
 
     public MenuView(NestedScrollView view) {
-        // API 35 and later wrap the view in ls1; earlier versions use qt0.
+        // API 35 and later use the platform's scroll feedback provider; earlier versions have none.
         if (Build.VERSION.SDK_INT >= 35) {
-            this.delegate = new ls1(view);
+            this.delegate = android.view.ScrollFeedbackProvider.createProvider(view);
         } else {
-            this.delegate = new qt0(17);
+            this.delegate = null;
         }
     }
 
@@ -621,8 +616,7 @@ public final class MenuView implements n00, ul, wd2, m91, ce0, ux1, n71 {
 
     public MenuView(Bundle bundle) {
         if (bundle == null) {
-            eh0.u("data");
-            throw null;
+            throw new NullPointerException("data");
         }
         // Stores a copy, so later changes to the caller's bundle are not seen here.
         this.delegate = new Bundle(bundle);

@@ -58,6 +58,11 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
       this.delegate = instance;
    }
 
+   // Mode 21: the chat service keeps its started payer status request until the answer comes.
+   public void onStart(Cancelable request) {
+      ((ru.quarodex.andgalaxy.services.SvGalaxy) this.delegate).payerStatusRequest = request;
+   }
+
    public MultiAdapter(Context context, int mode) {
       this.mode = mode;
       // Mode 16 wires a state stream into the main scope at construction; any other mode only

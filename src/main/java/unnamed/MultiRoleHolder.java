@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -35,6 +36,7 @@ import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.measurement.internal.zzoh;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.android.material.internal.ViewUtils;
 
 import java.io.IOException;
@@ -70,7 +72,7 @@ public class MultiRoleHolder extends ResultObserver implements StackTraceFilter,
             }
             case 7: {
                 this.primary = new LruCache(1000L);
-                this.secondary = PoolFactory.createPool(10, new ActionRouter(14));
+                this.secondary = FactoryPools.threadSafe(10, new ActionRouter(14));
                 return;
             }
             case 18: {
@@ -901,12 +903,12 @@ public class MultiRoleHolder extends ResultObserver implements StackTraceFilter,
         this.primary = owner;
     }
 
-    public MultiRoleHolder(final AppMeasurementSdk a, final RequestTask listener) {
+    public MultiRoleHolder(final AppMeasurementSdk a, final AnalyticsConnector.AnalyticsConnectorListener listener) {
         this.kind = 28;
         this.secondary = listener;
         // The relay is registered before primary is assigned. An event delivered right away would
         // see primary still null.
-        a.a(new MeasurementEventRelay(0, this));
+        a.registerOnMeasurementEventListener(new EventLogger(0, this));
         this.primary = new HashSet<>();
     }
 

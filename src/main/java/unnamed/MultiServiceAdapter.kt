@@ -18,9 +18,15 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import okhttp3.FormBody
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -228,7 +234,7 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
     }
 
     override fun keySet(): Set<String> {
-        return HashSet((wrapped as ConfigStore).entries.keys)
+        return HashSet((wrapped as DiskCache).entries.keys)
     }
 
     override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
@@ -244,21 +250,21 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         }
     }
 
-    override fun storeString(key: String, newValue: Any?) {
+    override fun put(key: String, newValue: Any?) {
         val text = newValue as String?
-        val store = wrapped as ConfigStore
+        val store = wrapped as DiskCache
         try {
             val editor = store.edit(key)
-            // Index 0 is the only value slot this store uses, matching getString(0) in readString.
+            // Index 0 is the only value slot this store uses, matching getString(0) in lookup.
             editor.set(0, text)
-            val failed = editor.hasErrors
-            val owner = editor.owner as ConfigStore
+            val failed = editor.failed
+            val owner = editor.cache as DiskCache
             if (failed) {
                 // A failed edit drops the entry instead of keeping partial data.
-                ConfigStore.completeEdit(owner, editor, false)
-                owner.delete((editor.entry as ConfigEntry).key)
+                DiskCache.completeEdit(owner, editor, false)
+                owner.removeKey((editor.record as CacheRecord).key)
             } else {
-                ConfigStore.completeEdit(owner, editor, true)
+                DiskCache.completeEdit(owner, editor, true)
             }
             // Flush runs after both commit and abort; IO errors are swallowed, so a failed write
             // is never reported to the caller.
@@ -280,101 +286,99 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         while (imageIndex < size) {
             val part = parts[imageIndex]
             imageIndex++
-            if (part is ImagePart) {
+            if (part is ImageParam) {
                 images.add(part)
             }
         }
-        val body: RequestContent
+        val body: RequestBody
         // Without image parts the fields go out as a URL-encoded form, otherwise as multipart data.
         if (images.size == 0) {
-            val names = ArrayList<Any?>()
-            val values = ArrayList<Any?>()
+            val form = FormBody.Builder()
             val count = parts.size
             while (index < count) {
                 val item = parts[index]
                 index++
-                val part = item as FormPart
-                if (part is TextPart) {
+                val part = item as RequestParam
+                if (part is NameValuePair) {
                     val name = part.name
                     val text = part.value
-                    // Names and values are percent-encoded using the listed characters before
-                    // going into the form body.
-                    names.add(UrlEncoding.canonicalize(name, 0, 0, " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91))
-                    values.add(UrlEncoding.canonicalize(text, 0, 0, " !\"#\$&'()+,/:;<=>?@[\\]^`{|}~", false, false, false, false, 91))
+                    // Names and values are percent-encoded (the form encode set) before going into
+                    // the form body.
+                    form.add(name, text)
                 }
             }
-            body = FormContent(names, values)
+            body = form.build()
         } else {
             // A random UUID boundary makes it very unlikely that the boundary text appears inside
             // any part.
             val boundaryText = UUID.randomUUID().toString()
-            val boundary = ByteSequences.fromUtf8(boundaryText)
+            val boundary = MultipartBody.Builder(boundaryText)
             val bodyParts = ArrayList<Any?>()
             val count = parts.size
             while (index < count) {
                 val item = parts[index]
                 index++
-                val part = item as FormPart
-                if (part is TextPart) {
+                val part = item as RequestParam
+                if (part is NameValuePair) {
                     val name = part.name
                     val text = part.value
-                    val bytes = text.toByteArray(TextCharsets.utf8)
+                    val bytes = text.toByteArray(Charsets.UTF_8)
                     val length = bytes.size
-                    Bounds.checkRange(bytes.size.toLong(), 0L, length.toLong())
-                    bodyParts.add(MultipartParts.formData(name, null, BytesContent(null, length, bytes)))
+                    bodyParts.add(MultipartBody.Part.createFormData(name, null, bytes.toRequestBody(null, 0, length)))
                     continue
                 }
                 // Only text and image parts are expected; anything else ends the request without
                 // sending it.
-                if (part !is ImagePart) {
-                    FatalErrors.unmatched()
+                if (part !is ImageParam) {
+                    FatalErrors.noWhenBranchMatched()
                     return
                 }
                 val name = part.name
                 val mimeType = part.mimeType
                 val type = if (mimeType != null) {
-                    ContentTypes.parse(mimeType)
+                    mimeType.toMediaType()
                 } else {
                     // Without a declared MIME type the stream is sent as a generic image type.
-                    ContentTypes.parse("image/*")
+                    "image/*".toMediaType()
                 }
                 val stream = part.stream
-                val content = StreamContent()
+                val content = StreamBody()
                 content.contentType = type
                 content.stream = stream
                 // Every image uses the field name "image", with the part's own name sent as its
                 // file name.
-                bodyParts.add(MultipartParts.formData("image", name, content))
+                bodyParts.add(MultipartBody.Part.createFormData("image", name, content))
             }
-            val formType = ContentTypes.parse("multipart/form-data")
+            val formType = "multipart/form-data".toMediaType()
             if (!formType.type.equals("multipart")) {
-                ArgumentErrors.reject("multipart != ", formType)
-                return
+                throw IllegalArgumentException("multipart != $formType")
             }
             // This guard cannot trigger here, because this branch is only reached with at least
             // one image part.
             if (bodyParts.isEmpty()) {
-                Logger3.fail("Multipart body must have at least one part.")
-                return
+                throw IllegalStateException("Multipart body must have at least one part.")
             }
-            val partList = Lists.immutableCopy(bodyParts)
-            body = MultipartContent(boundary, formType, partList)
+            boundary.setType(formType)
+            for (bodyPart in bodyParts) {
+                boundary.addPart(bodyPart as MultipartBody.Part)
+            }
+            body = boundary.build()
         }
-        val request = HttpRequest2()
+        val request = Request.Builder()
         request.url(url)
         request.method("POST", body)
-        RequestHeaders.apply(request, headers)
-        val call = HttpCall(request)
+        request.headers((headers as Map<String, String>).toHeaders())
+        val call = request.build()
         // Both post and get are asynchronous; results arrive only through the callback.
-        HttpDispatcher.enqueue(wrapped as HttpDispatcher, call, CallbackAdapter(1, callback))
+        (wrapped as OkHttpClient).newCall(call).enqueue(ResponseHandler(1, callback))
     }
 
     override fun get(url: String, headers: Map<*, *>, callback: ResponseCallback) {
-        val request = HttpRequest2()
+        val request = Request.Builder()
         request.url(url)
-        RequestHeaders.apply(request, headers)
-        val call = HttpCall(request)
-        HttpDispatcher.enqueue(wrapped as HttpDispatcher, call, CallbackAdapter(1, callback))
+        request.headers((headers as Map<String, String>).toHeaders())
+        val call = request.build()
+        (wrapped as OkHttpClient).newCall(call).enqueue(ResponseHandler(1, callback))
     }
 
     override fun handleRequest(input: QueryInput): Action {
@@ -386,9 +390,9 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
     }
 
     override fun remove(key: String) {
-        val store = wrapped as ConfigStore
+        val store = wrapped as DiskCache
         try {
-            store.delete(key)
+            store.removeKey(key)
             store.flush()
         } catch (e: IOException) {
         }
@@ -510,9 +514,9 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         return unit
     }
 
-    override fun readString(s: String): Any? {
+    override fun lookup(s: String): Any? {
         return try {
-            (wrapped as ConfigStore).get(s).getString(0)
+            (wrapped as DiskCache).snapshot(s).getString(0)
         } catch (e: IOException) {
             null
         }

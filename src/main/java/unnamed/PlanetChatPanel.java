@@ -34,7 +34,7 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import ru.quarodex.andgalaxy.views.GalaxyEditText;
 import ru.quarodex.andgalaxy.views.planetview.PlanetView;
 
-public final class PlanetChatPanel extends ThemedController {
+public final class PlanetChatPanel extends ThemeListenerBase {
     public final View rootView;
     public final PlanetCallbacks parentController;
     public ChatFragment chatFragment;
@@ -91,9 +91,9 @@ public final class PlanetChatPanel extends ThemedController {
         headerGroup = rootView.findViewById(2131362028);
         // Fragments are looked up by tag first, so a panel built again after recreation reuses the
         // existing "chat" and "planet" fragments.
-        final var fm = activity.X();
-        chatFragment = (ChatFragment) fm.B("chat");
-        this.planetFragment = (PlanetFragment) fm.B("planet");
+        final androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+        chatFragment = (ChatFragment) fm.findFragmentByTag("chat");
+        this.planetFragment = (PlanetFragment) fm.findFragmentByTag("planet");
         if (planetFragment != null)
             planetFragment.colorListener = this;
         coordinatorLayout = rootView.findViewById(2131362429);
@@ -101,19 +101,19 @@ public final class PlanetChatPanel extends ThemedController {
         fragmentContainer = rootView.findViewById(2131362426);
         // Attach or create chat and planet fragments
         if (chatFragment == null || planetFragment == null) {
-            final var transaction = new FragmentTransactionRecord(fm);
+            final var transaction = fm.beginTransaction();
             chatFragment = new ChatFragment();
-            chatFragment.host = activity;
-            transaction.addFragment(2131362426, chatFragment, "chat");
+            chatFragment.planet = activity;
+            transaction.add(2131362426, chatFragment, "chat");
             planetFragment = new PlanetFragment();
             planetFragment.colorListener = this;
             planetFragment.selectionListener = this;
-            transaction.addFragment(2131362428, planetFragment, "planet");
+            transaction.add(2131362428, planetFragment, "planet");
             // The listeners are assigned before commit so the planet fragment reports to this
             // panel from its first callback.
-            transaction.commitInternal(false);
+            transaction.commit();
         } else {
-            chatFragment.host = activity;
+            chatFragment.planet = activity;
             planetFragment.colorListener = this;
             planetFragment.selectionListener = this;
         }
@@ -173,7 +173,7 @@ public final class PlanetChatPanel extends ThemedController {
         bottomGroup = rootView.findViewById(2131362444);
         ViewCompatUtils.applyMarginAndPaddingListener(bottomGroup, new ChatPanelCallback(this, 5));
         hintView = rootView.findViewById(2131362321);
-        iconDrawable = EmojiUtils.loadDrawable(activity, 2131231096);
+        iconDrawable = EmojiUtils.INSTANCE.loadDrawable(activity, 2131231096);
         mentionButton = rootView.findViewById(2131361882);
         mentionButton.setOnClickListener(new ChatPanelClickListener(this, 7));
         emojiButton = rootView.findViewById(2131361883);
@@ -242,12 +242,12 @@ public final class PlanetChatPanel extends ThemedController {
         showPanels();
         // The panels are reset before the session checks, so the UI updates even without an active
         // session.
-        final var session = parentActivity.session;
-        if (session == null || !session.isStateActive() || session.dataModel == null)
+        final var session = parentActivity.client;
+        if (session == null || !session.isConnectionActive() || session.dataModel == null)
             return;
         // Integer division truncates toward zero, e.g. mid 7 gives "3" and mid -7 gives "-3".
         final String toId = String.valueOf((int) (mid / 2));
-        session.logger.log("REMOVE " + toId);
+        session.logger.send("REMOVE " + toId);
         // Update the own user's position and broadcast the move
         RoomObject obj = session.dataModel.findUser(session.myUserId);
         if (obj != null) {
@@ -267,17 +267,17 @@ public final class PlanetChatPanel extends ThemedController {
     public final void showPlanetInfo(int id, int mode) {
         Pair<String, String> info = new Pair<>("", "");
         // Update the toolbar title and subtitle based on the selected object (user or room object)
-        if (activity.session != null && activity.session.dataModel != null) {
+        if (activity.client != null && activity.client.dataModel != null) {
             if (mode == 1) {
                 // Selected a user
-                RoomUser user = activity.session.dataModel.findUser(id);
+                ChatUser user = activity.client.dataModel.findUser(id);
                 if (user != null) {
                     info = new Pair<>(user.name, user.status);
                 }
             } else {
                 // Selected a room object
                 {
-                    RoomObject object = activity.session.dataModel.findRoomObject(id);
+                    RoomObject object = activity.client.dataModel.findRoomObject(id);
                     String name = (object != null ? object.roomName : "");
                     info = new Pair<>(name != null ? name : "", "");
                 }
@@ -300,17 +300,17 @@ public final class PlanetChatPanel extends ThemedController {
         }
         // The previous id is kept so the bottom sheet is only refreshed when the selection really
         // changes.
-        int previousId = hostActivity.selectedId;
-        hostActivity.selectedId = id;
-        hostActivity.selectedMode = mode;
+        int previousId = hostActivity.menuTargetId;
+        hostActivity.menuTargetId = id;
+        hostActivity.menuTargetType = mode;
         String mention = null;
         // Only another user gets a mention target; selecting yourself or a room object clears it
         // with id 0.
         if (mode == 1) {
             int myId = hostActivity.myId;
             if (id != myId) {
-                ChatFragment chat = hostActivity.chatFragment;
-                final var firstSession = hostActivity.session;
+                ChatFragment chat = hostActivity.chatView;
+                final var firstSession = hostActivity.client;
                 if (firstSession != null) {
                     final var model = firstSession.dataModel;
                     if (model != null && mode != 2 && id != myId) {
@@ -318,24 +318,24 @@ public final class PlanetChatPanel extends ThemedController {
                     }
                 }
                 // The mention name may be null here when there is no session or model.
-                chat.mentionBar.setTarget(hostActivity.selectedId, mention);
-                final var secondSession = hostActivity.session;
+                chat.mentionBar.setTarget(hostActivity.menuTargetId, mention);
+                final var secondSession = hostActivity.client;
                 if (secondSession != null) {
                     final var model = secondSession.dataModel;
-                    if (model != null && hostActivity.selectedMode != 2) {
-                        int selected = hostActivity.selectedId;
+                    if (model != null && hostActivity.menuTargetType != 2) {
+                        int selected = hostActivity.menuTargetId;
                         if (selected != hostActivity.myId) {
                             model.getMentionName(selected);
                         }
                     }
                 }
             } else {
-                hostActivity.chatFragment.mentionBar.setTarget(0, null);
+                hostActivity.chatView.mentionBar.setTarget(0, null);
             }
         } else {
-            hostActivity.chatFragment.mentionBar.setTarget(0, null);
+            hostActivity.chatView.mentionBar.setTarget(0, null);
         }
-        hostActivity.chatFragment.setHeader(hostActivity.buildHeader(id, mode));
+        hostActivity.chatView.setHeader(hostActivity.buildHeader(id, mode));
         if (previousId != id) {
             final var sheet = hostActivity.bottomSheetController;
             // The sheet is refreshed only when its state is not 1; in state 1 it keeps its old
@@ -391,7 +391,7 @@ public final class PlanetChatPanel extends ThemedController {
     }
 
     @Override
-    public final void applyColorScheme(ColorTheme theme, boolean animate, int durationMs) {
+    public final void onStyleChanged(ColorTheme theme, boolean animate, int durationMs) {
         // Running color animations are cancelled first so an older theme cannot finish after this
         // one.
         cancelAnimations();
@@ -407,7 +407,7 @@ public final class PlanetChatPanel extends ThemedController {
             ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), backgroundColor, Color.parseColor(theme.background));
             animator.setDuration(durationMs);
             animator.addUpdateListener(new ChatPanelAnimatorListener(0, this));
-            addAnimator(animator);
+            registerAnimator(animator);
             animator.start();
         }
         searchBackground.getBackground().setColorFilter(
@@ -417,9 +417,9 @@ public final class PlanetChatPanel extends ThemedController {
         optionsButton.setColorFilter(Color.parseColor(theme.accent), PorterDuff.Mode.SRC_IN);
         // The "#1a" alpha prefix keeps only the RGB part of the accent, dropping "#AA" from
         // 9-character "#AARRGGBB" and "#" from "#RRGGBB"; e.g. "#ff123456" gives "#1a123456".
-        optionsButton.setBackground(ViewCompatUtils.createRippleDrawable(Color.TRANSPARENT, Color.parseColor("#1a" + theme.accent.substring(theme.accent.length() > 8 ? 3 : 1)), DisplayUtils.toPixels(planetActivity, 18)));
+        optionsButton.setBackground(ViewCompatUtils.createRippleDrawable(Color.TRANSPARENT, Color.parseColor("#1a" + theme.accent.substring(theme.accent.length() > 8 ? 3 : 1)), CommonUtils.dpToPx(planetActivity, 18)));
         backIcon.setColorFilter(Color.parseColor(theme.accent), PorterDuff.Mode.SRC_IN);
-        backIcon.setBackground(ViewCompatUtils.createRippleDrawable(Color.TRANSPARENT, Color.parseColor("#1a" + theme.accent.substring(theme.accent.length() > 8 ? 3 : 1)), DisplayUtils.toPixels(planetActivity, 18)));
+        backIcon.setBackground(ViewCompatUtils.createRippleDrawable(Color.TRANSPARENT, Color.parseColor("#1a" + theme.accent.substring(theme.accent.length() > 8 ? 3 : 1)), CommonUtils.dpToPx(planetActivity, 18)));
         // These colors are stored so later enable and disable toggles of the send button use the
         // current theme.
         disabledColor = Color.parseColor(theme.disabledColor);
@@ -428,7 +428,7 @@ public final class PlanetChatPanel extends ThemedController {
             sendButton.setColorFilter(enabledColor, PorterDuff.Mode.SRC_IN);
         else
             sendButton.setColorFilter(disabledColor, PorterDuff.Mode.SRC_IN);
-        sendButton.setBackground(ViewCompatUtils.createRippleDrawable(Color.TRANSPARENT, Color.parseColor("#1a" + theme.enabledColor.substring(theme.enabledColor.length() > 8 ? 3 : 1)), DisplayUtils.toPixels(planetActivity, 18)));
+        sendButton.setBackground(ViewCompatUtils.createRippleDrawable(Color.TRANSPARENT, Color.parseColor("#1a" + theme.enabledColor.substring(theme.enabledColor.length() > 8 ? 3 : 1)), CommonUtils.dpToPx(planetActivity, 18)));
         searchInput.setHintTextColor(Color.parseColor(theme.hintColor));
         searchInput.setTextColor(Color.parseColor(theme.textColor));
         searchInput.highlightColor = Color.parseColor(theme.highlightColor);
@@ -443,7 +443,7 @@ public final class PlanetChatPanel extends ThemedController {
             searchInput.getText().setSpan(searchInput.prefixSpan, 0, searchInput.prefix.length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         clearIcon.setColorFilter(Color.parseColor(theme.highlightColor));
-        clearIcon.setBackground(ViewCompatUtils.createRippleDrawable(Color.TRANSPARENT, Color.parseColor("#1a" + theme.enabledColor.substring(theme.enabledColor.length() > 8 ? 3 : 1)), DisplayUtils.toPixels(planetActivity, 18)));
+        clearIcon.setBackground(ViewCompatUtils.createRippleDrawable(Color.TRANSPARENT, Color.parseColor("#1a" + theme.enabledColor.substring(theme.enabledColor.length() > 8 ? 3 : 1)), CommonUtils.dpToPx(planetActivity, 18)));
         dividerView.setBackgroundColor(Color.parseColor(theme.dividerColor));
         // The background resource is set again before tinting so the color filter lands on a new
         // drawable instead of a shared one.
@@ -461,7 +461,7 @@ public final class PlanetChatPanel extends ThemedController {
         mentionButton.setColorFilter(Color.parseColor(theme.buttonTint), PorterDuff.Mode.SRC_IN);
         // Ripple backgrounds with the tinted icon drawable as content
         int mentionRippleColor = Color.parseColor("#1a" + theme.enabledColor.substring(theme.enabledColor.length() > 8 ? 3 : 1));
-        int mentionRadius = DisplayUtils.toPixels(planetActivity, 18);
+        int mentionRadius = CommonUtils.dpToPx(planetActivity, 18);
         // The same iconDrawable is the ripple content for both the mention and emoji buttons, so
         // tinting it tints both.
         RippleDrawable mentionRipple = new RippleDrawable(new ColorStateList(new int[][]{new int[0]}, new int[]{mentionRippleColor}), iconDrawable, null);
@@ -471,7 +471,7 @@ public final class PlanetChatPanel extends ThemedController {
         mentionButton.setBackground(mentionRipple);
         emojiButton.setColorFilter(Color.parseColor(theme.buttonTint), PorterDuff.Mode.SRC_IN);
         int emojiRippleColor = Color.parseColor("#1a" + theme.enabledColor.substring(theme.enabledColor.length() > 8 ? 3 : 1));
-        int emojiRadius = DisplayUtils.toPixels(planetActivity, 18);
+        int emojiRadius = CommonUtils.dpToPx(planetActivity, 18);
         RippleDrawable emojiRipple = new RippleDrawable(new ColorStateList(new int[][]{new int[0]}, new int[]{emojiRippleColor}), iconDrawable, null);
         if (emojiRadius > 0)
             emojiRipple.setRadius(emojiRadius);
@@ -521,24 +521,24 @@ public final class PlanetChatPanel extends ThemedController {
     }
 
     public final void attachPlanetFragment(PlanetFragment planetController) {
-        hostActivity.planetController = planetController;
+        hostActivity.planetFragment = planetController;
         // Without a session model the load is deferred by setting reloadPending, and the waiting
         // dialog is dismissed in both cases.
-        if (hostActivity.session != null && hostActivity.session.dataModel != null) {
+        if (hostActivity.client != null && hostActivity.client.dataModel != null) {
             hostActivity.chatPanel.resetSearch(true);
-            planetController.addObjectViews(hostActivity.session.dataModel.getObjectList());
-            planetController.addObjects(hostActivity.session.dataModel.getPlanets(), hostActivity.session.dataModel.getObjects());
-            planetController.setGradient(hostActivity.session.dataModel.gradientStops, hostActivity.session.dataModel.gradientMode);
-            ArrayList slots = hostActivity.session.dataModel.planetSlots;
+            planetController.addObjectViews(hostActivity.client.dataModel.getObjectList());
+            planetController.addObjects(hostActivity.client.dataModel.getPlanets(), hostActivity.client.dataModel.getObjects());
+            planetController.setGradient(hostActivity.client.dataModel.gradient, hostActivity.client.dataModel.gradientMode);
+            ArrayList slots = hostActivity.client.dataModel.planetSlots;
             if (planetController.planetView != null)
                 planetController.planetView.setItems(slots);
-            int position = hostActivity.session.dataModel.hasOverlay ? hostActivity.session.dataModel.overlayPosition : 0;
+            int position = hostActivity.client.dataModel.hasOverlay ? hostActivity.client.dataModel.overlayPosition : 0;
             planetController.applyEffect(hostActivity.findViewById(2131362459), position);
-            planetController.setAutoScroll(hostActivity.session.dataModel.autoScroll, false);
-            planetController.defaultObjectId = hostActivity.session.myUserId;
+            planetController.setAutoScroll(hostActivity.client.dataModel.autoScroll, false);
+            planetController.defaultObjectId = hostActivity.client.myUserId;
             // This line and the two after it use planetView with no null check, while the lines
             // above do check it.
-            planetController.planetView.defaultPlanetId = hostActivity.session.myUserId;
+            planetController.planetView.defaultPlanetId = hostActivity.client.myUserId;
             planetController.planetView.startScrollToSelected();
             final var selectedPlanet = planetController.planetView.selectedPlanet;
             // A selection is reapplied only when the view's selected planet differs and the id is
@@ -556,12 +556,12 @@ public final class PlanetChatPanel extends ThemedController {
             // objects.
             hostActivity.flushPendingUpdates();
         } else {
-            hostActivity.reloadPending = true;
+            hostActivity.planetDirty = true;
         }
-        hostActivity.dismissWaitingDialog();
+        hostActivity.hideWaiting();
     }
 
-    public final void applyPlanetSize(SharedPreferences sp, InsetsSnapshot windowInsets) {
+    public final void applyPlanetSize(SharedPreferences sp, androidx.core.view.WindowInsetsCompat windowInsets) {
         // The stored default is "25", but text that is not a number falls back to 30.
         final String value = sp.getString("pref_key_planet_size", "25");
         int size = 30;
@@ -571,7 +571,7 @@ public final class PlanetChatPanel extends ThemedController {
         }
         float sheetPercent = 100f;
         if (windowInsets != null) {
-            var insets = windowInsets.impl;
+            var insets = windowInsets;
             // Convert the root view height to a percentage of the height without the insets
             float height = rootView.getHeight();
             // A height of zero, as before layout, leaves the percentage at 100, e.g. size 25 gives
@@ -582,7 +582,7 @@ public final class PlanetChatPanel extends ThemedController {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) coordinatorLayout.getLayoutParams();
         // The ratio shrinks as the insets grow, so the panel keeps the same share of the visible
         // area.
-        lp.S = size / sheetPercent;
+        lp.matchConstraintPercentHeight = size / sheetPercent;
         coordinatorLayout.setLayoutParams(lp);
     }
 

@@ -122,8 +122,8 @@ public final class RankBadge extends BaseOverlay implements LayerListener {
 
         hideFlags = config.flags;
 
-        crownOffset = config.crownOffset;
-        starOffset = config.starOffset;
+        crownOffset = config.crownY;
+        starOffset = config.starY;
         sparkleEnabled = config.sparkle;
 
         // The new map is never kept.

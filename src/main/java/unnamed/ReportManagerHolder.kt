@@ -62,7 +62,7 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet
  * type decides what primary and secondary hold and which methods apply. Calling a method meant for
  * another type fails on its casts with ClassCastException.
  */
-class ReportManagerHolder : LoaderFactory, ExpiryStore, ResourceWriter, RequestSender, ContinuationStep,
+class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, RequestSender, ContinuationStep,
     OverlayListener, EmojiSpanCallback, FutureCallable, ValueStream, ResultCallback, StatusListener {
     val type: Int
     var primary: Any? = null
@@ -143,7 +143,7 @@ class ReportManagerHolder : LoaderFactory, ExpiryStore, ResourceWriter, RequestS
 
     constructor(context: Context) {
         this.type = 29
-        // Mode 0 is Context.MODE_PRIVATE. putEntry, remove and getEntry use the same key in both
+        // Mode 0 is Context.MODE_PRIVATE. put, remove and lookup use the same key in both
         // files.
         val sharedPreferences = context.getSharedPreferences("local.storage.extra.date", 0)
         this.primary = sharedPreferences
@@ -605,13 +605,13 @@ class ReportManagerHolder : LoaderFactory, ExpiryStore, ResourceWriter, RequestS
      * synchronously, but the pair is not written as one step, so a crash between commits leaves
      * them out of step.
      */
-    override fun putEntry(key: String, o: Any?) {
+    override fun put(key: String, o: Any?) {
         val entry = o as CacheEntry
         val edit = (this.primary as SharedPreferences).edit()
-        edit.putLong(key, entry.date)
+        edit.putLong(key, entry.createdAt)
         edit.commit()
         val edit2 = (this.secondary as SharedPreferences).edit()
-        edit2.putLong(key, entry.ttl)
+        edit2.putLong(key, entry.ttlSeconds)
         edit2.commit()
     }
 
@@ -925,7 +925,7 @@ class ReportManagerHolder : LoaderFactory, ExpiryStore, ResourceWriter, RequestS
     /**
      * Never returns null: a missing key reads as 0 for both date and ttl.
      */
-    override fun getEntry(key: String): CacheEntry? {
+    override fun lookup(key: String): CacheEntry? {
         val lastModified = (this.primary as SharedPreferences).getLong(key, 0)
         val ttl = (this.secondary as SharedPreferences).getLong(key, 0)
         val entry = CacheEntry(lastModified, ttl)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
@@ -28,7 +30,7 @@ public final class ResultMapper {
                 // An empty available list falls through to NoCouponsState instead of an empty
                 // CouponsList.
                 if (!allCoupons.isEmpty()) {
-                    ArrayList uiItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(allCoupons, 10));
+                    ArrayList uiItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(allCoupons, 10));
                     for (Object item : allCoupons) {
                         Coupon byType = (Coupon) item;
                         uiItems.add(this.converter.map(byType));
@@ -42,7 +44,7 @@ public final class ResultMapper {
                     CouponSelected valueHolder = (CouponSelected) entity.coupons;
                     ArrayList allCoupons = valueHolder.all;
 
-                    ArrayList mappedCoupons = new ArrayList(CollectionUtils.collectionSizeOrDefault(allCoupons, 10));
+                    ArrayList mappedCoupons = new ArrayList(CollectionsKt.collectionSizeOrDefault(allCoupons, 10));
                     for (Object item : allCoupons) {
                         Coupon byType = (Coupon) item;
                         mappedCoupons.add(this.converter.map(byType));
@@ -86,7 +88,7 @@ public final class ResultMapper {
                     AppliedCouponSelected valueHolder = (AppliedCouponSelected) entity.coupons;
                     ArrayList allCoupons = valueHolder.all;
 
-                    ArrayList mappedCoupons = new ArrayList(CollectionUtils.collectionSizeOrDefault(allCoupons, 10));
+                    ArrayList mappedCoupons = new ArrayList(CollectionsKt.collectionSizeOrDefault(allCoupons, 10));
                     for (Object item : allCoupons) {
                         Coupon byType = (Coupon) item;
                         mappedCoupons.add(this.converter.map(byType));
@@ -127,7 +129,7 @@ public final class ResultMapper {
                 } else if (entity.coupons instanceof AppliedSelectionAvailable) {
                     ArrayList allCoupons = ((AppliedSelectionAvailable) entity.coupons).all;
                     if (!allCoupons.isEmpty()) {
-                        ArrayList uiItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(allCoupons, 10));
+                        ArrayList uiItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(allCoupons, 10));
                         for (Object item : allCoupons) {
                             Coupon byType = (Coupon) item;
                             uiItems.add(this.converter.map(byType));

@@ -8,6 +8,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +56,14 @@ public final class ScreenHolder extends ActivityCallbacks {
         switch (this.mode) {
             case 0: {
                 // The activity may have no session yet, in which case the message is not logged.
-                ChatController controller = this.planet.session;
+                ChatController controller = this.planet.client;
                 if (controller != null) {
                     controller.logLine(message);
                 }
                 break;
             }
             default: {
-                ChatController controller = this.planet.session;
+                ChatController controller = this.planet.client;
                 if (controller != null) {
                     controller.logLine(message);
                 }
@@ -73,11 +76,11 @@ public final class ScreenHolder extends ActivityCallbacks {
     public final void onLogoutRequested() {
         switch (this.mode) {
             case 0: {
-                this.planet.enterPlanetMode(null);
+                this.planet.showBrowser(null);
                 break;
             }
             default: {
-                this.planet.enterPlanetMode(null);
+                this.planet.showBrowser(null);
                 break;
             }
         }
@@ -92,23 +95,23 @@ public final class ScreenHolder extends ActivityCallbacks {
     }
 
     @Override
-    public final void onSmileSelected(SmileInfo smile) {
+    public final void onSmileSelected(EmojiListener smile) {
         switch (this.mode) {
             case 0: {
-                this.planet.showWebPage(smile);
+                this.planet.showEmojiPanel(smile);
                 break;
             }
             default: {
                 AcGalaxyPlanet activity = this.planet;
-                FragmentManagerCompat manager = activity.getSupportFragmentManager();
+                FragmentManager manager = activity.getSupportFragmentManager();
                 // An IllegalStateException from show is swallowed, so the smile dialog is simply
                 // not shown and the callback returns normally.
-                TransactionBuilder transaction = ProtoBuilder.newTransaction(manager, manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 SmileDialog dialog = new SmileDialog();
                 dialog.smile = smile;
                 dialog.setStyle(0);
                 try {
-                    dialog.show((TransactionBuilder) transaction, "smileBox");
+                    dialog.show(transaction, "smileBox");
                 } catch (IllegalStateException e) {
                 }
                 break;
@@ -123,13 +126,13 @@ public final class ScreenHolder extends ActivityCallbacks {
                 // The presenter call runs on the caller's thread; only the follow-up runnable is
                 // moved to the UI thread. The runnable class differs by mode.
                 AcGalaxyPlanet activity = this.planet;
-                activity.presenter.submitForm(formName, formData, flag);
+                activity.browser.loadWithHeaders(formName, formData, flag);
                 activity.runOnUiThread(new CallRunnable(this, 0));
                 break;
             }
             default: {
                 AcGalaxyPlanet activity = this.planet;
-                activity.presenter.submitForm(formName, formData, flag);
+                activity.browser.loadWithHeaders(formName, formData, flag);
                 activity.runOnUiThread(new ActionRunnable(this, 0));
                 break;
             }
@@ -141,13 +144,13 @@ public final class ScreenHolder extends ActivityCallbacks {
         switch (this.mode) {
             case 0: {
                 AcGalaxyPlanet activity = this.planet;
-                activity.presenter.setToggle(name, value);
+                activity.browser.loadPage(name, value);
                 activity.runOnUiThread(new CallRunnable(this, 1));
                 break;
             }
             default: {
                 AcGalaxyPlanet activity = this.planet;
-                activity.presenter.setToggle(name, value);
+                activity.browser.loadPage(name, value);
                 activity.runOnUiThread(new ActionRunnable(this, 1));
                 break;
             }
@@ -158,10 +161,10 @@ public final class ScreenHolder extends ActivityCallbacks {
     public final void onPostFormSent(String formName, List formData, boolean flag) {
         switch (this.mode) {
             case 0:
-                this.planet.imagePostHandler.postForm(formName, formData, flag);
+                this.planet.imagePicker.start(formName, formData, flag);
                 break;
             default:
-                this.planet.imagePostHandler.postForm(formName, formData, flag);
+                this.planet.imagePicker.start(formName, formData, flag);
                 break;
         }
     }
@@ -299,8 +302,8 @@ public final class ScreenHolder extends ActivityCallbacks {
     @Override
     public final void onRefreshRequested() {
         switch (this.mode) {
-            case 0: AcGalaxyPlanet.initPaymentFlow(this.planet); break;
-            default: AcGalaxyPlanet.initPaymentFlow(this.planet); break;
+            case 0: AcGalaxyPlanet.checkPayments(this.planet); break;
+            default: AcGalaxyPlanet.checkPayments(this.planet); break;
         }
     }
 
@@ -308,7 +311,7 @@ public final class ScreenHolder extends ActivityCallbacks {
     public void setTopColor(String color, int opacity) {
         switch (this.mode) {
             case 0: {
-                ThemeColorizer c = this.planet.panelController;
+                ThemeColorizer c = this.planet.bottomPanel;
                 // Color.parseColor throws IllegalArgumentException on an unrecognised string.
                 // hasBaseColor is set first, so after such a throw it is true while baseColor
                 // keeps its earlier value.
@@ -328,7 +331,7 @@ public final class ScreenHolder extends ActivityCallbacks {
     public void showBanner(String text, int alpha) {
         switch (this.mode) {
             case 0:
-                this.planet.panelController.setAccentColor(alpha, StreamUtils.normalize(text));
+                this.planet.bottomPanel.setAccentColor(alpha, StreamUtils.normalize(text));
                 break;
             case 1:
                 break;
@@ -339,7 +342,7 @@ public final class ScreenHolder extends ActivityCallbacks {
     public void setBottomColor(String color, int opacity) {
         switch (this.mode) {
             case 0: {
-                ThemeColorizer c = this.planet.panelController;
+                ThemeColorizer c = this.planet.bottomPanel;
                 // Same ordering as setTopColor: hasTextColor is set before the parse that may
                 // throw.
                 String stripped = StreamUtils.normalize(color);
@@ -357,7 +360,7 @@ public final class ScreenHolder extends ActivityCallbacks {
     public void setLoadingVisible(boolean visible) {
         switch (this.mode) {
             case 0: {
-                ThemeColorizer c = this.planet.panelController;
+                ThemeColorizer c = this.planet.bottomPanel;
                 if (visible) {
                     c.animating = false;
                     c.rootView.post(new VisibilityRunnable(c, 0));
@@ -398,8 +401,8 @@ public final class ScreenHolder extends ActivityCallbacks {
             case 0: {
                 AcGalaxyPlanet activity = this.planet;
                 BaseFragment fragment = BrowserBottomSheetFragment.newInstance(args);
-                FragmentManagerCompat manager = activity.getSupportFragmentManager();
-                TransactionBuilder transaction = new TransactionBuilder(manager);
+                FragmentManager manager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 fragment.show(transaction, "dialog");
                 break;
             }
@@ -430,18 +433,18 @@ public final class ScreenHolder extends ActivityCallbacks {
             case 0: {
                 AcGalaxyPlanet activity = this.planet;
                 if (title != null && title.length() != 0) {
-                    activity.showWaitingDialog();
+                    activity.showWaiting();
                     activity.launchMode = 0;
-                    activity.session.showError(index, title);
+                    activity.client.showError(index, title);
                 }
                 break;
             }
             default: {
                 AcGalaxyPlanet activity = this.planet;
                 if (title != null && title.length() != 0) {
-                    activity.showWaitingDialog();
+                    activity.showWaiting();
                     activity.launchMode = 0;
-                    activity.session.showError(index, title);
+                    activity.client.showError(index, title);
                 }
                 activity.runOnUiThread(new PostAction(0, this));
                 break;
@@ -478,14 +481,14 @@ public final class ScreenHolder extends ActivityCallbacks {
             }
             default: {
                 AcGalaxyPlanet activity = this.planet;
-                FragmentManagerCompat manager = activity.getSupportFragmentManager();
-                TransactionBuilder transaction = ProtoBuilder.newTransaction(manager, manager);
+                FragmentManager manager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 String title = "dialogMessage";
-                if (activity.getSupportFragmentManager().findFragment(title) != null) {
+                if (activity.getSupportFragmentManager().findFragmentByTag(title) != null) {
                     activity.dialogShowing = true;
                 } else {
                     String menuTag = "dialogMenu";
-                    androidx.fragment.app.Fragment menuFrag = activity.getSupportFragmentManager().findFragment(menuTag);
+                    androidx.fragment.app.Fragment menuFrag = activity.getSupportFragmentManager().findFragmentByTag(menuTag);
                     if (menuFrag != null) {
                         activity.dialogShowing = true;
                         ((ValueAppender) menuFrag).append("showStackMsg");
@@ -509,7 +512,7 @@ public final class ScreenHolder extends ActivityCallbacks {
                     // IllegalStateException and the dialog never appears.
                     activity.dialogShowing = true;
                     try {
-                        frag.show((TransactionBuilder) transaction, title);
+                        frag.show(transaction, title);
                     } catch (IllegalStateException e) {
                     }
                 } else {
@@ -543,10 +546,10 @@ public final class ScreenHolder extends ActivityCallbacks {
         switch (this.mode) {
             case 0: {
                 AcGalaxyPlanet activity = this.planet;
-                ServiceBinder2 mgr = activity.serviceBinder;
+                LocalServiceBinder mgr = activity.binder;
                 if (mgr != null) {
-                    mgr.service.unbind();
-                    ChatController ctrl = activity.session;
+                    mgr.service.onDisconnected();
+                    ChatController ctrl = activity.client;
                     if (ctrl != null) {
                         ctrl.disconnect();
                     }
@@ -559,8 +562,8 @@ public final class ScreenHolder extends ActivityCallbacks {
             }
             default: {
                 AcGalaxyPlanet activity = this.planet;
-                activity.serviceBinder.service.unbind();
-                ChatController ctrl = activity.session;
+                activity.binder.service.onDisconnected();
+                ChatController ctrl = activity.client;
                 ctrl.disconnect();
                 Intent intent = new Intent(activity, AcGalaxyLogin.class);
                 intent.putExtra("afterExit", true);
@@ -622,10 +625,10 @@ public final class ScreenHolder extends ActivityCallbacks {
     public final void onFormSent(String formName, List items, boolean flag) {
         switch (this.mode) {
             case 0:
-                this.planet.imagePostHandler.sendForm(formName, items, flag);
+                this.planet.imagePicker.takePhoto(formName, items, flag);
                 break;
             default:
-                this.planet.imagePostHandler.sendForm(formName, items, flag);
+                this.planet.imagePicker.takePhoto(formName, items, flag);
                 break;
         }
     }
@@ -696,16 +699,16 @@ public final class ScreenHolder extends ActivityCallbacks {
     @Override
     public final void onRefreshList() {
         switch (this.mode) {
-            case 0: this.planet.presenter.refresh(null); break;
-            default: this.planet.presenter.refresh(null); break;
+            case 0: this.planet.browser.reloadPage(null); break;
+            default: this.planet.browser.reloadPage(null); break;
         }
     }
 
     @Override
     public final void onTitleChanged(String title) {
         switch (this.mode) {
-            case 0: this.planet.startRuStorePayment(title); break;
-            default: this.planet.startRuStorePayment(title); break;
+            case 0: this.planet.requestPurchases(title); break;
+            default: this.planet.requestPurchases(title); break;
         }
     }
 
@@ -714,13 +717,13 @@ public final class ScreenHolder extends ActivityCallbacks {
         switch (this.mode) {
             case 0: {
                 Context ctx = this.planet;
-                String pkg = AcGalaxyPlanet.imageBaseUrl;
+                String pkg = AcGalaxyPlanet.picsBaseUrl;
                 ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ru.quarodex.andgalaxy")));
                 break;
             }
             default: {
                 Context ctx = this.planet;
-                String pkg = AcGalaxyPlanet.imageBaseUrl;
+                String pkg = AcGalaxyPlanet.picsBaseUrl;
                 ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=ru.quarodex.andgalaxy")));
                 break;
             }
@@ -728,7 +731,7 @@ public final class ScreenHolder extends ActivityCallbacks {
     }
 
     @Override
-    public final void onSmileSent(SmileInfo smile) {
+    public final void onSmileSent(EmojiListener smile) {
         switch (this.mode) {
             case 0: ComponentRegistry.register(this.planet, smile); break;
             default: ComponentRegistry.register(this.planet, smile); break;

@@ -59,7 +59,7 @@ public final class SerializerRegistry {
     }
 
     public SerializerRegistry() {
-        ValueAdapter defaultValueWriter = ViewCompatUtils.defaultValueAdapter;
+        ValueAdapter defaultValueWriter = ViewCompatUtils.cacheKeyB;
         this.typeAdapters = new HashMap();
         this.collectionAdapters = new HashMap();
         this.fallback = null;

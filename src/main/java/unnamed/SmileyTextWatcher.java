@@ -64,7 +64,7 @@ public final class SmileyTextWatcher implements TextWatcher {
             String prefix = editText.prefix;
             if (prefix != null && !prefix.isEmpty()) {
                 if (editText.prefixSpan == null) {
-                    editText.prefixSpan = new ForegroundColorSpan(editText.prefixColor);
+                    editText.prefixSpan = new ForegroundColorSpan(editText.highlightColor);
                 }
                 // The span needs the prefix plus one following character, so shorter text is left
                 // uncolored.

@@ -11,4 +11,17 @@ public abstract class StringUtils2 {
         builder.append(second);
         return builder;
     }
+
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    /** Appends the two parts to the builder's text and returns it all. */
+    public static String buildPattern(StringBuilder builder, String middle, String last) {
+        return builder.append(middle).append(last).toString();
+    }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
-public final class TagKeyB {
-    public final int kind;
-
+public final class TagKeyB extends ValueAdapter {
     public TagKeyB(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
-public final class TagKeyC {
-    public final int kind;
-
+public final class TagKeyC extends IterableAdapter {
     public TagKeyC(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 }

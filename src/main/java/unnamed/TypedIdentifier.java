@@ -66,7 +66,7 @@ public class TypedIdentifier {
 		// The capacity is sized exactly for the type name, a slash, the identifier, and the
 		// brackets around the class name.
 		final var builder = new StringBuilder(mlType.length() + 1 + identifier.length() + 1 + zType.length() + 1);
-		StringUtils2.appendParts(builder, mlType, "/", identifier, "[");
-		return ProtoBuilder.appendAndBuild(builder, zType, "]");
+		builder.append(mlType).append("/").append(identifier).append("[");
+		return builder.append(zType).append("]").toString();
 	}
 }

@@ -273,6 +273,15 @@ public abstract class ViewCompatUtils {
         return new Rect(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
     }
 
+    public static final Rect getMarginRect(View view) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
+            return new Rect(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
+        }
+        return new Rect(0, 0, 0, 0);
+    }
+
     /**
      * Insets reach a view only while it is attached. A detached view waits for attachment before
      * requesting them.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.WeakHashMap;
 
-public abstract class ViewRegistry {
+public class ViewRegistry {
     // Per-view state kept while the view lives.
     public static final WeakHashMap VIEWS = new WeakHashMap<>();
 }

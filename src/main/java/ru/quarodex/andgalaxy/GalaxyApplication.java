@@ -76,13 +76,14 @@ import unnamed.ErrorCallbacks;
 import unnamed.CacheHolder;
 import unnamed.NetworkListener;
 import unnamed.Translator;
+import unnamed.AppServices;
 
 /**
  * Application subclass that resolves the UI language and lazily builds the shared network, cache
  * and theme objects. Every getter creates its object on first call and reuses it after, with no
  * locking, so they are meant for a single thread.
  */
-public class GalaxyApplication extends Application implements Translator {
+public class GalaxyApplication extends Application implements Translator, AppServices {
 
     /**
      * Language codes shown in Russian; any code listed here becomes "ru" before the

@@ -10,10 +10,20 @@ public abstract class RuStorePaymentException extends RuntimeException {
         public RuStorePayClientNotCreated(String message, Throwable cause) {
             super(message, cause);
         }
+
+        /** The Kotlin default-argument form: (message, cause, mask, marker). */
+        public RuStorePayClientNotCreated(String message, Throwable cause, int mask, Object marker) {
+            super(message, cause);
+        }
     }
 
     public static final class RuStorePaymentCommonException extends RuStorePaymentException {
         public RuStorePaymentCommonException(String message, Throwable cause) {
+            super(message, cause);
+        }
+
+        /** The Kotlin default-argument form: (message, cause, mask, marker). */
+        public RuStorePaymentCommonException(String message, Throwable cause, int mask, Object marker) {
             super(message, cause);
         }
     }

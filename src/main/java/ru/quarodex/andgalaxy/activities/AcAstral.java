@@ -49,7 +49,7 @@ import unnamed.AppInfo;
 import unnamed.AppServices;
 import unnamed.ActivityRouter;
 import unnamed.AstralActionHandler;
-import unnamed.AstralLayoutListener;
+import unnamed.LayoutListener;
 import unnamed.AstralPageCallback;
 import unnamed.AuthEventHandler;
 import unnamed.BaseFragment;
@@ -59,7 +59,7 @@ import unnamed.BrowserListeners;
 import unnamed.BrowserTab;
 import unnamed.Cancelable;
 import unnamed.ChatController;
-import unnamed.CommandRouter;
+import unnamed.HtmlTemplate;
 import unnamed.CommandRouterCommit;
 import unnamed.ComponentAccessor;
 import unnamed.ConfirmationDialogFragment;
@@ -67,7 +67,7 @@ import unnamed.CoroutineHolder;
 import unnamed.UserCredentials;
 import unnamed.DefaultBrowserHook;
 import unnamed.DialogHost;
-import unnamed.ErrorReporter;
+import unnamed.AppInfoProvider;
 import unnamed.PlanetRenderer;
 import unnamed.GameEventHandler;
 import unnamed.ClientActionHandler;
@@ -89,7 +89,6 @@ import unnamed.NetRequest;
 import unnamed.PageChain;
 import unnamed.PostAction;
 import unnamed.PrefsHolder;
-import unnamed.CacheHolder;
 import unnamed.ServiceHolder;
 import unnamed.AutoDismissDialogFragment;
 import unnamed.InsetsHolder;
@@ -118,7 +117,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	public Cancelable pollTimer;
 
 	public BrowserTab pageController;
-	public CommandRouter commandRouter;
+	public HtmlTemplate commandRouter;
 	public LocalServiceBinder serviceBinder;
 	public ChatController session;
 	public final InsetsHolder stateHolder = new InsetsHolder();
@@ -553,6 +552,11 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
+	public ComponentRegistry getRegistry() {
+		return getApiRequest();
+	}
+
+	@Override
 	public void onKicked(String message, String url) {
 		dismissWaitingDialog();
 		showMessageBox(getString(2131886513), null);
@@ -659,10 +663,10 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		AppInfo job = getJob();
 		RequestContext accountInfo = getScope();
 		ComponentRegistry webservice = new ComponentRegistry(this, job, accountInfo);
-		ErrorReporter err = new ErrorReporter(this);
+		AppInfoProvider err = new AppInfoProvider(this);
 		String host = new BrowserAssetFile(this, 1).read();
 		String prefix = new BrowserAssetFile(this, 0).read();
-		commandRouter = new CommandRouter(webservice, err, host, prefix, 3);
+		commandRouter = new HtmlTemplate(webservice, err, host, prefix, 3);
 		{
 			AppContext instance = AppContext.getInstance();
 			boolean portrait = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
@@ -690,9 +694,9 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		BrowserHeader headerRef = new BrowserHeader(browserView, headerView, headerMode, headerText0, headerText1);
 		AstralActionHandler opena = new AstralActionHandler(this, 0);
 		DefaultBrowserHook connown = new DefaultBrowserHook(0);
-		CommandRouter commandRouter2 = this.commandRouter;
+		HtmlTemplate commandRouter2 = this.commandRouter;
 		CommandRouterCommit commita = new CommandRouterCommit(commandRouter2, 0);
-		CommandRouter commandRouter3 = this.commandRouter;
+		HtmlTemplate commandRouter3 = this.commandRouter;
 		CommandRouterCommit commitb = new CommandRouterCommit(commandRouter3, 0);
 		AstralActionHandler openb = new AstralActionHandler(this, 1);
 		DefaultBrowserHook reloff = new DefaultBrowserHook(1);
@@ -701,7 +705,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		ViewDismisser dismisser = ((GalaxyApplication) this.getApplication()).getApiClient();
 		PlanetRenderer settings = ((GalaxyApplication) this.getApplication()).getThemeSettings();
 		MultiRoleHolder dynamicsoundmanager = ((GalaxyApplication) this.getApplication()).getCacheStore();
-		CommandRouter commandRouter = this.commandRouter;
+		HtmlTemplate commandRouter = this.commandRouter;
 		ComponentRegistry apiClient = ((GalaxyApplication) this.getApplication()).getWebService();
 		AstralPageCallback f = new AstralPageCallback(0, this);
 		AppServices appcontext = (AppServices) this.getApplication();
@@ -728,7 +732,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		languages.add("pt");
 		this.reloadAction = new MultiEventAdapter(18, this);
 		this.pingAction = new MultiEventAdapter(26, this);
-		swipeRefresh.getViewTreeObserver().addOnGlobalLayoutListener(new AstralLayoutListener(0, this));
+		swipeRefresh.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(0, this));
 	}
 
 	@Override
@@ -816,7 +820,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public CacheHolder getCache() {
+	public ServiceHolder getCache() {
 		return ((GalaxyApplication) getApplication()).getApiService();
 	}
 

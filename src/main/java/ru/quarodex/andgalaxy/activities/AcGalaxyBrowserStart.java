@@ -40,40 +40,41 @@ import unnamed.FallbackProviderFactory;
 import unnamed.ItemValue;
 import unnamed.ActivityCallback;
 import unnamed.LayoutListener;
-import unnamed.ArgsHolder;
-import unnamed.OptionalHelper;
 import unnamed.BrowserOverlay;
-import unnamed.StartupPresenter;
-import unnamed.CallbackHost;
+import unnamed.HtmlTemplate;
 import unnamed.ActionCallback;
 import unnamed.CoroutineHolder;
 import unnamed.DataSource;
 import unnamed.AppInfo;
 import unnamed.BackgroundTask;
-import unnamed.Reader2;
-import unnamed.CoroutineScope;
-import unnamed.ResourceLoader;
-import unnamed.FontRequest;
-import unnamed.ScreenHost;
+import unnamed.InsetsHolder;
+import unnamed.AppInfoProvider;
 import unnamed.ViewDismisser;
-import unnamed.NavigationListener;
 import unnamed.BrowserTab;
 import unnamed.ComponentAccessor;
 import unnamed.AppServices;
 import unnamed.MultiServiceAdapter;
 import unnamed.MultiRoleHolder;
 import unnamed.BrowserAssetFile;
-import unnamed.WebServiceHost;
-import unnamed.ComponentProvider;
 import unnamed.CallbackBundle;
+import unnamed.OriginPartHelper;
+import unnamed.ActivityCallbacks;
+import unnamed.ActivityRouter;
+import unnamed.ClientActionHandler;
+import unnamed.ItemProvider;
+import unnamed.PageChain;
+import unnamed.RequestContext;
+import unnamed.ResourceSource;
+import unnamed.ServiceHolder;
+import unnamed.ToolbarHost;
 
 /**
  * Start-up screen that hosts the browser view and, on a first run only, reads the Play install
  * referrer once and stores it under "referrer_string".
  */
 public class AcGalaxyBrowserStart extends AppCompatActivity
-        implements ComponentProvider, BrowserHost, ScreenHost, CoroutineHolder, WebServiceHost, ComponentAccessor,
-        CallbackHost, InstallReferrerStateListener {
+        implements ResourceSource, BrowserHost, ItemProvider, CoroutineHolder, ComponentAccessor,
+        ToolbarHost, InstallReferrerStateListener {
 
     public BrowserTab browserController;
     public BrowserOverlay browserOverlay;
@@ -83,16 +84,16 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
 
 
     public MultiServiceAdapter installState;
-    public FontRequest permissionHelper;
-    public StartupPresenter startupPresenter;
+    public OriginPartHelper permissionHelper;
+    public HtmlTemplate startupPresenter;
     public String errorCode = null;
 
     public kotlin.jvm.functions.Function1 pendingCallback;
 
     public InstallReferrerClient referrerClient;
-    public final Reader2 lifecycleHolder = new Reader2();
+    public final InsetsHolder lifecycleHolder = new InsetsHolder();
 
-    public final ArgsHolder navigationListener = new ArgsHolder(this, 2);
+    public final ActivityRouter navigationListener = new ActivityRouter(this, 2);
 
     public float density = 1.0F;
     public static final int DEFAULT_STATE;
@@ -106,7 +107,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
      * nothing pending does nothing.
      */
     @Override
-    public final void deliverResult(boolean allowed) {
+    public final void onCallback(boolean allowed) {
         if (pendingCallback != null) {
             pendingCallback.invoke(allowed);
             pendingCallback = null;
@@ -114,34 +115,34 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
     }
 
     @Override
-    public final OptionalHelper getOptionalHelper() { return null; }
+    public final ClientActionHandler getHandlerHolder() { return null; }
 
     @Override
-    public final CallbackHost getCallbackHost() { return this; }
+    public final ToolbarHost getHost() { return this; }
 
     @Override
-    public final ComponentAccessor getSecondaryTheme() { return browserController.secondaryTheme; }
+    public final PageChain getSecondaryChain() { return browserController.secondaryChain; }
 
     @Override
     public final ViewDismisser getDispatcher() { return installState; }
 
     @Override
-    public final FontRequest getCache() { return ((GalaxyApplication) getApplication()).getApiService(); }
+    public final ServiceHolder getCache() { return ((GalaxyApplication) getApplication()).getApiService(); }
 
     @Override
     public final AppInfo getJob() { return ((GalaxyApplication) getApplication()).getDeviceInfo(); }
 
     @Override
-    public final NavigationListener getListener() { return navigationListener; }
+    public final ActivityCallbacks getConfig() { return navigationListener; }
 
     @Override
-    public final CoroutineScope getScope() { return ((GalaxyApplication) getApplication()).getRequestFactory(); }
+    public final RequestContext getScope() { return ((GalaxyApplication) getApplication()).getRequestFactory(); }
 
     @Override
-    public final ComponentAccessor getPrimaryTheme() { return browserController.primaryTheme; }
+    public final PageChain getPrimaryChain() { return browserController.primaryChain; }
 
     @Override
-    public final ComponentRegistry getAppHolder() { return ((GalaxyApplication) getApplication()).getWebService(); }
+    public final ComponentRegistry getRegistry() { return ((GalaxyApplication) getApplication()).getWebService(); }
 
     @Override
     public final MultiRoleHolder getPolicy() { return ((GalaxyApplication) getApplication()).getCacheStore(); }
@@ -302,7 +303,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
     public final void onDestroy() {
         // Marks the session destroyed before teardown so work still attached to it can tell that
         // the activity is gone.
-        browserController.session.destroyed = true;
+        browserController.pageHandler.destroyed = true;
         super.onDestroy();
     }
 
@@ -340,7 +341,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
 
         this.density = getResources().getDisplayMetrics().density;
 
-        permissionHelper = new FontRequest(this, 2);
+        permissionHelper = new OriginPartHelper(this, 2);
 
         ItemValue client = ((GalaxyApplication) getApplication()).getOkHttpClient();
         MultiServiceAdapter adapter = new MultiServiceAdapter();
@@ -368,9 +369,9 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
         );
 
         DataSource source = new DataSource();
-        StartupPresenter helper = new StartupPresenter(
+        HtmlTemplate helper = new HtmlTemplate(
                 new ComponentRegistry(source, getJob(), getScope()),
-                new ResourceLoader(this),
+                new AppInfoProvider(this),
                 new BrowserAssetFile(this, 1).read(),
                 new BrowserAssetFile(this, 0).read(),
                 4);

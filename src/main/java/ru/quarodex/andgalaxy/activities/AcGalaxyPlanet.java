@@ -48,6 +48,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -57,6 +63,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -123,7 +130,6 @@ import unnamed.RawMenuItem;
 import unnamed.BrowserModule;
 import unnamed.BrowserRestoreState;
 import unnamed.BrowserRestoreTask;
-import unnamed.BrowserScope;
 import unnamed.BrowserSheet;
 import unnamed.ButtonState;
 import unnamed.ButtonStateProvider;
@@ -132,13 +138,8 @@ import unnamed.ClientFactory;
 import unnamed.ClientMapper;
 import unnamed.CommonUtils;
 import unnamed.ComponentHolder;
-import unnamed.ConfigRepository;
-import unnamed.CookieStore;
-import unnamed.Coroutines;
-import unnamed.CrashCore;
-import unnamed.CrashReporter;
-import unnamed.DecorViewWrapper;
-import unnamed.DefaultDispatcher;
+import unnamed.CrashLogCore;
+import unnamed.CrashLog;
 import unnamed.DeferredSingle;
 import unnamed.DependencyProvider;
 import unnamed.DeviceInfo;
@@ -146,10 +147,7 @@ import unnamed.DialogDismissHandler;
 import unnamed.DialogKind;
 import unnamed.DialogKinds;
 import unnamed.DismissAware;
-import unnamed.DispatcherDefaults;
 import unnamed.EdgeInsets;
-import unnamed.EdgeToEdge;
-import unnamed.EmitEventTask;
 import unnamed.EmojiGridAdapter;
 import unnamed.EmojiHost;
 import unnamed.EmojiListener;
@@ -157,7 +155,7 @@ import unnamed.EmojiSelectionListener;
 import unnamed.EmojiUtils;
 import unnamed.EmptyItems;
 import unnamed.ErrorIgnorer;
-import unnamed.ErrorOverlay;
+import unnamed.BrowserHeader;
 import unnamed.EventSubscription;
 import unnamed.ExtraMenuDialog;
 import unnamed.FeatureFlag;
@@ -167,7 +165,6 @@ import unnamed.HeightState;
 import unnamed.ImagePicker;
 import unnamed.ImageResultCallback;
 import unnamed.ImageTarget;
-import unnamed.InfoProvider;
 import unnamed.InsetsCallback;
 import unnamed.InsetsDefaults;
 import unnamed.JsonLists;
@@ -177,7 +174,6 @@ import unnamed.LazyValue;
 import unnamed.LoadingIndicator;
 import unnamed.LocaleHelper;
 import unnamed.LoginErrorListener;
-import unnamed.MainDispatcher;
 import unnamed.MainExecutor;
 import unnamed.MappedSingle;
 import unnamed.MenuActionListener;
@@ -195,7 +191,8 @@ import unnamed.PayClientHolder;
 import unnamed.PayComponent;
 import unnamed.PayIntentHandler;
 import unnamed.PayServiceLocator;
-import unnamed.PaymentEvent;
+import unnamed.RateAppResult;
+import unnamed.SuspendTaskLambda;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDialogListener;
 import unnamed.PersonalMenuAdapter;
@@ -225,7 +222,7 @@ import unnamed.PurchasesRequest;
 import unnamed.PurchaseSource;
 import unnamed.RegistrationTask;
 import unnamed.RequestDialog;
-import unnamed.ResourceCallback;
+import unnamed.CommandRouterCommit;
 import unnamed.RestoreCallback;
 import unnamed.ResultConsumer;
 import unnamed.ResultMappers;
@@ -233,8 +230,6 @@ import unnamed.LocalServiceBinder;
 import unnamed.GalaxyDbHelper;
 import unnamed.ServerMessageListener;
 import unnamed.ServiceBundle;
-import unnamed.SessionParameter;
-import unnamed.SessionStore;
 import unnamed.SheetCallback;
 import unnamed.SheetClickListener;
 import unnamed.SheetHost;
@@ -250,6 +245,14 @@ import unnamed.TextJoin;
 import unnamed.ThemeListenerBase;
 import unnamed.ThemeInfo;
 import unnamed.PlanetRenderer;
+import unnamed.AppInfo;
+import unnamed.RequestContext;
+import unnamed.ComponentRegistry;
+import unnamed.ServiceHolder;
+import unnamed.ViewDismisser;
+import unnamed.MultiRoleHolder;
+import unnamed.ErrorReporter;
+import unnamed.BrowserAssetFile;
 import unnamed.ThemeTarget;
 import unnamed.ToolbarColorizer;
 import unnamed.ToolbarInsetsListener;
@@ -263,20 +266,14 @@ import unnamed.UserDirectory;
 import unnamed.RankBadge;
 import unnamed.ItemGroup;
 import unnamed.ValueHolder;
-import unnamed.ViewInsets;
+import unnamed.ViewCompatUtils;
 import unnamed.AutoDismissDialogFragment;
 import unnamed.InputDialogFragment;
-import unnamed.WebCallbacks;
-import unnamed.WebResources;
-import unnamed.WebStorage;
+import unnamed.BrowserListeners;
+import unnamed.CommandRouter;
 import unnamed.WebViewCallback;
-import unnamed.WindowControllerApi30;
-import unnamed.WindowControllerApi35;
-import unnamed.WindowControllerLegacy;
-import unnamed.WindowEdgeToEdge;
 import unnamed.TaskScheduler;
 import unnamed.WorkDispatchers;
-import unnamed.WorkerExecutor;
 import unnamed.LogMessageTask;
 import unnamed.WorkSchedulers;
 
@@ -351,7 +348,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public BrowserTab browser;
     public BrowserModule browserModule;
     public ThemeColorizer bottomPanel;
-    public WebResources webResources;
+    public CommandRouter webResources;
     public MenuAddonHolder browserPanelButton;
     public ImagePicker imagePicker;
     public ServiceBundle serviceBundle;
@@ -688,16 +685,16 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void reportPaymentStatus(Throwable e) {
         BrowserTab controller = browser;
         if (e == null) {
-            PaymentEvent event = new PaymentEvent(1, "rustore", null, null);
-            BrowserScope scope = controller.scope;
-            DefaultDispatcher dispatcher = DispatcherDefaults.DEFAULT;
-            Coroutines.launch(scope, MainDispatcher.MAIN, new EmitEventTask(controller, event, null, 2), 2);
+            RateAppResult event = new RateAppResult(1, "rustore", null, null);
+            CoroutineScope scope = controller.coroutineScope;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SuspendTaskLambda(controller, event, null, 2));
             return;
         }
-        PaymentEvent event = new PaymentEvent(2, "rustore", e.getClass().getSimpleName(), e.getMessage());
-        BrowserScope scope = controller.scope;
-        DefaultDispatcher dispatcher = DispatcherDefaults.DEFAULT;
-        Coroutines.launch(scope, MainDispatcher.MAIN, new EmitEventTask(controller, event, null, 2), 2);
+        RateAppResult event = new RateAppResult(2, "rustore", e.getClass().getSimpleName(), e.getMessage());
+        CoroutineScope scope = controller.coroutineScope;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SuspendTaskLambda(controller, event, null, 2));
     }
 
     @Override
@@ -771,7 +768,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     public final void openUserJournal(int userId, boolean open) {
         PlanetFragment fragment = planetFragment;
-        if (fragment != null && !fragment.selectUser(userId) && open) {
+        if (fragment != null && !fragment.selectObject(userId) && open) {
             ChatController current = client;
             if (current != null) {
                 MenuAddonItem item = current.getMenuItem(13);
@@ -965,8 +962,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     @Override
-    public final ServiceBundle getServiceBundle() {
-        return ((GalaxyApplication) getApplication()).getServiceBundle();
+    public final MultiRoleHolder getServiceBundle() {
+        return ((GalaxyApplication) getApplication()).getCacheStore();
     }
 
     public final void showWaiting() {
@@ -986,8 +983,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     @Override
-    public final InfoProvider getInfoProvider() {
-        return ((GalaxyApplication) getApplication()).getInfoProvider();
+    public final RequestContext getInfoProvider() {
+        return ((GalaxyApplication) getApplication()).getRequestFactory();
     }
 
     public final void showMessage(String text, String action) {
@@ -1379,26 +1376,26 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     int invisibleCount = planet3.invisible ? planet3.invisibleCount : 0;
                     fragment3.setInvisibleMode(findViewById(2131362459), invisibleCount);
                     PlanetFragment fragment4 = planetFragment;
-                    int ownId = fragment4.myId = client.myUserId;
+                    int ownId = fragment4.defaultObjectId = client.myUserId;
                     PlanetView view1 = fragment4.planetView;
-                    view1.myId = ownId;
-                    view1.updateSelf();
+                    view1.defaultPlanetId = ownId;
+                    view1.updateSelection();
                     planetFragment.setObjects(client.dataModel.objects, true);
                     if (!refresh) {
                         int targetId = menuTargetId = client.myUserId;
                         menuTargetType = 1;
-                        planetFragment.selectUser(targetId);
+                        planetFragment.selectObject(targetId);
                     } else {
                         PlanetFragment fragment5 = planetFragment;
                         BaseOverlay selected = fragment5.planetView.selectedPlanet;
-                        if ((selected == null ? 0 : selected.id) != fragment5.shownUserId) {
-                            int selectedId = fragment5.selectedUserId;
-                            if (fragment5.users.indexOfKey(selectedId) >= 0) {
-                                fragment5.selectedUserId = selectedId;
-                                fragment5.shownUserId = selectedId;
+                        if ((selected == null ? 0 : selected.id) != fragment5.selectedId) {
+                            int selectedId = fragment5.selectedObjectId;
+                            if (fragment5.planetInfoById.indexOfKey(selectedId) >= 0) {
+                                fragment5.selectedObjectId = selectedId;
+                                fragment5.selectedId = selectedId;
                                 PlanetView view2 = fragment5.planetView;
                                 if (view2 != null) {
-                                    view2.selectUser(selectedId);
+                                    view2.selectPlanet(selectedId);
                                 }
                             }
                         }
@@ -1471,8 +1468,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     @Override
-    public final ConfigRepository getConfig() {
-        return ((GalaxyApplication) getApplication()).getConfig();
+    public final AppInfo getConfig() {
+        return ((GalaxyApplication) getApplication()).getDeviceInfo();
     }
 
     public final void setToolbarVisible(boolean visible) {
@@ -1564,7 +1561,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 int pending = current.pendingSelectUser;
                 current.pendingSelectUser = 0;
                 if (pending != 0) {
-                    fragment.selectUser(Math.abs(pending));
+                    fragment.selectObject(Math.abs(pending));
                 }
             }
         }
@@ -1724,8 +1721,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     @Override
-    public final ComponentHolder getBrowserHolder() {
-        return ((GalaxyApplication) getApplication()).getBrowserHolder();
+    public final ComponentRegistry getBrowserHolder() {
+        return ((GalaxyApplication) getApplication()).getWebService();
     }
 
     public final void hidePopup() {
@@ -1833,18 +1830,18 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             ((GalaxyApplication) getApplication()).planetObserver = new PlanetObserver(this);
             setContentView(2131558433);
             if (Build.VERSION.SDK_INT >= 29) {
-                WindowEdgeToEdge.enable(getWindow());
+                getWindow().setNavigationBarContrastEnforced(false);
             }
             View root = findViewById(2131362427);
-            EdgeToEdge.apply(root);
+            ViewUtils.requestApplyInsetsWhenAttached(root);
             InsetsCallback rootCallback = new InsetsCallback(10);
             ViewCompat.setOnApplyWindowInsetsListener(root, rootCallback);
             this.localHolder = new ComponentHolder(this);
             themeManager = ((GalaxyApplication) getApplication()).getThemeSettings();
             screenDensity = getResources().getDisplayMetrics().density;
-            EdgeToEdge.apply(swipeRefresh = (GalaxySwipeRefreshLayout) findViewById(2131362471));
+            ViewUtils.requestApplyInsetsWhenAttached(swipeRefresh = (GalaxySwipeRefreshLayout) findViewById(2131362471));
             DeviceInfo.get().keyboardHeight = (int) (screenDensity * 338.0F);
-            ViewInsets.applyInsets(swipeRefresh, new InsetsCallback(11));
+            ViewUtils.doOnApplyWindowInsets(swipeRefresh, new InsetsCallback(11));
             SwipeRefreshLayout refreshLayout = swipeRefresh;
             refreshLayout.setOnRefreshListener(new PlanetEventHandler(this, 2));
             refreshLayout.setEnabled(false);
@@ -1862,14 +1859,14 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             ViewCompat.requestApplyInsets(toolbarView);
             getResources().getColor(2131099651);
             getResources().getColor(2131099650);
-            ConfigRepository config = getConfig();
-            InfoProvider info = getInfoProvider();
-            ComponentHolder resourceHolder = new ComponentHolder(this, config, info);
-            WebStorage storage = new WebStorage(this);
-            SessionParameter parameter1 = new SessionParameter(this, 1);
-            SessionParameter parameter0 = new SessionParameter(this, 0);
-            this.webResources = new WebResources(resourceHolder, storage, parameter1, parameter0, 5);
-            ViewInsets.applyInsets(this.webView = (GalaxyWebView) findViewById(2131362843), new PlanetCallbacks(this, 1));
+            AppInfo config = getConfig();
+            RequestContext info = getInfoProvider();
+            ComponentRegistry resourceHolder = new ComponentRegistry(this, config, info);
+            ErrorReporter storage = new ErrorReporter(this);
+            String parameter1 = new BrowserAssetFile(this, 1).read();
+            String parameter0 = new BrowserAssetFile(this, 0).read();
+            this.webResources = new CommandRouter(resourceHolder, storage, parameter1, parameter0, 5);
+            ViewUtils.doOnApplyWindowInsets(this.webView = (GalaxyWebView) findViewById(2131362843), new PlanetCallbacks(this, 1));
             DeviceInfo.get().userAgent = this.webView.getSettings().getUserAgentString();
             initThemeColorizer();
             Object moduleLock = BrowserModule.LOCK;
@@ -1877,33 +1874,33 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             View errorView = findViewById(2131362002);
             TextView errorTitle = (TextView) findViewById(2131362005);
             TextView errorText = (TextView) findViewById(2131362004);
-            ErrorOverlay overlay = new ErrorOverlay(errorWebView, errorView, null, errorTitle, errorText);
+            BrowserHeader overlay = new BrowserHeader(errorWebView, errorView, null, errorTitle, errorText);
             browserModule = new BrowserModule(this, 3, overlay);
             GalaxyWebView callbacksWebView = this.webView;
             PlanetCallback callback1 = new PlanetCallback(this, 1);
             WebViewCallback webViewCallback = new WebViewCallback(2, this);
-            WebResources resources = this.webResources;
+            CommandRouter resources = this.webResources;
             Objects.requireNonNull(resources);
-            ResourceCallback resourceCallback = new ResourceCallback(resources, 2);
-            WebResources resources2 = this.webResources;
+            CommandRouterCommit resourceCallback = new CommandRouterCommit(resources, 2);
+            CommandRouter resources2 = this.webResources;
             Objects.requireNonNull(resources2);
-            ResourceCallback resourceCallback2 = new ResourceCallback(resources2, 2);
+            CommandRouterCommit resourceCallback2 = new CommandRouterCommit(resources2, 2);
             PlanetCallback callback2 = new PlanetCallback(this, 2);
             WebViewCallback webViewCallback2 = new WebViewCallback(3);
-            WebCallbacks webCallbacks = new WebCallbacks(callbacksWebView, callback1, webViewCallback, resourceCallback, resourceCallback2, callback2, webViewCallback2);
+            BrowserListeners webCallbacks = new BrowserListeners(callbacksWebView, callback1, webViewCallback, resourceCallback, resourceCallback2, callback2, webViewCallback2);
             GalaxyWebView browserWebView = this.webView;
             BrowserModule module = browserModule;
             ThemeColorizer panel = this.bottomPanel;
-            SessionStore sessionStore = ((GalaxyApplication) getApplication()).getSessionStore();
-            CookieStore cookieStore = ((GalaxyApplication) getApplication()).getCookieStore();
-            ServiceBundle services = getServiceBundle();
-            WebResources browserResources = this.webResources;
-            ComponentHolder browserHolder = ((GalaxyApplication) getApplication()).getBrowserHolder();
+            ViewDismisser sessionStore = ((GalaxyApplication) getApplication()).getApiClient();
+            PlanetRenderer cookieStore = ((GalaxyApplication) getApplication()).getThemeSettings();
+            MultiRoleHolder services = getServiceBundle();
+            CommandRouter browserResources = this.webResources;
+            ComponentRegistry browserHolder = ((GalaxyApplication) getApplication()).getWebService();
             BrowserEventCallback eventCallback = new BrowserEventCallback(2, this);
             PlanetActionHandler actions = actionHandler;
             AppServices application = (AppServices) getApplication();
-            OptionsHelper options = ((GalaxyApplication) getApplication()).getOptions();
-            ComponentHolder analyticsHolder = ((GalaxyApplication) getApplication()).getAnalyticsHolder();
+            ServiceHolder options = ((GalaxyApplication) getApplication()).getApiService();
+            ComponentRegistry analyticsHolder = ((GalaxyApplication) getApplication()).getHttpService();
             StateStore stateStore = new StateStore(28);
             KeyboardInsets insets = this.keyboardInsets;
             browser = new BrowserTab(browserWebView, module, panel, webCallbacks, sessionStore, cookieStore, services, browserResources, browserHolder, this, eventCallback, actions, application, options, analyticsHolder, null, stateStore, insets);
@@ -1931,7 +1928,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             this.emojiGrid = (GridView) findViewById(2131362118);
             EmojiGridAdapter emojiAdapter = new EmojiGridAdapter(this, this);
             this.emojiGrid.setAdapter(emojiAdapter);
-            ViewInsets.applyInsets(this.emojiGrid, new InsetsCallback(8));
+            ViewUtils.doOnApplyWindowInsets(this.emojiGrid, new InsetsCallback(8));
             View emojiPanelView = this.emojiPanel;
             ThemeTarget keyboardTarget = new ThemeTarget(0);
             keyboardTarget.target = emojiPanelView;
@@ -1962,26 +1959,26 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             float density = getResources().getDisplayMetrics().density;
             sheet.root = sheetRoot;
             sheetRoot.setOnClickListener(new SheetClickListener(sheet, 0));
-            SessionStore sheetSessionStore = getSessionStore();
+            ViewDismisser sheetSessionStore = getSessionStore();
             ComponentHolder settingsHolder = getSettingsHolder();
             HeaderSource headerSource = new HeaderSource(5);
             BrowserModule settingsModule = new BrowserModule(settingsHolder, headerSource);
-            ServiceBundle sheetServices = getServiceBundle();
-            OptionsHelper sheetOptions = getOptions();
-            ConfigRepository sheetConfig = getConfig();
-            InfoProvider sheetInfo = getInfoProvider();
+            MultiRoleHolder sheetServices = getServiceBundle();
+            ServiceHolder sheetOptions = getOptions();
+            AppInfo sheetConfig = getConfig();
+            RequestContext sheetInfo = getInfoProvider();
             ValueHolder infoHolder = new ValueHolder(8, sheetInfo);
-            ComponentHolder sheetResourceHolder = new ComponentHolder(this, sheetConfig, infoHolder);
-            WebStorage sheetStorage = new WebStorage(this);
-            String session1 = new SessionParameter(this, 1).value();
-            String session0 = new SessionParameter(this, 0).value();
-            WebResources sheetResources = new WebResources(sheetResourceHolder, sheetStorage, session1, session0, 3);
+            ComponentRegistry sheetResourceHolder = new ComponentRegistry(this, sheetConfig, infoHolder);
+            ErrorReporter sheetStorage = new ErrorReporter(this);
+            String session1 = new BrowserAssetFile(this, 1).read();
+            String session0 = new BrowserAssetFile(this, 0).read();
+            CommandRouter sheetResources = new CommandRouter(sheetResourceHolder, sheetStorage, session1, session0, 3);
             sheet.resources = sheetResources;
-            ComponentHolder sheetBrowserHolder = ((GalaxyApplication) getApplicationContext()).getBrowserHolder();
+            ComponentRegistry sheetBrowserHolder = ((GalaxyApplication) getApplicationContext()).getWebService();
             sheet.scrim = sheetRoot.findViewById(2131362311);
             CardView card = (CardView) sheetRoot.findViewById(2131362309);
             sheet.card = card;
-            ViewInsets.applyInsets(card, new PlanetEventHandler(this, 4));
+            ViewUtils.doOnApplyWindowInsets(card, new PlanetEventHandler(this, 4));
             BottomSheetBehavior behavior = BottomSheetBehavior.from(card);
             sheet.behavior = behavior;
             behavior.setHideable(true);
@@ -2011,7 +2008,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             navBarHeight.getClass();
             sheetBrowser.customHeaders.put("X-Galaxy-NavBar-Height", navBarHeight);
             browserSheet = sheet;
-            ViewInsets.applyBottomInsets(sheetRoot, new InsetsCallback(9));
+            ViewUtils.doOnApplyWindowInsets(sheetRoot, new InsetsCallback(9));
             themeManager.register(browserSheet);
             (avatarView = (ImageView) findViewById(2131361815)).setOnClickListener(new PlanetClickListener(this, 0));
             ImageView menuButton = (ImageView) findViewById(2131361813);
@@ -2040,13 +2037,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             themeManager.register(colorizer);
             Window window = getWindow();
             View decorView = window.getDecorView();
-            DecorViewWrapper decor = new DecorViewWrapper(decorView);
-            int sdk = Build.VERSION.SDK_INT;
-            (sdk >= 35 ? new WindowControllerApi35(window, decor) : sdk >= 30 ? new WindowControllerApi30(window, decor) : new WindowControllerLegacy(window, decor)).setLightStatusBars(false);
+            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
             View decorView1 = window.getDecorView();
-            DecorViewWrapper decor1 = new DecorViewWrapper(decorView1);
-            int sdk1 = Build.VERSION.SDK_INT;
-            (sdk1 >= 35 ? new WindowControllerApi35(window, decor1) : sdk1 >= 30 ? new WindowControllerApi30(window, decor1) : new WindowControllerLegacy(window, decor1)).setLightNavigationBars(false);
+            new WindowInsetsControllerCompat(window, decorView1).setAppearanceLightNavigationBars(false);
             Window themedWindow = getWindow();
             ThemeTarget windowTarget = new ThemeTarget(1);
             windowTarget.target = themedWindow;
@@ -2105,7 +2098,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             Object credentialsLock = UserCredentials.LOCK;
             int userId = myId;
             credentials = new UserCredentials(userId, safePassword);
-            CrashReporter.getInstance().setUserId(String.valueOf(myId));
+            CrashLog.getInstance().setUserId(String.valueOf(myId));
             rootView = findViewById(2131362427);
             firstLayout = true;
             this.emojiLayout = getLayoutInflater().inflate(2131558481, null);
@@ -2139,7 +2132,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             if (bundle != null) {
                 BrowserTab controller = browser;
-                String orientation = ((DeviceInfo) ((ObjectPair) getInfoProvider()).first).orientation;
+                String orientation = DeviceInfo.get().orientation;
                 controller.getClass();
                 StateStore store = controller.stateStore;
                 BrowserRestoreState state;
@@ -2469,20 +2462,20 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         fragment3.setInvisibleMode(findViewById(2131362459), invisibleCount);
                         planetFragment.setObjects(client.dataModel.objects, false);
                         PlanetFragment fragment4 = planetFragment;
-                        int ownId = fragment4.myId = client.myUserId;
+                        int ownId = fragment4.defaultObjectId = client.myUserId;
                         PlanetView view1 = fragment4.planetView;
-                        view1.myId = ownId;
-                        view1.updateSelf();
+                        view1.defaultPlanetId = ownId;
+                        view1.updateSelection();
                         PlanetFragment fragment5 = planetFragment;
                         BaseOverlay selected = fragment5.planetView.selectedPlanet;
-                        if ((selected != null ? selected.id : none) != fragment5.shownUserId) {
-                            int selectedId = fragment5.selectedUserId;
-                            if (fragment5.users.indexOfKey(selectedId) >= 0) {
-                                fragment5.selectedUserId = selectedId;
-                                fragment5.shownUserId = selectedId;
+                        if ((selected != null ? selected.id : none) != fragment5.selectedId) {
+                            int selectedId = fragment5.selectedObjectId;
+                            if (fragment5.planetInfoById.indexOfKey(selectedId) >= 0) {
+                                fragment5.selectedObjectId = selectedId;
+                                fragment5.selectedId = selectedId;
                                 PlanetView view2 = fragment5.planetView;
                                 if (view2 != null) {
-                                    view2.selectUser(selectedId);
+                                    view2.selectPlanet(selectedId);
                                 }
                             }
                         }
@@ -2500,7 +2493,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         PlanetChatPanel panel = chatPanel;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(panel.activity.getBaseContext());
         CoordinatorLayout coordinator = panel.coordinator;
-        panel.applySettings(defaultSharedPreferences, ViewCompat.getRootWindowInsets(coordinator));
+        panel.applyPlanetSize(defaultSharedPreferences, ViewCompat.getRootWindowInsets(coordinator));
         BrowserSheet sheet = browserSheet;
         if (sheet.state == 1) {
             BottomSheetBehavior behavior = sheet.behavior;
@@ -2549,7 +2542,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             bundle.putString("ru.quarodex.andgalaxy.image_post_data", JsonLists.toJson(picker.postData));
         }
         BrowserTab controller = browser;
-        String orientation = ((DeviceInfo) ((ObjectPair) getInfoProvider()).first).orientation;
+        String orientation = DeviceInfo.get().orientation;
         System.currentTimeMillis();
         controller.getClass();
         if (controller.stateStore != null) {
@@ -2627,7 +2620,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             SvGalaxy restoredService = restored.service;
             SharedPreferences savedPreferences = restoredService.getSharedPreferences(restoredService.getString(2131887016), 0);
             restored.myUserId = Integer.parseInt(savedPreferences.getString(restoredService.getString(2131887026), "0"));
-            CrashReporter.getInstance().setUserId(String.valueOf(restored.myUserId));
+            CrashLog.getInstance().setUserId(String.valueOf(restored.myUserId));
             restored.nick = savedPreferences.getString(restoredService.getString(2131887027), "");
             restored.password = savedPreferences.getString(restoredService.getString(2131887028), "");
             restored.session = null;
@@ -2639,8 +2632,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 JSONObject object = new JSONObject(selfJson);
                 self = new ChatUser(object.optInt("id"), object.optString("name"));
                 self.clan = object.optString("clan");
-                self.crownY = (int) object.optDouble("crownY");
-                self.starY = (int) object.optDouble("starY");
+                self.crownY = (float) object.optDouble("crownY");
+                self.starY = (float) object.optDouble("starY");
                 self.customAura = object.optString("customAura");
                 self.rating = object.optInt("rating");
                 JSONArray jsonArray = object.getJSONArray("views");
@@ -2710,9 +2703,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         password = connected.password;
                         myPassword = password;
                         if (password == null) {
-                            CrashCore core = CrashReporter.getInstance().core;
+                            CrashLogCore core = CrashLog.getInstance().core;
                             long elapsed = System.currentTimeMillis() - core.startTime;
-                            ((WorkerExecutor) core.worker.executor).submit(new LogMessageTask(core, elapsed, "Temporary password is invalid"));
+                            core.worker.queue.submit(new LogMessageTask(core, elapsed, "Temporary password is invalid"));
                             password = "";
                         }
                     }
@@ -2761,10 +2754,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 int invisibleCount = planet.invisible ? planet.invisibleCount : 0;
                                 fragment2.setInvisibleMode(findViewById(2131362459), invisibleCount);
                                 PlanetFragment fragment3 = planetFragment;
-                                int selfId = fragment3.myId = client.myUserId;
+                                int selfId = fragment3.defaultObjectId = client.myUserId;
                                 PlanetView view1 = fragment3.planetView;
-                                view1.myId = selfId;
-                                view1.updateSelf();
+                                view1.defaultPlanetId = selfId;
+                                view1.updateSelection();
                                 planetFragment.setObjects(planet.objects, false);
                                 menuTargetId = client.myUserId;
                                 menuTargetType = 1;
@@ -2899,8 +2892,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     @Override
-    public final OptionsHelper getOptions() {
-        return ((GalaxyApplication) getApplication()).getOptions();
+    public final ServiceHolder getOptions() {
+        return ((GalaxyApplication) getApplication()).getApiService();
     }
 
     public final void initThemeColorizer() {
@@ -2946,7 +2939,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             int height = insetsView.getLayoutParams().height;
             int minimumHeight = insetsView.getMinimumHeight();
             insetsView.getMeasuredHeight();
-            Rect margins = ViewInsets.getInitialMargins(insetsView);
+            Rect margins = ViewCompatUtils.getMarginRect(insetsView);
             PanelInsetsListener listener = new PanelInsetsListener(insetsCallback, minimumHeight, height, margins);
             ViewCompat.setOnApplyWindowInsetsListener(insetsView, listener);
             ViewCompat.requestApplyInsets(insetsView);
@@ -3257,8 +3250,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 ChatUser user = client.dataModel.getUser(userId);
                 if (user != null) {
                     PlanetFragment fragment = planetFragment;
-                    if (fragment.users.indexOfValue(user) < 0) {
-                        fragment.users.put(user.id, user);
+                    if (fragment.planetInfoById.indexOfValue(user) < 0) {
+                        fragment.planetInfoById.put(user.id, user);
                         if (fragment.planetView != null) {
                             RankBadge sprite = new RankBadge(user);
                             ArrayList items = user.items;
@@ -3267,7 +3260,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             Appearance appearance = sprite.applyAppearance(user.skin, style, items, badges);
                             System.currentTimeMillis();
                             ImageTarget target = appearance.image;
-                            Context context = fragment.getContextOrNull();
+                            Context context = fragment.getContext();
                             if (target != null && context != null) {
                                 RequestBuilder request = Glide.with(context).asDrawable().load(target.url);
                                 request.into(target);
@@ -3301,7 +3294,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         Appearance appearance = sprite.applyAppearance(user.skin, style, items, badges);
                         System.currentTimeMillis();
                         ImageTarget target = appearance.image;
-                        Context context = fragment.getContextOrNull();
+                        Context context = fragment.getContext();
                         if (target != null && context != null) {
                             RequestBuilder request = Glide.with(context).asDrawable().load(target.url);
                             request.into(target);
@@ -3331,8 +3324,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     @Override
-    public final SessionStore getSessionStore() {
-        return ((GalaxyApplication) getApplication()).getSessionStore();
+    public final ViewDismisser getSessionStore() {
+        return ((GalaxyApplication) getApplication()).getApiClient();
     }
 
     public final void onPanelItemClick(int targetId, int actionType, MenuAddonItem item, View view) {
@@ -3583,11 +3576,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 }
             }
             if (data.equals("select")) {
-                planetFragment.selectUser(item.id);
+                planetFragment.selectObject(item.id);
                 return true;
             }
             if (item.action.equals("journal")) {
-                if (!planetFragment.selectUser(item.id)) {
+                if (!planetFragment.selectObject(item.id)) {
                     MenuAddonItem journal = client.getMenuItem(13);
                     if (journal != null) {
                         performMenuAction(1, item.id, journal.type, journal);
@@ -3638,7 +3631,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             case 1:
                                 {
                                     PlanetView view = planetFragment.planetView;
-                                    view.centerOn(view.myId);
+                                    view.scrollToPlanet(view.defaultPlanetId);
                                     BaseOverlay camera = view.cameraSprite;
                                     BaseOverlay selected = view.selectedPlanet;
                                     camera.position = selected.position;
@@ -3663,7 +3656,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 return true;
                             case 6:
                                 {
-                                    planetFragment.selectUser(client.myUserId);
+                                    planetFragment.selectObject(client.myUserId);
                                     return true;
                                 }
                             case 7:
@@ -3699,7 +3692,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 return true;
                             case 10:
                                 {
-                                    planetFragment.selectUser(Integer.parseInt(item.action));
+                                    planetFragment.selectObject(Integer.parseInt(item.action));
                                     return true;
                                 }
                             case 11:

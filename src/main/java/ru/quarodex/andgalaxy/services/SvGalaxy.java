@@ -265,7 +265,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         }
             if (!session.bottomSheetVisible && notificationsEnabled) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "galaxy_mentions");
-                                int messageCount = session.newMessageCount;
+                int messageCount = session.newMessageCount;
                 if (messageCount == 1) {
                     builder.setSmallIcon(R.drawable.ic_stat_notify);
                     builder.setColor(getResources().getColor(R.color.material_cyan_700));
@@ -724,7 +724,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         pi = PendingIntent.getActivity(this, 1, shutdownIntent, flags1);
         String title = getString(R.string.exit);
         NotificationCompat.Action btn = new NotificationCompat.Action(0, title, pi);
-		builder.mActions.add(btn);
+		builder.addAction(btn);
 		this.mainNotification = builder;
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page has finished loading. */
+class EndPageLoadingAction(@JvmField val params: PageLoadParams) : Action()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks for the insets now in force. */
+object GetCurrentInsetsAction : Action()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks for the display cutout. */
+object GetDisplayCutoutAction : Action()

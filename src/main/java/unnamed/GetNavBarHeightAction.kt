@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks for the navigation bar's height. */
+object GetNavBarHeightAction : Action()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks for the system insets. */
+object GetSystemInsetsAction : Action()

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a model loader from the loaders' factory (Glide's ModelLoaderFactory). */
+public interface ModelLoaderSource {
+    ResourceLoader createModelLoader(FontRequest factory);
+}

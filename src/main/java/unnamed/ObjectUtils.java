@@ -1,0 +1,19 @@
+package unnamed;
+
+// Null-safe equality of the shrunk code (Kotlin's Intrinsics.areEqual) under the names its callers use.
+public final class ObjectUtils {
+    private ObjectUtils() {
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return equal(a, b);
+    }
+
+    public static boolean equals(Object a, Object b) {
+        return equal(a, b);
+    }
+}

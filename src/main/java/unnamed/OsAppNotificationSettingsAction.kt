@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the system notification settings of the app. */
+object OsAppNotificationSettingsAction : Action()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the system settings of the app. */
+object OsAppSettingsAction : Action()

@@ -1,6 +1,0 @@
-// Stands for the RuStore Pay SDK's purchase interactor; the payment service itself is not rebuilt.
-package unnamed;
-
-public final class PayComponent {
-    public final PurchasesUseCase useCase = new PurchasesUseCase();
-}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Sets the planet's focus. */
+class PlanetFocusAction(@JvmField val focus: Int) : Action()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the registration page at href with its parameter. */
+class RegisterAction(@JvmField val href: String, @JvmField val param: String) : Action()

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Releases what it holds. */
+public interface ResourceReleaser {
+    void release();
+}

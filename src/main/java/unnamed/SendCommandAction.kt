@@ -1,0 +1,4 @@
+package unnamed
+
+/** Sends a command line to the chat server. */
+class SendCommandAction(@JvmField val line: String) : Action()

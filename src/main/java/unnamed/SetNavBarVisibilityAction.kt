@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shows or hides the navigation bar. */
+class SetNavBarVisibilityAction(@JvmField val visible: Boolean) : Action()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Shows the notifier (the page's "shownotifier" command). */
+object ShowNotifierAction : Action()

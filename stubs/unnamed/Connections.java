@@ -1,0 +1,12 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Null-safe equality (Kotlin's areEqual), as ObjectUtils.equal. */
+public final class Connections {
+    private Connections() {
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return ObjectUtils.equal(a, b);
+    }
+}

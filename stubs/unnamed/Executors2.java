@@ -1,0 +1,16 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+import java.util.concurrent.Executors;
+
+/** The SDK's executors. */
+public final class Executors2 {
+    public static final LazyValue initializer = new LazyValue(() -> new Executor2(Executors.newCachedThreadPool()));
+
+    private Executors2() {
+    }
+
+    public static Executor2 background() {
+        return (Executor2) initializer.getValue();
+    }
+}

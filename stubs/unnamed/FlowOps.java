@@ -1,0 +1,12 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Runs a stream on a scheduler. */
+public final class FlowOps {
+    private FlowOps() {
+    }
+
+    public static FlowStage flowOn(Object flow, TaskScheduler scheduler) {
+        return new FlowStage(flow, scheduler, 0);
+    }
+}

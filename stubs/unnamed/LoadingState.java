@@ -1,0 +1,7 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** The loading indicator's state while a payment runs. */
+public final class LoadingState {
+    public static final LoadingState INSTANCE = new LoadingState();
+}

@@ -1,0 +1,11 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/** String parameters of an analytics event (or the SDK's properties). */
+public final class MutableStringMap extends LinkedHashMap {
+    public MutableStringMap build() {
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** A purchase flow. */
+public final class OneStepFlow implements PurchaseFlow {
+    public static final OneStepFlow INSTANCE = new OneStepFlow();
+}

@@ -1,0 +1,9 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Maps the service's payments to the SDK's. */
+public final class PaymentMapper {
+    public Object mapToPaymentWithSbp(PaymentDto payment) {
+        return payment;
+    }
+}

@@ -1,0 +1,7 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Where the pay sheet sends its result. */
+public final class ResultSource {
+    public final ResultChannel channel = new ResultChannel();
+}

@@ -1,0 +1,11 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** The RuStore review client; its delegate tracks the running requests. */
+public final class ReviewClient {
+    public final Object delegate;
+
+    public ReviewClient(Object delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** String helpers of the shrunk code (Kotlin's StringsKt). */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** indexOf with Kotlin's defaults: the mask names the arguments left at their defaults. */
+    public static int indexOf(String text, String part, int from, boolean ignoreCase, int mask) {
+        if (ignoreCase) {
+            return text.toLowerCase(java.util.Locale.ROOT).indexOf(part.toLowerCase(java.util.Locale.ROOT), from);
+        }
+        return text.indexOf(part, from);
+    }
+}

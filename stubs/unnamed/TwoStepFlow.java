@@ -1,0 +1,7 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** A purchase flow. */
+public final class TwoStepFlow implements PurchaseFlow {
+    public static final TwoStepFlow INSTANCE = new TwoStepFlow();
+}
