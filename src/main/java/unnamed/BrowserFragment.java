@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
 
@@ -24,14 +27,14 @@ public final class BrowserFragment extends BaseFragment {
     public BrowserHost browserHost;
     public ActivityCallbacks browserActions;
     public AppInfo staticPart;
-    public DynamicPart dynamicPart;
-    public SignedUserRepository signedUserRepository;
-    public SignManager signManager;
-    public WebFilesRepository webFilesRepository;
+    public RequestContext dynamicPart;
+    public StateProvider signedUserRepository;
+    public AppServices signManager;
+    public ServiceHolder webFilesRepository;
     public ViewDismisser ktmlRepository;
     public ReportManagerHolder ktmlConverter;
     public MultiRoleHolder storageRepository;
-    public DismissAction dismissCallback = DismissActions.DEFAULT;
+    public DialogKind dismissCallback = DialogKinds.DEFAULT;
     public String url;
     public String html;
     public GalaxyWebView webView;
@@ -48,12 +51,12 @@ public final class BrowserFragment extends BaseFragment {
         BrowserFragment browserFragment = new BrowserFragment();
         Bundle bundle = new Bundle();
         bundle.putString("browser.html", str);
-        browserFragment.T(bundle);
+        browserFragment.setArguments(bundle);
         return browserFragment;
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Objects.requireNonNull(view);
         View webViewView = view.findViewById(R.id.webview_galaxy);
         Objects.requireNonNull(webViewView);
@@ -63,78 +66,78 @@ public final class BrowserFragment extends BaseFragment {
 
         GalaxyWebView galaxyWebView = this.webView;
         if (galaxyWebView == null) {
-            PropertyChecks.throwUninitialized("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         WebViewContainer webViewContainer = new WebViewContainer(galaxyWebView);
         ViewDismisser viewDismisser = this.ktmlRepository;
         if (viewDismisser == null) {
-            PropertyChecks.throwUninitialized("ktmlRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("ktmlRepository");
             throw null;
         }
         ReportManagerHolder ktmlReportManager = this.ktmlConverter;
         if (ktmlReportManager == null) {
-            PropertyChecks.throwUninitialized("ktmlConverter");
+            Intrinsics.throwUninitializedPropertyAccessException("ktmlConverter");
             throw null;
         }
         MultiRoleHolder fileHandler = this.storageRepository;
         if (fileHandler == null) {
-            PropertyChecks.throwUninitialized("storageRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("storageRepository");
             throw null;
         }
         HtmlTemplate htmlTemplate = this.template;
         if (htmlTemplate == null) {
-            PropertyChecks.throwUninitialized("template");
+            Intrinsics.throwUninitializedPropertyAccessException("template");
             throw null;
         }
         ComponentRegistry registry = this.systemDataSource;
         if (registry == null) {
-            PropertyChecks.throwUninitialized("systemDataSource");
+            Intrinsics.throwUninitializedPropertyAccessException("systemDataSource");
             throw null;
         }
         FragmentCallback fragmentCallback = new FragmentCallback(4, this);
         ActivityCallbacks activityCallbacks = this.browserActions;
         if (activityCallbacks == null) {
-            PropertyChecks.throwUninitialized("browserActions");
+            Intrinsics.throwUninitializedPropertyAccessException("browserActions");
             throw null;
         }
-        SignManager signManager = this.signManager;
+        AppServices signManager = this.signManager;
         if (signManager == null) {
-            PropertyChecks.throwUninitialized("signManager");
+            Intrinsics.throwUninitializedPropertyAccessException("signManager");
             throw null;
         }
-        WebFilesRepository filesRepository = this.webFilesRepository;
+        ServiceHolder filesRepository = this.webFilesRepository;
         if (filesRepository == null) {
-            PropertyChecks.throwUninitialized("webFilesRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("webFilesRepository");
             throw null;
         }
         BrowserHost browserHost = this.browserHost;
         // browserHost is the only dependency passed without a null check; it stays null when
         // neither the parent fragment nor the context is a BrowserHost.
         this.browserUI = new BrowserTab(galaxyWebView, webViewContainer, null, viewDismisser, ktmlReportManager, fileHandler, htmlTemplate, registry, null, fragmentCallback, activityCallbacks, signManager, filesRepository, browserHost, 196608);
-        SignedUserRepository signedUserRepository = this.signedUserRepository;
+        StateProvider signedUserRepository = this.signedUserRepository;
         if (signedUserRepository == null) {
-            PropertyChecks.throwUninitialized("signedUserRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("signedUserRepository");
             throw null;
         }
-        ScreenState screenState = signedUserRepository.getScreenState();
+        ScreenState screenState = signedUserRepository.createState();
         BrowserTab browserUI = this.browserUI;
         if (browserUI == null) {
-            PropertyChecks.throwUninitialized("browserUI");
+            Intrinsics.throwUninitializedPropertyAccessException("browserUI");
             throw null;
         }
         int first = screenState.first;
         // The first value of the screen state is passed twice, in the first and third positions.
-        browserUI.configure(first, screenState.second, first);
+        browserUI.setCustomRequest(first, screenState.second, first);
         String str = this.url;
         // A URL wins over HTML; the early return keeps both from being loaded.
         if (str != null) {
             BrowserTab urlTab = this.browserUI;
             if (urlTab != null) {
-                urlTab.loadUrl(str, true);
+                urlTab.loadPage(str, true);
                 return;
             } else {
-                PropertyChecks.throwUninitialized("browserUI");
+                Intrinsics.throwUninitializedPropertyAccessException("browserUI");
                 throw null;
             }
         }
@@ -144,7 +147,7 @@ public final class BrowserFragment extends BaseFragment {
             if (htmlTab != null) {
                 htmlTab.loadHtml(str2);
             } else {
-                PropertyChecks.throwUninitialized("browserUI");
+                Intrinsics.throwUninitializedPropertyAccessException("browserUI");
                 throw null;
             }
         }
@@ -156,64 +159,64 @@ public final class BrowserFragment extends BaseFragment {
         super.onDismiss(dialogInterface);
         AcGalaxyPlanet acGalaxyPlanet = this.planet;
         if (acGalaxyPlanet != null) {
-            acGalaxyPlanet.onBrowserDismissed(this.dismissCallback);
+            acGalaxyPlanet.onDialogAction(this.dismissCallback);
         }
     }
 
     @Override
-    public final void x(Context context) {
+    public final void onAttach(Context context) {
         Objects.requireNonNull(context);
-        super.x(context);
+        super.onAttach(context);
         // Add parent activity components
         if (context instanceof ComponentAccessor) {
-            this.ktmlRepository = ((ComponentAccessor) context).getKtmlRepository();
-            this.ktmlConverter = new ReportManagerHolder(((ComponentAccessor) context).getConverterSource(), KtmlDefaults.OPTIONS);
-            this.storageRepository = ((ComponentAccessor) context).getStorageRepository();
-            this.webFilesRepository = ((ComponentAccessor) context).getWebFilesRepository();
+            this.ktmlRepository = ((ComponentAccessor) context).getDispatcher();
+            this.ktmlConverter = new ReportManagerHolder(((ComponentAccessor) context).getCallbacks(), new CacheHolder(5));
+            this.storageRepository = ((ComponentAccessor) context).getPolicy();
+            this.webFilesRepository = ((ComponentAccessor) context).getCache();
         }
         if (context instanceof AcGalaxyPlanet) {
             this.planet = (AcGalaxyPlanet) context;
         }
         if (context instanceof ItemProvider) {
-            this.browserActions = ((ItemProvider) context).getBrowserActions();
+            this.browserActions = ((ItemProvider) context).getConfig();
         }
         if (context instanceof CoroutineHolder) {
-            this.staticPart = ((CoroutineHolder) context).getStaticPart();
-            this.dynamicPart = ((CoroutineHolder) context).getDynamicPart();
+            this.staticPart = ((CoroutineHolder) context).getJob();
+            this.dynamicPart = ((CoroutineHolder) context).getScope();
         }
         // Unlike the other dependencies, this one always ends up non-null, because of the empty
         // fallback.
-        this.signedUserRepository = context instanceof SignedUserRepository ? (SignedUserRepository) context : EmptySignedUserRepository.INSTANCE;
+        this.signedUserRepository = context instanceof StateProvider ? (StateProvider) context : new BrowserStateProvider();
         // staticPart and dynamicPart come only from a CoroutineHolder, so any other context throws
         // here unless they were set earlier.
         AppInfo appInfo = this.staticPart;
         if (appInfo == null) {
-            PropertyChecks.throwUninitialized("staticPart");
+            Intrinsics.throwUninitializedPropertyAccessException("staticPart");
             throw null;
         }
-        DynamicPart systemScope = this.dynamicPart;
+        RequestContext systemScope = this.dynamicPart;
         if (systemScope == null) {
-            PropertyChecks.throwUninitialized("dynamicPart");
+            Intrinsics.throwUninitializedPropertyAccessException("dynamicPart");
             throw null;
         }
         ComponentRegistry templateDataSource = new ComponentRegistry(this.signedUserRepository, appInfo, systemScope);
         // Setup template generator
-        DeviceInfoSource deviceInfoSource = new DeviceInfoSource(context);
-        String contentTypeString = new BrowserAssetFile(context, 1).readText();
-        String itemTable = new BrowserAssetFile(context, 0).readText();
+        AppInfoProvider deviceInfoSource = new AppInfoProvider(context);
+        String contentTypeString = new BrowserAssetFile(context, 1).read();
+        String itemTable = new BrowserAssetFile(context, 0).read();
         // The template needs both asset texts and the data source built just above, so it must be
         // created after them.
         this.template = new HtmlTemplate(templateDataSource, deviceInfoSource, contentTypeString, itemTable, 2);
-        if (context instanceof ContextProvider2) {
-            this.systemDataSource = ((ContextProvider2) context).getSystemDataSource();
+        if (context instanceof ComponentAccessor) {
+            this.systemDataSource = ((ComponentAccessor) context).getRegistry();
         }
         Context applicationContext = context.getApplicationContext();
         Objects.requireNonNull(applicationContext);
-        // The application object must implement SignManager; otherwise the cast throws
+        // The application object must implement AppServices; otherwise the cast throws
         // ClassCastException.
-        this.signManager = (SignManager) applicationContext;
+        this.signManager = (AppServices) applicationContext;
         // Find the browser host: parent fragment first, then the activity
-        androidx.fragment.app.b parentFragment = this.u;
+        androidx.fragment.app.Fragment parentFragment = getParentFragment();
         BrowserHost parentHost;
         if (parentFragment != null && parentFragment instanceof BrowserHost) {
             parentHost = (BrowserHost) parentFragment;
@@ -231,18 +234,18 @@ public final class BrowserFragment extends BaseFragment {
     }
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
-        BaseBundle bundle2 = this.f_2;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.url = bundle2.getString("browser.url");
             this.html = bundle2.getString("browser.html");
         }
-        a0(R.style.ActionSheetTheme);
+        setStyleResource(R.style.ActionSheetTheme);
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Objects.requireNonNull(layoutInflater);
         return layoutInflater.inflate(R.layout.fragment_chat_photos, viewGroup, false);
     }

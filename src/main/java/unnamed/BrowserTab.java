@@ -220,10 +220,10 @@ public final class BrowserTab {
             this.reloadPage(page.url);
             return true;
         } else {
-            DispatcherBase defaultDispatcher = Dispatchers3.instance;
-            Message2 mainDispatcher = Dispatchers2.instance;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             LoadTask loadTask = new LoadTask(this, null, 1);
-            Compression.launch(this.coroutineScope, mainDispatcher, loadTask, 2);
+            kotlinx.coroutines.BuildersKt.launch$default(this.coroutineScope, mainDispatcher, null, loadTask, 2, null);
             return false;
         }
     }

@@ -844,12 +844,12 @@ public final class ChatController {
         message.receiverName = chatReceiverName;
         int myId = this.myUserId;
         if (sender == myId) {
-            message.direction = 1;
+            message.role = 1;
         } else if (receiver == -1) {
-            message.direction = 3;
+            message.role = 3;
         }
         if (receiver == myId && sender != myId) {
-            message.direction = 2;
+            message.role = 2;
             message.flags |= 4;
             if (!this.inBackground) {
                 this.newMessageCount++;
@@ -1329,7 +1329,7 @@ public final class ChatController {
                 message.senderId = userId;
                 message.emotionId = emotionId;
                 if (userId == this.myUserId) {
-                    message.direction = 1;
+                    message.role = 1;
                 }
                 this.attachMessage(message, userId);
                 this.setMessageBuffer(message);
@@ -1631,17 +1631,17 @@ public final class ChatController {
             targetId = 0;
         }
 
-        if (fromId != null || this.lastSentMessage == null || this.lastSentMessage.senderId == 0 || this.lastSentMessage.senderId != this.myUserId || this.lastSentMessage.targetId != targetId || this.lastSentMessage.visibility != 0 || this.lastSentMessage.status != 0 || this.lastSentMessage.timestamp < System.currentTimeMillis() - 60000L || this.lastSentMessage.joining != (this.connectionState == 4)) {
+        if (fromId != null || this.lastSentMessage == null || this.lastSentMessage.senderId == 0 || this.lastSentMessage.senderId != this.myUserId || this.lastSentMessage.targetId != targetId || this.lastSentMessage.style != 0 || this.lastSentMessage.status != 0 || this.lastSentMessage.timestamp < System.currentTimeMillis() - 60000L || this.lastSentMessage.joining != (this.connectionState == 4)) {
             String userName = this.dataModel.getUserName(this.myUserId);
             final ChatItem message = new ChatItem(rawMessage, 0, "adv".equals(fromId) ? 1 : 0, userName);
 
-            message.origin = 1;
+            message.role = 1;
 
             message.joining = connectionState == 4;
             ChatUser sender = this.dataModel.getUser(this.myUserId);
             final MessageMeta meta = new MessageMeta();
             meta.profileData = sender.profileData;
-            message.meta = meta;
+            message.avatar = meta;
             int accessLevel = sender.accessLevel;
             if (accessLevel != 1) {
                 if (accessLevel == 2) {
@@ -1655,7 +1655,7 @@ public final class ChatController {
             message.targetId = targetId;
             message.targetName = this.dataModel.getUserName(targetId);
 
-            if (message.visibility != 1) {
+            if (message.style != 1) {
                 setMessageBuffer(message);
                 this.dataModel.messageLog.add(message);
             }
@@ -2882,7 +2882,7 @@ public final class ChatController {
         // item is created.
         if (color == 0 && (msg = currentMessage) != null && msg.senderId != 0 &&
                 !fromGalaxy && msg.senderId == userid && msg.recipientId == touserid &&
-                msg.kind == 0 && msg.status == 0 && msg.timestamp >= (
+                msg.type == 0 && msg.status == 0 && msg.timestamp >= (
                         System.currentTimeMillis() - 60000L)
         ) {
             // The unfiltered text is appended here, while a new item below stores the filtered
@@ -2891,7 +2891,7 @@ public final class ChatController {
             msg = currentMessage;
             // Notifications and the unread log apply only to messages addressed to us. Nothing is
             // counted or logged while inBackground is set, yet the notification is always posted.
-            if (msg.addressType == 2 || msg.recipientId == myUserId)
+            if (msg.role == 2 || msg.recipientId == myUserId)
             {
                 if (!inBackground)
                 {
@@ -2912,10 +2912,10 @@ public final class ChatController {
             // addressType 2 means the message is addressed to us. In that case the recipient name
             // is our own name and flag 4 is set.
             final int addressType = touserid == myUserId ? 2 : 0;
-            msg.addressType = addressType;
+            msg.role = addressType;
             if (addressType != 2 && touserid != myUserId) {
                 if (touserid != 0) {
-                    if (addressType == 2 && touserid != myUserId) { msg.addressType = 0; }
+                    if (addressType == 2 && touserid != myUserId) { msg.role = 0; }
                     msg.recipientName = dataModel.getUserName(touserid);
                 }
             }
@@ -2930,7 +2930,7 @@ public final class ChatController {
             // The new item becomes currentMessage, so later lines from the same sender can be
             // merged into it.
             setMessageBuffer(msg);
-            if (msg.addressType == 2 || msg.recipientId == myUserId) {
+            if (msg.role == 2 || msg.recipientId == myUserId) {
                 if (!inBackground) {
                     newMessageCount++;
                     chatLog.add(0, msg.senderName + ": " + msg.text);
@@ -4673,7 +4673,7 @@ public final class ChatController {
 
             case "883": {
                 this.planetStats.parse(params);
-                ControllerTask task = new ControllerTask(13, this);
+                DispatchRunnable task = new DispatchRunnable(13, this);
                 new Thread(task).start();
                 return;
             }
@@ -4755,7 +4755,7 @@ public final class ChatController {
                 editor.commit();
                 logListVersion(this.galaxyService.getRequestManager().getDeviceSettings());
                 logAddons(this.galaxyService.getRequestManager().getLogFlags());
-                logSettings(this.galaxyService.getRequestManager().getLanguage());
+                logTip(this.galaxyService.getRequestManager().getLanguage());
                 this.galaxyService.loadSettings();
                 setLanguage(this.lastLanguage = this.galaxyService.getLanguage());
                 applyBackground();
@@ -4900,7 +4900,7 @@ public final class ChatController {
                 } else {
                     this.dataModel.addUser(user);
                     ChatItem message = this.currentMessage;
-                    if (message != null && message.kind == 2) {
+                    if (message != null && message.type == 2) {
                         ObjectBuffer joined = this.eventBus;
                         if (BinarySearch.find(joined.size, user.id, joined.keys) < 0) {
                             this.eventBus.put(user.id, user);
@@ -4983,7 +4983,7 @@ public final class ChatController {
                 }
                 ChatUser leaving = this.dataModel.getUser(userId);
                 ChatItem message = this.currentMessage;
-                if (message != null && message.kind == 3) {
+                if (message != null && message.type == 3) {
                     ObjectBuffer parted = this.eventBus;
                     boolean alreadyListed = BinarySearch.find(parted.size, leaving.id, parted.keys) >= 0;
                     this.eventBus.put(leaving.id, leaving);
@@ -5012,7 +5012,7 @@ public final class ChatController {
                     String title = new StringBuilder().append(this.dataModel.getUserName(userId)).append(" ")
                             .append(this.galaxyService.getString(partReason == 0 ? 2131886126 : 2131886137)).toString();
                     ChatItem partMessage = new ChatItem(title);
-                    partMessage.kind = 3;
+                    partMessage.type = 3;
                     partMessage.userId = leaving.id;
                     this.dataModel.messageLog.addMessage(partMessage);
                     setMessageBuffer(partMessage);
@@ -5151,7 +5151,7 @@ public final class ChatController {
                     sleepReason = 0;
                 }
                 ChatUser sleeper = this.dataModel.getUser(sleepUserId);
-                if (this.currentMessage != null && this.currentMessage.kind == 3) {
+                if (this.currentMessage != null && this.currentMessage.type == 3) {
                     this.eventBus.put(sleeper.id, sleeper);
                     ObjectBuffer buffer = this.eventBus;
                     String lastName = ((ChatUser) buffer.get(buffer.count() - 1)).name;
@@ -5175,7 +5175,7 @@ public final class ChatController {
                     String title = new StringBuilder().append(this.dataModel.getUserName(sleepUserId)).append(" ")
                             .append(this.galaxyService.getString(sleepReason == 0 ? 2131886126 : 2131886137)).toString();
                     ChatItem msg = new ChatItem(title);
-                    msg.kind = 3;
+                    msg.type = 3;
                     msg.userId = sleepUserId;
                     this.dataModel.messageLog.addMessage(msg);
                     setMessageBuffer(msg);
@@ -5691,10 +5691,6 @@ public final class ChatController {
     }
 
     // Tells the server the interface language of the settings
-    public final void logSettings(String language) {
-        this.logger.send("LANG " + language);
-    }
-
     // The language the requests announce (X-Galaxy-Lng)
     public final void setLanguage(String language) {
         this.formatter.language = language;
@@ -5703,7 +5699,6 @@ public final class ChatController {
     // The application language changed while the chat was in the background
     public final void reloadLanguage(String language) {
         setLanguage(language);
-        logSettings(language);
     }
 
     // Restores the sky gradient saved for the current galaxy

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.format.DateFormat;
+
 /**
  * One chat message as the controller builds it from a server line: its text, kind, sender and
  * receiver, how it is addressed and shown, and when it was made.
@@ -7,8 +11,8 @@ package unnamed;
 public final class ChatItem {
     public int id;
     public String text;
-    public int kind;
-    public int visibility;
+    /** 0 a message, 1 an action, 2/3 join and part lines, 4 a text box, 5 a Galaxy notice, 6 an emotion, 7 a pending status. */
+    public int type;
     public int senderId;
     public String senderName;
     public int receiverId;
@@ -19,25 +23,27 @@ public final class ChatItem {
     public String targetName;
     public int userId;
     public int roomId;
-    public int addressType;
-    public int direction;
+    /** 1 our own message, 2 one addressed to us, 3 one to everyone. */
+    public int role;
     public int status;
     public int flags;
+    /** 1 an advert line, 2 a system line; any other non-zero value is the text colour. */
     public int style;
-    public int origin;
     public int emotionId;
     public boolean joining;
     public String subtitle;
     public String details;
-    public MessageMeta meta;
+    public MessageMeta avatar;
+    /** A grouped own row keeps no minimum height and shows no gateway icon (ItemListAdapter). */
+    public boolean grouped;
     /** Where a shown message routes its content events (the chat fragment's selection listener); null once detached. */
     public Object contentListener;
     public final long timestamp;
 
-    public ChatItem(String text, int kind, int visibility, String senderName) {
+    public ChatItem(String text, int type, int style, String senderName) {
         this.text = text;
-        this.kind = kind;
-        this.visibility = visibility;
+        this.type = type;
+        this.style = style;
         this.senderName = senderName;
         this.timestamp = System.currentTimeMillis();
     }
@@ -59,5 +65,17 @@ public final class ChatItem {
 
     public void setDetails(String details) {
         this.details = details;
+    }
+
+    /** The message text with its emoji drawn at iconSize pixels. */
+    public SpannableString formatBody(Context context, float iconSize) {
+        SpannableString body = new SpannableString(text);
+        EmojiUtils.INSTANCE.addEmojiSpans(body, context, iconSize);
+        return body;
+    }
+
+    /** The line under the message: the time it was made. */
+    public SpannableString formatInfo() {
+        return new SpannableString(DateFormat.format("HH:mm", timestamp));
     }
 }

@@ -7,13 +7,32 @@ public final class ClickListener implements View.OnClickListener {
     public final int kind;
     public final ChatFragment chat;
 
+    /** Kind 5: WebPageDialog's close button; kind 6: BrowserFragment's back button. */
+    public final Object target;
+
     public ClickListener(int kind, ChatFragment chat) {
         this.kind = kind;
         this.chat = chat;
+        this.target = chat;
+    }
+
+    public ClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.chat = null;
+        this.target = target;
     }
 
     @Override
     public void onClick(View view) {
-        chat.scrollToBottom();
+        switch (kind) {
+            case 5:
+                ((android.app.Dialog) ((WebPageDialog) target).dialog).dismiss();
+                return;
+            case 6:
+                ((BrowserFragment) target).dismiss();
+                return;
+            default:
+                chat.scrollToBottom();
+        }
     }
 }

@@ -109,7 +109,7 @@ public final class CommandDispatcher {
                 PageCommittedAction p = (PageCommittedAction) action;
                 LinkedHashMap headers = p.headers;
                 int status = p.status;
-                BrowserTab tab = (BrowserTab) this.sessionCallback.receiver;
+                BrowserTab tab = (BrowserTab) this.sessionCallback.getBoundReceiver();
                 tab.getClass();
                 tab.backTimer.cancel();
                 tab.loading = false;

@@ -90,7 +90,7 @@ public class ConfirmDialogFragment extends DialogFragment
         this.checkBox = (CheckBox) view.findViewById(2131362078);
         TextView checkLabel = (TextView) view.findViewById(2131362079);
         if (checkLabel != null) {
-            checkLabel.setOnClickListener(new SharedClickListener(14, this));
+            checkLabel.setOnClickListener(new ClickHandler(14, this));
         }
         if (!this.checkable) {
             this.checkBox.setVisibility(8);

@@ -1,13 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class CoroutineStateHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any?
 ) : ValueCollector {
-    override fun handleSuspend(o: Any?, continuation: Resumable?): Any? {
+    override fun handleSuspend(o: Any?, continuation: Continuation<*>?): Any? {
         val kind = this.kind
-        var unit: Any? = UnitResult.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        var unit: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         val target = this.target
         when (kind) {
             0 -> {
@@ -24,12 +27,12 @@ class CoroutineStateHandler(
                 val label = frame.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        result?.getOrThrow()
                         return unit
                     }
                     Logger3.fail("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result?.getOrThrow()
                     val downstream = target as ValueCollector
                     val state = o as StoreState
                     // A read failure is rethrown to the collector instead of being emitted.
@@ -38,7 +41,7 @@ class CoroutineStateHandler(
                     }
                     // Only a data state is passed downstream; label 1 is set first so that
                     // resuming finishes with Unit.
-                    if (state is DataState) {
+                    if (state is StoreSnapshot) {
                         val data = state.value
                         frame.label = 1
                         if (downstream.handleSuspend(data, frame) === suspended) {
@@ -51,7 +54,7 @@ class CoroutineStateHandler(
                     if (state is ClosedState || state is UninitializedState) {
                         Logger3.fail("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     } else {
-                        FatalErrors.unmatched()
+                        FatalErrors.noWhenBranchMatched()
                     }
                 }
                 return null

@@ -659,7 +659,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                 executor.getClass();
                 // The chain runs on a background executor. Its result and its error go to the two
                 // callbacks given here.
-                MultiModeObserver observer = EmojiUtils.subscribe(new ExecutedTask(mapped, executor, 0), new SbpResultCallback(owner, 2), new PaySheetFlowLambda(owner, 14, event));
+                MultiModeObserver observer = EmojiUtils.collectWith(new ExecutedTask(mapped, executor, 0), new SbpResultCallback(owner, 2), new PaySheetFlowLambda(owner, 14, event));
 
                 // The observer is kept in the owner's subscriptions, so the owner holds every
                 // payment run started here.

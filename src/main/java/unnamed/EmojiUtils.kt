@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.content.Context
@@ -8,14 +10,23 @@ import android.text.SpannableString
 import android.text.style.ImageSpan
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import androidx.appcompat.widget.ResourceManagerInternal
+import com.google.common.collect.Lists
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.ThrowingCollector
+import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import okhttp3.Response
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet
 import java.util.ArrayList
 import java.util.HashMap
-import java.util.RandomAccess
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Lazily built lookup tables shared by every caller; nothing here guards the lazy init against
@@ -184,6 +195,7 @@ object EmojiUtils {
         return result
     }
 
+    @JvmStatic
     fun addEmojiSpans(spannable: SpannableString, context: Context, targetDp: Float) {
         val matcher = getEmojiPattern().matcher(spannable)
         val pad = context.resources.getDimension(2131166422).toInt()
@@ -198,32 +210,20 @@ object EmojiUtils {
 
     // Emits every element received from the producer's channel into the collector;
     // when consume is set, the producer is cancelled afterwards.
-    suspend fun consumeEach(collector: ValueCollector, producer: ChannelProducer, consume: Boolean) {
+    suspend fun consumeEach(collector: FlowCollector<Any?>, producer: ReceiveChannel<Any?>, consume: Boolean) {
         // A failed collector rethrows its stored error before the channel is touched, and the
         // producer is then left uncancelled.
-        if (collector is FailedCollector) {
-            throw collector.error
+        if (collector is ThrowingCollector) {
+            throw collector.e
         }
-        val source: CancellableSource = producer
+        val source: ReceiveChannel<Any?> = producer
         var failure: Throwable? = null
         try {
-            val iterator = ChannelCursor(producer.channel)
+            val iterator = producer.iterator()
             while (iterator.hasNext()) {
-                val element = iterator.nextResult
-                // nextResult is filled only by hasNext(); seeing the sentinel means the
-                // hasNext/next order was broken.
-                if (element === ChannelSignals.noResult) {
-                    throw IllegalStateException("`hasNext()` has not been invoked")
-                }
-                // Resetting the slot forces the next read to go through hasNext() again.
-                iterator.nextResult = ChannelSignals.noResult
-                if (element === ChannelSignals.closed) {
-                    // A closed channel ends the loop by throwing its close cause, or nothing is
-                    // thrown if it closed normally and hasNext returned false.
-                    val closeCause = iterator.channel.receiveException()
-                    StackTraceSupport.level
-                    throw closeCause
-                }
+                // next() checks that hasNext() came first and rethrows the close cause of a
+                // closed channel.
+                val element = iterator.next()
                 collector.emit(element)
             }
         } catch (e: Throwable) {
@@ -250,63 +250,60 @@ object EmojiUtils {
         }
     }
 
-    fun getElementIfKey(element: ContextElement, key: ContextKey<*>): ContextElement? =
-        if (element.getKey() == key) element else null
+    fun getElementIfKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? =
+        if (element.key == key) element else null
 
     fun loadDrawable(context: Context, drawableId: Int): Drawable =
-        DrawableLoader.get().getDrawable(context, drawableId)
+        ResourceManagerInternal.get().getDrawable(context, drawableId)
 
     fun identityHashHex(any: Any?): String =
         Integer.toHexString(System.identityHashCode(any))
 
-    fun minusKey(element: ContextElement, key: ContextKey<*>): ExecutionContext =
-        if (element.getKey() == key) EmptyExecutionContext.instance else element
+    fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext =
+        if (element.key == key) EmptyCoroutineContext else element
 
-    fun plusElement(element: ContextElement, context: ExecutionContext): ExecutionContext =
-        if (context === EmptyExecutionContext.instance) element
-        else context.fold(element, ContextFoldStep(1)) as ExecutionContext
+    fun plusElement(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext =
+        if (context === EmptyCoroutineContext) element
+        else element.plus(context)
 
     // Returns a reversed view of the list.
-    fun unwrapList(asList: List<Any?>): List<Any?> = when {
-        asList is ImmutableSeq -> asList.reverse()
-        asList is ReverseView -> asList.forward
-        asList is RandomAccess -> RandomAccessReverseView(asList)
-        else -> ReverseView(asList)
-    }
+    fun unwrapList(asList: List<Any?>): List<Any?> = Lists.reverse(asList)
 
-    fun withDefaults(dataset: HttpResponse): HttpResponse {
+    fun withDefaults(dataset: Response): Response {
         val builder = dataset.newBuilder()
-        val body = dataset.body
+        val body = dataset.body!!
         // The body keeps only its content type and length, so the returned response carries no
         // readable content from the original.
-        builder.body = DetachedBody(body.contentType(), body.contentLength())
+        builder.body(DetachedBody(body.contentType(), body.contentLength()))
         return builder.build()
     }
 
-    fun collectWith(collect: Subscribable, consumer: Function1<*, *>): CallbackSubscriber =
+    @JvmStatic
+    fun collectWith(collect: Single, consumer: Function1<Any?, Any?>): MultiModeObserver =
         collectWith(collect, DefaultCallbacks.fallback, consumer)
 
-    fun throwMissingFields(missingFields: Int, allSetFields: Int, descriptor: FieldDescriptor) {
+    fun throwMissingFields(missingFields: Int, allSetFields: Int, descriptor: SerialDescriptor) {
         // Bits set in allSetFields but not in missingFields name the fields to report; only the 32
         // bit positions 0..31 are checked.
         val remaining = missingFields.inv() and allSetFields
         val missing = ArrayList<String>()
         for (d in 0..31) {
             if ((remaining.ushr(d) and 1) != 0) {
-                missing.add(descriptor.elementName(d))
+                missing.add(descriptor.getElementName(d))
             }
         }
-        throw MissingFieldException(descriptor.serialName(), missing)
+        throw MissingFieldException(missing, descriptor.serialName)
     }
 
     fun safeToString(any: Continuation<*>): String = when (any) {
-        is DispatchedStep -> any.toString()
+        is DispatchedContinuation -> any.toString()
         else -> runCatching { "$any@${identityHashHex(any)}" }
             .getOrElse { "${any::class.java.name}@${identityHashHex(any)}" }
     }
 
-    fun collectWith(collect: Subscribable, consumer: Function1<*, *>, reduce: Function1<*, *>): CallbackSubscriber {
-        val collected = CallbackSubscriber(consumer, reduce)
+    @JvmStatic
+    fun collectWith(collect: Single, consumer: Function1<Any?, Any?>, reduce: Function1<Any?, Any?>): MultiModeObserver {
+        val collected = MultiModeObserver(consumer, reduce)
         collect.subscribe(collected)
         return collected
     }

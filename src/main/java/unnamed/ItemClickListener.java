@@ -3,18 +3,36 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** Click on a chat message: addresses the reply to its sender. */
+import ru.quarodex.andgalaxy.http.BrowserMenuItem;
+
+/**
+ * Item clicks by kind: 3, a chat message (addresses the reply to its sender); 2, a menu sheet row
+ * (the sheet closes and its listener runs the row's action).
+ */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
-    public final ChatFragment chat;
+    public final Object owner;
 
-    public ItemClickListener(int kind, ChatFragment chat) {
+    public ItemClickListener(int kind, Object owner) {
         this.kind = kind;
-        this.chat = chat;
+        this.owner = owner;
     }
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
+        if (kind == 2) {
+            MenuSheetFragment sheet = (MenuSheetFragment) owner;
+            BrowserMenuItem row = (BrowserMenuItem) parent.getItemAtPosition(position);
+            sheet.dismiss();
+            if (sheet.listener != null) {
+                sheet.listener.onAction(row.action, row.confirmation);
+            }
+            return;
+        }
+        if (kind != 3) {
+            return;
+        }
+        ChatFragment chat = (ChatFragment) owner;
         Object item = parent.getItemAtPosition(position);
         if (item instanceof ChatItem && chat.planetData != null) {
             ChatItem chatItem = (ChatItem) item;

@@ -45,7 +45,7 @@ public final class ItemListAdapter extends BaseAdapter {
     public final TypedArray drawableIcons;
     public final LinkedList items;
     public final Context context;
-    public final ImageLoader imageLoader;
+    public final com.bumptech.glide.RequestManager imageLoader;
     
     public ItemListAdapter(Context context) {
         this.maxItems = 200;
@@ -69,7 +69,7 @@ public final class ItemListAdapter extends BaseAdapter {
         this.context = context;
         // Image loader bound to this context, used for both drawable-resource avatars and remote
         // avatars.
-        imageLoader = com.bumptech.glide.a.b(context).b(context);
+        imageLoader = com.bumptech.glide.Glide.with(context);
     }
     
     @Override
@@ -253,7 +253,7 @@ public final class ItemListAdapter extends BaseAdapter {
     
                 if (item.type == 0x7) {
                     metadata.iconRes = 2131231430;
-                } else if ((item.flags & 0x10) != 0 || item.avatarId == 0) {
+                } else if ((item.flags & 0x10) != 0 || item.senderId == 0) {
                     if (item.style == 0x1) {
                         metadata.iconRes = 2131231273;
                     } else {
@@ -267,10 +267,10 @@ public final class ItemListAdapter extends BaseAdapter {
             // remotely with the placeholder drawable shown meanwhile.
             if (resId != 0) {
                 // Load from a drawable resource
-                imageLoader.loadResource(resId).into(holder.avatarImage);
+                imageLoader.load(resId).into(holder.avatarImage);
             } else {
-                ((ImageRequestBuilder) ((ImageRequestBuilder) imageLoader.request().load(metadata.imageSource).applyOptions())
-                        .apply(this.requestOptions).placeholder(2131230919)).into(holder.avatarImage);
+                imageLoader.asBitmap().load(metadata.imageSource).dontTransform()
+                        .placeholder(2131230919).listener(this.requestOptions).into(holder.avatarImage);
             }
         }
     
@@ -375,7 +375,7 @@ public final class ItemListAdapter extends BaseAdapter {
             final SpannableString plusSymbol = new SpannableString("+ ");
             // iconIndex is expected to be 1000 or more; a lower value gives a negative index into
             // the icon array.
-            final Drawable plusDrawable = drawableIcons.getDrawable(item.iconIndex - 0x3e8);
+            final Drawable plusDrawable = drawableIcons.getDrawable(item.emotionId - 0x3e8);
             plusDrawable.setBounds(0, 0, (int)iconSize, (int)iconSize);
 
             final ImageSpan plusSpan = new ImageSpan(plusDrawable, 0);
@@ -384,12 +384,12 @@ public final class ItemListAdapter extends BaseAdapter {
             plusSymbol.setSpan(plusSpan, 0, 1, 0x11);
             
             // With no sender the title is cleared and the icon prefix is left out of the body.
-            if (item.sender == null || item.sender.length() == 0) {
+            if (item.senderName == null || item.senderName.length() == 0) {
                 holder.titleText.setText("");
                 holder.timeText.setText(item.formatBody(this.context, iconSize));
             } else {
                 if (holder.titleText != null) {
-                    holder.titleText.setText(item.sender);
+                    holder.titleText.setText(item.senderName);
                 }
     
                 SpannableString dateString = item.formatBody(this.context, iconSize);
@@ -397,7 +397,7 @@ public final class ItemListAdapter extends BaseAdapter {
             }
         } else if (item.type == 1) {
             if (holder.titleText != null) {
-                holder.titleText.setText(item.sender);
+                holder.titleText.setText(item.senderName);
             }
     
             SpannableString st = item.formatBody(this.context, iconSize);
@@ -408,8 +408,8 @@ public final class ItemListAdapter extends BaseAdapter {
         } else {
             if (item.type != 0) {
                 if (holder.titleText != null) {
-                    if (item.sender != null && item.sender.length() != 0) {
-                        holder.titleText.setText(item.sender);
+                    if (item.senderName != null && item.senderName.length() != 0) {
+                        holder.titleText.setText(item.senderName);
                     } else {
                         // Fallback title for rows of types other than 0, 1 and 6 that have no
                         // sender.
@@ -421,7 +421,7 @@ public final class ItemListAdapter extends BaseAdapter {
                 holder.timeText.setText(st);
             } else {
                 if (holder.titleText != null) {
-                    holder.titleText.setText(item.sender);
+                    holder.titleText.setText(item.senderName);
                 }
     
                 SpannableString dts = item.formatBody(this.context, iconSize);

@@ -534,7 +534,7 @@ else elements
                 "spdy/3.1" -> Protocol.SPDY_3
                 "quic" -> Protocol.QUIC
                 else -> if (protocol.startsWith("h3")) {
-                    Protocol.HTTP_3
+                    Protocol.QUIC
                 } else {
                     ErrorLogger.logError("Unexpected protocol: ".plus(protocol))
                     null

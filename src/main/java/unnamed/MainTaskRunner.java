@@ -490,16 +490,16 @@ public final class MainTaskRunner implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    ActivityLink link = (ActivityLink) payload;
-                    LinkRequest request = (LinkRequest) this.extra;
+                    ActivityRouter link = (ActivityRouter) payload;
+                    UrlTask request = (UrlTask) this.extra;
                     // The link's activity is cast to AcAstral. A link that carries a different
                     // activity type fails here with ClassCastException.
                     AcAstral activity = (AcAstral) link.activity;
                     if (!activity.isDestroyed()) {
-                        new LinkViewer(activity, activity.getLayoutInflater(), ((GalaxyApplication) activity.getApplication()).getImageLoader(),
-                                ((GalaxyApplication) activity.getApplication()).getPreferences(),
-                                ((GalaxyApplication) activity.getApplication()).getAccount(),
-                                ((GalaxyApplication) activity.getApplication()).getTracker(), activity.linkListener).open(request.target, request.title);
+                        new WebPageDialog(activity, activity.getLayoutInflater(), ((GalaxyApplication) activity.getApplication()).getApiClient(),
+                                ((GalaxyApplication) activity.getApplication()).getStatusMapper(),
+                                ((GalaxyApplication) activity.getApplication()).getCacheStore(),
+                                ((GalaxyApplication) activity.getApplication()).getApiService(), activity.connectionHandler).showDialog(request.html, request.title);
                     }
                     return;
                 }
@@ -507,61 +507,60 @@ public final class MainTaskRunner implements Runnable {
                 {
                     AcGalaxyBrowserStart activity = (AcGalaxyBrowserStart) payload;
                     String target = (String) this.extra;
-                    int marker = AcGalaxyBrowserStart.instanceMarker;
                     // The title is passed as an empty string because this kind carries only a
                     // target.
                     if (!activity.isDestroyed()) {
-                        new LinkViewer(activity, activity.getLayoutInflater(), activity.imageLoader, ((GalaxyApplication) activity.getApplication()).getPreferences(), activity.getAccount(),
-                                ((GalaxyApplication) activity.getApplication()).getTracker(), activity.linkListener).open(target, "");
+                        new WebPageDialog(activity, activity.getLayoutInflater(), ((GalaxyApplication) activity.getApplication()).getApiClient(), ((GalaxyApplication) activity.getApplication()).getStatusMapper(), ((GalaxyApplication) activity.getApplication()).getCacheStore(),
+                                ((GalaxyApplication) activity.getApplication()).getApiService(), activity.navigationListener).showDialog(target, "");
                     }
                     return;
                 }
             case 2:
                 {
-                    ActivityLink link = (ActivityLink) payload;
-                    LinkRequest request = (LinkRequest) this.extra;
+                    ActivityRouter link = (ActivityRouter) payload;
+                    UrlTask request = (UrlTask) this.extra;
                     AcGalaxyBrowserStart activity = (AcGalaxyBrowserStart) link.activity;
                     if (!activity.isDestroyed()) {
-                        new LinkViewer(activity, activity.getLayoutInflater(), activity.imageLoader, ((GalaxyApplication) activity.getApplication()).getPreferences(), activity.getAccount(),
-                                ((GalaxyApplication) activity.getApplication()).getTracker(), activity.linkListener).open(request.target, request.title);
+                        new WebPageDialog(activity, activity.getLayoutInflater(), ((GalaxyApplication) activity.getApplication()).getApiClient(), ((GalaxyApplication) activity.getApplication()).getStatusMapper(), ((GalaxyApplication) activity.getApplication()).getCacheStore(),
+                                ((GalaxyApplication) activity.getApplication()).getApiService(), activity.navigationListener).showDialog(request.html, request.title);
                     }
                     return;
                 }
             case 3:
                 {
-                    PlanetLink link = (PlanetLink) payload;
-                    PlanetAction action = (PlanetAction) this.extra;
-                    AcGalaxyPlanet activity = link.activity;
+                    ScreenHolder link = (ScreenHolder) payload;
+                    PlanetArgs action = (PlanetArgs) this.extra;
+                    AcGalaxyPlanet activity = link.planet;
                     String title = action.title;
                     String text = action.text;
                     String actionLink = action.link;
                     Integer count = action.count;
-                    activity.handleAction(action.type, count, title, text, actionLink);
+                    activity.showPopup(action.type, count, text, actionLink, title);
                     return;
                 }
             case 4:
                 {
-                    PlanetLink link = (PlanetLink) payload;
-                    LinkRequest request = (LinkRequest) this.extra;
-                    AcGalaxyPlanet activity = link.activity;
-                    // The planet activity signals shutdown through isClosing rather than
+                    ScreenHolder link = (ScreenHolder) payload;
+                    UrlTask request = (UrlTask) this.extra;
+                    AcGalaxyPlanet activity = link.planet;
+                    // The planet activity signals shutdown through destroyed rather than
                     // isDestroyed.
-                    if (!activity.isClosing) {
-                        new LinkViewer(activity, activity.getLayoutInflater(), activity.getImageLoader(), ((GalaxyApplication) activity.getApplication()).getPreferences(),
-                                activity.getAccount(), ((GalaxyApplication) activity.getApplication()).getTracker(), activity.linkListener).open(request.target, request.title);
+                    if (!activity.destroyed) {
+                        new WebPageDialog(activity, activity.getLayoutInflater(), ((GalaxyApplication) activity.getApplication()).getApiClient(), ((GalaxyApplication) activity.getApplication()).getStatusMapper(),
+                                ((GalaxyApplication) activity.getApplication()).getCacheStore(), ((GalaxyApplication) activity.getApplication()).getApiService(), link).showDialog(request.html, request.title);
                     }
                     return;
                 }
             case 5:
                 {
-                    PlanetLink link = (PlanetLink) payload;
-                    PlanetAction action = (PlanetAction) this.extra;
-                    AcGalaxyPlanet activity = link.activity;
+                    ScreenHolder link = (ScreenHolder) payload;
+                    PlanetArgs action = (PlanetArgs) this.extra;
+                    AcGalaxyPlanet activity = link.planet;
                     String title = action.title;
                     String text = action.text;
                     String actionLink = action.link;
                     Integer count = action.count;
-                    activity.handleAction(action.type, count, title, text, actionLink);
+                    activity.showPopup(action.type, count, text, actionLink, title);
                     return;
                 }
             case 6:
@@ -598,7 +597,7 @@ public final class MainTaskRunner implements Runnable {
                     try {
                         task.run();
                     } finally {
-                        executor.scheduleNext();
+                        executor.drainNext();
                     }
                     return;
                 }

@@ -34,7 +34,7 @@ public final class MenuAddonAdapter extends BaseAdapter {
     public final Context context;
     public final BitmapDensityCallback viewPool;
     public final TypedArray iconArray;
-    public final ImageLoader requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     public final LinkedList backStack;
     public final SparseArray itemsByKey;
     public boolean hasExtendedItems = false;
@@ -55,7 +55,7 @@ public final class MenuAddonAdapter extends BaseAdapter {
         this.backStack = new LinkedList();
         this.layoutMode = layoutMode;
         this.context = context;
-        this.requestManager = com.bumptech.glide.a.d(context);
+        this.requestManager = com.bumptech.glide.Glide.with(context);
         this.items = items;
         this.playerName = username;
         this.itemsByKey = new SparseArray();
@@ -192,7 +192,7 @@ public final class MenuAddonAdapter extends BaseAdapter {
                         holder = (MenuAddonHolder2) view.getTag();
                     }
                     SpannableString text = new SpannableString(addonItem.text);
-                    SpannableString emojifiedText = EmojiUtils.emojifyContext(text, this.context);
+                    SpannableString emojifiedText = EmojiUtils.INSTANCE.emojifyContext(text, this.context);
                     holder.textView.setText(emojifiedText);
                     boolean hasItem = items != null;
                     holder.item = hasItem ? addonItem : null;
@@ -255,7 +255,7 @@ public final class MenuAddonAdapter extends BaseAdapter {
             }
 
             SpannableString text = new SpannableString(emoText);
-            SpannableString emojifiedText = EmojiUtils.emojifyContext(text, this.context);
+            SpannableString emojifiedText = EmojiUtils.INSTANCE.emojifyContext(text, this.context);
             holder.textView.setText(emojifiedText);
             boolean hasItem = items != null;
             holder.item = hasItem ? addonItem : null;

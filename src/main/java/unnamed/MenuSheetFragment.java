@@ -17,62 +17,62 @@ public class MenuSheetFragment extends BaseFragment
 
     public Context context;
 
-    public MenuAdapter menuAdapter;
+    public TitleListAdapter menuAdapter;
 
-    public MenuSheetListener listener;
+    public ActionListener listener;
 
     public String title;
 
     public TextView titleView;
 
     @Override
-    public final void appendValue(String value) {
+    public final void append(String value) {
     }
 
     @Override
-    public final void E() {
-        C = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void F() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void x(Context ctx) {
-        super.x(ctx);
+    public final void onAttach(Context ctx) {
+        super.onAttach(ctx);
         this.context = ctx;
-        Bundle args = this.f_2;
+        Bundle args = getArguments();
         if (args != null) {
             title = args.getString("title");
             if (menuAdapter == null) {
                 ArrayList menuItems = args.getParcelableArrayList("menu");
-                menuAdapter = new MenuAdapter(ctx, menuItems);
+                menuAdapter = new TitleListAdapter(ctx, menuItems);
             }
         }
         // The listener comes from the parent fragment when there is one, otherwise from the host
-        // context; if neither implements MenuSheetListener, it stays null.
+        // context; if neither implements ActionListener, it stays null.
         if (listener == null) {
-            androidx.fragment.app.b parent = u;
+            androidx.fragment.app.Fragment parent = getParentFragment();
             if (parent == null) {
-                if (ctx instanceof MenuSheetListener) {
-                    listener = (MenuSheetListener) ctx;
+                if (ctx instanceof ActionListener) {
+                    listener = (ActionListener) ctx;
                 }
-            } else if (parent instanceof MenuSheetListener) {
-                listener = (MenuSheetListener) parent;
+            } else if (parent instanceof ActionListener) {
+                listener = (ActionListener) parent;
             }
         }
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        a0(2131951926);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyleResource(2131951926);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated without a parent, so layout params from the root come from the
         // layout alone.
         View view = inflater.inflate(2131558493, null);
@@ -87,7 +87,7 @@ public class MenuSheetFragment extends BaseFragment
             titleView.setVisibility(View.VISIBLE);
             SpannableString titleSpan = new SpannableString(title);
             // Emoji are drawn at 1.25 times the text size, for example 16px text gives 20px emoji.
-            EmojiUtils.addEmojiSpans(titleSpan, context, titleView.getTextSize() * 1.25f);
+            EmojiUtils.INSTANCE.addEmojiSpans(titleSpan, context, titleView.getTextSize() * 1.25f);
             titleView.setText(titleSpan);
         }
         ListView listView = (ListView) view.findViewById(2131362291);

@@ -10,6 +10,12 @@ import android.view.MenuItem;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
@@ -27,6 +33,8 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import javax.inject.Provider;
+
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,14 +47,18 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealConnection;
 import okio.ByteString;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.flow.internal.NopCollector;
 
 /**
  * Each instance routes every interface call through one untyped delegate, and mode decides what
  * the delegate is and which branch runs. Calling a method whose cast does not fit the mode throws
  * ClassCastException.
  */
-public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder, CoroutineScope, CompletionCallback, RequestHandler, ItemRangeListener, PairSource, ValueSupplier, MenuBuilder.Callback, ContentSaver {
+public class MultiAdapter implements KeyValueStore, ViewDismisser, Option.CacheKeyUpdater, ValueSet, OnCompleteListener, RequestHandler, UpdateObserver, ConnectionFinder, Provider, MenuBuilder.Callback, Resolver, ErrorListener, ResultDispatcher, ModelLoaderFactory {
    public final int mode;
    public Object delegate;
 
@@ -88,9 +100,9 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
             StreamAction action = new StreamAction(19, state);
             CombinedStream combined = new CombinedStream(operator, action, 1);
             LazyValue dispatcherLazy = DispatcherHolder.lazyDispatcher;
-            TaskDispatcher dispatcher = DispatcherHolder.dispatcher();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher();
             DispatchedStream dispatched = new DispatchedStream(combined, dispatcher, 1);
-            NoOpCollector collector = NoOpCollector.INSTANCE;
+            NopCollector collector = NopCollector.INSTANCE;
             // The combined flow is launched here and never stored, so this object cannot cancel
             // it.
             FlowLauncher.launchIn(new CombinedStream(dispatched, collector, 4), AppScopes.mainScope);
@@ -152,19 +164,19 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
       return null;
    }
 
-   public CrashSettings parseSettings(JSONObject json) throws JSONException {
+   public AppSettings parseSettings(JSONObject json) throws JSONException {
       int version = json.getInt("settings_version");
       SettingsTransform transform;
       // Only settings version 3 uses the full transform; any other version falls back to default
       // values after logging.
       if (version != 3) {
          Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
-         transform = new FallbackTransform(8);
+         transform = new JsBridgeHelper(8);
       } else {
          transform = new JsBridgeHelper(18);
       }
 
-      return transform.parse((JsBridgeHelper) this.delegate, json);
+      return transform.parseSettings((JsBridgeHelper) this.delegate, json);
    }
 
    public void disableForceDark() {
@@ -172,12 +184,12 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
    }
 
    @Override
-   public PooledConnection find() {
+   public RealConnection find() {
       try {
          IOException firstException = null;
          // Loops until the call is canceled, trying plans one by one; a cancel between attempts
          // ends in the "Canceled" path.
-         while (!((ConnectionPlanner) this.delegate).call.canceled) {
+         while (!((ConnectionPlanner) this.delegate).call.isCanceled()) {
             try {
                ConnectionPlan plan = ((ConnectionPlanner) this.delegate).plan();
                if (!plan.isReady()) {
@@ -238,7 +250,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
 
    @Override
    public int firstInt() {
-      return ((CoroutineScope) this.delegate).firstInt();
+      return ((ValueSet) this.delegate).firstInt();
    }
 
    @Override
@@ -249,7 +261,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
    public void dispatch(Object value) {
       // Each listener gets onResult and then onDone before the next one runs. The copy-on-write
       // set lets listeners change the set during the loop without failing it.
-      for (ResultListener listener : (CopyOnWriteArraySet<ResultListener>) (CopyOnWriteArraySet) ((ListenerSet) this.delegate).listeners) {
+      for (ValueListener listener : (CopyOnWriteArraySet<ValueListener>) (CopyOnWriteArraySet) ((ListenerSet) this.delegate).listeners) {
          listener.onResult(value);
          listener.onDone();
       }
@@ -257,7 +269,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
 
    @Override
    public int secondInt() {
-      return ((CoroutineScope) this.delegate).secondInt();
+      return ((ValueSet) this.delegate).secondInt();
    }
 
    @Override
@@ -267,17 +279,17 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
 
    @Override
    public int thirdInt() {
-      return ((CoroutineScope) this.delegate).thirdInt();
+      return ((ValueSet) this.delegate).thirdInt();
    }
 
    @Override
    public String firstText() {
-      return ((CoroutineScope) this.delegate).firstText();
+      return ((ValueSet) this.delegate).firstText();
    }
 
    @Override
    public float scale() {
-      return ((CoroutineScope) this.delegate).scale();
+      return ((ValueSet) this.delegate).scale();
    }
 
    @Override
@@ -472,18 +484,18 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
       // Order matters: a failure wins over cancel, and cancel completes with null instead of
       // emitting a result.
       if (exception == null) {
-         boolean canceled = ((Task2) task).canceled;
-         Messenger2 messenger = (Messenger2) this.delegate;
+         boolean canceled = task.isCanceled();
+         CancellableContinuation messenger = (CancellableContinuation) this.delegate;
          if (canceled) {
-            messenger.complete(null);
+            messenger.cancel(null);
             return;
          }
 
-         messenger.emit(task.getResult());
+         messenger.resumeWith(task.getResult());
          return;
       }
 
-      ((Messenger2) this.delegate).emit(new kotlin.Result.Failure(exception));
+      ((CancellableContinuation) this.delegate).resumeWith(new kotlin.Result.Failure(exception));
    }
 
    @Override
@@ -534,19 +546,18 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
    }
 
    @Override
-   public ResourceLoader build(FontRequest request) {
-      return new AssetFontLoader((Resources) this.delegate, request.loaderFor(Uri.class, AssetFileDescriptor.class));
+   public ModelLoader build(MultiModelLoaderFactory request) {
+      return new ResourceLoader((Resources) this.delegate, request.build(Uri.class, AssetFileDescriptor.class));
    }
 
    @Override
    public void onMenuModeChange(MenuBuilder menu) {
       Toolbar toolbar = (Toolbar) this.delegate;
       Toolbar presenter = toolbar;
-      // Menu handlers are refreshed only while the overflow menu is not showing.
+      // Menu handlers are refreshed only while the overflow menu is not showing (the toolbar's
+      // handler list is not public: invalidateMenu() has its menu providers refresh it).
       if (presenter == null || !presenter.isOverflowMenuShowing()) {
-         for (MenuHandler handler : (CopyOnWriteArrayList<MenuHandler>) toolbar.G.c) {
-            handler.owner.refresh();
-         }
+         toolbar.invalidateMenu();
       }
 
       MenuView callback = toolbar.O;
@@ -557,17 +568,17 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
 
    @Override
    public String secondText() {
-      return ((CoroutineScope) this.delegate).secondText();
+      return ((ValueSet) this.delegate).secondText();
    }
 
    @Override
    public String thirdText() {
-      return ((CoroutineScope) this.delegate).thirdText();
+      return ((ValueSet) this.delegate).thirdText();
    }
 
    @Override
    public int fourthInt() {
-      return ((CoroutineScope) this.delegate).fourthInt();
+      return ((ValueSet) this.delegate).fourthInt();
    }
 
    @Override
@@ -615,7 +626,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, StreamEncoder
 
    @Override
    public String fourthText() {
-      return ((CoroutineScope) this.delegate).fourthText();
+      return ((ValueSet) this.delegate).fourthText();
    }
 
    // Rethrows a checked exception without declaring it.

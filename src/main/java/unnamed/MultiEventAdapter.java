@@ -599,7 +599,7 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
                 return;
             }
             default: {
-                PlanetEventHandler planetEventHandler = (PlanetEventHandler) this.payload;
+                GameEventHandler planetEventHandler = (GameEventHandler) this.payload;
                 String string = bundle.getString("galaxyEvent");
                 // error_text is read once for all planet events, and each handler receives
                 // whatever the bundle holds, possibly null.

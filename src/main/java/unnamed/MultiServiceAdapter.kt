@@ -3,10 +3,17 @@ package unnamed
 import android.os.Parcel
 import android.util.Log
 import android.view.View
+import androidx.core.view.DifferentialMotionFlingTarget
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.widget.NestedScrollView
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.internal.zab
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.google.android.material.behavior.SwipeDismissBehavior
 import java.io.File
 import java.io.FileOutputStream
@@ -37,8 +44,8 @@ import org.json.JSONObject
 /**
  * Adapter whose behaviour depends on the object held in [wrapped].
  */
-class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallback, Query, ValueEncoder,
-    ValueStream, WebViewFactory, DiagnosticsListener, KeyValueStore, KeyUpdater, HttpTransport {
+class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMotionFlingTarget, BoundsCallback, Query, Encoder<Any?>,
+    ValueStream, WebViewFactory, ProfileInstaller.DiagnosticsCallback, KeyValueStore, Option.CacheKeyUpdater<Any?>, HttpTransport {
 
     @JvmField
     var wrapped: Any? = null
@@ -73,7 +80,7 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         }
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = wrapped as SwipeDismissBehavior<*>
         val canDismiss = behavior.canSwipeDismissView(view)
         if (canDismiss) {
@@ -86,7 +93,7 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
             val offset = if (direction == 0 && rtl || direction == 1 && !rtl) -view.width else view.width
             view.offsetLeftAndRight(offset)
             view.alpha = 0.0f
-            val listener = behavior.b
+            val listener = behavior.listener
             if (listener != null) {
                 listener.onDismiss(view)
             }
@@ -117,11 +124,11 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         task.setResult(null)
     }
 
-    override fun scrollBy(f: Float): Boolean {
+    override fun startDifferentialMotionFling(f: Float): Boolean {
         // A zero fling would do nothing, so false tells the caller no scroll happened.
         if (f == 0f) return false
         // Any running scroll animation is stopped first so the fling starts from rest.
-        stopScroll()
+        stopDifferentialMotionFling()
         (wrapped as NestedScrollView).fling(f.toInt())
         return true
     }
@@ -131,9 +138,9 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         return state.width - state.getPaddingRight()
     }
 
-    override fun encode(data: Any?, file: File?, options: EncodeOptions?): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val input = data as InputStream
-        val pool = wrapped as ByteArrayPool
+        val pool = wrapped as ArrayPool
         // A 64 KiB buffer is borrowed from the pool and always returned in finally, whether
         // copying succeeds or not.
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
@@ -201,11 +208,11 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         ) as WebkitToCompatConverterBoundaryInterface
     }
 
-    override fun onProfileCompressed() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onResult(code: Int, data: Any?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -229,7 +236,7 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         (wrapped as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun getValue(): Float {
+    override fun getScaledScrollFactor(): Float {
         return -(wrapped as NestedScrollView).m()
     }
 
@@ -237,7 +244,7 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         return HashSet((wrapped as DiskCache).entries.keys)
     }
 
-    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
         // A null value adds nothing to the digest, not even the key bytes.
         val number = value as Int? ?: return
         digest.update(keyBytes)
@@ -273,7 +280,7 @@ class MultiServiceAdapter : DismissCommand, RemoteCall, FlingTarget, BoundsCallb
         }
     }
 
-    override fun stopScroll() {
+    override fun stopDifferentialMotionFling() {
         (wrapped as NestedScrollView).d.abortAnimation()
     }
 

@@ -2,17 +2,18 @@ package unnamed;
 
 /**
  * A note a page asks the planet screen to show (ActivityCallbacks.onAlertRequested, the "onNote"
- * request): its type, an optional count, title, text and link, as AcGalaxyPlanet.handleAction takes
- * them.
+ * request, built from the page's "note" command): its delay (type, -1 when missing), an optional
+ * background colour (count), text (title), image (text) and note action (link), as
+ * AcGalaxyPlanet.showPopup shows them.
  */
 public final class PlanetArgs {
-    public final String type;
+    public final int type;
     public final Integer count;
     public final String title;
     public final String text;
     public final String link;
 
-    public PlanetArgs(String type, Integer count, String title, String text, String link) {
+    public PlanetArgs(int type, Integer count, String title, String text, String link) {
         this.type = type;
         this.count = count;
         this.title = title;

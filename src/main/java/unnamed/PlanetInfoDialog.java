@@ -50,7 +50,7 @@ public class PlanetInfoDialog extends BaseFragment implements ValueAppender {
     }
 
     @Override
-    public void addCallbackTag(String str) {
+    public void append(String str) {
         if (this.onDismissCallback != null) {
             this.onDismissCallback = TextConcat.build(new StringBuilder(), this.onDismissCallback, ";", str);
             return;

@@ -8,7 +8,7 @@ public final class ProtoBuilder {
     }
 
     /** The task run on subscribeOn, with its result delivered on observeOn. */
-    public static Subscribable combine(TaskScheduler subscribeOn, Callable task, TaskScheduler observeOn) {
+    public static Single combine(TaskScheduler subscribeOn, Callable task, TaskScheduler observeOn) {
         return new ScheduledCall(subscribeOn, task, observeOn);
     }
 

@@ -89,7 +89,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             onSelect1 = new MethodReference(1, this, PurchaseCreationViewModel.class, "handleProductPurchaseError", "handleProductPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 22);
             // Every subscription is added to disposables so onCleared can release it; a new
             // subscription added without registering here would outlive the view model.
-            this.disposables.add(EmojiUtils.subscribe(workerPool, onSelect1, invokable));
+            this.disposables.add(EmojiUtils.collectWith(workerPool, onSelect1, invokable));
         } else {
             RuStorePaymentException.RuStorePayInvalidActivePurchase purchase = new RuStorePaymentException.RuStorePayInvalidActivePurchase("No active purchase found on purchase creation screen", null);
             PurchaseErrorReporter value2 = (PurchaseErrorReporter) this.component.errorReporter.getValue();
@@ -733,7 +733,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
                     mainPool.getClass();
                     // The subscription goes through onSub so it is tracked like the other
                     // subscriptions; results are observed on the main pool.
-                    onSub.invoke(EmojiUtils.subscribe(new ScheduledSingle(single, mainPool, 0), new ErrorCallbackLambda(thr, 1), new PaymentLauncherLambda(value, 2)));
+                    onSub.invoke(EmojiUtils.collectWith(new ScheduledSingle(single, mainPool, 0), new ErrorCallbackLambda(thr, 1), new PaymentLauncherLambda(value, 2)));
                     return;
                 }
 
@@ -775,7 +775,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
                     LazyValue scheduler3 = WorkerPools.poolHolder;
                     WorkerPool mainPool = WorkerPools.main();
                     mainPool.getClass();
-                    onSub.invoke(EmojiUtils.subscribe(new ScheduledSingle(single, mainPool, 0), new ErrorCallbackLambda(thr, 0), new PaymentLauncherLambda(value, 1)));
+                    onSub.invoke(EmojiUtils.collectWith(new ScheduledSingle(single, mainPool, 0), new ErrorCallbackLambda(thr, 0), new PaymentLauncherLambda(value, 1)));
                     return;
                 }
 

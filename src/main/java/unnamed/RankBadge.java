@@ -61,7 +61,7 @@ public final class RankBadge extends BaseOverlay implements LayerListener {
     public RankBadge(BadgeConfig config){
         paint = new Paint(6);
 
-        id = config.type;
+        id = config.id;
         name = config.name;
 
         layers = new ArrayList();

@@ -63,7 +63,7 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet
  * another type fails on its casts with ClassCastException.
  */
 class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, RequestSender, ContinuationStep,
-    OverlayListener, EmojiSpanCallback, FutureCallable, ValueStream, ResultCallback, StatusListener {
+    OverlayListener, EmojiSpanCallback, FutureCallable, ValueStream, ResultListener, StatusListener, PageRepository {
     val type: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -129,7 +129,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
         this.secondary = secondary
     }
 
-    constructor(first: StateHolder?, second: StateHolder?, options: StateOptions?) {
+    constructor(first: PageChain?, second: PageChain?, options: StorageHolder?) {
         this.type = 16
         this.primary = first
         this.secondary = second

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /** Runs a task on one scheduler and delivers its result or failure on another. */
-public final class ScheduledCall implements Subscribable {
+public final class ScheduledCall extends Single {
     public final TaskScheduler subscribeOn;
     public final Callable task;
     public final TaskScheduler observeOn;
@@ -15,7 +15,7 @@ public final class ScheduledCall implements Subscribable {
     }
 
     @Override
-    public void subscribe(CallbackSubscriber subscriber) {
+    public void subscribe(SingleObserver subscriber) {
         subscribeOn.execute(() -> {
             Object result;
             try {

@@ -241,7 +241,7 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
     }
 
     @Override
-    public void a(String str) {
+    public void append(String str) {
         if (dismissAction != null) {
             // Actions are joined with ";", e.g. "a" followed by "b" gives "a;b".
             dismissAction = dismissAction + ";" + str;

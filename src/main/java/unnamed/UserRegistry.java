@@ -26,8 +26,6 @@ public final class UserRegistry {
     public final MessageLog messageLog;
     // the message log's unshown queue and its list, as the planet screen reads them
     public final ObjectPair messages;
-    public boolean invisible;
-    public int invisibleCount;
     public final SparseArray users = new SparseArray();
     public final SparseArray rooms = new SparseArray();
     public final SparseArray loadedRooms = new SparseArray();
@@ -123,6 +121,17 @@ public final class UserRegistry {
         }
     }
 
+    /** Every object on the planet. */
+    public ArrayList getObjects() {
+        ArrayList list = new ArrayList();
+        synchronized (objects) {
+            for (int i = 0; i < objects.size(); i++) {
+                list.add(objects.valueAt(i));
+            }
+        }
+        return list;
+    }
+
     /** The objects standing in the given room. */
     public ArrayList getObjectsOf(int roomId) {
         ArrayList list = new ArrayList();
@@ -141,8 +150,10 @@ public final class UserRegistry {
         interior.clear();
     }
 
-    /** One interior item: its key, position and draw order. */
+    /** One interior item: its key, position (in percent of the view) and draw order, as PlanetView.setItems reads it. */
     public void addInterior(String key, int x, int y, int order) {
-        interior.add(new Object[]{key, x, y, order});
+        ItemGroup item = new ItemGroup(interior.size(), 1, order);
+        item.addPart(key, x, y, order);
+        interior.add(item);
     }
 }

@@ -22,6 +22,11 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
@@ -42,7 +47,7 @@ public final class WebPageDialog {
      * The context must implement CoroutineHolder and SystemDataOwner. Otherwise staticPart,
      * dynamicPart or systemDataSource stays null and construction throws.
      */
-    public WebPageDialog(Context context, LayoutInflater layoutInflater, ViewDismisser viewDismisser, WebSettingsHolder webSettings, MultiRoleHolder multiRoleHolder, SharedCallback launcher,
+    public WebPageDialog(Context context, LayoutInflater layoutInflater, ViewDismisser viewDismisser, PageRepository webSettings, MultiRoleHolder multiRoleHolder, ServiceHolder launcher,
                          ActivityCallbacks activityCallbacks) {
         this.context = context;
         View rootView = layoutInflater.inflate(R.layout.dialog_open_url, null);
@@ -61,45 +66,45 @@ public final class WebPageDialog {
             this.taskRunner = (AcGalaxyPlanet) context;
         }
 
-        // A context without its own IniFileLine falls back to DefaultIniFileLine.INSTANCE. The
+        // A context without its own StateProvider falls back to BrowserStateProvider. The
         // screen state read below comes from that fallback too.
-        IniFileLine iniFileLine = context instanceof IniFileLine ? ((IniFileLine) context) : DefaultIniFileLine.INSTANCE;
+        StateProvider iniFileLine = context instanceof StateProvider ? ((StateProvider) context) : new BrowserStateProvider();
         AppInfo staticPart = (AppInfo) this.staticPart;
         // staticPart and dynamicPart are assigned only in the CoroutineHolder branch above, so
         // these checks fail for any other context.
         if(staticPart == null) {
-            LateinitChecks.throwUninitialized("staticPart");
+            Intrinsics.throwUninitializedPropertyAccessException("staticPart");
             throw null;
         }
 
-        DynamicPartSource dynamicPart = (DynamicPartSource) this.dynamicPart;
+        RequestContext dynamicPart = (RequestContext) this.dynamicPart;
         if(dynamicPart == null) {
-            LateinitChecks.throwUninitialized("dynamicPart");
+            Intrinsics.throwUninitializedPropertyAccessException("dynamicPart");
             throw null;
         }
-        BrowserDataSource dataSource = new BrowserDataSource(iniFileLine, staticPart, dynamicPart);
+        ComponentRegistry dataSource = new ComponentRegistry(iniFileLine, staticPart, dynamicPart);
         ComponentRegistry componentRegistry = new ComponentRegistry(context);
-        String firstAssetPath = new BrowserAssetFile(context, 1).getCachedFilePath();
-        String secondAssetPath = new BrowserAssetFile(context, 0).getCachedFilePath();
+        String firstAssetPath = new BrowserAssetFile(context, 1).read();
+        String secondAssetPath = new BrowserAssetFile(context, 0).read();
         HtmlTemplate htmlTemplate = new HtmlTemplate(dataSource, componentRegistry, firstAssetPath, secondAssetPath, 2);
 
-        if(context instanceof SystemDataOwner) {
-            this.systemDataSource = ((SystemDataOwner) context).getSystemDataSource();
+        if(context instanceof ComponentAccessor) {
+            this.systemDataSource = ((ComponentAccessor) context).getRegistry();
         }
 
         BrowserHost browserHost = context instanceof BrowserHost ? ((BrowserHost) context) : null;
-        ContentRouter contentRouter = new ContentRouter(browserWebView);
-        BrowserDataSource systemDataSource = (BrowserDataSource) this.systemDataSource;
-        // Assigned only when the context is a SystemDataOwner.
+        WebViewContainer contentRouter = new WebViewContainer(browserWebView);
+        ComponentRegistry systemDataSource = (ComponentRegistry) this.systemDataSource;
+        // Assigned only when the context is a ComponentAccessor.
         if(systemDataSource == null) {
-            LateinitChecks.throwUninitialized("systemDataSource");
+            Intrinsics.throwUninitializedPropertyAccessException("systemDataSource");
             throw null;
         }
 
-        BrowserOptionsMenuPresenter menuPresenter = new BrowserOptionsMenuPresenter(browserWebView, contentRouter, null, viewDismisser, webSettings, multiRoleHolder, htmlTemplate, systemDataSource, null, new CallbackAdapter(3, this), activityCallbacks,
-            ((SignManager) context.getApplicationContext()), launcher, browserHost, 196608);
+        BrowserTab menuPresenter = new BrowserTab(browserWebView, contentRouter, null, viewDismisser, webSettings, multiRoleHolder, htmlTemplate, systemDataSource, null, new FragmentCallback(3, this), activityCallbacks,
+            ((AppServices) context.getApplicationContext()), launcher, browserHost, 196608);
         this.presenter = menuPresenter;
-        ScreenState screenState = iniFileLine.getScreenState();
+        ScreenState screenState = iniFileLine.createState();
         menuPresenter.setCustomRequest(screenState.first, screenState.second, screenState.first);
     }
 
@@ -167,11 +172,10 @@ public final class WebPageDialog {
      */
     public void showDialog(String url, String description) {
         TextView tv = (TextView)this.textView;
-        ActivityHolder dialogBuilder = new ActivityHolder((Context) this.context);
-        DialogButton dialogParams = (DialogButton) dialogBuilder.params;
-        dialogParams.cancelable = false;
-        dialogParams.view = (View) this.view;
-        dialogParams.onDismissListener = new DismissCallback(0, this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder((Context) this.context);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setView((View) this.view);
+        dialogBuilder.setOnDismissListener(new DismissCallback(0, this));
         Dialog alertDialog = dialogBuilder.create();
         alertDialog.show();
         Window window = alertDialog.getWindow();
@@ -188,7 +192,7 @@ public final class WebPageDialog {
         this.dialog = alertDialog;
 
         // A blank or missing description hides the label entirely (GONE), so it takes no space.
-        if(TextChecks.isBlank(description)) {
+        if(description == null || StringsKt.isBlank(description)) {
             tv.setVisibility(8);
         }
         else {
@@ -196,7 +200,7 @@ public final class WebPageDialog {
             tv.setVisibility(0);
         }
 
-        ((BrowserOptionsMenuPresenter)this.presenter).openUrl(url);
+        ((BrowserTab)this.presenter).openUrl(url);
     }
 
     /**

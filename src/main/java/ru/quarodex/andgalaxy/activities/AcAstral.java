@@ -50,7 +50,7 @@ import unnamed.AppServices;
 import unnamed.ActivityRouter;
 import unnamed.AstralActionHandler;
 import unnamed.LayoutListener;
-import unnamed.AstralPageCallback;
+import unnamed.ActivityCallback;
 import unnamed.AuthEventHandler;
 import unnamed.BaseFragment;
 import unnamed.BrowserHeader;
@@ -66,7 +66,6 @@ import unnamed.ConfirmationDialogFragment;
 import unnamed.CoroutineHolder;
 import unnamed.UserCredentials;
 import unnamed.DefaultBrowserHook;
-import unnamed.DialogHost;
 import unnamed.AppInfoProvider;
 import unnamed.PlanetRenderer;
 import unnamed.GameEventHandler;
@@ -78,7 +77,8 @@ import unnamed.Log2;
 import unnamed.MenuAddonAdapter;
 import unnamed.RemoteMenuItem;
 import unnamed.MenuHost;
-import unnamed.BrowserMenuDialog;
+import unnamed.MenuSheetFragment;
+import unnamed.ActionListener;
 import unnamed.RawMenuItem;
 import unnamed.PlanetInfoDialog;
 import unnamed.MessageDialog;
@@ -110,7 +110,7 @@ import unnamed.ViewDismisser;
 import unnamed.BrowserAssetFile;
 import unnamed.ViewRegistry;
 
-public class AcAstral extends AppCompatActivity implements ServiceConnection, GameEventHandler, CoroutineHolder, NavigationHost, SheetListener, AuthEventHandler, ToolbarHost, ResourceSource, ComponentAccessor, SessionListener, ServiceHost, MenuHost, DialogHost, Handler.Callback {
+public class AcAstral extends AppCompatActivity implements ServiceConnection, GameEventHandler, CoroutineHolder, NavigationHost, SheetListener, AuthEventHandler, ToolbarHost, ResourceSource, ComponentAccessor, SessionListener, ServiceHost, MenuHost, ActionListener, Handler.Callback {
 	public static final int DEFAULT_VALUE = 0;
 
 	public GalaxySwipeRefreshLayout swipeRefresh;
@@ -451,7 +451,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	public void showMenuDialog(String title, ArrayList items) {
-		BrowserMenuDialog newsheet = new BrowserMenuDialog();
+		MenuSheetFragment newsheet = new MenuSheetFragment();
 		Bundle args = new Bundle();
 		args.putString("title", title);
 		args.putParcelableArrayList("menu", items);
@@ -563,7 +563,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public void handleAction(final ActionModel action, ConfirmationModel message) {
+	public void onAction(final ActionModel action, ConfirmationModel message) {
 		if (message != null) {
 			pendingAction = action;
 			pendingCallback = new AstralActionHandler(this, 2);
@@ -707,7 +707,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		MultiRoleHolder dynamicsoundmanager = ((GalaxyApplication) this.getApplication()).getCacheStore();
 		HtmlTemplate commandRouter = this.commandRouter;
 		ComponentRegistry apiClient = ((GalaxyApplication) this.getApplication()).getWebService();
-		AstralPageCallback f = new AstralPageCallback(0, this);
+		ActivityCallback f = new ActivityCallback(0, this);
 		AppServices appcontext = (AppServices) this.getApplication();
 		ServiceHolder sharedPrefs = ((GalaxyApplication) this.getApplication()).getApiService();
 		ComponentRegistry webClient = ((GalaxyApplication) this.getApplication()).getHttpService();

@@ -35,14 +35,13 @@ import unnamed.BrowserHost;
 import unnamed.ComponentRegistry;
 import unnamed.AppContext;
 import unnamed.ViewCompatUtils;
-import unnamed.PresenterCallback;
+import unnamed.CommandRouterCommit;
 import unnamed.FallbackProviderFactory;
 import unnamed.ItemValue;
 import unnamed.ActivityCallback;
 import unnamed.LayoutListener;
-import unnamed.BrowserOverlay;
+import unnamed.BrowserHeader;
 import unnamed.HtmlTemplate;
-import unnamed.ActionCallback;
 import unnamed.CoroutineHolder;
 import unnamed.DataSource;
 import unnamed.AppInfo;
@@ -56,7 +55,7 @@ import unnamed.AppServices;
 import unnamed.MultiServiceAdapter;
 import unnamed.MultiRoleHolder;
 import unnamed.BrowserAssetFile;
-import unnamed.CallbackBundle;
+import unnamed.BrowserListeners;
 import unnamed.OriginPartHelper;
 import unnamed.ActivityCallbacks;
 import unnamed.ActivityRouter;
@@ -77,7 +76,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
         ToolbarHost, InstallReferrerStateListener {
 
     public BrowserTab browserController;
-    public BrowserOverlay browserOverlay;
+    public BrowserHeader browserOverlay;
 
     public View mainContainer;
     public GalaxyWebView webView;
@@ -360,7 +359,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
         webView = (GalaxyWebView) findViewById(R.id.browser_web_view);
         ViewCompatUtils.applyPaddingListener(this.webView, new ClickCallback(1, this));
 
-        browserOverlay = new BrowserOverlay(
+        browserOverlay = new BrowserHeader(
                 webView,
                 findViewById(R.id.browserSplash),
                 FallbackProviderFactory.INSTANCE,
@@ -376,10 +375,10 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
                 new BrowserAssetFile(this, 0).read(),
                 4);
         this.startupPresenter = helper;
-        ActionCallback onQuitCallback = new ActionCallback(1, helper);
-        PresenterCallback unavailable = new PresenterCallback(this.startupPresenter, 1);
-        ActionCallback onRetryCallback = new ActionCallback(2, this);
-        CallbackBundle appCallBack = new CallbackBundle(onQuitCallback, unavailable, onRetryCallback, 5);
+        ActivityCallback onQuitCallback = new ActivityCallback(1, helper);
+        CommandRouterCommit unavailable = new CommandRouterCommit(this.startupPresenter, 1);
+        ActivityCallback onRetryCallback = new ActivityCallback(2, this);
+        BrowserListeners appCallBack = new BrowserListeners(onQuitCallback, unavailable, onRetryCallback, 5);
 
         this.browserController = new BrowserTab(
                 this.webView,

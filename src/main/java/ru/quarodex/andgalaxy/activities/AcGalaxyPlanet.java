@@ -113,19 +113,19 @@ import unnamed.ConfirmationFragment;
 import unnamed.ItemListAdapter;
 import unnamed.MenuAddonAdapter;
 import unnamed.PlanetCallbacks;
+import unnamed.PaintLayer;
 import unnamed.PlanetChatPanel;
 import unnamed.PlanetEventHandler;
 import unnamed.ActionListener;
 import unnamed.ActionRequest;
 import unnamed.ActionSink;
 import unnamed.ActivityHandler;
-import unnamed.Appearance;
 import unnamed.AppServices;
 import unnamed.AvatarRequestListener;
 import unnamed.ThemeColorizer;
-import unnamed.BrowserEventCallback;
+import unnamed.ActivityCallback;
 import unnamed.BrowserHost;
-import unnamed.BrowserMenuDialog;
+import unnamed.MenuSheetFragment;
 import unnamed.RawMenuItem;
 import unnamed.BrowserModule;
 import unnamed.BrowserRestoreState;
@@ -164,7 +164,6 @@ import unnamed.HeaderSource;
 import unnamed.HeightState;
 import unnamed.ImagePicker;
 import unnamed.ImageResultCallback;
-import unnamed.ImageTarget;
 import unnamed.InsetsCallback;
 import unnamed.InsetsDefaults;
 import unnamed.JsonLists;
@@ -264,6 +263,8 @@ import unnamed.UserActionListener;
 import unnamed.UserCredentials;
 import unnamed.UserDirectory;
 import unnamed.RankBadge;
+import unnamed.RoomObject;
+import unnamed.GameObject;
 import unnamed.ItemGroup;
 import unnamed.ValueHolder;
 import unnamed.ViewCompatUtils;
@@ -275,7 +276,6 @@ import unnamed.WebViewCallback;
 import unnamed.TaskScheduler;
 import unnamed.WorkDispatchers;
 import unnamed.LogMessageTask;
-import unnamed.WorkSchedulers;
 
 public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnection, PlanetConnectionListener, LoginErrorListener,
         EmojiHost, ServerMessageListener, EmojiSelectionListener, MenuActionListener, BrowserHost,
@@ -568,7 +568,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             if (fragment != null) {
                                 RankBadge sprite = fragment.planetView.getPlanetHolder(userId);
                                 if (sprite != null) {
-                                    sprite.setSelected(false);
+                                    sprite.setAnimating(false);
                                 }
                             }
                         }
@@ -879,7 +879,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public final void showMenuDialog(String title, List list) {
-        BrowserMenuDialog dialog = new BrowserMenuDialog();
+        MenuSheetFragment dialog = new MenuSheetFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putParcelableArrayList("menu", new ArrayList<>(list));
@@ -1359,28 +1359,28 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 if (panel == null) {
                     chatPanel = createChatPanel(rootView);
                 } else if (planetFragment != null && client.dataModel != null) {
-                    panel.refresh(refresh);
-                    planetFragment.setPlanetBackground(client.dataModel.getBackground());
-                    planetFragment.setLayers(client.dataModel.getLayers(), client.dataModel.getObjects());
+                    panel.resetSearch(refresh);
+                    planetFragment.addObjectViews(client.dataModel.getUsers());
+                    planetFragment.addObjects(client.dataModel.getObjects(), client.dataModel.getRooms());
                     PlanetFragment fragment = planetFragment;
                     UserRegistry planet = client.dataModel;
-                    fragment.setSceneSize(planet.width, planet.height);
+                    fragment.setGradient(planet.gradient, planet.gradientMode);
                     PlanetFragment fragment2 = planetFragment;
                     ArrayList decorations = client.dataModel.interior;
                     PlanetView view = fragment2.planetView;
                     if (view != null) {
-                        view.setDecorations(decorations);
+                        view.setItems(decorations);
                     }
                     PlanetFragment fragment3 = planetFragment;
                     UserRegistry planet3 = client.dataModel;
-                    int invisibleCount = planet3.invisible ? planet3.invisibleCount : 0;
-                    fragment3.setInvisibleMode(findViewById(2131362459), invisibleCount);
+                    int invisibleCount = planet3.weatherEnabled ? planet3.weatherType : 0;
+                    fragment3.applyEffect(findViewById(2131362459), invisibleCount);
                     PlanetFragment fragment4 = planetFragment;
                     int ownId = fragment4.defaultObjectId = client.myUserId;
                     PlanetView view1 = fragment4.planetView;
                     view1.defaultPlanetId = ownId;
                     view1.updateSelection();
-                    planetFragment.setObjects(client.dataModel.objects, true);
+                    planetFragment.setAutoScroll(client.dataModel.jumpLimit, true);
                     if (!refresh) {
                         int targetId = menuTargetId = client.myUserId;
                         menuTargetType = 1;
@@ -1634,7 +1634,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (current != null) {
             UserRegistry planet = current.dataModel;
             if (planet != null) {
-                ChatUser target;
+                RoomObject target;
                 if (targetType == 1) {
                     target = planet.getUser(targetId);
                 } else {
@@ -1642,7 +1642,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 }
                 ChatUser self = client.dataModel.getUser(ownId);
                 if (target != null && self != null && (targetId != ownId || targetType != 1)) {
-                    if (target.rank < self.rank) {
+                    // -1 when the target stands left of the own user on the planet
+                    float targetX = target instanceof GameObject ? ((GameObject) target).x : ((ChatUser) target).x;
+                    if (targetX < self.x) {
                         return -1;
                     }
                     return 1;
@@ -1896,7 +1898,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             MultiRoleHolder services = getServiceBundle();
             CommandRouter browserResources = this.webResources;
             ComponentRegistry browserHolder = ((GalaxyApplication) getApplication()).getWebService();
-            BrowserEventCallback eventCallback = new BrowserEventCallback(2, this);
+            ActivityCallback eventCallback = new ActivityCallback(2, this);
             PlanetActionHandler actions = actionHandler;
             AppServices application = (AppServices) getApplication();
             ServiceHolder options = ((GalaxyApplication) getApplication()).getApiService();
@@ -2156,7 +2158,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     long savedAt = state.savedAt;
                     RestoreCallback restoreCallback = new RestoreCallback(controller, 0);
                     BrowserRestoreTask restoreTask = new BrowserRestoreTask(context, store, orientation, savedAt, 0);
-                    new SingleTask(0, restoreTask).observeOn(MainExecutor.mainHandler).subscribeOn(WorkSchedulers.IO).subscribe(new ResultConsumer(1, restoreCallback));
+                    new SingleTask(0, restoreTask).observeOn(MainExecutor.mainHandler).subscribeOn(WorkDispatchers.io()).subscribe(new ResultConsumer(1, restoreCallback));
                 }
                 ImagePicker picker = this.imagePicker;
                 picker.getClass();
@@ -2443,24 +2445,24 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (chatPanel != null) {
             ChatController current = client;
             if (current != null && current.isOnPlanet()) {
-                chatPanel.refresh(true);
+                chatPanel.resetSearch(true);
                 UserRegistry planet = client.dataModel;
                 if (planet != null) {
                     PlanetFragment fragment = planetFragment;
                     if (fragment != null) {
-                        fragment.setPlanetBackground(planet.getBackground());
-                        planetFragment.setLayers(planet.getLayers(), planet.getObjects());
-                        planetFragment.setSceneSize(planet.width, planet.height);
+                        fragment.addObjectViews(planet.getUsers());
+                        planetFragment.addObjects(planet.getObjects(), planet.getRooms());
+                        planetFragment.setGradient(planet.gradient, planet.gradientMode);
                         PlanetFragment fragment2 = planetFragment;
                         ArrayList decorations = planet.interior;
                         PlanetView view = fragment2.planetView;
                         if (view != null) {
-                            view.setDecorations(decorations);
+                            view.setItems(decorations);
                         }
                         PlanetFragment fragment3 = planetFragment;
-                        int invisibleCount = planet.invisible ? planet.invisibleCount : 0;
-                        fragment3.setInvisibleMode(findViewById(2131362459), invisibleCount);
-                        planetFragment.setObjects(client.dataModel.objects, false);
+                        int invisibleCount = planet.weatherEnabled ? planet.weatherType : 0;
+                        fragment3.applyEffect(findViewById(2131362459), invisibleCount);
+                        planetFragment.setAutoScroll(client.dataModel.jumpLimit, false);
                         PlanetFragment fragment4 = planetFragment;
                         int ownId = fragment4.defaultObjectId = client.myUserId;
                         PlanetView view1 = fragment4.planetView;
@@ -2611,10 +2613,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             ((GalaxyApplication) getApplication()).cancelNotifications();
             SvGalaxy galaxyService = this.binder.service;
             ChatController restored = galaxyService.getSession();
-            boolean invisible = restored.invisible = galaxyService.invisible;
+            boolean invisible = restored.notificationsEnabled = galaxyService.weatherEnabled;
             UserRegistry planet = restored.dataModel;
             if (planet != null) {
-                planet.invisible = invisible;
+                planet.weatherEnabled = invisible;
             }
             // Restore the last planet from the saved offline copy
             SvGalaxy restoredService = restored.service;
@@ -2739,26 +2741,26 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 chatView.refresh();
                             }
                             if (planetDirty) {
-                                chatPanel.refresh(true);
+                                chatPanel.resetSearch(true);
                                 planetDirty = false;
-                                planetFragment.setPlanetBackground(planet.getBackground());
-                                planetFragment.setLayers(planet.getLayers(), planet.getObjects());
-                                planetFragment.setSceneSize(planet.width, planet.height);
+                                planetFragment.addObjectViews(planet.getUsers());
+                                planetFragment.addObjects(planet.getObjects(), planet.getRooms());
+                                planetFragment.setGradient(planet.gradient, planet.gradientMode);
                                 PlanetFragment fragment = planetFragment;
                                 ArrayList decorations = planet.interior;
                                 PlanetView view = fragment.planetView;
                                 if (view != null) {
-                                    view.setDecorations(decorations);
+                                    view.setItems(decorations);
                                 }
                                 PlanetFragment fragment2 = planetFragment;
-                                int invisibleCount = planet.invisible ? planet.invisibleCount : 0;
-                                fragment2.setInvisibleMode(findViewById(2131362459), invisibleCount);
+                                int invisibleCount = planet.weatherEnabled ? planet.weatherType : 0;
+                                fragment2.applyEffect(findViewById(2131362459), invisibleCount);
                                 PlanetFragment fragment3 = planetFragment;
                                 int selfId = fragment3.defaultObjectId = client.myUserId;
                                 PlanetView view1 = fragment3.planetView;
                                 view1.defaultPlanetId = selfId;
                                 view1.updateSelection();
-                                planetFragment.setObjects(planet.objects, false);
+                                planetFragment.setAutoScroll(planet.jumpLimit, false);
                                 menuTargetId = client.myUserId;
                                 menuTargetType = 1;
                                 selectPendingUser();
@@ -3002,7 +3004,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 return;
             }
         }
-        String action = model.action;
+        String action = model.type;
         action.getClass();
         int index = -1;
         switch (action) {
@@ -3051,19 +3053,19 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         PlanetActionHandler handler = actionHandler;
         switch (index) {
             case 0:
-                handler.pickPhoto(model.url, Collections.EMPTY_LIST, "1".equals(model.flag));
+                handler.pickPhoto(model.target, Collections.EMPTY_LIST, "1".equals(model.flag));
                 return;
             case 1:
-                handler.openExternal(model.url);
+                handler.openExternal(model.target);
                 return;
             case 2:
-                handler.openExternalPost(model.url, Collections.EMPTY_LIST);
+                handler.openExternalPost(model.target, Collections.EMPTY_LIST);
                 return;
             case 3:
             case 9:
                 {
                     BrowserTab controller = browser;
-                    String url = model.url;
+                    String url = model.target;
                     boolean toHistory = "1".equals(model.flag);
                     controller.getClass();
                     url.getClass();
@@ -3072,10 +3074,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     return;
                 }
             case 4:
-                handler.startBilling(model.url);
+                handler.startBilling(model.target);
                 return;
             case 5:
-                browser.loadPage(model.url, !"0".equals(model.flag));
+                browser.loadPage(model.target, !"0".equals(model.flag));
                 return;
             case 6:
                 {
@@ -3087,8 +3089,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 return;
             case 8:
                 {
-                    String planetName = model.url;
-                    String data = model.data;
+                    String planetName = model.target;
+                    String data = model.extra;
                     int length = data.length();
                     int i = 0;
                     int planetId;
@@ -3100,7 +3102,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         }
                         int codePoint = data.codePointAt(i);
                         if (!Character.isWhitespace(codePoint)) {
-                            planetId = Integer.parseInt(model.data);
+                            planetId = Integer.parseInt(model.extra);
                             break;
                         }
                         i += Character.charCount(codePoint);
@@ -3114,11 +3116,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     return;
                 }
             case 10:
-                handler.takePhoto(model.url, Collections.EMPTY_LIST, "1".equals(model.flag));
+                handler.takePhoto(model.target, Collections.EMPTY_LIST, "1".equals(model.flag));
                 return;
             case 11:
                 {
-                    String data = model.data;
+                    String data = model.extra;
                     handler.getClass();
                     data.getClass();
                     return;
@@ -3253,63 +3255,27 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     if (fragment.planetInfoById.indexOfValue(user) < 0) {
                         fragment.planetInfoById.put(user.id, user);
                         if (fragment.planetView != null) {
+                            // the new badge is in state 1: the view's first draw posts it to the
+                            // fragment (19101987), which loads its images and applies its views
                             RankBadge sprite = new RankBadge(user);
-                            ArrayList items = user.items;
-                            ArrayList badges = user.badges;
-                            String style = user.style;
-                            Appearance appearance = sprite.applyAppearance(user.skin, style, items, badges);
                             System.currentTimeMillis();
-                            ImageTarget target = appearance.image;
-                            Context context = fragment.getContext();
-                            if (target != null && context != null) {
-                                RequestBuilder request = Glide.with(context).asDrawable().load(target.url);
-                                request.into(target);
-                            }
                             PlanetView view = fragment.planetView;
-                            sprite.setScale(view.scale);
+                            sprite.setScale(view.density);
                             LinkedList sprites;
                             sprites = view.planets;
                             synchronized (sprites) {
                                 if (view.planetsById.indexOfKey(sprite.id) >= 0) {
                                     BaseOverlay old = (RankBadge) view.planetsById.get(sprite.id);
                                     view.removePlanet(old.id);
-                                    view.pendingSprites.remove(old);
                                 }
                                 view.planets.add(sprite);
                                 view.planetsById.put(sprite.id, sprite);
-                                sprite.visible = true;
-                                sprite.hidden = false;
-                                if (sprite.bitmap != null) {
-                                    view.pendingSprites.add(sprite);
-                                    view.scheduleLoad();
-                                }
-                                view.invalidatePlanet();
+                                view.updateSelection();
                             }
                         }
                     } else {
-                        RankBadge sprite = fragment.planetView.getPlanetHolder(user.id);
-                        ArrayList items = user.items;
-                        ArrayList badges = user.badges;
-                        String style = user.style;
-                        Appearance appearance = sprite.applyAppearance(user.skin, style, items, badges);
-                        System.currentTimeMillis();
-                        ImageTarget target = appearance.image;
-                        Context context = fragment.getContext();
-                        if (target != null && context != null) {
-                            RequestBuilder request = Glide.with(context).asDrawable().load(target.url);
-                            request.into(target);
-                        }
-                        PlanetView view = fragment.planetView;
-                        int id = user.id;
-                        RankBadge existing = (RankBadge) view.planetsById.get(id);
-                        if (existing != null && existing.bitmap != null) {
-                            if (existing.hidden) {
-                                existing.hidden = false;
-                            }
-                            existing.visible = true;
-                            view.pendingSprites.add(existing);
-                            view.scheduleLoad();
-                        }
+                        // a known user: its views are applied again and their images loaded
+                        fragment.applyObjectStructure(user);
                     }
                     if (userId != client.myUserId) {
                         chatView.adapter.notifyDataSetChanged();
@@ -3632,11 +3598,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 {
                                     PlanetView view = planetFragment.planetView;
                                     view.scrollToPlanet(view.defaultPlanetId);
-                                    BaseOverlay camera = view.cameraSprite;
+                                    // the half-transparent band is shown over the own badge
+                                    PaintLayer camera = view.overlayLayer;
                                     BaseOverlay selected = view.selectedPlanet;
-                                    camera.position = selected.position;
-                                    camera.direction = selected.direction;
-                                    view.cameraMode = 1;
+                                    camera.centerX = (int) selected.x;
+                                    view.overlayMode = 1;
                                     PlanetChatPanel panel = chatView.inputPanel;
                                     panel.sendButton.setVisibility(8);
                                     panel.cancelButton.setVisibility(0);

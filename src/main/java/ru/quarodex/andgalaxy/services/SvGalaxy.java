@@ -102,8 +102,6 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     public TaskScheduler executor;
     public final ActionRouter shortcutRunner = new ActionRouter(18);
     public boolean foregroundStarted = false;
-    // invisible mode of the restored session (read when the planet screen restores it)
-    public boolean invisible;
     public final HandlerCallback handlerCallback = new HandlerCallback(3, this);
     public final RetryCallback retryCallback = new RetryCallback(1, this);
     public final MultiAdapter payerCallback = new MultiAdapter(21, this);

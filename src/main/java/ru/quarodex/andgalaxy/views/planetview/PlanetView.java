@@ -272,7 +272,7 @@ public class PlanetView extends View implements Handler.Callback {
             this.chatPanel.showPlanetInfo(this.selectedId, this.selectedPlanet.getType());
         }
         if (this.chatPanel != null) {
-            this.chatPanel.hostActivity.planetList.refresh();
+            this.chatPanel.hostActivity.chatPanel.updatePlanetButtons();
         }
     }
 

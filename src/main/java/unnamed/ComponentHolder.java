@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Holds a component made lazily on first use; kind names which one. One instance is shared. */
+public final class ComponentHolder {
+    public static ComponentHolder instance;
+    public final Context context;
+    public final int kind;
+    /** The component, made on first getValue(). */
+    public Object lazyComponent;
+
+    public ComponentHolder(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key given to a Resolver. */
+public interface ResolveKey {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Resolves a key. */
+public interface Resolver {
+    CollectionUtils resolve(ResolveKey key);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The services given along with a ScopeOwner. */
+public interface ServiceRegistry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stream of state values. */
+public class StateStream {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears of updates. */
+public interface UpdateObserver {
+    void onUpdate(UpdateEvent event);
+}
