@@ -8,4 +8,9 @@ public final class ReviewClient {
     public ReviewClient(Object delegate) {
         this.delegate = delegate;
     }
+
+    /** The review manager made for the application context; kind 16 as the planet screen creates it. */
+    public ReviewClient(android.content.Context context, int kind) {
+        this.delegate = new RequestTracker();
+    }
 }

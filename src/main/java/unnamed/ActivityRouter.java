@@ -35,7 +35,7 @@ import ru.quarodex.andgalaxy.browser.ui.ConfirmationModel;
  * Routes browser callbacks to the hosting activity. Modes 0 and 1 cast the activity to AcAstral;
  * any other mode casts it to AcGalaxyBrowserStart.
  */
-public final class ActivityRouter extends ActivityCallbacks {
+public final class ActivityRouter extends ActivityCallbacks implements ClientActionHandler {
     public final int mode;
     public final AppCompatActivity activity;
 
@@ -83,16 +83,16 @@ public final class ActivityRouter extends ActivityCallbacks {
         AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                AstralSession session = ((AcAstral) activity).session;
+                ChatController session = ((AcAstral) activity).session;
                 if (session != null) {
-                    session.sendText(text);
+                    session.logLine(text);
                 }
                 return;
             }
             case 1: {
-                AstralSession session = ((AcAstral) activity).session;
+                ChatController session = ((AcAstral) activity).session;
                 if (session != null) {
-                    session.sendText(text);
+                    session.logLine(text);
                 }
                 return;
             }
@@ -117,7 +117,7 @@ public final class ActivityRouter extends ActivityCallbacks {
                 FragmentTransaction transaction = manager.beginTransaction();
                 SmileDialog newInstance = new SmileDialog();
                 newInstance.mCallBack = callback;
-                newInstance.setStyle(0);
+                newInstance.setStyleResource(0);
                 try {
                     newInstance.show(transaction, "smileBox");
                 } catch (IllegalStateException e) {
@@ -129,7 +129,7 @@ public final class ActivityRouter extends ActivityCallbacks {
                 FragmentTransaction transaction = manager.beginTransaction();
                 SmileDialog newInstance = new SmileDialog();
                 newInstance.mCallBack = callback;
-                newInstance.setStyle(0);
+                newInstance.setStyleResource(0);
                 try {
                     newInstance.show(transaction, "smileBox");
                 } catch (IllegalStateException e) {
@@ -141,7 +141,7 @@ public final class ActivityRouter extends ActivityCallbacks {
                 FragmentTransaction transaction = manager.beginTransaction();
                 SmileDialog newInstance = new SmileDialog();
                 newInstance.mCallBack = callback;
-                newInstance.setStyle(0);
+                newInstance.setStyleResource(0);
                 try {
                     newInstance.show(transaction, "smileBox");
                 } catch (IllegalStateException e) {
@@ -163,7 +163,7 @@ public final class ActivityRouter extends ActivityCallbacks {
                 ((AcAstral) activity).pageController.loadWithHeaders(loadingMore, items, isFirst);
                 return;
             default:
-                ((AcGalaxyBrowserStart) activity).pageController.loadWithHeaders(loadingMore, items, isFirst);
+                ((AcGalaxyBrowserStart) activity).browserController.loadWithHeaders(loadingMore, items, isFirst);
                 return;
         }
     }
@@ -180,7 +180,7 @@ public final class ActivityRouter extends ActivityCallbacks {
                 ((AcAstral) activity).pageController.loadPage(archive, notifyChanged);
                 return;
             default:
-                ((AcGalaxyBrowserStart) activity).pageController.loadPage(archive, notifyChanged);
+                ((AcGalaxyBrowserStart) activity).browserController.loadPage(archive, notifyChanged);
                 return;
         }
     }
@@ -241,7 +241,7 @@ public final class ActivityRouter extends ActivityCallbacks {
                 ToolbarBuilder builder = new ToolbarBuilder();
                 Context context = (AcGalaxyBrowserStart) this.activity;
                 int color = context.getResources().getColor(2131099650);
-                WaitTarget params = (WaitTarget) builder.params;
+                ToolbarBuilder params = builder;
                 // Forces the alpha byte to opaque, so 0x00336699 becomes 0xFF336699 even if the
                 // resource colour is translucent.
                 params.primaryColor = color | 0xff000000;
@@ -279,8 +279,8 @@ public final class ActivityRouter extends ActivityCallbacks {
             case 2: {
                 Context context = (AcGalaxyBrowserStart) this.activity;
                 StringBuilder sb = new StringBuilder();
-                for (FormItem item : (List<FormItem>) params) {
-                    if (item instanceof FormMarker) {
+                for (RequestParam item : (List<RequestParam>) params) {
+                    if (item instanceof ImageParam) {
                         continue;
                     }
                     NameValuePair pair = (NameValuePair) item;
@@ -486,7 +486,7 @@ public final class ActivityRouter extends ActivityCallbacks {
             case 0: {
                 AcAstral astral = (AcAstral) activity;
                 astral.core.client.disconnect();
-                AstralSession session = astral.session;
+                ChatController session = astral.session;
                 if (session != null) {
                     session.close();
                 }
@@ -508,7 +508,7 @@ public final class ActivityRouter extends ActivityCallbacks {
             }
             default: {
                 AcGalaxyBrowserStart browser = (AcGalaxyBrowserStart) activity;
-                int flags = AcGalaxyBrowserStart.INIT_MARKER;
+                int flags = AcGalaxyBrowserStart.DEFAULT_STATE;
                 // Mode 2 leaves the whole logout to the browser activity.
                 browser.openLoginScreen();
                 return;
@@ -571,7 +571,7 @@ public final class ActivityRouter extends ActivityCallbacks {
                 ((AcAstral) activity).pageController.reloadPage(null);
                 return;
             default:
-                ((AcGalaxyBrowserStart) activity).pageController.reloadPage(null);
+                ((AcGalaxyBrowserStart) activity).browserController.reloadPage(null);
                 return;
         }
     }
@@ -591,5 +591,27 @@ public final class ActivityRouter extends ActivityCallbacks {
                 ComponentRegistry.register((AcGalaxyBrowserStart) activity, callback);
                 return;
         }
+    }
+
+    // ClientActionHandler: the page actions that leave the page, passed on to the requests that carry them.
+
+    @Override
+    public final void openClientSettings() {
+        openSettings();
+    }
+
+    @Override
+    public final void openExternalLinkPost(String url, List params) {
+        openUrlWithPostParams(url, params);
+    }
+
+    @Override
+    public final void takePhoto(String url, List params, boolean history) {
+        onFormSent(url, params, history);
+    }
+
+    @Override
+    public final void pickPhoto(String url, List params, boolean history) {
+        onPostFormSent(url, params, history);
     }
 }

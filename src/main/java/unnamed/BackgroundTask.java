@@ -6,10 +6,11 @@ import android.os.AsyncTask;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import ru.quarodex.andgalaxy.activities.AcGalaxyBrowserStart;
+import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 
 /**
- * Reads the advertising id off the main thread, by kind: 0 for the start screen on resume (a
- * lookup that works clears the screen's error code), 2 for an install-referrer report (the id is
+ * Reads the advertising id off the main thread, by kind: 0 for the start screen and 1 for the
+ * planet screen on resume (a lookup that works clears the screen's error code), 2 for an install-referrer report (the id is
  * sent with the referrer as its code).
  */
 public final class BackgroundTask extends AsyncTask<Object, Void, String> {
@@ -39,6 +40,11 @@ public final class BackgroundTask extends AsyncTask<Object, Void, String> {
                 report.sendReport((String) report.data, advertisingId, "INSTALL_REFERRER");
                 return;
             }
+            case 1:
+                if (advertisingId != null) {
+                    ((AcGalaxyPlanet) target).playServicesError = null;
+                }
+                return;
             default:
                 if (advertisingId != null) {
                     ((AcGalaxyBrowserStart) target).errorCode = null;

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Type 0 calls N(4) on the sheet behavior and loads the fragment's content. Any other type sets
- * the behavior's L field to true.
+ * Type 0 collapses the sheet (state 4) and loads the fragment's content. Any other type makes
+ * the sheet draggable.
  */
 public final class BottomSheetTask implements Runnable {
 	public final int type;
@@ -21,12 +21,12 @@ public final class BottomSheetTask implements Runnable {
 		BrowserBottomSheetFragment fragment = this.fragment;
 		switch (type) {
 			case 0:
-				BottomSheetBehavior bottomSheetBehavior = fragment.sheetBehavior;
+				BottomSheetBehavior bottomSheetBehavior = fragment.behavior;
 				if (bottomSheetBehavior == null) {
 					ObjectUtils.throwUninitialized("behavior");
 					throw null;
 				}
-				bottomSheetBehavior.N(4);
+				bottomSheetBehavior.setState(4);
 				String url = fragment.url;
 				// Actions other than get and post load nothing. A url load and an html load can
 				// both run, url first.
@@ -64,10 +64,10 @@ public final class BottomSheetTask implements Runnable {
 				}
 				return;
 			default:
-				BottomSheetBehavior bottomSheetBehavior2 = fragment.sheetBehavior;
+				BottomSheetBehavior bottomSheetBehavior2 = fragment.behavior;
 				if (bottomSheetBehavior2 != null) {
-					// A null behavior reaches throwUninitialized instead of setting the field.
-					bottomSheetBehavior2.L = true;
+					// A null behavior reaches throwUninitialized instead of making it draggable.
+					bottomSheetBehavior2.setDraggable(true);
 					return;
 				} else {
 					ObjectUtils.throwUninitialized("behavior");

@@ -15,6 +15,10 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
+import androidx.core.view.ViewCompat;
+
+import kotlin.text.StringsKt;
+
 import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
 
 /**
@@ -27,18 +31,18 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
     public ViewDismisser ktmlRepository;
     public ReportManagerHolder ktmlConverter;
     public MultiRoleHolder storageRepository;
-    public FontRequest webFilesRepository;
-    public StaticPartHolder staticPart;
-    public CoroutineScope dynamicPart;
+    public ServiceHolder webFilesRepository;
+    public AppInfo staticPart;
+    public RequestContext dynamicPart;
     public ComponentRegistry systemDataSource;
-    public PageTemplate template;
-    public TipsSource tipsSource;
-    public BrowserParentHost browserParent;
-    public SignedUserSource signedUserRepository;
+    public HtmlTemplate template;
+    public FoldState tipsSource;
+    public BrowserHost browserParent;
+    public StateProvider signedUserRepository;
     public BottomSheetBehavior behavior;
-    public BrowserActionsSource browserActions;
+    public ActivityCallbacks browserActions;
     public BrowserTab browserUI;
-    public SignManager signManager;
+    public AppServices signManager;
     public String url;
     public String html;
     public String action;
@@ -47,17 +51,17 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
     public String pullAction;
     public String history;
     public int height;
-    public PanelState panelState;
+    public PanelState sheetState;
 
     public BrowserBottomSheetFragment() {
         // Defaults match the fallbacks used when reading arguments: method "get", history "1",
         // height -1 meaning unset.
         this.action = "get";
-        this.postData = EmptyList.INSTANCE;
+        this.postData = EmptyItems.INSTANCE;
         this.pullAction = "get";
         this.history = "1";
         this.height = -1;
-        this.panelState = PanelState.HIDDEN;
+        this.sheetState = PanelState.HIDDEN;
     }
 
     public static final BrowserBottomSheetFragment newInstance(BrowserArgs args) {
@@ -70,7 +74,7 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
         String url = args.url;
         // URL, method and post data are stored only for a non-blank URL; post data is encoded only
         // when the method is "post" in any letter case.
-        if (url != null && !StringUtils.isBlank(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             bundle.putString("browser.url", url);
             bundle.putString("browser.action", action);
             Locale locale = Locale.ROOT;
@@ -79,20 +83,20 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
             String methodLower = action.toLowerCase(locale);
             Objects.requireNonNull(methodLower);
             if (methodLower.equals("post")) {
-                bundle.putString("browser.postdatajson", Tasks.encodePostData(args.postData));
+                bundle.putString("browser.postdatajson", JsonLists.toJson(args.postData));
             }
         }
-        if (!(html == null || StringUtils.isBlank(html))) {
+        if (!(html == null || StringsKt.isBlank(html))) {
             bundle.putString("browser.html", html);
         }
-        if (!(pullUrl == null || StringUtils.isBlank(pullUrl))) {
+        if (!(pullUrl == null || StringsKt.isBlank(pullUrl))) {
             bundle.putString("browser.pullurl", pullUrl);
             bundle.putString("browser.pullaction", args.pullAction);
         }
         // History and height are always stored, even when no URL or HTML is given.
         bundle.putString("browser.history", args.history);
         bundle.putInt("browser.height", args.height);
-        bottomSheetBrowser.T(bundle);
+        bottomSheetBrowser.setArguments(bundle);
         return bottomSheetBrowser;
     }
 
@@ -101,7 +105,7 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
         if (bottomSheetBehavior != null) {
             // Closing means moving the sheet to state 5; calling this before the view is set up
             // throws.
-            bottomSheetBehavior.N(5);
+            bottomSheetBehavior.setState(5);
         } else {
             ObjectUtils.throwUninitializedProperty("behavior");
             throw null;
@@ -109,69 +113,69 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
     }
 
     @Override
-    public final void x(Context context) {
-        SignedUserSource signedUserSource;
+    public final void onAttach(Context context) {
+        StateProvider signedUserSource;
         Objects.requireNonNull(context);
-        super.x(context);
+        super.onAttach(context);
         // Each dependency comes from the host only if it implements the matching interface;
         // missing ones stay null and fail later in view setup.
         if (context instanceof ComponentAccessor) {
             ComponentAccessor componentAccessor = (ComponentAccessor) context;
-            this.ktmlRepository = componentAccessor.getKtmlRepository();
-            this.ktmlConverter = new ReportManagerHolder(componentAccessor.getKtmlSource(), KtmlDefaults.INSTANCE);
-            this.storageRepository = componentAccessor.getStorageRepository();
-            this.webFilesRepository = componentAccessor.getWebFilesRepository();
+            this.ktmlRepository = componentAccessor.getDispatcher();
+            this.ktmlConverter = new ReportManagerHolder(componentAccessor.getCallbacks(), new CacheHolder(5));
+            this.storageRepository = componentAccessor.getPolicy();
+            this.webFilesRepository = componentAccessor.getCache();
             this.tipsSource = componentAccessor.getTipsSource();
         }
-        if (context instanceof ActionsProvider) {
-            this.browserActions = ((ActionsProvider) context).getBrowserActions();
+        if (context instanceof ItemProvider) {
+            this.browserActions = ((ItemProvider) context).getConfig();
         }
         if (context instanceof CoroutineHolder) {
             CoroutineHolder coroutineHolder = (CoroutineHolder) context;
-            this.staticPart = coroutineHolder.getStaticPart();
-            this.dynamicPart = coroutineHolder.getDynamicPart();
+            this.staticPart = coroutineHolder.getJob();
+            this.dynamicPart = coroutineHolder.getScope();
         }
-        if (context instanceof SignedUserSource) {
-            signedUserSource = (SignedUserSource) context;
+        if (context instanceof StateProvider) {
+            signedUserSource = (StateProvider) context;
         } else {
             // A host without its own signed user source gets the shared default.
-            signedUserSource = SignedUserDefaults.INSTANCE;
+            signedUserSource = new BrowserStateProvider();
         }
         this.signedUserRepository = signedUserSource;
-        StaticPartHolder staticPartHolder = this.staticPart;
+        AppInfo staticPartHolder = this.staticPart;
         // The coroutine holder is mandatory: without it attach fails immediately.
         if (staticPartHolder == null) {
             ObjectUtils.throwUninitializedProperty("staticPart");
             throw null;
         }
-        CoroutineScope coroutineScope = this.dynamicPart;
+        RequestContext coroutineScope = this.dynamicPart;
         if (coroutineScope == null) {
             ObjectUtils.throwUninitializedProperty("dynamicPart");
             throw null;
         }
         ComponentRegistry componentRegistry = new ComponentRegistry(signedUserSource, staticPartHolder, coroutineScope);
-        ResourceHelper resourceHelper = new ResourceHelper(context);
+        AppInfoProvider resourceHelper = new AppInfoProvider(context);
         // Both asset files are read here, on attach, to build the page template.
         BrowserAssetFile browserAssetFile = new BrowserAssetFile(context, 1);
-        String primaryContent = browserAssetFile.readContent();
+        String primaryContent = browserAssetFile.read();
         BrowserAssetFile browserAssetFile2 = new BrowserAssetFile(context, 0);
-        this.template = new PageTemplate(componentRegistry, resourceHelper, primaryContent, browserAssetFile2.readContent(), 0);
-        if (context instanceof SystemDataProvider) {
-            this.systemDataSource = ((SystemDataProvider) context).getSystemDataSource();
+        this.template = new HtmlTemplate(componentRegistry, resourceHelper, primaryContent, browserAssetFile2.read(), 0);
+        if (context instanceof ComponentAccessor) {
+            this.systemDataSource = ((ComponentAccessor) context).getRegistry();
         }
-        if (context instanceof BrowserParentHost) {
-            this.browserParent = (BrowserParentHost) context;
+        if (context instanceof BrowserHost) {
+            this.browserParent = (BrowserHost) context;
         }
         Context applicationContext = context.getApplicationContext();
         Objects.requireNonNull(applicationContext);
-        // The application context must implement SignManager, or this cast throws.
-        this.signManager = (SignManager) applicationContext;
+        // The application context must implement AppServices, or this cast throws.
+        this.signManager = (AppServices) applicationContext;
     }
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
-        BaseBundle bundle2 = this.f_2;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.url = bundle2.getString("browser.url");
             this.html = bundle2.getString("browser.html");
@@ -181,9 +185,9 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
             // Missing post data reads as "[]", and a failed decode becomes an empty list.
             String string2 = bundle2.getString("browser.postdatajson", "[]");
             Objects.requireNonNull(string2);
-            List n = Tasks.decodePostData(string2);
+            List n = JsonLists.parse(string2);
             if (n == null) {
-                n = EmptyList.INSTANCE;
+                n = EmptyItems.INSTANCE;
             }
             this.postData = n;
             this.pullUrl = bundle2.getString("browser.pullurl");
@@ -196,11 +200,11 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
             this.history = string4;
             this.height = bundle2.getInt("browser.height", -1);
         }
-        a0(2131951926);
+        setStyleResource(2131951926);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Objects.requireNonNull(inflater);
         View inflate = inflater.inflate(2131558455, viewGroup, false);
         Objects.requireNonNull(inflate);
@@ -210,25 +214,24 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
         // them.
         Rect rect = layoutParams instanceof ViewGroup.MarginLayoutParams ? new Rect(((ViewGroup.MarginLayoutParams) layoutParams).leftMargin, ((ViewGroup.MarginLayoutParams) layoutParams).topMargin, ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin, ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin) : new Rect(0, 0, 0, 0);
         DispatchCallback dispatchCallback = new DispatchCallback(insetsAdapter, 10, rect);
-        WeakHashMap weakHashMap = ViewCompat.listenerRegistry;
-        InsetsCompat.setOnApplyWindowInsetsListener(inflate, dispatchCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(inflate, dispatchCallback);
         // Insets are requested now if attached, otherwise once the view gets attached.
         if (inflate.isAttachedToWindow()) {
             inflate.requestApplyInsets();
             return inflate;
         }
         // A view not yet attached gets its insets requested through the attach listener.
-        inflate.addOnAttachStateChangeListener(new AttachListener(2));
+        inflate.addOnAttachStateChangeListener(new InsetsAttachListener(2));
         return inflate;
     }
 
     @Override
-    public final void F() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
         View view = this.root;
         if (view != null) {
             // The posted runnable runs after the current layout pass, when the root view exists.
-            view.post(new FragmentRunnable(this, 0));
+            view.post(new BottomSheetTask(this, 0));
         } else {
             ObjectUtils.throwUninitializedProperty("root");
             throw null;
@@ -236,30 +239,30 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Objects.requireNonNull(view);
         View findViewById = view.findViewById(2131361990);
         Objects.requireNonNull(findViewById);
         View rootView = findViewById;
         this.root = rootView;
-        rootView.setOnClickListener(new ViewClickListener(4, this));
+        rootView.setOnClickListener(new ClickListener(4, this));
         View currentRoot = this.root;
         if (currentRoot != null) {
             View findViewById2 = currentRoot.findViewById(2131361974);
             Objects.requireNonNull(findViewById2);
-            BottomSheetBehavior sheetBehavior = BottomSheetBehavior.D(findViewById2);
-            sheetBehavior.L(true);
+            BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(findViewById2);
+            sheetBehavior.setHideable(true);
             this.behavior = sheetBehavior;
             // Dragging via the L flag is enabled only when a pull URL was given.
-            sheetBehavior.L = this.pullUrl == null ? false : true;
-            CoroutineScope coroutineScope = this.dynamicPart;
+            sheetBehavior.setDraggable(this.pullUrl == null ? false : true);
+            RequestContext coroutineScope = this.dynamicPart;
             if (coroutineScope != null) {
                 // Usable height in dp leaves 24 dp plus the offset; for example 800 dp with a 40
                 // dp offset gives 736 dp.
-                int available = coroutineScope.getHeightDp() - 24;
-                CoroutineScope coroutineScope2 = this.dynamicPart;
+                int available = coroutineScope.getScreenHeight() - 24;
+                RequestContext coroutineScope2 = this.dynamicPart;
                 if (coroutineScope2 != null) {
-                    int maxHeight = available - coroutineScope2.getOffsetDp();
+                    int maxHeight = available - coroutineScope2.getNavBarHeight();
                     int i = this.height;
                     if (i > 0) {
                         // A requested height above the usable space is cut down to it.
@@ -269,12 +272,12 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
                         BottomSheetBehavior bottomSheetBehavior = this.behavior;
                         if (bottomSheetBehavior != null) {
                             int i2 = this.height + 24;
-                            CoroutineScope coroutineScope3 = this.dynamicPart;
+                            RequestContext coroutineScope3 = this.dynamicPart;
                             if (coroutineScope3 != null) {
                                 // The peek height adds the 24 dp margin and the offset back, then
                                 // converts dp to pixels; 300 dp, 40 dp offset, density 2 gives 728
                                 // px.
-                                bottomSheetBehavior.M((int) ((i2 + coroutineScope3.getOffsetDp()) * l().getDisplayMetrics().density), false);
+                                bottomSheetBehavior.setPeekHeight((int) ((i2 + coroutineScope3.getNavBarHeight()) * getResources().getDisplayMetrics().density), false);
                             } else {
                                 ObjectUtils.throwUninitializedProperty("dynamicPart");
                                 throw null;
@@ -286,11 +289,11 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
                     } else {
                         BottomSheetBehavior bottomSheetBehavior2 = this.behavior;
                         if (bottomSheetBehavior2 != null) {
-                            CoroutineScope coroutineScope4 = this.dynamicPart;
+                            RequestContext coroutineScope4 = this.dynamicPart;
                             if (coroutineScope4 != null) {
                                 // With no height set, the peek height is 252 dp plus the offset,
                                 // in pixels.
-                                bottomSheetBehavior2.M((int) ((coroutineScope4.getOffsetDp() + 252) * l().getDisplayMetrics().density), false);
+                                bottomSheetBehavior2.setPeekHeight((int) ((coroutineScope4.getNavBarHeight() + 252) * getResources().getDisplayMetrics().density), false);
                             } else {
                                 ObjectUtils.throwUninitializedProperty("dynamicPart");
                                 throw null;
@@ -304,10 +307,10 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
                     if (bottomSheetBehavior3 != null) {
                         // The sheet starts in state 5 and is shown later by the posted runnable or
                         // callback.
-                        bottomSheetBehavior3.N(5);
+                        bottomSheetBehavior3.setState(5);
                         BottomSheetBehavior bottomSheetBehavior4 = this.behavior;
                         if (bottomSheetBehavior4 != null) {
-                            bottomSheetBehavior4.x(new BottomSheetStateCallback(5, this));
+                            bottomSheetBehavior4.addBottomSheetCallback(new BottomSheetStateCallback(5, this));
                             View findViewById3 = view.findViewById(2131361989);
                             Objects.requireNonNull(findViewById3);
                             GalaxyWebView galaxyWebView = (GalaxyWebView) findViewById3;
@@ -316,9 +319,8 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
                             if (view5 != null) {
                                 View findViewById4 = view5.findViewById(2131361966);
                                 Objects.requireNonNull(findViewById4);
-                                WaitTarget waitTarget = new WaitTarget(galaxyWebView, findViewById4);
-                                NetRequest netRequest = new NetRequest(11, this);
-                                Object companion = ReportManagerHolder.COMPANION;
+                                LoadingCover waitTarget = new LoadingCover(galaxyWebView, findViewById4);
+                                IrcEventListener netRequest = null; // the sheet's own page-tag listener (NetRequest kind 11) is not rebuilt
                                 ViewDismisser viewDismisser = this.ktmlRepository;
                                 if (viewDismisser != null) {
                                     ReportManagerHolder pageConverter = new ReportManagerHolder(viewDismisser, new FunctionAdapter(0, this, BrowserBottomSheetFragment.class, "onPage", "onPage()V", 0, 0, 0));
@@ -326,33 +328,33 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
                                     if (converter != null) {
                                         MultiRoleHolder storage = this.storageRepository;
                                         if (storage != null) {
-                                            PageTemplate pageTemplate = this.template;
+                                            HtmlTemplate pageTemplate = this.template;
                                             if (pageTemplate != null) {
                                                 ComponentRegistry systemData = this.systemDataSource;
                                                 if (systemData != null) {
-                                                    TipsSource tips = this.tipsSource;
+                                                    FoldState tips = this.tipsSource;
                                                     if (tips != null) {
                                                         FunctionAdapter closeAction = new FunctionAdapter(0, this, BrowserBottomSheetFragment.class, "close", "close()V", 0, 0, 1);
-                                                        BrowserActionsSource actions = this.browserActions;
+                                                        ActivityCallbacks actions = this.browserActions;
                                                         if (actions != null) {
                                                             CallbackDelegate closeCallback = new CallbackDelegate(actions, new FunctionAdapter(0, this, BrowserBottomSheetFragment.class, "close", "close()V", 0, 0, 2));
-                                                            SignManager signer = this.signManager;
+                                                            AppServices signer = this.signManager;
                                                             if (signer != null) {
-                                                                FontRequest webFiles = this.webFilesRepository;
+                                                                ServiceHolder webFiles = this.webFilesRepository;
                                                                 if (webFiles != null) {
-                                                                    BrowserParentHost parent = this.browserParent;
+                                                                    BrowserHost parent = this.browserParent;
                                                                     if (parent != null) {
                                                                         // Every dependency must be present here; any missing
                                                                         // one throws with its property name.
                                                                         this.browserUI = new BrowserTab(galaxyWebView, waitTarget, netRequest, pageConverter, converter, storage, pageTemplate, systemData, tips, closeAction, closeCallback, signer, webFiles, parent, 196608);
-                                                                        SignedUserSource signedUser = this.signedUserRepository;
+                                                                        StateProvider signedUser = this.signedUserRepository;
                                                                         if (signedUser != null) {
-                                                                            WindowSize windowSize = signedUser.getWindowSize();
+                                                                            ScreenState windowSize = signedUser.createState();
                                                                             BrowserTab tab = this.browserUI;
                                                                             if (tab != null) {
                                                                                 // The window width is passed as both first and third
                                                                                 // argument.
-                                                                                tab.resize(windowSize.width, windowSize.height, windowSize.width);
+                                                                                tab.setCustomRequest(windowSize.first, windowSize.second, windowSize.first);
                                                                             } else {
                                                                                 ObjectUtils.throwUninitializedProperty("browserUI");
                                                                                 throw null;

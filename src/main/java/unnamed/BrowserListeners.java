@@ -50,7 +50,7 @@ public final class BrowserListeners implements IrcEventListener {
     }
 
     @Override
-    public void onMessage(ChatMessage msg) {
+    public void onMessage(ChatItem msg) {
     }
 
     /** Page tag PullToRefreshHeader. */

@@ -30,7 +30,7 @@ public final class BrowserSheet extends ThemeListenerBase {
     public GalaxyWebView webView;
     public ImageView loadingImage;
     public BrowserTab browser;
-    public WebResources resources;
+    public HtmlTemplate resources;
     public Object inputState;
     public String url;
     public String method;

@@ -37,6 +37,8 @@ public final class BrowserTab {
 
 
     public PageRecord pendingPage, currentPage;
+    /** The toolbar buttons the current page set (the planet screen reads them as its ButtonStateProvider). */
+    public ButtonState leftButton, rightButton;
     public final FoldController foldController;
 
     public final GalaxyWebView webView;
@@ -181,7 +183,7 @@ public final class BrowserTab {
         RouteBinding bridgeBinding = new RouteBinding(this.jsBridge, bridgeRouter);
         ModeH modeH = ModeH.INSTANCE;
         ModeI modeI = ModeI.INSTANCE;
-        ActionMapper actionMapper = ActionMapper.INSTANCE;
+        ActionMapper actionMapper = ActionMapper.JSON_TO_ARRAY;
         JsBridgeHelper bridgeHelper = new JsBridgeHelper(1);
         RouteBinding helperBinding = new RouteBinding(this.jsBridge, bridgeHelper);
         JsApi jsApi = new JsApi(bridgeBinding, helperBinding, this.linkHandler, this.repository);
@@ -223,7 +225,7 @@ public final class BrowserTab {
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             LoadTask loadTask = new LoadTask(this, null, 1);
-            kotlinx.coroutines.BuildersKt.launch$default(this.coroutineScope, mainDispatcher, null, loadTask, 2, null);
+            kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, loadTask);
             return false;
         }
     }
@@ -358,7 +360,7 @@ public final class BrowserTab {
         DispatchFunction listener = (DispatchFunction) holder.secondary;
         PageRepository pages = (PageRepository) holder.primary;
         PageRecordSpec spec = new PageRecordSpec(url, "");
-        PageRecord page = ((ReportManagerHolder) pages).createPage(spec);
+        PageRecord page = pages.createPage(spec);
         listener.invoke(new NavigationEvent(page, true));
     }
 

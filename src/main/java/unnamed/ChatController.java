@@ -242,7 +242,7 @@ public final class ChatController {
     public String serverId;
     public ChallengeSolver challengeSolver;
     public ControllerCallback challengeTimer;
-    public String myUserName;
+    public String nick;
     public String sessionId;
     public int reconnectUserId;
     public String reconnectPassword;
@@ -1153,7 +1153,7 @@ public final class ChatController {
         }
     }
 
-    public final void logWithId(int i, String message) {
+    public final void sendUserCommand(int i, String message) {
         this.logger.send(message + " " + i);
     }
 
@@ -1256,7 +1256,7 @@ public final class ChatController {
         }
     }
 
-    public final void sendOrQueue(String str, int emotionId, boolean z) {
+    public final void sendStatus(String str, int emotionId, boolean z) {
         // changes closer than 3 s to the last one, or while one is pending, are queued
         if (System.currentTimeMillis() - this.deadlineTime >= 3000L && this.pendingEmotion == null) {
             setEmotion(str, emotionId, z);
@@ -1617,7 +1617,7 @@ public final class ChatController {
         dispatchBundle(bundle);
     }
 
-    public final boolean handleMessage(final String fromId, final int type, final int toId, final String rawMessage) {
+    public final boolean sendMessage(final String fromId, final int type, final int toId, final String rawMessage) {
         boolean b = false;
         int targetId = toId;
 
@@ -2671,7 +2671,7 @@ public final class ChatController {
 
     /** сокет сервера */
 
-    public final void setInBackground( boolean inBackground)
+    public final void setChatVisible( boolean inBackground)
     {
         // While inBackground is set, the unread counter, the log and the notification are reset.
         // On entering the tip timer starts, and on leaving the elapsed time is subtracted from
@@ -3221,7 +3221,7 @@ public final class ChatController {
         password = null;
         disconnectCount = 0;
         galaxyService.onDisconnected();
-        // shuttingDown is set under pendingLock. A cancelConnection running concurrently then only
+        // shuttingDown is set under pendingLock. A close() running concurrently then only
         // marks the controller paused and leaves the sockets to the quit thread.
         synchronized (pendingLock) {
         shuttingDown = true;
@@ -3279,7 +3279,7 @@ public final class ChatController {
         bundle.putInt("iconId", iconId);
         dispatchBundle(bundle); }
 
-    public final void cancelConnection()
+    public final void close()
     { synchronized (pendingLock) {
         if (!shuttingDown) { synchronized(this) {
             final KeepAliveWorker thread = keepAliveThread;
@@ -4830,7 +4830,7 @@ public final class ChatController {
                 int joinType = Integer.parseInt(member[3]);
                 if (this.myUserId == user.id) {
                     loadUserPics();
-                    this.myUserName = user.name;
+                    this.nick = user.name;
                     ChatUser me = this.dataModel.getUser(user.id);
                     boolean added;
                     if (me == null) {
@@ -4848,10 +4848,10 @@ public final class ChatController {
                         edit.putBoolean(this.galaxyService.getString(2131887016), true);
                         edit.putString(this.galaxyService.getString(2131887026), String.valueOf(this.myUserId));
                         edit.putString(this.galaxyService.getString(2131887028), this.password);
-                        edit.putString(this.galaxyService.getString(2131887027), this.myUserName);
+                        edit.putString(this.galaxyService.getString(2131887027), this.nick);
                         edit.putString(this.galaxyService.getString(2131887023), serializeUser(me));
                         edit.commit();
-                        AuthData record = new AuthData(String.valueOf(this.myUserId), this.myUserName,
+                        AuthData record = new AuthData(String.valueOf(this.myUserId), this.nick,
                                 this.password, me.avatar);
                         new RequestChain(0, new WaitTarget(this.dataSource, new NetRequest(28, record), 17, false))
                                 .subscribeOn(SchedulerProvider.background()).subscribe(new ResultObserver(3));

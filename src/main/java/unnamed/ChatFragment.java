@@ -101,7 +101,7 @@ public class ChatFragment extends androidx.fragment.app.Fragment {
             itemListAdapter.notifyDataSetChanged();
             // The bottom marker is shown only while the loading view is visible and the item is of
             // type 2 with flag bit 4 set.
-            if (this.loadingView.getVisibility() == 0 && chatItem.kind == 2 && (chatItem.flags & 4) != 0) {
+            if (this.loadingView.getVisibility() == 0 && chatItem.role == 2 && (chatItem.flags & 4) != 0) {
                 this.bottomView.setVisibility(0);
             }
         }

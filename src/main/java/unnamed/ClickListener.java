@@ -7,7 +7,7 @@ public final class ClickListener implements View.OnClickListener {
     public final int kind;
     public final ChatFragment chat;
 
-    /** Kind 5: WebPageDialog's close button; kind 6: BrowserFragment's back button. */
+    /** Kind 4: BrowserBottomSheetFragment's root (outside the sheet); kind 5: WebPageDialog's close button; kind 6: BrowserFragment's back button. */
     public final Object target;
 
     public ClickListener(int kind, ChatFragment chat) {
@@ -25,6 +25,9 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 4:
+                ((BrowserBottomSheetFragment) target).close();
+                return;
             case 5:
                 ((android.app.Dialog) ((WebPageDialog) target).dialog).dismiss();
                 return;

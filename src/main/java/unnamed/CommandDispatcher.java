@@ -138,7 +138,7 @@ public final class CommandDispatcher {
                 String body = p.body;
                 MultiServiceAdapter handler = this.onMsgBoxHandler;
                 handler.getClass();
-                ((DispatchFunction) handler.delegate).invoke(new UrlTask(url, body));
+                ((DispatchFunction) handler.wrapped).invoke(new UrlTask(url, body));
                 return null;
             } else if (action instanceof BottomSheetAction) {
                 BottomSheetAction p = (BottomSheetAction) action;

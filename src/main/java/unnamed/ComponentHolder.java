@@ -5,8 +5,8 @@ import android.content.Context;
 /** Holds a component made lazily on first use; kind names which one. One instance is shared. */
 public final class ComponentHolder {
     public static ComponentHolder instance;
-    public final Context context;
-    public final int kind;
+    public Context context;
+    public int kind;
     /** The component, made on first getValue(). */
     public Object lazyComponent;
 

@@ -20,6 +20,8 @@ public class ComponentRegistry {
     /** The built config, the request builder or the app context the registry hands out. */
     public Object holder;
     public int kind;
+    /** The registry a Glide loader built over this one sends its requests through. */
+    public ComponentRegistry delegate;
     public AppInfo appInfo;
     public RequestContext requestContext;
     /** Install-referrer report (kind 1): the device's ANDROID_ID and the decoded referrer. */
@@ -110,5 +112,12 @@ public class ComponentRegistry {
 
     public synchronized Object get(Class type) {
         return components.get(type);
+    }
+
+    /** A copy of the registered components as they are now, for a converter that must not see later changes. */
+    public Map snapshot() {
+        synchronized (this.components) {
+            return new HashMap<>(this.components);
+        }
     }
 }

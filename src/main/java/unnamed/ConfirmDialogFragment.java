@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 
-public class ConfirmDialogFragment extends DialogFragment
+public class ConfirmDialogFragment extends BaseFragment
 {
     public String cancelText;
     public int requestId;

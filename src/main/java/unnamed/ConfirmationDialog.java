@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import ru.quarodex.andgalaxy.browser.ui.ConfirmationModel;
 import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
@@ -20,25 +22,25 @@ import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
  */
 public final class ConfirmationDialog {
     public final Context context;
-    public PopupDialog dialog;
+    public AlertDialog dialog;
     public final View rootView;
     public final TextView titleView;
     public final BrowserTab webPresenter;
-    public final DialogStyle dialogStyle;
+    public final DialogKind dialogStyle;
     public AppInfo staticPart;
-    public DynamicPart dynamicPart;
+    public RequestContext dynamicPart;
     public AcGalaxyPlanet planetActivity;
     public ComponentRegistry systemDataSource;
-    public HostActivity hostActivity;
+    public ToolbarHost hostActivity;
     public final TextView okButton;
     public final TextView cancelButton;
 
-    public ConfirmationDialog(Context context, LayoutInflater layoutInflater, ViewDismisser viewDismisser, ClickHandler clickHandler, MultiRoleHolder multiRoleHolder, FontRequest fontRequest, ScreenHolder screenHolder) {
-        ContextSource contextSource;
+    public ConfirmationDialog(Context context, LayoutInflater layoutInflater, ViewDismisser viewDismisser, ReportManagerHolder clickHandler, MultiRoleHolder multiRoleHolder, ServiceHolder fontRequest, ScreenHolder screenHolder) {
+        StateProvider contextSource;
         this.context = context;
         View inflate = layoutInflater.inflate(2131558487, (ViewGroup) null);
         this.rootView = inflate;
-        this.dialogStyle = DialogStyle.DEFAULT;
+        this.dialogStyle = DialogKinds.DEFAULT;
         View findViewById = inflate.findViewById(2131362843);
         GalaxyWebView galaxyWebView = (GalaxyWebView) findViewById;
         View findViewById2 = this.rootView.findViewById(2131362087);
@@ -54,25 +56,25 @@ public final class ConfirmationDialog {
         if (context instanceof AcGalaxyPlanet) {
             this.planetActivity = (AcGalaxyPlanet) context;
         }
-        if (context instanceof ContextSource) {
-            contextSource = (ContextSource) context;
+        if (context instanceof StateProvider) {
+            contextSource = (StateProvider) context;
         } else {
-            contextSource = Defaults.FALLBACK;
+            contextSource = new BrowserStateProvider();
         }
         AppInfo appInfo = this.staticPart;
         if (appInfo != null) {
-            DynamicPart dynamicPart = this.dynamicPart;
+            RequestContext dynamicPart = this.dynamicPart;
             if (dynamicPart != null) {
                 ComponentRegistry registry = new ComponentRegistry(contextSource, appInfo, dynamicPart);
-                ContextHelper contextHelper = new ContextHelper(context);
-                String firstAsset = new BrowserAssetFile(context, 1).readText();
-                String secondAsset = new BrowserAssetFile(context, 0).readText();
-                AssetLoader assetLoader = new AssetLoader(registry, contextHelper, firstAsset, secondAsset, 1);
-                if (context instanceof ServiceHost) {
-                    this.systemDataSource = ((ServiceHost) context).getSystemDataSource();
+                AppInfoProvider contextHelper = new AppInfoProvider(context);
+                String firstAsset = new BrowserAssetFile(context, 1).read();
+                String secondAsset = new BrowserAssetFile(context, 0).read();
+                HtmlTemplate assetLoader = new HtmlTemplate(registry, contextHelper, firstAsset, secondAsset, 1);
+                if (context instanceof ComponentAccessor) {
+                    this.systemDataSource = ((ComponentAccessor) context).getRegistry();
                 }
-                ScreenAware screenAware = context instanceof ScreenAware ? (ScreenAware) context : null;
-                ContentRouter contentRouter = new ContentRouter(galaxyWebView);
+                ParentSource screenAware = context instanceof ParentSource ? (ParentSource) context : null;
+                WebViewContainer contentRouter = new WebViewContainer(galaxyWebView);
                 ComponentRegistry dataSource = this.systemDataSource;
                 // A context that is not a ServiceHost leaves the data source null, which aborts
                 // construction here.
@@ -80,14 +82,14 @@ public final class ConfirmationDialog {
                     ObjectUtils.throwUninitialized("systemDataSource");
                     throw null;
                 }
-                ConfirmationCallback callback = new ConfirmationCallback(5, this);
+                FragmentCallback callback = new FragmentCallback(5, this);
                 Context applicationContext = context.getApplicationContext();
-                this.webPresenter = new BrowserTab(galaxyWebView, contentRouter, null, viewDismisser, clickHandler, multiRoleHolder, assetLoader, dataSource, null, callback, screenHolder, (AppContext) applicationContext, fontRequest, screenAware, 196608);
-                Dimensions dimensions = contextSource.getDimensions();
-                int width = dimensions.width;
-                this.webPresenter.setSize(width, dimensions.height, width);
-                if (context instanceof HostActivity) {
-                    this.hostActivity = (HostActivity) context;
+                this.webPresenter = new BrowserTab(galaxyWebView, contentRouter, null, viewDismisser, clickHandler, multiRoleHolder, assetLoader, dataSource, null, callback, screenHolder, (AppServices) applicationContext, fontRequest, screenAware, 196608);
+                ScreenState dimensions = contextSource.createState();
+                int width = dimensions.first;
+                this.webPresenter.setCustomRequest(width, dimensions.second, width);
+                if (context instanceof ToolbarHost) {
+                    this.hostActivity = (ToolbarHost) context;
                 }
                 View findViewById3 = this.rootView.findViewById(2131362080);
                 this.okButton = (TextView) findViewById3;
@@ -111,13 +113,13 @@ public final class ConfirmationDialog {
      * texts.
      */
     public final void show(ConfirmationModel confirmationModel) {
-        ActivityHolder builder = new ActivityHolder(this.context);
-        DialogButton alert = (DialogButton) builder.params;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         // Not cancelable, so the user has to answer with one of the buttons.
-        alert.cancelable = false;
-        View view = alert.view = this.rootView;
-        alert.dismissListener = new DismissListener(1, this);
-        PopupDialog popup = builder.create();
+        builder.setCancelable(false);
+        View view = this.rootView;
+        builder.setView(view);
+        builder.setOnDismissListener(new DismissCallback(1, this));
+        AlertDialog popup = builder.create();
         popup.show();
         Window window = popup.getWindow();
         if (window != null) {
@@ -133,7 +135,7 @@ public final class ConfirmationDialog {
         this.dialog = popup;
         // The title view stays hidden; the model's title goes onto the OK button instead.
         this.titleView.setVisibility(8);
-        this.webPresenter.load(confirmationModel.message);
+        this.webPresenter.openUrl(confirmationModel.message);
         String str = confirmationModel.title;
         if (str != null) {
             TextView okButton = this.okButton;
@@ -156,11 +158,11 @@ public final class ConfirmationDialog {
         }
         ViewGroup.LayoutParams layoutParams2 = view.findViewById(2131362042).getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams2;
-        DynamicPart dynamicPart = this.dynamicPart;
+        RequestContext dynamicPart = this.dynamicPart;
         if (dynamicPart != null) {
             // Bottom margin is the dynamic offset in dp converted to pixels and rounded to the
             // nearest pixel, e.g. 10 dp at density 2 gives 20 px.
-            marginLayoutParams.bottomMargin = (int) (TypedValue.applyDimension(1, 0.0f + dynamicPart.bottomOffset(), this.context.getResources().getDisplayMetrics()) + 0.5f);
+            marginLayoutParams.bottomMargin = (int) (TypedValue.applyDimension(1, 0.0f + dynamicPart.getNavBarHeight(), this.context.getResources().getDisplayMetrics()) + 0.5f);
         } else {
             ObjectUtils.throwUninitialized("dynamicPart");
             throw null;

@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
+import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.browser.ui.ConfirmationModel;
 import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
 
@@ -25,15 +27,15 @@ public final class ConfirmationDialogFragment extends BaseFragment {
     public ConfirmationModel confirmationModel;
     public BrowserTab browserUI;
 
-    public SystemDataSource systemDataSource;
+    public ComponentRegistry systemDataSource;
     public ActivityCallbacks browserActions;
 
-    public WebFilesRepository webFilesRepository;
+    public ServiceHolder webFilesRepository;
 
     public HtmlTemplate template;
     public MultiRoleHolder storageRepository;
 
-    public SignManager signManager;
+    public AppServices signManager;
     public ConfirmationDialogFragment() {
 
     }
@@ -61,15 +63,15 @@ public final class ConfirmationDialogFragment extends BaseFragment {
     public ReportManagerHolder ktmlConverter;
     public TextView buttonOk;
     public TextView buttonCancel;
-    public HostHolder hostActivity;
+    public ToolbarHost hostActivity;
     public AppInfo staticPart;
-    public DynamicPart dynamicPart;
+    public RequestContext dynamicPart;
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         View viewFindViewById = view.findViewById(R.id.cardRoot);
         viewFindViewById.getClass();
         CardView cardView = (CardView) viewFindViewById;
-        InsetsPolicy insetsPolicy = new InsetsPolicy(1);
+        InsetsAdapter insetsPolicy = new InsetsAdapter(1);
         // keep the card's original margins when applying insets
         Rect rect = new Rect(0, 0, 0, 0);
         ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
@@ -79,18 +81,18 @@ public final class ConfirmationDialogFragment extends BaseFragment {
         }
         DispatchCallback insetsCallback = new DispatchCallback(insetsPolicy, 9, rect);
         WeakHashMap weakHashMap = ViewRegistry.VIEWS;
-        ApplyInsetsCompat.setInsetsListener(cardView, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(cardView, insetsCallback);
         // Insets are only dispatched to attached views, so an unattached card is handed to an
         // attach-state listener instead.
         if (cardView.isAttachedToWindow()) {
             cardView.requestApplyInsets();
         } else {
-            cardView.addOnAttachStateChangeListener(new AttachStateListener(1));
+            cardView.addOnAttachStateChangeListener(new InsetsAttachListener(1));
         }
         View viewFindViewById2 = view.findViewById(R.id.webView);
         viewFindViewById2.getClass();
         GalaxyWebView galaxyWebView = (GalaxyWebView) viewFindViewById2;
-        ContentRouter contentRouter = new ContentRouter(galaxyWebView);
+        WebViewContainer contentRouter = new WebViewContainer(galaxyWebView);
         // Each dependency below is set only in onAttach. Any one the host context did not supply
         // fails here, before the browser tab is built.
         ViewDismisser ktmlRepository = this.ktmlRepository;
@@ -113,23 +115,23 @@ public final class ConfirmationDialogFragment extends BaseFragment {
             ObjectUtils.fail("template");
             throw null;
         }
-        SystemDataSource systemDataSource = this.systemDataSource;
+        ComponentRegistry systemDataSource = this.systemDataSource;
         if (systemDataSource == null) {
             ObjectUtils.fail("systemDataSource");
             throw null;
         }
-        CallbackHolder callbackHolder = new CallbackHolder(6, this);
+        FragmentCallback callbackHolder = new FragmentCallback(6, this);
         ActivityCallbacks browserActions = this.browserActions;
         if (browserActions == null) {
             ObjectUtils.fail("browserActions");
             throw null;
         }
-        SignManager signManager = this.signManager;
+        AppServices signManager = this.signManager;
         if (signManager == null) {
             ObjectUtils.fail("signManager");
             throw null;
         }
-        WebFilesRepository webFilesRepository = this.webFilesRepository;
+        ServiceHolder webFilesRepository = this.webFilesRepository;
         if (webFilesRepository == null) {
             ObjectUtils.fail("webFilesRepository");
             throw null;
@@ -202,11 +204,11 @@ public final class ConfirmationDialogFragment extends BaseFragment {
         super.onAttach(context);
         // Every lookup here is optional. A context lacking an interface leaves those fields null
         // until onViewCreated fails on them.
-        Object dependenciesContext = (context instanceof BrowserDependencies) ? (BrowserDependencies) context : null;
+        Object dependenciesContext = (context instanceof ComponentAccessor) ? (ComponentAccessor) context : null;
         if (dependenciesContext != null) {
-            BrowserDependencies dependencies = (BrowserDependencies) dependenciesContext;
+            ComponentAccessor dependencies = (ComponentAccessor) dependenciesContext;
             this.ktmlRepository = dependencies.getDispatcher();
-            this.ktmlConverter = new ReportManagerHolder(dependencies.getCallbacks(), ViewFactory.INSTANCE);
+            this.ktmlConverter = new ReportManagerHolder(dependencies.getCallbacks(), new CacheHolder(5));
             this.storageRepository = dependencies.getPolicy();
             this.webFilesRepository = dependencies.getCache();
         }
@@ -214,9 +216,9 @@ public final class ConfirmationDialogFragment extends BaseFragment {
         if (actionsContext != null) {
             this.browserActions = ((ItemProvider) actionsContext).getConfig();
         }
-        Object hostContext = (context instanceof HostHolder) ? (HostHolder) context : null;
+        Object hostContext = (context instanceof ToolbarHost) ? (ToolbarHost) context : null;
         if (hostContext != null) {
-            this.hostActivity = (HostHolder) hostContext;
+            this.hostActivity = (ToolbarHost) hostContext;
         }
         Object coroutineContext = (context instanceof CoroutineHolder) ? (CoroutineHolder) context : null;
         if (coroutineContext != null) {
@@ -225,9 +227,9 @@ public final class ConfirmationDialogFragment extends BaseFragment {
             this.dynamicPart = coroutineHolder.getScope();
         }
         // Without a signed-user source the unsigned default is used.
-        SignedUserRepository signedUsers = (context instanceof SignedUserRepository) ? (SignedUserRepository) context : null;
+        StateProvider signedUsers = (context instanceof StateProvider) ? (StateProvider) context : null;
         if (signedUsers == null) {
-            signedUsers = UnsignedUser.INSTANCE;
+            signedUsers = new BrowserStateProvider();
         }
         // staticPart and dynamicPart come only from a CoroutineHolder context. Without one, attach
         // fails here.
@@ -236,36 +238,36 @@ public final class ConfirmationDialogFragment extends BaseFragment {
             ObjectUtils.fail("staticPart");
             throw null;
         }
-        DynamicPart dynamicPart = this.dynamicPart;
+        RequestContext dynamicPart = this.dynamicPart;
         if (dynamicPart == null) {
             ObjectUtils.fail("dynamicPart");
             throw null;
         }
-        SystemDataSource dataSource = new SystemDataSource(signedUsers, staticPart, dynamicPart);
+        ComponentRegistry dataSource = new ComponentRegistry(signedUsers, staticPart, dynamicPart);
         AppInfoProvider appInfoProvider = new AppInfoProvider(context);
         BrowserAssetFile assetFile = new BrowserAssetFile(context, 1);
         String cachedPath = assetFile.getCachedFilePath();
         BrowserAssetFile assetFile2 = new BrowserAssetFile(context, 0);
         String cachedPath2 = assetFile2.getCachedFilePath();
         this.template = new HtmlTemplate(dataSource, appInfoProvider, cachedPath, cachedPath2, 2);
-        Object systemDataContext = context instanceof SystemDataHolder ? (SystemDataHolder) context : null;
+        Object systemDataContext = context instanceof ComponentAccessor ? (ComponentAccessor) context : null;
         if (systemDataContext != null) {
-            this.systemDataSource = ((SystemDataHolder) systemDataContext).getSystemDataSource();
+            this.systemDataSource = ((ComponentAccessor) systemDataContext).getRegistry();
         }
-        // The application context must be a SignManager, or this cast throws ClassCastException.
+        // The application context must be an AppServices, or this cast throws ClassCastException.
         Context applicationContext = context.getApplicationContext();
         applicationContext.getClass();
-        this.signManager = (SignManager) applicationContext;
+        this.signManager = (AppServices) applicationContext;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Null when the fragment was not created via newInstance. The model then stays null.
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.confirmationModel = arguments.getParcelable("confirmationModel");
         }
-        this.setTheme(R.style.Theme_ThemedDialog);
+        this.setStyleResource(R.style.Theme_ThemedDialog);
     }
 }

@@ -16,7 +16,9 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -32,10 +34,17 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.activities.AcAstral;
 
-public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuCallback, WindowInsetsListener, SuccessStep, Provider, ErrorObserver, DataSource, ThumbnailSource, ErrorHandler, ItemRangeListener {
+public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPresenter.Callback, OnApplyWindowInsetsListener, SuccessContinuation, Provider, ErrorObserver, DataSource, ThumbnailSource, ErrorHandler, ItemRangeListener {
 
     public static volatile ContentRouter instance = null;
 
@@ -88,21 +97,21 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuCa
     }
 
     @Override
-    public void onMenuClosed(Menu2 menu2, boolean z) {
+    public void onCloseMenu(MenuBuilder menu2, boolean z) {
         int i = kind;
         Object obj = delegate;
         switch (i) {
             case 3:
-                if (menu2 instanceof SubMenuImpl) {
-                    ((SubMenuImpl) menu2).parentMenu.getRootMenu().close(false);
+                if (menu2 instanceof SubMenuBuilder) {
+                    ((MenuBuilder) ((SubMenuBuilder) menu2).getParentMenu()).getRootMenu().close(false);
                 }
-                MenuCallback callback = ((MenuPresenterImpl) obj).callback;
+                MenuPresenter.Callback callback = ((BaseMenuPresenter) obj).getCallback();
                 if (callback != null) {
-                    callback.onMenuClosed(menu2, z);
+                    callback.onCloseMenu(menu2, z);
                 }
                 break;
             default:
-                ((AppDelegateImpl) obj).checkCloseMenu(menu2);
+                LibraryAccess.call(obj, "checkCloseActionMenu", new Class<?>[]{MenuBuilder.class}, menu2);
                 break;
         }
     }
@@ -133,7 +142,7 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuCa
 
     @Override
     public Object get() {
-        Context context = (Context) ((ContextHolder) delegate).value;
+        Context context = ((ContextHolder) delegate).context;
         ActionRouter router = new ActionRouter(29);
         JsBridgeHelper jsBridgeHelper = new JsBridgeHelper(25);
         return new DbConnection(context, router, jsBridgeHelper, false);
@@ -184,8 +193,8 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuCa
     }
 
     @Override
-    public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        WindowInsets appliedInsets;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat appliedInsets;
         int i = kind;
         Object obj = delegate;
         switch (i) {
@@ -196,10 +205,10 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuCa
                 } else {
                     appliedInsets = null;
                 }
-                if (!Objects.equals(appBarLayout.g, appliedInsets)) {
-                    appBarLayout.g = appliedInsets;
+                if (!Objects.equals(LibraryAccess.get(appBarLayout, "lastInsets"), appliedInsets)) {
+                    LibraryAccess.set(appBarLayout, "lastInsets", appliedInsets);
                     boolean z = true;
-                    if (appBarLayout.w == null || appBarLayout.d() <= 0) {
+                    if (LibraryAccess.get(appBarLayout, "statusBarForeground") == null || (Integer) LibraryAccess.call(appBarLayout, "getTopInset", new Class<?>[0]) <= 0) {
                         z = false;
                     }
                     appBarLayout.setWillNotDraw(!z);
@@ -224,11 +233,11 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuCa
                 } else {
                     appliedInsets = null;
                 }
-                if (!Objects.equals(collapsingToolbarLayout.D, appliedInsets)) {
-                    collapsingToolbarLayout.D = appliedInsets;
+                if (!Objects.equals(LibraryAccess.get(collapsingToolbarLayout, "lastInsets"), appliedInsets)) {
+                    LibraryAccess.set(collapsingToolbarLayout, "lastInsets", appliedInsets);
                     collapsingToolbarLayout.requestLayout();
                 }
-                return windowInsets.impl.consumeInsets();
+                return windowInsets.consumeSystemWindowInsets();
         }
         return windowInsets;
     }
@@ -284,23 +293,23 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuCa
     }
 
     @Override
-    public boolean onPanelOpened(Menu2 menu2) {
+    public boolean onOpenSubMenu(MenuBuilder menu2) {
         int i = kind;
         Object obj = delegate;
         switch (i) {
             case 3:
-                MenuPresenterImpl presenter = (MenuPresenterImpl) obj;
-                if (menu2 != presenter.menu) {
-                    ((SubMenuImpl) menu2).menuItem.getClass();
-                    MenuCallback callback = presenter.callback;
+                BaseMenuPresenter presenter = (BaseMenuPresenter) obj;
+                if (menu2 != LibraryAccess.get(presenter, "mMenu")) {
+                    ((SubMenuBuilder) menu2).getItem().getClass();
+                    MenuPresenter.Callback callback = presenter.getCallback();
                     if (callback != null) {
-                        return callback.onPanelOpened(menu2);
+                        return callback.onOpenSubMenu(menu2);
                     }
                     break;
                 }
                 break;
             default:
-                Window.Callback callback = ((AppDelegateImpl) obj).window.getCallback();
+                Window.Callback callback = ((Window) LibraryAccess.get(obj, "mWindow")).getCallback();
                 if (callback != null) {
                     callback.onMenuOpened(108, menu2);
                 }
@@ -320,7 +329,7 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuCa
     }
 
     @Override
-    public Task2 then(Object obj) {
+    public Task then(Object obj) {
         AppSettings appSettings = (AppSettings) obj;
         CrashReportTask reportTask = (CrashReportTask) delegate;
         ReportManager reportManager = reportTask.reportManager;

@@ -17,16 +17,33 @@ import android.view.View;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.FutureTarget;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.firebase.messaging.EnhancedIntentService;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -57,7 +74,7 @@ import ru.rustore.sdk.pay.model.Url;
 import ru.rustore.sdk.review.model.ReviewInfo;
 
 // One class for many small callbacks; tag selects which body runs.
-public final class DispatchCallback implements AsyncSource, PaddingListener, TaskContinuation, CancelListener, TaskCompleteListener, SuccessListener, ProviderCallback, OnApplyWindowInsetsListener, ValueTransform, DeferredCall, ValueProvider {
+public final class DispatchCallback implements ComponentFactory, PaddingListener, TaskContinuation, CancelListener, TaskCompleteListener, SuccessListener, Deferred.DeferredHandler, OnApplyWindowInsetsListener, ValueTransform, ValueProvider {
     /**
      * Selects which callback body runs. Each body casts first and second to the types it expects,
      * so the tag and the argument types must match.
@@ -65,6 +82,9 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
     public final int tag;
     public final Object first;
     public final Object second;
+
+    /** Parameter types of SQLiteEventStore's private loadEvents(database, context, limit). */
+    private static final Class<?>[] LOAD_EVENTS = {SQLiteDatabase.class, TransportContext.class, int.class};
 
     public DispatchCallback(Object first, int tag, Object second) {
         this.tag = tag;
@@ -94,7 +114,7 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, Rect rect) {
-        SelectionSheet sheet = (SelectionSheet) this.first;
+        UserListSheet sheet = (UserListSheet) this.first;
         RecyclerView recyclerView = (RecyclerView) this.second;
         WindowInsetsCompat impl = insets;
         boolean imeVisible = impl.isVisible(8);
@@ -105,7 +125,7 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
             // The sheet is only expanded and scrolled when an item is selected; a negative
             // position means there is nothing to keep in view.
             if (sheet.adapter.getSelectedPosition() >= 0) {
-                sheet.behavior.setState(3);
+                sheet.sheetBehavior.setState(3);
                 recyclerView.scrollToPosition(sheet.adapter.getSelectedPosition());
             }
             return insets;
@@ -121,7 +141,7 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
         Object first = this.first;
         switch (tag) {
             case 6:
-                return ((InsetsPaddingHelper) first).applyPadding(view, insets, (Rect) second);
+                return ((MarginListener) first).onApplyWindowInsets(view, insets, (Rect) second);
             case 7:
                 return ((PaddingListener) first).onApplyWindowInsets(view, insets, (Rect) second);
             case 8:
@@ -153,31 +173,31 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
             case 16:
                 {
                     Iterable iterable = (Iterable) second;
-                    EventStore store = (EventStore) uploader.eventStore;
+                    SQLiteEventStore store = (SQLiteEventStore) LibraryAccess.get(uploader, "eventStore");
                     store.getClass();
                     // No statement is run when there are no ids to delete.
                     if (iterable.iterator().hasNext()) {
-                        String sql = "DELETE FROM events WHERE _id in ".concat(EventStore.joinIds(iterable));
-                        store.getDatabase().compileStatement(sql).execute();
+                        String sql = "DELETE FROM events WHERE _id in ".concat((String) LibraryAccess.call(store, "toIdList", new Class<?>[]{Iterable.class}, iterable));
+                        ((SQLiteDatabase) LibraryAccess.call(store, "getDb", new Class<?>[0])).compileStatement(sql).execute();
                     }
                     return null;
                 }
             default:
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) second).entrySet()) {
-                    EventStore store = (EventStore) uploader.metricsStore;
+                    ClientHealthMetricsStore store = (ClientHealthMetricsStore) LibraryAccess.get(uploader, "clientHealthMetricsStore");
                     // Each map value is an Integer count, widened to long for recordDropped.
                     long count = ((Integer) entry.getValue()).intValue();
                     String key = (String) entry.getKey();
-                    store.recordDropped(count, DropReason.INVALID_PAYLOD, key);
+                    store.recordLogEventDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, key);
                 }
                 return null;
         }
     }
 
     @Override
-    public void accept(Completion completion) {
-        ((ProviderCallback) this.first).accept(completion);
-        ((ProviderCallback) this.second).accept(completion);
+    public void handle(Provider completion) {
+        ((Deferred.DeferredHandler) this.first).handle(completion);
+        ((Deferred.DeferredHandler) this.second).handle(completion);
     }
 
     @Override
@@ -188,28 +208,28 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
         switch (tag) {
             case 14:
                 {
-                    EventStore store = (EventStore) first;
-                    EventContext eventContext = (EventContext) second;
+                    SQLiteEventStore store = (SQLiteEventStore) first;
+                    TransportContext eventContext = (TransportContext) second;
                     SQLiteDatabase database = (SQLiteDatabase) o;
-                    StoreConfig config = store.config;
+                    int loadLimit = (Integer) LibraryAccess.call(LibraryAccess.get(store, "config"), "getLoadBatchSize", new Class<?>[0]);
                     // The context's own priority is loaded first with the full limit. For example,
                     // with a limit of 100 and 60 events loaded, the next priority may add at most
                     // 40, and the loop stops once nothing remains.
-                    ArrayList events = store.loadEvents(database, eventContext, config.loadLimit);
+                    ArrayList events = (ArrayList) LibraryAccess.call(store, "loadEvents", LOAD_EVENTS, database, eventContext, loadLimit);
                     // top up with events of the other priorities while the limit allows
-                    for (EventPriority priority : EventPriority.values()) {
-                        if (priority != eventContext.priority) {
-                            int remaining = config.loadLimit - events.size();
+                    for (Priority priority : Priority.values()) {
+                        if (priority != eventContext.getPriority()) {
+                            int remaining = loadLimit - events.size();
                             if (remaining <= 0) {
                                 break;
                             }
-                            events.addAll(store.loadEvents(database, eventContext.withPriority(priority), remaining));
+                            events.addAll((List) LibraryAccess.call(store, "loadEvents", LOAD_EVENTS, database, eventContext.withPriority(priority), remaining));
                         }
                     }
                     HashMap metadataById = new HashMap<>();
                     StringBuilder builder = new StringBuilder("event_id IN (");
                     for (int i = 0; i < events.size(); i++) {
-                        builder.append(((PersistedEvent) events.get(i)).id);
+                        builder.append(((PersistedEvent) events.get(i)).getId());
                         if (i < events.size() - 1) {
                             builder.append(',');
                         }
@@ -228,7 +248,7 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                                 set = new HashSet<>();
                                 metadataById.put(eventId, set);
                             }
-                            set.add(new MetadataEntry(rows.getString(1), rows.getString(2)));
+                            set.add(new AbstractMap.SimpleImmutableEntry<>(rows.getString(1), rows.getString(2)));
                         }
                     } finally {
                         // The cursor is closed even if reading a row throws.
@@ -239,17 +259,17 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                     ListIterator iterator = events.listIterator();
                     while (iterator.hasNext()) {
                         PersistedEvent event = (PersistedEvent) iterator.next();
-                        long eventId = event.id;
+                        long eventId = event.getId();
                         if (!metadataById.containsKey(eventId)) {
                             continue;
                         }
-                        EventRecordBuilder recordBuilder = event.record.toBuilder();
-                        for (MetadataEntry entry : (Set<MetadataEntry>) metadataById.get(eventId)) {
-                            recordBuilder.addMetadata(entry.name, entry.value);
+                        EventInternal.Builder recordBuilder = event.getEvent().toBuilder();
+                        for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) metadataById.get(eventId)) {
+                            recordBuilder.addMetadata(entry.getKey(), entry.getValue());
                         }
-                        EventContext context = event.context;
-                        EventRecord record = recordBuilder.build();
-                        iterator.set(new PersistedEvent(eventId, context, record));
+                        TransportContext context = event.getTransportContext();
+                        EventInternal record = recordBuilder.build();
+                        iterator.set(PersistedEvent.create(eventId, context, record));
                     }
                     return events;
                 }
@@ -318,10 +338,11 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
 
     @Override
     public Object onTaskComplete(Task task) {
-        RequestTracker tracker = (RequestTracker) this.first;
+        // firebase-messaging's RequestDeduplicator (package-private): its map of pending token requests.
+        Object tracker = this.first;
         String key = (String) this.second;
         synchronized (tracker) {
-            ((ArrayMapBase) tracker.pending).remove(key);
+            ((Map) LibraryAccess.get(tracker, "getTokenRequests")).remove(key);
             return task;
         }
     }
@@ -329,10 +350,10 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
     @Override
     public void onCancel() {
         Animator animator = (Animator) this.first;
-        EffectOperation operation = (EffectOperation) this.second;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.second;
         // The animator is ended rather than left running, so it reaches its final state on cancel.
         animator.end();
-        if (androidx.fragment.app.d.G(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }
@@ -341,8 +362,7 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
     public void onComplete(Task task) {
         EnhancedIntentService service = (EnhancedIntentService) this.first;
         Intent intent = (Intent) this.second;
-        int ignored = EnhancedIntentService.f;
-        service.a(intent);
+        LibraryAccess.call(service, "finishTask", new Class<?>[]{Intent.class}, intent);
     }
 
     @Override
@@ -551,24 +571,24 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
     }
 
     @Override
-    public Object provideValue(ComponentLookup lookup) {
+    public Object create(ComponentContainer lookup) {
         int tag = this.tag;
         Object first = this.first;
         String name = (String) this.second;
         switch (tag) {
             case 3:
                 {
-                    TracedProvider traced = (TracedProvider) first;
+                    Component traced = (Component) first;
                     try {
                         Trace.beginSection(name);
-                        return traced.delegate.provideValue(lookup);
+                        return traced.getFactory().create(lookup);
                     } finally {
                         Trace.endSection();
                     }
                 }
             default:
                 {
-                    FatalErrors source = (FatalErrors) first;
+                    VersionExtractor source = (VersionExtractor) first;
                     Context context = (Context) lookup.get(Context.class);
                     int kind = source.kind;
                     // The value stays "" when the information is unavailable.
@@ -616,12 +636,12 @@ public final class DispatchCallback implements AsyncSource, PaddingListener, Tas
                                 // A null installer name, as for an app installed without one,
                                 // leaves the value "".
                                 if (installerPackageName != null) {
-                                    value = FirebaseCommonRegistrar.a(installerPackageName);
+                                    value = (String) LibraryAccess.call(new FirebaseCommonRegistrar(), "safeValue", new Class<?>[]{String.class}, installerPackageName);
                                 }
                                 break;
                             }
                     }
-                    return new VersionEntry(name, value);
+                    return LibraryVersionComponent.create(name, value).getFactory().create(lookup);
                 }
         }
     }

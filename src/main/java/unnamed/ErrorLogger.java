@@ -11,6 +11,11 @@ public class ErrorLogger {
         throw new NullPointerException(message);
     }
 
+    /** A required value was null: throws NullPointerException with the given text. */
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+
     public static void logError(String message) {
         android.util.Log.e("ErrorLogger", message);
     }

@@ -7,7 +7,7 @@ public interface IrcEventListener {
     String formatMessage(ChatUser user);
     void onConnected();
     void onDisconnected();
-    void onMessage(ChatMessage msg);
+    void onMessage(ChatItem msg);
     void onNickChanged(String newNick);
     void onErrorCode(int code);
     void setAway(boolean b);

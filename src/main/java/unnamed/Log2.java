@@ -18,6 +18,11 @@ public final class Log2 implements PaddingListener {
         this.kind = kind;
     }
 
+    /** A failed state check (kotlin's check()): throws IllegalStateException with the given text. */
+    public static void warn(String message) {
+        throw new IllegalStateException(message);
+    }
+
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, Rect padding) {
         switch (this.kind) {

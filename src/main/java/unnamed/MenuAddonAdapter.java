@@ -332,16 +332,16 @@ public final class MenuAddonAdapter extends BaseAdapter {
                 }
             } else {
                 StringBuilder sb = new StringBuilder();
-                String baseUrl = AcGalaxyPlanet.imageBaseUrl;
+                String baseUrl = AcGalaxyPlanet.picsBaseUrl;
                 sb.append(baseUrl);
                 sb.append(addonItem.iconId);
-                String iconSuffix = AcGalaxyPlanet.imageSuffix;
+                String iconSuffix = AcGalaxyPlanet.picsSuffix;
                 sb.append(iconSuffix);
                 iconURL = sb.toString();
                 // URL is imageBaseUrl + iconId + imageSuffix; viewPool is attached as the load
                 // callback.
-                ImageRequest transaction = (ImageRequest) this.requestManager.newRequest().load(iconURL).configure();
-                transaction.withCallback(this.viewPool).into(holder.iconView);
+                com.bumptech.glide.RequestBuilder transaction = this.requestManager.asBitmap().load(iconURL).dontTransform();
+                transaction.listener(this.viewPool).into(holder.iconView);
 
                 holder.iconView.setVisibility(0);
             }

@@ -28,6 +28,9 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 import com.bumptech.glide.load.model.UnitModelLoader;
 import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +44,12 @@ import java.util.Vector;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -380,14 +389,14 @@ public final class MenuView implements javax.inject.Provider, ModelLoaderFactory
     // Deletes the given events from the metrics table in one transaction.
     public void deleteEvents(List list) {
         try {
-            x81 storage = (x81) this.delegate;
-            ArrayList entries = new ArrayList<>(os.C(list, 10));
-            for (ir2 event : (List<ir2>) list) {
-                entries.add(new fy2(event.a, i00.a(event.b).getBytes(tp.a)));
+            MetricsEventStore storage = (MetricsEventStore) this.delegate;
+            ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            for (MetricsEventEntity event : (List<MetricsEventEntity>) list) {
+                entries.add(new Pair(event.uuid, MetricsEventEncoder.encode(event.event).getBytes(Charsets.UTF_8)));
             }
-            l22 database = (l22) storage.c;
-            String sql = b12.z("\n            DELETE FROM metrics_event_table\n            WHERE _id IN (\n                SELECT _id FROM metrics_event_table\n                WHERE uuid IN ("
-                    + ms.L(entries, null, null, null, or2.e, 31) + ")\n            )\n        ");
+            Lazy database = (Lazy) storage.database;
+            String sql = StringsKt.trimIndent("\n            DELETE FROM metrics_event_table\n            WHERE _id IN (\n                SELECT _id FROM metrics_event_table\n                WHERE uuid IN ("
+                    + CollectionsKt.joinToString(entries, ", ", "", "", -1, "...", MetricsEventEntity.QUOTED_UUID) + ")\n            )\n        ");
             // endTransaction always runs. If execSQL throws, setTransactionSuccessful is skipped
             // and the transaction is rolled back.
             try {
@@ -411,11 +420,11 @@ public final class MenuView implements javax.inject.Provider, ModelLoaderFactory
         return false;
     }
 
-    public ax wrapWithLimit(ax a) {
-        if (a instanceof gn1) {
+    public CornerSize wrapWithLimit(CornerSize a) {
+        if (a instanceof RelativeCornerSize) {
             return a;
         }
-        return new p5(-((h61) this.delegate).k(), a);
+        return new AdjustedCornerSize(-(Float) LibraryAccess.call(this.delegate, "getStrokeInsetLength", new Class<?>[0]), a);
     }
 
     @Override
@@ -435,28 +444,28 @@ public final class MenuView implements javax.inject.Provider, ModelLoaderFactory
     public void p(boolean z) {
     }
 
-    public Object q(DbSession session) {
-        ObjectDefinition definition = (ObjectDefinition) this.delegate;
+    public Object q(SQLiteDatabase database) {
+        ChatRoom definition = (ChatRoom) this.delegate;
         // "_Id" is the definition type, and replace overwrites any row already stored for that
         // type.
         ContentValues values = new ContentValues();
-        values.put("_Id", Integer.valueOf(definition.type));
+        values.put("_Id", Integer.valueOf(definition.id));
         JSONObject object = null;
         try {
             object = new JSONObject();
             String version = definition.version;
             HashMap statuses = definition.statuses;
             ArrayList views = definition.views;
-            SparseArray statusUserMenus = definition.statusUserMenus;
-            SparseArray userMenus = definition.userMenus;
-            SparseArray objectMenus = definition.objectMenus;
+            SparseArray statusUserMenus = definition.statusUserMenues;
+            SparseArray userMenus = definition.menuesUser;
+            SparseArray objectMenus = definition.menuesObject;
             object.put("version", version);
             object.put("lngg", definition.language);
-            object.put("type", definition.type);
+            object.put("type", definition.id);
             object.put("name", definition.name);
             JSONArray viewsArray = new JSONArray();
             for (int i = 0; i < views.size(); i++) {
-                viewsArray.put(DefinitionJson.viewToJson((ObjectViewDef) views.get(i)));
+                viewsArray.put(NullSentinels.objectStateToJson((PlanetItem) views.get(i)));
             }
             object.put("views", viewsArray);
             JSONArray objectMenusArray = new JSONArray();
@@ -465,7 +474,7 @@ public final class MenuView implements javax.inject.Provider, ModelLoaderFactory
             for (int i = 0; i < objectMenus.size(); i++) {
                 JSONObject entry = new JSONObject();
                 entry.put("key", objectMenus.keyAt(i));
-                entry.put("value", DefinitionJson.menuItemToJson((MenuAddonItem) objectMenus.valueAt(i)));
+                entry.put("value", NullSentinels.menuItemToJson((MenuAddonItem) objectMenus.valueAt(i)));
                 objectMenusArray.put(entry);
             }
             object.put("menuesObject", objectMenusArray);
@@ -473,7 +482,7 @@ public final class MenuView implements javax.inject.Provider, ModelLoaderFactory
             for (int i = 0; i < userMenus.size(); i++) {
                 JSONObject entry = new JSONObject();
                 entry.put("key", userMenus.keyAt(i));
-                entry.put("value", DefinitionJson.menuItemToJson((MenuAddonItem) userMenus.valueAt(i)));
+                entry.put("value", NullSentinels.menuItemToJson((MenuAddonItem) userMenus.valueAt(i)));
                 userMenusArray.put(entry);
             }
             object.put("menuesUser", userMenusArray);
@@ -502,7 +511,7 @@ public final class MenuView implements javax.inject.Provider, ModelLoaderFactory
             for (String key : (Set<String>) statuses.keySet()) {
                 JSONObject entry = new JSONObject();
                 entry.put("key", key);
-                entry.put("value", DefinitionJson.statusToJson((ObjectStatusDef) statuses.get(key)));
+                entry.put("value", NullSentinels.statusToJson((ObjectSet) statuses.get(key)));
                 statusesArray.put(entry);
             }
             object.put("statuses", statusesArray);
@@ -510,7 +519,7 @@ public final class MenuView implements javax.inject.Provider, ModelLoaderFactory
             e.printStackTrace();
         }
         values.put("_obj_def", object.toString());
-        ((SQLiteDatabase) session.database).replace("OBJ_DEFS", null, values);
+        database.replace("OBJ_DEFS", null, values);
         return Boolean.TRUE;
     }
 

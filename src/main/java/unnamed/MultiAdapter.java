@@ -560,7 +560,7 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, Option.CacheK
          toolbar.invalidateMenu();
       }
 
-      MenuView callback = toolbar.O;
+      MenuBuilder.Callback callback = (MenuBuilder.Callback) LibraryAccess.get(toolbar, "mMenuBuilderCallback");
       if (callback != null) {
          callback.onMenuModeChange(menu);
       }

@@ -283,7 +283,7 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
             while (true) {
                 if (!it.hasNext()) {
                     MultiServiceAdapter multiServiceAdapter = toolbar.I;
-                    if (multiServiceAdapter == null || !((MenuDelegate) multiServiceAdapter.delegate).windowCallback.onMenuItemSelected(0, menuItem)) {
+                    if (multiServiceAdapter == null || !((MenuDelegate) multiServiceAdapter.wrapped).windowCallback.onMenuItemSelected(0, menuItem)) {
                         return false;
                     }
                     return true;
@@ -448,7 +448,7 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
         // A status code of 0 means the connection result is a success, so the remote service
         // request is retried with the client's own arguments. Otherwise the optional failure
         // listener is told.
-        boolean z = connectionResult.b == 0;
+        boolean z = connectionResult.getErrorCode() == 0;
         ConnectionClient connectionClient = (ConnectionClient) this.payload;
         if (z) {
             connectionClient.requestRemoteService(null, connectionClient.getServiceArgs());

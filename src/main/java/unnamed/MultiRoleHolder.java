@@ -992,9 +992,9 @@ public class MultiRoleHolder extends ResultObserver implements StackTraceFilter,
         }
     }
 
-    public MultiRoleHolder(final ProviderPair pair) {
+    public MultiRoleHolder(final kotlin.Pair pair) {
         this.kind = 16;
-        this.primary = (PrimaryInstanceProvider) pair.first;
-        this.secondary = (SecondaryInstanceProvider) pair.second;
+        this.primary = (PrimaryInstanceProvider) pair.getFirst();
+        this.secondary = (SecondaryInstanceProvider) pair.getSecond();
     }
 }

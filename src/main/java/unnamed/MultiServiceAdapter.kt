@@ -3,17 +3,29 @@ package unnamed
 import android.os.Parcel
 import android.util.Log
 import android.view.View
+import android.webkit.WebView
+import android.widget.OverScroller
 import androidx.core.view.DifferentialMotionFlingTarget
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.widget.NestedScrollView
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.common.internal.zab
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpConfig
+import androidx.webkit.internal.WebViewProviderFactory
+import androidx.webkit.internal.WebViewProviderFactoryAdapter
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Option
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.util.LruCache
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.GmsClient
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.common.internal.service.zai
+import com.google.android.gms.internal.base.zaa
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.behavior.SwipeDismissBehavior
 import java.io.File
 import java.io.FileOutputStream
@@ -25,6 +37,10 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.FormBody
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl
@@ -35,28 +51,35 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface
+import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
+import org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface
+import org.chromium.support_lib_boundary.ServiceWorkerControllerBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
+import org.chromium.support_lib_boundary.TracingControllerBoundaryInterface
+import org.chromium.support_lib_boundary.WebViewBuilderBoundaryInterface
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * Adapter whose behaviour depends on the object held in [wrapped].
  */
-class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMotionFlingTarget, BoundsCallback, Query, Encoder<Any?>,
-    ValueStream, WebViewFactory, ProfileInstaller.DiagnosticsCallback, KeyValueStore, Option.CacheKeyUpdater<Any?>, HttpTransport {
+class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall<Any, Any>, DifferentialMotionFlingTarget, BoundsCallback, Query, Encoder<Any?>,
+    ValueStream, WebViewProviderFactory, ProfileInstaller.DiagnosticsCallback, KeyValueStore, Option.CacheKeyUpdater<Any?>, HttpTransport {
 
     @JvmField
     var wrapped: Any? = null
 
     /**
-     * The code picks what wrapped holds: 6 gives a RateLimiter with 500, 23 a 4-byte ByteBuffer
+     * The code picks what wrapped holds: 6 gives an LruCache of 500 entries, 23 a 4-byte ByteBuffer
      * used by update, anything else an EntryMap.
      */
     constructor(value: Int) {
         when (value) {
-            6 -> RateLimiter(500L)
+            6 -> LruCache<Any, Any>(500L)
             23 -> ByteBuffer.allocate(4)
             else -> EntryMap()
         }.also { wrapped = it }
@@ -73,8 +96,8 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
         synchronized(pending) {
             if (pending.outcome == null) {
                 pending.outcome = Outcome(value)
-                Listeners.dispatch(pending.resultListeners as ArrayList<*>, ResultTask(pending, 4, value))
-                Listeners.dispatch(pending.completionListeners as ArrayList<*>, CompletionTask(pending, null, 0))
+                Listeners.dispatch(pending.successListeners as ArrayList<*>, ListenerCall(pending, value, 1))
+                Listeners.dispatch(pending.failureListeners as ArrayList<*>, ListenerCall(pending, null, 0))
                 return
             }
         }
@@ -86,7 +109,7 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
         if (canDismiss) {
             // A layoutDirection of 1 is right-to-left.
             val rtl = view.layoutDirection == 1
-            val direction = behavior.e
+            val direction = LibraryAccess.get(behavior, "swipeDirection") as Int
             // The view slides one full width off screen; the sign flips with direction and layout
             // direction, so direction 0 goes left under RTL and right otherwise, and direction 1
             // the reverse.
@@ -102,21 +125,21 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
         return false
     }
 
-    override fun accept(client: Any?, completion: Any?) {
-        val task = completion as TaskSource
-        val service: BinderProxy = (client as ServiceClient).getService() as TelemetryService
-        val data = wrapped as zab
+    override fun accept(client: Any, completion: Any) {
+        val task = completion as TaskCompletionSource<Any?>
+        val service: zaa = (client as GmsClient<*>).getService() as zai
+        val data = wrapped as TelemetryData
         // The parcel comes from a shared pool and must be recycled even when transact throws,
         // hence the finally.
         val parcel = Parcel.obtain()
-        parcel.writeInterfaceToken(service.descriptor)
+        parcel.writeInterfaceToken(LibraryAccess.get(service, "zab") as String)
         // A 1 written before the object marks it as present for the reading side.
         parcel.writeInt(1)
         data.writeToParcel(parcel, 0)
         try {
             // Flag 1 makes this a one-way call with no reply parcel, so the task completes without
             // waiting for the remote side.
-            service.remote.transact(1, parcel, null, 1)
+            service.asBinder().transact(1, parcel, null, 1)
         } finally {
             parcel.recycle()
         }
@@ -134,7 +157,7 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
     }
 
     override fun getRemainingScroll(): Int {
-        val state = wrapped as ListState
+        val state = wrapped as RecyclerView.LayoutManager
         return state.width - state.getPaddingRight()
     }
 
@@ -176,7 +199,7 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
         return success
     }
 
-    override fun getSupportedFeatures2(): Array<String> {
+    override fun getWebViewFeatures(): Array<String> {
         return (wrapped as WebViewProviderFactoryBoundaryInterface).supportedFeatures
     }
 
@@ -184,28 +207,57 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
         val params = view.layoutParams as RecyclerView.LayoutParams
         // Subtracts the left decoration inset and the left margin, so the result is where the
         // child's space begins, not its drawn edge.
-        return view.left - (view.layoutParams as RecyclerView.LayoutParams).b.left - params.leftMargin
+        return view.left - (wrapped as RecyclerView.LayoutManager).getLeftDecorationWidth(view) - params.leftMargin
     }
 
     override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface {
-        return BoundaryCasts.castTo(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             DropDataContentProviderBoundaryInterface::class.java,
             (wrapped as WebViewProviderFactoryBoundaryInterface).dropDataProvider
         ) as DropDataContentProviderBoundaryInterface
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return BoundaryCasts.castTo(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             (wrapped as WebViewProviderFactoryBoundaryInterface).statics
         ) as StaticsBoundaryInterface
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
-        return BoundaryCasts.castTo(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (wrapped as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface
+    }
+
+    // The factory's other members are the library's own adapter over the same boundary object.
+    override fun getWebViewBuilder(): WebViewBuilderBoundaryInterface {
+        return WebViewProviderFactoryAdapter(wrapped as WebViewProviderFactoryBoundaryInterface).webViewBuilder
+    }
+
+    override fun createWebView(webView: WebView): WebViewProviderBoundaryInterface {
+        return WebViewProviderFactoryAdapter(wrapped as WebViewProviderFactoryBoundaryInterface).createWebView(webView)
+    }
+
+    override fun getServiceWorkerController(): ServiceWorkerControllerBoundaryInterface {
+        return WebViewProviderFactoryAdapter(wrapped as WebViewProviderFactoryBoundaryInterface).serviceWorkerController
+    }
+
+    override fun getTracingController(): TracingControllerBoundaryInterface {
+        return WebViewProviderFactoryAdapter(wrapped as WebViewProviderFactoryBoundaryInterface).tracingController
+    }
+
+    override fun getProxyController(): ProxyControllerBoundaryInterface {
+        return WebViewProviderFactoryAdapter(wrapped as WebViewProviderFactoryBoundaryInterface).proxyController
+    }
+
+    override fun getProfileStore(): ProfileStoreBoundaryInterface {
+        return WebViewProviderFactoryAdapter(wrapped as WebViewProviderFactoryBoundaryInterface).profileStore
+    }
+
+    override fun startUpWebView(config: WebViewStartUpConfig, callback: WebViewCompat.WebViewStartUpCallback) {
+        WebViewProviderFactoryAdapter(wrapped as WebViewProviderFactoryBoundaryInterface).startUpWebView(config, callback)
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
@@ -237,7 +289,7 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
     }
 
     override fun getScaledScrollFactor(): Float {
-        return -(wrapped as NestedScrollView).m()
+        return -(LibraryAccess.call(wrapped as NestedScrollView, "getVerticalScrollFactorCompat", arrayOf<Class<*>>()) as Float)
     }
 
     override fun keySet(): Set<String> {
@@ -281,7 +333,7 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
     }
 
     override fun stopDifferentialMotionFling() {
-        (wrapped as NestedScrollView).d.abortAnimation()
+        (LibraryAccess.get(wrapped as NestedScrollView, "mScroller") as OverScroller).abortAnimation()
     }
 
     override fun post(url: String, parts: ArrayList<*>, headers: Map<*, *>, callback: ResponseCallback) {
@@ -393,7 +445,7 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
     }
 
     override fun getChildView(i: Int): View? {
-        return (wrapped as ListState).getChildAt(i)
+        return (wrapped as RecyclerView.LayoutManager).getChildAt(i)
     }
 
     override fun remove(key: String) {
@@ -448,24 +500,28 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
         if (child != null) {
             // The child's animation is dealt with before removal so it does not keep running on a
             // detached view.
-            RecyclerView.K(child)
+            LibraryAccess.call(recyclerView, "dispatchChildDetached", arrayOf<Class<*>>(View::class.java), child)
             child.clearAnimation()
         }
         recyclerView.removeViewAt(i)
     }
 
     override fun getChildCount(): Int {
-        return (wrapped as ListState).getPaddingLeft()
+        return (wrapped as RecyclerView.LayoutManager).getPaddingLeft()
     }
 
     override fun getChildEnd(view: View): Int {
         val params = view.layoutParams as RecyclerView.LayoutParams
         // Mirrors getChildStart: adds the right decoration inset and margin to reach the end of
         // the child's space.
-        return view.right + (view.layoutParams as RecyclerView.LayoutParams).b.right + params.rightMargin
+        return view.right + (wrapped as RecyclerView.LayoutManager).getRightDecorationWidth(view) + params.rightMargin
     }
 
-    override fun runWithCoroutine(collector: ValueCollector, continuation: ResumableFrame?): Any? {
+    override suspend fun collectInto(collector: FlowCollector<Any?>) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { runWithCoroutine(collector, it) }
+    }
+
+    fun runWithCoroutine(collector: FlowCollector<Any?>, continuation: Continuation<*>?): Any? {
         val frame: CollectFrame
         // A set top bit on label means this frame is being resumed; the bit is cleared and the
         // frame reused, otherwise a fresh frame is made.
@@ -477,8 +533,8 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
         }
         val result = frame.result
         val label = frame.label
-        val unit = UnitResult.INSTANCE
-        val active: ResumableFrame
+        val unit = Unit
+        val active: SafeSink
         if (label != 0) {
             if (label != 1) {
                 Logger3.fail("call to 'resume' before 'invoke' with coroutine")
@@ -486,30 +542,30 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
             }
             active = frame.collector
             try {
-                ResultChecks.throwOnFailure(result)
+                result?.getOrThrow()
             } catch (e: Throwable) {
-                active.releaseIntercepted()
+                active.release()
                 throw e
             }
         } else {
-            ResultChecks.throwOnFailure(result)
+            result?.getOrThrow()
             // The collector is wrapped with the coroutine context so the block is checked against
             // it while collecting.
-            val checked = CheckedCollector(collector, frame.context!!)
+            val checked = SafeSink(collector, frame.context)
             var outcome: Any? = null
             try {
                 frame.collector = checked
                 // Label 1 is set before invoking so a resume after suspension takes the other
                 // branch.
                 frame.label = 1
-                outcome = (wrapped as SuspendBlock).invoke(checked, frame)
+                outcome = (wrapped as Function2<Any?, Any?, Any?>).invoke(checked, frame)
             } catch (e: Throwable) {
                 // The wrapping collector is released on every exit path, whether the block throws,
                 // completes or is later resumed.
-                checked.releaseIntercepted()
+                checked.release()
                 throw e
             }
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             // On suspension this returns at once; release happens when the frame resumes with
             // label 1.
             if ((if (outcome !== suspended) unit else outcome) === suspended) {
@@ -517,7 +573,7 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
             }
             active = checked
         }
-        active.releaseIntercepted()
+        active.release()
         return unit
     }
 
@@ -537,8 +593,8 @@ class MultiServiceAdapter : AccessibilityViewCommand, RemoteCall, DifferentialMo
                 pending.outcome = Outcome(failure)
                 // Listeners get the error with a flag of 1 and completion listeners with 0;
                 // setResult's completion task passes no error.
-                Listeners.dispatch(pending.resultListeners as ArrayList<*>, CompletionTask(pending, error, 1))
-                Listeners.dispatch(pending.completionListeners as ArrayList<*>, CompletionTask(pending, error, 0))
+                Listeners.dispatch(pending.successListeners as ArrayList<*>, ListenerCall(pending, error, 1))
+                Listeners.dispatch(pending.failureListeners as ArrayList<*>, ListenerCall(pending, error, 0))
                 return
             }
         }

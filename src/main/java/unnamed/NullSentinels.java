@@ -27,6 +27,14 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.ServiceConfigurationError;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.android.gms.internal.measurement.zzin;
+import com.google.common.base.Optional;
+
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,16 +70,16 @@ public abstract class NullSentinels
 	
 	/**
 	 * The persistent bundle wins, and the transient one is read only when it is null. Both null
-	 * gives an empty state, but a malformed persistent bundle gives null. Only the persistent path
-	 * keeps key order.
+	 * gives an empty state, but a malformed persistent bundle throws IllegalStateException. Only the
+	 * persistent path keeps key order.
 	 */
-	public static RestoredState restoreState(Bundle persistentState, Bundle transientState)
+	public static SavedStateHandle restoreState(Bundle persistentState, Bundle transientState)
 	{
 		Map values;
 		if(persistentState == null)
 		{
 			if(transientState == null)
-				return new RestoredState();
+				return new SavedStateHandle();
 			values = new HashMap();
 			for(String key : transientState.keySet())
 				values.put(key, transientState.get(key));
@@ -80,7 +88,7 @@ public abstract class NullSentinels
 		{
 			// Parcelables in the bundle are unmarshalled with this loader, so the app's own
 			// classes can be found.
-			persistentState.setClassLoader(RestoredState.class.getClassLoader());
+			persistentState.setClassLoader(SavedStateHandle.class.getClassLoader());
 			List keys = persistentState.getParcelableArrayList("keys");
 			List kvpairs = persistentState.getParcelableArrayList("values");
 			// Keys and values are parallel lists, and the pairs are matched by index.
@@ -94,7 +102,7 @@ public abstract class NullSentinels
 			for(int last = keys.size(); index < last; ++index)
 				values.put((String)keys.get(index), kvpairs.get(index));
 		}
-		return new RestoredState(values);
+		return new SavedStateHandle(values);
 	}
 	
 	/**
@@ -336,7 +344,7 @@ public abstract class NullSentinels
 			ErrorLogger.fail(name);
 	}
 	
-	public static volatile ManifestRegistry manifests;
+	public static volatile List manifests;
 	
 	/**
 	 * On the first call the registry is built without a lock, so concurrent first calls may each
@@ -344,10 +352,10 @@ public abstract class NullSentinels
 	 */
 	public static final LibraryManifest findManifest(String packageName)
 	{
-		ManifestRegistry modules = manifests;
+		List modules = manifests;
 		if(modules == null)
 		{
-			modules = new ManifestRegistry();
+			modules = CollectionsKt.createListBuilder();
 			Iterator it;
 			try
 			{
@@ -362,9 +370,9 @@ public abstract class NullSentinels
 			// Stored before freezing. When the registry is empty, only this call switches to
 			// EMPTY.
 			manifests = modules;
-			modules.storage.freeze();
-			if(modules.storage.size <= 0)
-				modules = ManifestRegistry.EMPTY;
+			CollectionsKt.build(modules);
+			if(modules.size() <= 0)
+				modules = CollectionsKt.emptyList();
 		}
 		ArrayList keep = new ArrayList();
 		for(Iterator it = modules.iterator(); it.hasNext();)
@@ -377,7 +385,7 @@ public abstract class NullSentinels
 		// More than one match is an error and exactly one is returned. With none, the manifest
 		// class is loaded by name.
 		if(keep.size() > 1)
-			throw new IllegalStateException(("More then one manifest found for " + packageName + ": " + CollectionUtils.join(keep, null, null, null, DefaultAction.DESCRIBE, 31)).toString());
+			throw new IllegalStateException(("More then one manifest found for " + packageName + ": " + CollectionsKt.joinToString(keep, ", ", "", "", -1, "...", null)).toString());
 		if(keep.size() == 1)
 			return (LibraryManifest)keep.get(0);
 		try
@@ -460,15 +468,15 @@ public abstract class NullSentinels
 		return json;
 	}
 	
-	public static volatile OverrideSource hermeticOverrides;
+	public static volatile Optional hermeticOverrides;
 	
 	/**
 	 * The overrides are computed once per process under double-checked locking on the volatile
 	 * field. NoOverrides is cached too.
 	 */
-	public static OverrideSource loadHermeticOverrides(Context pkg)
+	public static Optional loadHermeticOverrides(Context pkg)
 	{
-		OverrideSource overrides = hermeticOverrides;
+		Optional overrides = hermeticOverrides;
 		if(overrides == null)
 		{
 			synchronized(NullSentinels.class)
@@ -478,10 +486,10 @@ public abstract class NullSentinels
 				{
 					String type = Build.TYPE;
 					String tag = Build.TAGS;
-					Object defaults = PhenotypeDefaults.DEFAULTS;
+					Object defaults = new zzin();
 					// The overrides file is only read on debug builds signed with dev or test keys
 					if(!type.equals("eng") && !type.equals("userdebug") || !tag.contains("dev-keys") && !tag.contains("test-keys"))
-						overrides = NoOverrides.INSTANCE;
+						overrides = Optional.absent();
 					else
 					{
 						// Device-protected storage can be read before the user unlocks the device.
@@ -493,7 +501,7 @@ public abstract class NullSentinels
 						try
 						{
 							StrictMode.allowThreadDiskWrites();
-							OverrideSource value;
+							Optional value;
 							locate:
 							{
 								File file;
@@ -506,16 +514,16 @@ public abstract class NullSentinels
 									// Without a data dir there are no overrides, and nothing is
 									// thrown.
 									Log.e("HermeticFileOverrides", "no data dir", re);
-									value = NoOverrides.INSTANCE;
+									value = Optional.absent();
 									break locate;
 								}
 								if(file.exists())
-									value = new FileOverrides(file);
+									value = Optional.of(file);
 								else
-									value = NoOverrides.INSTANCE;
+									value = Optional.absent();
 							}
 							if(!value.isPresent())
-								overrides = NoOverrides.INSTANCE;
+								overrides = Optional.absent();
 							else
 							{
 								File command = (File)value.get();
@@ -524,7 +532,7 @@ public abstract class NullSentinels
 									ParsedOverrides parsed;
 									try(BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(command))))
 									{
-										ExecutorLock configs = new ExecutorLock(0);
+										SimpleArrayMap configs = new SimpleArrayMap(0);
 										HashMap cachedStrings = new HashMap();
 										while(true)
 										{
@@ -558,10 +566,10 @@ public abstract class NullSentinels
 												if(valueStr.length() < 1024 || valueStr == valueStrUse)
 													cachedStrings.put(valueStrUse, valueStr);
 											}
-											ExecutorLock flags = (ExecutorLock)configs.get(key);
+											SimpleArrayMap flags = (SimpleArrayMap)configs.get(key);
 											if(flags == null)
 											{
-												flags = new ExecutorLock(0);
+												flags = new SimpleArrayMap(0);
 												configs.put(key, flags);
 											}
 											flags.put(packageName, valueStr);
@@ -573,7 +581,7 @@ public abstract class NullSentinels
 										Log.w("HermeticFileOverrides", magiclength2.toString());
 										parsed = new ParsedOverrides(configs);
 									}
-									overrides = new FileOverrides(parsed);
+									overrides = Optional.of(parsed);
 								}
 								catch(IOException e)
 								{

@@ -16,4 +16,17 @@ public final class ObjectUtils {
     public static boolean equals(Object a, Object b) {
         return equal(a, b);
     }
+
+    /** Kotlin's lateinit failure: throws UninitializedPropertyAccessException naming the property. */
+    public static void throwUninitializedProperty(String name) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+
+    public static void throwUninitialized(String name) {
+        throwUninitializedProperty(name);
+    }
+
+    public static void fail(String name) {
+        throwUninitializedProperty(name);
+    }
 }

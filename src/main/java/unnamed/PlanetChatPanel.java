@@ -120,7 +120,7 @@ public final class PlanetChatPanel extends ThemeListenerBase {
         // Initialize references to search panel components
         this.searchBackground = rootView.findViewById(2131362024);
         this.searchContainer = rootView.findViewById(2131361964);
-        ViewStateUtils.clearState(searchContainer);
+        androidx.customview.poolingcontainer.PoolingContainer.callPoolingContainerOnRelease(searchContainer);
         this.dividerView = rootView.findViewById(2131361965);
         // The padding from the layout is saved here; later inset changes add to this base instead
         // of piling onto padding set earlier.
@@ -192,7 +192,7 @@ public final class PlanetChatPanel extends ThemeListenerBase {
         } else {
             showPanels();
         }
-        final int bottom = shown ? AppContext.getInstance().sheetInset : 0;
+        final int bottom = shown ? DeviceInfo.get().keyboardHeight : 0;
         // Padding is rebuilt from paddingRect each time, so calling this repeatedly never adds the
         // inset twice.
         searchContainer.setPadding(paddingRect.left, paddingRect.top, paddingRect.right, paddingRect.bottom + bottom);
@@ -221,13 +221,18 @@ public final class PlanetChatPanel extends ThemeListenerBase {
         if (bottomGroup.getVisibility() != View.VISIBLE)
             return;
         // Show or hide the navigation and counter buttons
-        boolean collapsed = parentController.activity.bottomSheetController.state != 1;
+        boolean collapsed = parentController.planet.browserSheet.state != 1;
         previousButton.setVisibility(planetFragment.hasPreviousMarked(collapsed) ? View.VISIBLE : View.INVISIBLE);
         nextButton.setVisibility(planetFragment.hasNextMarked(collapsed) ? View.VISIBLE : View.INVISIBLE);
         // A positive unreadCount shows only the increase button, a negative one only decrease, and
         // zero shows neither.
         increaseButton.setVisibility(unreadCount > 0 ? View.VISIBLE : View.INVISIBLE);
         decreaseButton.setVisibility(unreadCount < 0 ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /** Hides the soft keyboard of the chat input (the planet screen calls it when a sheet opens). */
+    public final void collapse() {
+        ((android.view.inputmethod.InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
     }
 
     /**
@@ -249,14 +254,14 @@ public final class PlanetChatPanel extends ThemeListenerBase {
         final String toId = String.valueOf((int) (mid / 2));
         session.logger.send("REMOVE " + toId);
         // Update the own user's position and broadcast the move
-        RoomObject obj = session.dataModel.findUser(session.myUserId);
+        ChatUser obj = session.dataModel.findUser(session.myUserId);
         if (obj != null) {
-            obj.setPosition(mid / 2);
-            var moveBundle = GalaxySession.eventBundle("ru.quarodex.andgalaxy.move_user");
+            obj.setX(mid / 2);
+            var moveBundle = ChatController.eventBundle("ru.quarodex.andgalaxy.move_user");
             moveBundle.putInt("userId", obj.id);
             // The float read back from the object is sent, not the halved int, so the event
             // carries whatever setPosition stored.
-            moveBundle.putFloat("position", obj.position);
+            moveBundle.putFloat("position", obj.x);
             session.dispatchBundle(moveBundle);
         }
     }
@@ -272,13 +277,14 @@ public final class PlanetChatPanel extends ThemeListenerBase {
                 // Selected a user
                 ChatUser user = activity.client.dataModel.findUser(id);
                 if (user != null) {
-                    info = new Pair<>(user.name, user.status);
+                    info = new Pair<>(user.name, user.clan);
                 }
             } else {
                 // Selected a room object
                 {
-                    RoomObject object = activity.client.dataModel.findRoomObject(id);
-                    String name = (object != null ? object.roomName : "");
+                    GameObject object = activity.client.dataModel.getObject(id);
+                    ChatRoom room = (object != null ? activity.client.dataModel.findRoom(object.roomId) : null);
+                    String name = (room != null ? room.name : "");
                     info = new Pair<>(name != null ? name : "", "");
                 }
             }
@@ -314,40 +320,40 @@ public final class PlanetChatPanel extends ThemeListenerBase {
                 if (firstSession != null) {
                     final var model = firstSession.dataModel;
                     if (model != null && mode != 2 && id != myId) {
-                        mention = model.getMentionName(id);
+                        mention = model.getUserName(id);
                     }
                 }
                 // The mention name may be null here when there is no session or model.
-                chat.mentionBar.setTarget(hostActivity.menuTargetId, mention);
+                chat.planetData.setMention(hostActivity.menuTargetId, mention);
                 final var secondSession = hostActivity.client;
                 if (secondSession != null) {
                     final var model = secondSession.dataModel;
                     if (model != null && hostActivity.menuTargetType != 2) {
                         int selected = hostActivity.menuTargetId;
                         if (selected != hostActivity.myId) {
-                            model.getMentionName(selected);
+                            model.getUserName(selected);
                         }
                     }
                 }
             } else {
-                hostActivity.chatView.mentionBar.setTarget(0, null);
+                hostActivity.chatView.planetData.setMention(0, null);
             }
         } else {
-            hostActivity.chatView.mentionBar.setTarget(0, null);
+            hostActivity.chatView.planetData.setMention(0, null);
         }
-        hostActivity.chatView.setHeader(hostActivity.buildHeader(id, mode));
+        hostActivity.chatView.updateArrows(hostActivity.compareRank(id, mode));
         if (previousId != id) {
-            final var sheet = hostActivity.bottomSheetController;
+            final var sheet = hostActivity.browserSheet;
             // The sheet is refreshed only when its state is not 1; in state 1 it keeps its old
             // selection.
             if (sheet.state != 1) {
-                sheet.selectedId = id;
-                sheet.pager.update(sheet.pageOffset, sheet.pageCount, id);
+                sheet.targetUserId = id;
+                sheet.browser.setUser(sheet.userId, sheet.password, id);
                 sheet.applyState(sheet.state);
-                PlanetFragment sheetPlanet = sheet.planetFragment;
+                PlanetFragment sheetPlanet = planetFragment;
                 if (sheetPlanet != null) {
-                    sheet.previousButton.setVisibility(sheetPlanet.hasPreviousMarked(true) ? View.VISIBLE : View.INVISIBLE);
-                    sheet.nextButton.setVisibility(!sheet.planetFragment.hasNextMarked(true) ? View.INVISIBLE : View.VISIBLE);
+                    previousButton.setVisibility(sheetPlanet.hasPreviousMarked(true) ? View.VISIBLE : View.INVISIBLE);
+                    nextButton.setVisibility(!planetFragment.hasNextMarked(true) ? View.INVISIBLE : View.VISIBLE);
                 }
             }
         }
@@ -406,7 +412,7 @@ public final class PlanetChatPanel extends ThemeListenerBase {
             int backgroundColor = background == null ? 0 : background.getColor();
             ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), backgroundColor, Color.parseColor(theme.background));
             animator.setDuration(durationMs);
-            animator.addUpdateListener(new ChatPanelAnimatorListener(0, this));
+            animator.addUpdateListener(new AnimationUpdateListener(0, this));
             registerAnimator(animator);
             animator.start();
         }
@@ -486,7 +492,7 @@ public final class PlanetChatPanel extends ThemeListenerBase {
         // With animate set, the chat history and the mention prefix are kept and only the planet
         // state is cleared.
         if (chatFragment != null && !animate) {
-            chatFragment.reset();
+            chatFragment.clearItems();
         }
         if (planetFragment != null) {
             planetFragment.gradientColors = new int[] {
@@ -497,20 +503,20 @@ public final class PlanetChatPanel extends ThemeListenerBase {
                     0.0f,
                     1.0f
             };
-            planetFragment.gradientType = 0;
+            planetFragment.gradientMode = 0;
             planetFragment.objectsById.clear();
-            planetFragment.markedObjects.clear();
+            planetFragment.planetInfoById.clear();
             PlanetView view = planetFragment.planetView;
             if (view != null) {
                 // The view lists are cleared while holding the planets lock, the same object any
                 // other code must lock on when walking these lists.
                 synchronized (view.planets) {
                     view.planets.clear();
-                    view.orbits.clear();
-                    view.labels.clear();
-                    view.effects.clear();
-                    view.trails.clear();
-                    view.markers.clear();
+                    view.planetsById.clear();
+                    view.pendingPlanets.clear();
+                    view.animatingPlanets.clear();
+                    view.dirtyPlanets.clear();
+                    view.loadingMap.clear();
                 }
             }
         }
@@ -526,15 +532,15 @@ public final class PlanetChatPanel extends ThemeListenerBase {
         // dialog is dismissed in both cases.
         if (hostActivity.client != null && hostActivity.client.dataModel != null) {
             hostActivity.chatPanel.resetSearch(true);
-            planetController.addObjectViews(hostActivity.client.dataModel.getObjectList());
-            planetController.addObjects(hostActivity.client.dataModel.getPlanets(), hostActivity.client.dataModel.getObjects());
+            planetController.addObjectViews(hostActivity.client.dataModel.getUsers());
+            planetController.addObjects(hostActivity.client.dataModel.getObjects(), hostActivity.client.dataModel.getRooms());
             planetController.setGradient(hostActivity.client.dataModel.gradient, hostActivity.client.dataModel.gradientMode);
-            ArrayList slots = hostActivity.client.dataModel.planetSlots;
+            ArrayList slots = hostActivity.client.dataModel.interior;
             if (planetController.planetView != null)
                 planetController.planetView.setItems(slots);
-            int position = hostActivity.client.dataModel.hasOverlay ? hostActivity.client.dataModel.overlayPosition : 0;
+            int position = hostActivity.client.dataModel.weatherEnabled ? hostActivity.client.dataModel.weatherType : 0;
             planetController.applyEffect(hostActivity.findViewById(2131362459), position);
-            planetController.setAutoScroll(hostActivity.client.dataModel.autoScroll, false);
+            planetController.setAutoScroll(hostActivity.client.dataModel.jumpLimit, false);
             planetController.defaultObjectId = hostActivity.client.myUserId;
             // This line and the two after it use planetView with no null check, while the lines
             // above do check it.
@@ -543,7 +549,7 @@ public final class PlanetChatPanel extends ThemeListenerBase {
             final var selectedPlanet = planetController.planetView.selectedPlanet;
             // A selection is reapplied only when the view's selected planet differs and the id is
             // still present in objectsById.
-            if ((selectedPlanet != null ? selectedPlanet.planetId : 0) != planetController.selectedObjectId) {
+            if ((selectedPlanet != null ? selectedPlanet.id : 0) != planetController.selectedObjectId) {
                 int id = planetController.selectedId;
                 if (planetController.objectsById.indexOfKey(id) >= 0) {
                     planetController.selectedId = id;
@@ -554,7 +560,7 @@ public final class PlanetChatPanel extends ThemeListenerBase {
             }
             // Pending updates are flushed after the fragment is filled so they apply to the new
             // objects.
-            hostActivity.flushPendingUpdates();
+            hostActivity.selectPendingUser();
         } else {
             hostActivity.planetDirty = true;
         }

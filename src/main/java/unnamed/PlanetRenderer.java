@@ -9,7 +9,7 @@ import java.util.HashSet;
  * The app's colour theme: the chosen theme, its light/dark setting ("light", "dark" or "system")
  * and the views that follow it. A registered view gets the current colours at once.
  */
-public final class PlanetRenderer {
+public final class PlanetRenderer implements PageRepository {
     public HashSet listeners;
     public ComponentRegistry registry;
     public ThemeInfo theme;

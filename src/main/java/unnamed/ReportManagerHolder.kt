@@ -39,9 +39,23 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
+import androidx.appcompat.widget.TintTypedArray
 import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintAttribute
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.emoji2.text.EmojiCompat
 
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.common.util.concurrent.AsyncCallable
 import com.google.common.util.concurrent.ListenableFuture
 
 import java.io.File
@@ -50,8 +64,14 @@ import java.io.InputStream
 import java.util.ArrayDeque
 import java.util.Locale
 import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.locks.ReadWriteLock
 
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.flow.FlowCollector
 
 import org.xmlpull.v1.XmlPullParserException
 
@@ -62,10 +82,12 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet
  * type decides what primary and secondary hold and which methods apply. Calling a method meant for
  * another type fails on its casts with ClassCastException.
  */
-class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, RequestSender, ContinuationStep,
-    OverlayListener, EmojiSpanCallback, FutureCallable, ValueStream, ResultListener, StatusListener, PageRepository {
+class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, RequestSender, SuccessContinuation<Any?, Any?>,
+    OverlayListener, EmojiSpanCallback, AsyncCallable<Any?>, ValueStream, ResultListener, StatusListener, PageRepository {
     val type: Int
+    @JvmField
     var primary: Any? = null
+    @JvmField
     var secondary: Any? = null
 
     /**
@@ -135,7 +157,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
         this.secondary = second
     }
 
-    constructor(request: HttpRequest, converter: BinaryFunction?) {
+    constructor(request: ComponentRegistry, converter: Function2<Any?, Any?, Any?>?) {
         this.type = 28
         this.primary = request
         this.secondary = converter
@@ -228,7 +250,17 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
         this.secondary = cardView
     }
 
-    constructor(sender: RequestSender, onSent: Thunk?) {
+    /**
+     * Type 30: a browser's page chains for its command dispatcher, primary opening urls and
+     * secondary opening them with a title and flags. The page store is not kept.
+     */
+    constructor(primary: PageChain, secondary: PageChain, store: StorageHolder) {
+        this.type = 30
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    constructor(sender: RequestSender, onSent: Function0<*>?) {
         this.type = 10
         this.primary = sender
         this.secondary = onSent
@@ -240,7 +272,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      * nothing.
      */
     fun parseConstraintSet(context: Context, parser: XmlResourceParser) {
-        val constraintSet = ConstraintSetSnapshot()
+        val constraintSet = ConstraintSet()
         val attributeCount = parser.attributeCount
         for (i in 0 until attributeCount) {
             val attributeName = parser.getAttributeName(i)
@@ -267,7 +299,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
                 }
                 try {
                     var eventType = parser.eventType
-                    var constraint: ConstraintEntry? = null
+                    var constraint: ConstraintSet.Constraint? = null
                     // Uses the XmlPullParser constants 0 START_DOCUMENT, 1 END_DOCUMENT, 2
                     // START_TAG and 3 END_TAG. The loop starts at the current event and stops at
                     // the document end or a closing ConstraintSet tag.
@@ -280,7 +312,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
                                     // entry under its viewId and clears it.
                                     when (parser.name.lowercase(Locale.ROOT)) {
                                         "guideline", "constraint", "constraintoverride" -> {
-                                            constraintSet.constraints.put(constraint!!.viewId, constraint)
+                                            (LibraryAccess.get(constraintSet, "mConstraints") as HashMap<Int, ConstraintSet.Constraint>).put(LibraryAccess.get(constraint!!, "mViewId") as Int, constraint)
                                             constraint = null
                                         }
                                         "constraintset" -> break@outer_loop
@@ -295,45 +327,45 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.layout.fillFromAttributes(context, Xml.asAttributeSet(parser))
+                                        LibraryAccess.call(constraint.layout, "fillFromAttributeList", arrayOf(Context::class.java, AttributeSet::class.java), context, Xml.asAttributeSet(parser))
                                     }
                                     "Motion" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.motion.fillFromAttributes(context, Xml.asAttributeSet(parser))
+                                        LibraryAccess.call(constraint.motion, "fillFromAttributeList", arrayOf(Context::class.java, AttributeSet::class.java), context, Xml.asAttributeSet(parser))
                                     }
                                     "ConstraintOverride" -> {
-                                        constraint = ConstraintSetSnapshot.createEntry(context, Xml.asAttributeSet(parser), true)
+                                        constraint = LibraryAccess.call(constraintSet, "fillFromAttributeList", arrayOf(Context::class.java, AttributeSet::class.java, Boolean::class.javaPrimitiveType), context, Xml.asAttributeSet(parser), true) as ConstraintSet.Constraint
                                     }
                                     "PropertySet" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.propertySet.fillFromAttributes(context, Xml.asAttributeSet(parser))
+                                        LibraryAccess.call(constraint.propertySet, "fillFromAttributeList", arrayOf(Context::class.java, AttributeSet::class.java), context, Xml.asAttributeSet(parser))
                                     }
                                     "Transform" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.transform.fillFromAttributes(context, Xml.asAttributeSet(parser))
+                                        LibraryAccess.call(constraint.transform, "fillFromAttributeList", arrayOf(Context::class.java, AttributeSet::class.java), context, Xml.asAttributeSet(parser))
                                     }
                                     "Guideline" -> {
-                                        constraint = ConstraintSetSnapshot.createEntry(context, Xml.asAttributeSet(parser), false)
-                                        constraint.layout.isGuideline = true
+                                        constraint = LibraryAccess.call(constraintSet, "fillFromAttributeList", arrayOf(Context::class.java, AttributeSet::class.java, Boolean::class.javaPrimitiveType), context, Xml.asAttributeSet(parser), false) as ConstraintSet.Constraint
+                                        constraint.layout.mIsGuideline = true
                                     }
                                     "Barrier" -> {
-                                        constraint = ConstraintSetSnapshot.createEntry(context, Xml.asAttributeSet(parser), false)
-                                        constraint.layout.helperType = 1
+                                        constraint = LibraryAccess.call(constraintSet, "fillFromAttributeList", arrayOf(Context::class.java, AttributeSet::class.java, Boolean::class.javaPrimitiveType), context, Xml.asAttributeSet(parser), false) as ConstraintSet.Constraint
+                                        constraint.layout.mHelperType = 1
                                     }
                                     "Constraint" -> {
-                                        constraint = ConstraintSetSnapshot.createEntry(context, Xml.asAttributeSet(parser), false)
+                                        constraint = LibraryAccess.call(constraintSet, "fillFromAttributeList", arrayOf(Context::class.java, AttributeSet::class.java, Boolean::class.javaPrimitiveType), context, Xml.asAttributeSet(parser), false) as ConstraintSet.Constraint
                                     }
                                     "CustomMethod", "CustomAttribute" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        CustomAttributeParser.parse(context, parser, constraint.customAttributes)
+                                        ConstraintAttribute.parse(context, parser, constraint.mCustomConstraints)
                                     }
                                 }
                             }
@@ -347,7 +379,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
                 } catch (e2: IOException) {
                     Log.e("ConstraintSet", "Error parsing XML resource", e2)
                 }
-                val field: SparseArray<ConstraintSetSnapshot> = this.secondary as SparseArray<ConstraintSetSnapshot>
+                val field: SparseArray<ConstraintSet> = this.secondary as SparseArray<ConstraintSet>
                 field.put(identifier, constraintSet)
                 return
             }
@@ -405,9 +437,9 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      */
     fun setCardPadding(left: Int, top: Int, right: Int, bottom: Int) {
         val cardView = this.secondary as CardView
-        cardView.d.set(left, top, right, bottom)
-        val rect = cardView.c
-        CardView.b(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom)
+        (LibraryAccess.get(cardView, "mContentPadding") as Rect).set(left, top, right, bottom)
+        val rect = LibraryAccess.get(cardView, "mShadowBounds") as Rect
+        LibraryAccess.call(cardView, "access\$001", arrayOf(CardView::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType), cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom)
     }
 
     /**
@@ -503,8 +535,8 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      * DoneFuture.shared, or a new DoneFuture when that is null.
      */
     @Throws(ExecutionException::class)
-    override fun call(): ListenableFuture<*> {
-        val runState = this.primary as RunState
+    override fun call(): ListenableFuture<Any?> {
+        val runState = this.primary as AtomicReference<RunPhase>
         if (!runState.compareAndSet(RunPhase.NOT_RUN, RunPhase.STARTED)) {
             val shared = DoneFuture.shared
             if (shared != null) {
@@ -512,38 +544,38 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
             }
             return DoneFuture()
         }
-        return (this.secondary as FutureCallable).call()
+        return (this.secondary as AsyncCallable<Any?>).call()
     }
 
     /**
      * data must be a ResourceRef holding a BitmapDrawable. Its bitmap is paired with the recycler
      * from primary.
      */
-    override fun encode(data: Any?, file: File?, options: ImageOptions?): Boolean {
-        val resource = data as ResourceRef
-        val writer = this.secondary as BitmapWriter
+    override fun encode(data: Any?, file: File?, options: Options?): Boolean {
+        val resource = data as Resource<*>
+        val writer = this.secondary as BitmapEncoder
         val bitmap = (resource.get() as BitmapDrawable).bitmap
-        val recycler = this.primary as BitmapRecycler
-        return writer.encode(BitmapHandle(recycler, bitmap), file, options)
+        val recycler = this.primary as BitmapPool
+        return writer.encode(BitmapResource(bitmap, recycler), file!!, options!!)
     }
 
     override fun onOpened() {
-        (this.primary as OverlayCallbacks).onOpened()
+        (this.primary as OverlayListener).onOpened()
     }
 
     /**
      * Always 2, whatever the options.
      */
-    override fun encodeStrategy(options: ImageOptions?): Int {
+    override fun encodeStrategy(options: Options?): Int {
         return 2
     }
 
     override fun onClosed() {
-        (this.primary as OverlayCallbacks).onClosed()
+        (this.primary as OverlayListener).onClosed()
     }
 
     override fun onMessage(message: String?) {
-        (this.primary as OverlayCallbacks).onMessage(message)
+        (this.primary as OverlayListener).onMessage(message)
     }
 
     override fun keySet(): Set<String> {
@@ -555,7 +587,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      * flags is set. tutorialShown is set afterwards, so later calls skip it.
      */
     override fun onFinished() {
-        (this.primary as OverlayCallbacks).onFinished()
+        (this.primary as OverlayListener).onFinished()
         val activity = this.secondary as AcGalaxyPlanet
         val rect = activity.highlightBounds
         val state = activity.planetInfo
@@ -565,10 +597,10 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
             // Layer type 2 is View.LAYER_TYPE_HARDWARE.
             view.setLayerType(2, null)
             view.setOnTouchListener(TouchInterceptor(0))
-            val backgroundView = view.findViewById<View>(2131362423)
+            val backgroundView = view.findViewById<View>(2131362423)!!
             val spotlight = SpotlightDrawable(rect, Color.parseColor("#C2000000"))
             backgroundView.background = spotlight
-            val hintView = view.findViewById<View>(2131362421)
+            val hintView = view.findViewById<View>(2131362421)!!
             val layoutParams = hintView.layoutParams
             if (layoutParams is FrameLayout.LayoutParams) {
                 // Puts the hint's top at the vertical centre of the highlight: bottom 300 and
@@ -579,13 +611,13 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
             if (view.parent != null) {
                 (activity.window.decorView as ViewGroup).removeView(view)
             }
-            val messageView = view.findViewById<View>(2131362420)
+            val messageView = view.findViewById<View>(2131362420)!!
             val layoutParams1 = messageView.layoutParams
             if (layoutParams1 is LinearLayout.LayoutParams) {
                 layoutParams1.rightMargin = rect.width().toInt()
                 messageView.layoutParams = layoutParams1
             }
-            val closeView = view.findViewById<View>(2131362422)
+            val closeView = view.findViewById<View>(2131362422)!!
             val layoutParams2 = closeView.layoutParams
             if (layoutParams2 is LinearLayout.LayoutParams) {
                 layoutParams2.rightMargin = rect.width().toInt()
@@ -623,7 +655,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
     fun escapeForHtml(html: String): String {
         val wrapped = wrapBody(escapeQuotes(html))
         val converted = escapeLineBreaks(
-            ((this.secondary as BinaryFunction).invoke(wrapped, (this.primary as HttpRequest).snapshot()) as ConversionResult).text
+            ((this.secondary as Function2<Any?, Any?, Any?>).invoke(wrapped, (this.primary as ComponentRegistry).snapshot()) as ConversionResult).text
         )
         val buffer = StringBuffer(converted)
         var previous = converted[0]
@@ -703,7 +735,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      */
     override fun sendWithList(name: String?, items: ArrayList<*>?, params: Map<*, *>, callback: ResponseCallback?) {
         (this.primary as RequestSender).sendWithList(name, items, params, callback)
-        (this.secondary as Thunk).invoke()
+        (this.secondary as Function0<*>).invoke()
     }
 
     override fun onError(e: Throwable) {}
@@ -726,17 +758,17 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      */
     override fun send(name: String?, params: Map<*, *>, callback: ResponseCallback?) {
         (this.primary as RequestSender).send(name, params, callback)
-        (this.secondary as Thunk).invoke()
+        (this.secondary as Function0<*>).invoke()
     }
 
     /**
-     * Number key listeners, null and JsBridgeHelper listeners come back unchanged, and anything
+     * Number key listeners, null and EmojiKeyListener listeners come back unchanged, and anything
      * else is wrapped once. The cast only checks the helper's type.
      */
     fun wrapKeyListener(keyListener: KeyListener?): KeyListener? {
         if (keyListener !is NumberKeyListener) {
             (this.secondary as PrefsHolder).value as RequestTask
-            return if (keyListener is JsBridgeHelper) keyListener else if (keyListener == null) null else JsBridgeHelper(
+            return if (keyListener is EmojiKeyListener) keyListener else if (keyListener == null) null else EmojiKeyListener(
                 keyListener
             )
         }
@@ -756,14 +788,14 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      * Each call puts a new delegate on the request in primary. The context's application must be a
      * GalaxyApplication.
      */
-    override fun build(registry: LoaderRegistry?): DataLoader {
+    override fun build(registry: Any?): ModelDataLoader {
         val context = this.secondary as Context
-        val client = (context.applicationContext as GalaxyApplication).networkClient()
-        val dispatcher = (context.applicationContext as GalaxyApplication).taskDispatcher()
-        val request = this.primary as HttpRequest
-        val delegate = HttpRequest(ContextSource(context, 1), 18, ClientBundle(client, dispatcher))
+        val client = (context.applicationContext as GalaxyApplication).getDeviceInfo()
+        val dispatcher = (context.applicationContext as GalaxyApplication).getRequestFactory()
+        val request = this.primary as ComponentRegistry
+        val delegate = ComponentRegistry(ContextFactory(context, 1), 18, MultiServiceAdapter(client, dispatcher))
         request.delegate = delegate
-        return SimpleLoader(3, request)
+        return ModelDataLoader(3, request)
     }
 
     fun clearArray() {
@@ -776,7 +808,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      */
     override fun toString(): String {
         return when (this.type) {
-            21 -> (this.secondary as FutureCallable).toString()
+            21 -> (this.secondary as AsyncCallable<*>).toString()
             else -> super.toString()
         }
     }
@@ -786,7 +818,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      * directories, then completes unsentDecision. true completes the collection signal and
      * continues the task in primary on the worker executor. Log level 2 is VERBOSE and 3 is DEBUG.
      */
-    override fun then(value: Any?): PendingTask? {
+    override fun then(value: Any?): Task<Any?> {
         val enabled = value as Boolean
         val controller = this.secondary as CrashController
         if (!enabled) {
@@ -802,22 +834,22 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
             ReportStore.deleteAll(FileStore.toList((reportStore.openReportsDir as File).listFiles()))
             ReportStore.deleteAll(FileStore.toList((reportStore.priorityReportsDir as File).listFiles()))
             ReportStore.deleteAll(FileStore.toList((reportStore.nativeReportsDir as File).listFiles()))
-            controller.unsentDecision.complete(null)
-            return TaskUtils.completed(null)
+            controller.unsentDecision.trySetResult(null)
+            return Tasks.forResult(null)
         }
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
         }
         val dataCollection = controller.dataCollection
         if (enabled) {
-            (dataCollection.collectionSignal as TaskSource).complete(null)
-            return (this.primary as Task<Any?>).i(
-                controller.worker.executor as WorkerExecutor,
+            (dataCollection.collectionSignal as TaskCompletionSource<Any?>).trySetResult(null)
+            return (this.primary as Task<Any?>).onSuccessTask(
+                controller.worker.executor as Executor,
                 ContinuationAdapter(20, this)
             )
         }
-        Log2.fail("An invalid data collection token was used.")
-        return null
+        error("An invalid data collection token was used.")
+        return Tasks.forResult(null)
     }
 
     /**
@@ -827,7 +859,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      */
     fun buildScriptPage(source: PageSource): RenderedPage {
         val wrapped = wrapBody(escapeQuotes(source.html))
-        val result = (this.secondary as BinaryFunction).invoke(wrapped, (this.primary as HttpRequest).snapshot()) as ConversionResult
+        val result = (this.secondary as Function2<Any?, Any?, Any?>).invoke(wrapped, (this.primary as ComponentRegistry).snapshot()) as ConversionResult
         val converted = escapeLineBreaks(result.text)
         val buffer = StringBuffer(converted)
         var previous = converted[0]
@@ -904,20 +936,20 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
      * into the original collector. Other types forward the RequestTask's values through the filter
      * in secondary.
      */
-    override suspend fun collectInto(collector: ValueSink) {
+    override suspend fun collectInto(collector: FlowCollector<Any?>) {
         when (this.type) {
             22 -> {
                 val safeSink = SafeSink(collector, coroutineContext)
                 try {
-                    (this.primary as StartAction).invoke(safeSink)
+                    (this.primary as suspend (FlowCollector<Any?>) -> Unit).invoke(safeSink)
                 } finally {
                     safeSink.release()
                 }
                 (this.secondary as ValueStream).collectInto(collector)
             }
             else -> {
-                val ref = ValueRef()
-                (this.primary as RequestTask).collectInto(ForwardingSink(ref, collector, this.secondary as ItemFilter))
+                val ref = Ref.ObjectRef<Any?>()
+                (this.primary as RequestTask).collectInto(ForwardingSink(ref, collector, this.secondary as Function2<Any?, Any?, Boolean>))
             }
         }
     }
@@ -942,8 +974,8 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
             1 -> {
                 val appCompatSeekBar = (this.primary as AbsSeekBar)
                 val tintArray =
-                    HttpRequest.obtain(defStyleAttr, 0, appCompatSeekBar.getContext(), attrs, PROGRESS_ATTRS)
-                var drawable: Drawable? = tintArray.drawableAt(0)
+                    TintTypedArray.obtainStyledAttributes(appCompatSeekBar.getContext(), attrs, PROGRESS_ATTRS, defStyleAttr, 0)
+                var drawable: Drawable? = tintArray.getDrawableIfKnown(0)
                 if (drawable != null) {
                     // Each frame is rounded and clipped, then set to level 10000 so the clip shows
                     // it in full. One-shot mode and frame durations are kept.
@@ -962,7 +994,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
                     }
                     appCompatSeekBar.indeterminateDrawable = drawable
                 }
-                val progressDrawable = tintArray.drawableAt(1)
+                val progressDrawable = tintArray.getDrawableIfKnown(1)
                 if (progressDrawable != null) {
                     appCompatSeekBar.progressDrawable = roundDrawable(progressDrawable, false)
                 }
@@ -973,15 +1005,15 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
                 val appCompatText = this.primary as EditText
                 val obtainStyledAttributes = appCompatText.context.obtainStyledAttributes(
                     attrs,
-                    Styleables.editTextAttrs,
+                    androidx.appcompat.R.styleable.AppCompatTextView,
                     defStyleAttr,
                     0
                 )
                 try {
-                    // Index 14 of Styleables.editTextAttrs; when it is absent the value stays
+                    // The emojiCompatEnabled attribute; when it is absent the value stays
                     // true.
-                    if (obtainStyledAttributes.hasValue(14)) {
-                        enabled = obtainStyledAttributes.getBoolean(14, true)
+                    if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                        enabled = obtainStyledAttributes.getBoolean(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled, true)
                     }
                 } finally {
                     obtainStyledAttributes.recycle()
@@ -993,20 +1025,20 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
                 // once.
                 if (toggleState.enabled != enabled) {
                     if (toggleState.initCallback != null) {
-                        val loader = ResourceLoader.getInstance()
+                        val loader = EmojiCompat.get()
                         val callback = toggleState.initCallback
-                        ArgChecks.checkNotNull("initCallback cannot be null", callback)
-                        val lock = loader.lock
+                        Checks.checkNotNull("initCallback cannot be null", callback)
+                        val lock = LibraryAccess.get(loader, "mInitLock") as ReadWriteLock
                         lock.writeLock().lock()
                         try {
-                            loader.callbacks.remove(callback)
+                            (LibraryAccess.get(loader, "mInitCallbacks") as MutableSet<Any?>).remove(callback)
                         } finally {
                             lock.writeLock().unlock()
                         }
                     }
                     toggleState.enabled = enabled
                     if (enabled) {
-                        EmojiToggleState.applyState(toggleState.target, ResourceLoader.getInstance().loadState())
+                        EmojiToggleState.applyState(toggleState.target, EmojiCompat.get().loadState)
                     }
                 }
                 return
@@ -1039,7 +1071,8 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
 
     companion object {
         @Volatile
-        var sharedRequest: HttpRequest? = null
+        @JvmField
+        var defaultRegistry: ComponentRegistry? = null
         /**
          * Order matters: applyAttributes reads index 0 as the indeterminate drawable and 1 as the
          * progress drawable.
@@ -1055,7 +1088,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
          * input, including whitespace only, returns "".
          */
         fun escapeQuotes(toEscape: String): String {
-            if (StringUtils.isBlank(toEscape)) {
+            if (toEscape.isBlank()) {
                 return ""
             }
             var previous = toEscape.get(0)
@@ -1173,14 +1206,14 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, Reques
             source: ImageDecoder.Source,
             width: Int,
             height: Int,
-            options: ImageOptions?
+            options: Options
         ): DrawableResource? {
-            val decodeDrawable = ImageDecoder.decodeDrawable(source, DecodeSizeListener(width, height, options))
+            val decodeDrawable = ImageDecoder.decodeDrawable(source, DefaultOnHeaderDecodedListener(width, height, options))
             if (decodeDrawable is AnimatedImageDrawable) {
                 return DrawableResource(0, decodeDrawable)
             }
-            Log2.failWith(
-                "Received unexpected drawable type for animated image, failing: ",
+            throw IOException(
+                "Received unexpected drawable type for animated image, failing: " +
                 decodeDrawable
             )
             return null

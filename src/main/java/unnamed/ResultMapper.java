@@ -24,7 +24,7 @@ public final class ResultMapper {
         if (entity != null) {
             boolean hasPendingRequests = previousValue.hasPendingRequests();
 
-            CouponItem selectedItem2;
+            CouponUiModel selectedItem2;
             if (entity.coupons instanceof SelectionAvailable) {
                 ArrayList allCoupons = ((SelectionAvailable) entity.coupons).all;
                 // An empty available list falls through to NoCouponsState instead of an empty
@@ -54,7 +54,7 @@ public final class ResultMapper {
                     try {
                         // Any throwable from here on, including an empty selection or a selected
                         // id missing from all, is turned into a Failure instead of being thrown.
-                        Object first = ListUtils.first(valueHolder.selected);
+                        Object first = CollectionsKt.first(valueHolder.selected);
 
                         CouponRef selectedId = (CouponRef) first;
 
@@ -74,7 +74,7 @@ public final class ResultMapper {
                         result = new CouponsWithSelection(hasPendingRequests, false, selectedItem2, mappedCoupons);
                     }
                     catch (Throwable error2) {
-                        result = new Failure(error2);
+                        result = kotlin.ResultKt.createFailure(error2);
                     }
 
                     // On Failure, falls back to the plain list without a selection, so the screen
@@ -96,7 +96,7 @@ public final class ResultMapper {
 
                     Object result;
                     try {
-                        Object first = ListUtils.first(valueHolder.selected);
+                        Object first = CollectionsKt.first(valueHolder.selected);
 
                         CouponRef selectedId = (CouponRef) first;
 
@@ -118,7 +118,7 @@ public final class ResultMapper {
                         result = new CouponsWithSelection(hasPendingRequests, true, selectedItem2, mappedCoupons);
                     }
                     catch (Throwable error2) {
-                        result = new Failure(error2);
+                        result = kotlin.ResultKt.createFailure(error2);
                     }
 
                     if (ResultUtils.exceptionOrNull(result) != null) {
@@ -138,7 +138,7 @@ public final class ResultMapper {
                         return new CouponsList(uiItems, hasPendingRequests, true);
                     }
                 } else if (!(entity.coupons instanceof NoCoupons)) {
-                    Errors.unreachable();
+                    FatalErrors.unreachable();
                     return null;
                 }
             }

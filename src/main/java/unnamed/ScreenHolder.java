@@ -108,8 +108,8 @@ public final class ScreenHolder extends ActivityCallbacks {
                 // not shown and the callback returns normally.
                 FragmentTransaction transaction = manager.beginTransaction();
                 SmileDialog dialog = new SmileDialog();
-                dialog.smile = smile;
-                dialog.setStyle(0);
+                dialog.mCallBack = smile;
+                dialog.setStyleResource(0);
                 try {
                     dialog.show(transaction, "smileBox");
                 } catch (IllegalStateException e) {
@@ -185,13 +185,13 @@ public final class ScreenHolder extends ActivityCallbacks {
         switch (this.mode) {
             case 0: {
                 Context ctx = this.planet;
-                TabBuilder builder = new TabBuilder();
+                ToolbarBuilder builder = new ToolbarBuilder();
                 int color = ctx.getResources().getColor(R.color.default_toolbar_color);
-                WaitTarget target = (WaitTarget) builder.target;
+                ToolbarBuilder target = builder;
                 // The alpha byte is forced to 0xFF so the toolbar colour is always opaque, e.g.
                 // 0x00336699 becomes 0xFF336699. The secondary colour is used as the resource
                 // gives it.
-                target.color = 0xFF000000 | color;
+                target.primaryColor = 0xFF000000 | color;
                 target.secondaryColor = ctx.getResources().getColor(R.color.default_toolbar_color_secondary);
                 ReportManagerHolder info = builder.build();
                 try {
@@ -213,10 +213,10 @@ public final class ScreenHolder extends ActivityCallbacks {
             }
             default: {
                 Context ctx = this.planet;
-                TabBuilder builder = new TabBuilder();
+                ToolbarBuilder builder = new ToolbarBuilder();
                 int color = ctx.getResources().getColor(R.color.default_toolbar_color);
-                WaitTarget target = (WaitTarget) builder.target;
-                target.color = 0xFF000000 | color;
+                ToolbarBuilder target = builder;
+                target.primaryColor = 0xFF000000 | color;
                 target.secondaryColor = ctx.getResources().getColor(R.color.default_toolbar_color_secondary);
                 ReportManagerHolder info = builder.build();
                 try {
@@ -245,9 +245,9 @@ public final class ScreenHolder extends ActivityCallbacks {
             case 0: {
                 Context ctx = this.planet;
                 StringBuilder sb = new StringBuilder();
-                for (PairBase pb : (List<PairBase>) params) {
-                    if (pb instanceof SkippedPair) continue;
-                    FormField p = (FormField) pb;
+                for (RequestParam pb : (List<RequestParam>) params) {
+                    if (pb instanceof ImageParam) continue;
+                    NameValuePair p = (NameValuePair) pb;
                     String n = p.name;
                     String v = p.value;
                     sb.append(n).append("=");
@@ -266,9 +266,9 @@ public final class ScreenHolder extends ActivityCallbacks {
             default: {
                 Context ctx = this.planet;
                 StringBuilder sb = new StringBuilder();
-                for (PairBase pb : (List<PairBase>) params) {
-                    if (pb instanceof SkippedPair) continue;
-                    FormField p = (FormField) pb;
+                for (RequestParam pb : (List<RequestParam>) params) {
+                    if (pb instanceof ImageParam) continue;
+                    NameValuePair p = (NameValuePair) pb;
                     String n = p.name;
                     String v = p.value;
                     sb.append(n).append("=");
@@ -435,7 +435,7 @@ public final class ScreenHolder extends ActivityCallbacks {
                 if (title != null && title.length() != 0) {
                     activity.showWaiting();
                     activity.launchMode = 0;
-                    activity.client.showError(index, title);
+                    activity.client.join(index, title);
                 }
                 break;
             }
@@ -444,7 +444,7 @@ public final class ScreenHolder extends ActivityCallbacks {
                 if (title != null && title.length() != 0) {
                     activity.showWaiting();
                     activity.launchMode = 0;
-                    activity.client.showError(index, title);
+                    activity.client.join(index, title);
                 }
                 activity.runOnUiThread(new PostAction(0, this));
                 break;

@@ -38,7 +38,7 @@ public final class SmileyTextWatcher implements TextWatcher {
         GalaxyEditText editText = this.editText;
         if (editable != null) {
             editText.getSelectionStart();
-            Context context = host.context;
+            Context context = host.activity;
             // Old image spans are removed first so repeated edits do not stack spans over the same
             // text.
             Arrays.stream((ImageSpan[]) editable.getSpans(0, editable.length(), ImageSpan.class))
@@ -47,11 +47,11 @@ public final class SmileyTextWatcher implements TextWatcher {
             ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
             // 20 dp in pixels; at 480 dpi this is 60.
             float size = metrics.densityDpi / 160.0F * 20.0F;
-            Matcher matcher = CommonUtils.getSmileyPattern().matcher(editable);
+            Matcher matcher = EmojiUtils.INSTANCE.getEmojiPattern().matcher(editable);
             int inset = (int) context.getResources().getDimension(2131166422);
             while (matcher.find()) {
                 Drawable drawable = (BitmapDrawable) context.getResources()
-                        .getDrawable(((Integer) CommonUtils.getSmileyResources().get(matcher.group(1))).intValue());
+                        .getDrawable(((Integer) EmojiUtils.INSTANCE.getEmojiMap().get(matcher.group(1))).intValue());
                 // The image is inset on both sides, so at 60 px with a 6 px inset the bounds are 6
                 // to 54.
                 int end = (int) (1.0F * size) - inset;

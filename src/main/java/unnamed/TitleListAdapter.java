@@ -21,7 +21,7 @@ public final class TitleListAdapter extends BaseAdapter {
     public final ArrayList items;
     public final Context context;
     public boolean hasText = false;
-    public final ImageRequestManager requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     public final BitmapDensityCallback placeholderOptions = new BitmapDensityCallback(1);
     public final int layoutStyle;
 
@@ -30,7 +30,7 @@ public final class TitleListAdapter extends BaseAdapter {
      */
     public TitleListAdapter(Context context, ArrayList items) {
         this.context = context;
-        this.requestManager = com.bumptech.glide.a.d(context);
+        this.requestManager = com.bumptech.glide.Glide.with(context);
         this.items = items;
         // hasText becomes true once any description holds a non-whitespace code point. Null or
         // blank descriptions leave it false. It is fixed after construction.
@@ -106,7 +106,7 @@ public final class TitleListAdapter extends BaseAdapter {
         String icon = item.description;
         if (label != null) {
             SpannableString spannable = new SpannableString(label);
-            spannable = EmojiUtils.emojifyContext(spannable, context);
+            spannable = EmojiUtils.INSTANCE.emojifyContext(spannable, context);
             holder.title.setText(spannable);
         }
         holder.item = item;
@@ -114,8 +114,8 @@ public final class TitleListAdapter extends BaseAdapter {
         // loads.
         holder.icon.setImageBitmap(null);
         if (icon != null) {
-            ImageRequest req = (ImageRequest) requestManager.request().load(icon).prepare();
-            req.apply(placeholderOptions).into(holder.icon);
+            com.bumptech.glide.RequestBuilder req = requestManager.asBitmap().load(icon).dontTransform();
+            req.listener(placeholderOptions).into(holder.icon);
             holder.icon.setVisibility(0);
         } else {
             holder.icon.setImageBitmap(null);

@@ -52,6 +52,7 @@ import unnamed.ViewDismisser;
 import unnamed.BrowserTab;
 import unnamed.ComponentAccessor;
 import unnamed.AppServices;
+import unnamed.MultiAdapter;
 import unnamed.MultiServiceAdapter;
 import unnamed.MultiRoleHolder;
 import unnamed.BrowserAssetFile;
@@ -82,7 +83,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
     public GalaxyWebView webView;
 
 
-    public MultiServiceAdapter installState;
+    public MultiAdapter installState;
     public OriginPartHelper permissionHelper;
     public HtmlTemplate startupPresenter;
     public String errorCode = null;
@@ -343,8 +344,8 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
         permissionHelper = new OriginPartHelper(this, 2);
 
         ItemValue client = ((GalaxyApplication) getApplication()).getOkHttpClient();
-        MultiServiceAdapter adapter = new MultiServiceAdapter();
-        adapter.client = client;
+        MultiAdapter adapter = new MultiAdapter(2);
+        adapter.delegate = client;
         this.installState = adapter;
 
         AppContext config = AppContext.getInstance();

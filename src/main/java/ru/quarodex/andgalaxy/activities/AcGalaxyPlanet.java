@@ -40,6 +40,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -64,6 +65,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.internal.ViewUtils;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -134,8 +136,10 @@ import unnamed.BrowserSheet;
 import unnamed.ButtonState;
 import unnamed.ButtonStateProvider;
 import unnamed.ClickUnlockRunnable;
-import unnamed.ClientFactory;
-import unnamed.ClientMapper;
+import unnamed.DispatchCallback;
+import unnamed.ReviewClient;
+import unnamed.ReviewCall;
+import unnamed.RequestTracker;
 import unnamed.CommonUtils;
 import unnamed.ComponentHolder;
 import unnamed.CrashLogCore;
@@ -170,8 +174,7 @@ import unnamed.JsonLists;
 import unnamed.KeyboardInsets;
 import unnamed.LayoutListener;
 import unnamed.LazyValue;
-import unnamed.LoadingIndicator;
-import unnamed.LocaleHelper;
+import unnamed.LoadingCover;
 import unnamed.LoginErrorListener;
 import unnamed.MainExecutor;
 import unnamed.MappedSingle;
@@ -209,17 +212,15 @@ import unnamed.PlanetObserver;
 import unnamed.PlanetPostRunnable;
 import unnamed.PlanetRunnable;
 import unnamed.UserRegistry;
-import unnamed.PlanetTaskCallback;
 import unnamed.PlanetTouchListener;
 import unnamed.ChatUser;
-import unnamed.PlayServicesChecker;
 import unnamed.PopupClickListener;
 import unnamed.PopupItemListener;
 import unnamed.PopupMessage;
-import unnamed.PostRequest;
+import unnamed.NavigateAction;
 import unnamed.PurchasesRequest;
 import unnamed.PurchaseSource;
-import unnamed.RegistrationTask;
+import unnamed.BackgroundTask;
 import unnamed.RequestDialog;
 import unnamed.CommandRouterCommit;
 import unnamed.RestoreCallback;
@@ -239,6 +240,7 @@ import unnamed.SingleTasks;
 import unnamed.Singles;
 import unnamed.BaseOverlay;
 import unnamed.StateStore;
+import unnamed.ThumbnailSaver;
 import unnamed.SubscribeOnSingle;
 import unnamed.TextJoin;
 import unnamed.ThemeListenerBase;
@@ -250,7 +252,6 @@ import unnamed.ComponentRegistry;
 import unnamed.ServiceHolder;
 import unnamed.ViewDismisser;
 import unnamed.MultiRoleHolder;
-import unnamed.ErrorReporter;
 import unnamed.BrowserAssetFile;
 import unnamed.ThemeTarget;
 import unnamed.ToolbarColorizer;
@@ -261,7 +262,6 @@ import unnamed.AppUpdateSuccessListener;
 import unnamed.UpgradeDialog;
 import unnamed.UserActionListener;
 import unnamed.UserCredentials;
-import unnamed.UserDirectory;
 import unnamed.RankBadge;
 import unnamed.RoomObject;
 import unnamed.GameObject;
@@ -271,7 +271,8 @@ import unnamed.ViewCompatUtils;
 import unnamed.AutoDismissDialogFragment;
 import unnamed.InputDialogFragment;
 import unnamed.BrowserListeners;
-import unnamed.CommandRouter;
+import unnamed.HtmlTemplate;
+import unnamed.AppInfoProvider;
 import unnamed.WebViewCallback;
 import unnamed.TaskScheduler;
 import unnamed.WorkDispatchers;
@@ -348,7 +349,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public BrowserTab browser;
     public BrowserModule browserModule;
     public ThemeColorizer bottomPanel;
-    public CommandRouter webResources;
+    public HtmlTemplate webResources;
     public MenuAddonHolder browserPanelButton;
     public ImagePicker imagePicker;
     public ServiceBundle serviceBundle;
@@ -372,6 +373,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public boolean firstLayout = true;
     public final RectF toolbarBounds = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
     public final RectF panelBounds = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
+    /** Where the tutorial overlay's spotlight falls. */
+    public final RectF highlightBounds = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
+    public unnamed.PlanetInfo planetInfo;
     public boolean dialogShowing = false;
     public boolean paused = false;
     public boolean errorShown = false;
@@ -425,17 +429,17 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     public static void checkPayments(AcGalaxyPlanet planet) {
-        ValueHolder holder = new ValueHolder(Objects.requireNonNull(planet.getApplicationContext()), 16);
-        ClientFactory factory = (ClientFactory) holder.value;
+        ReviewClient holder = new ReviewClient(Objects.requireNonNull(planet.getApplicationContext()), 16);
+        RequestTracker factory = (RequestTracker) holder.delegate;
         factory.getClass();
-        ClientMapper mapper = new ClientMapper(7, factory);
+        ReviewCall mapper = new ReviewCall(factory, null, 1);
         DeferredSingle single = new DeferredSingle(mapper, 0);
         LazyValue lazy = WorkDispatchers.DEFAULT_LAZY;
         TaskScheduler dispatcher = WorkDispatchers.io();
         dispatcher.getClass();
         ru.rustore.sdk.core.tasks.Task task = SingleTasks.toTask(new SubscribeOnSingle(single, dispatcher, 1));
         task.subscribe(null, new PlanetCallbacks(planet, 7));
-        task.subscribe(new PlanetTaskCallback(planet, 1, holder), null);
+        task.subscribe(new DispatchCallback(planet, 1, holder), null);
         task.subscribe(new PlanetCallbacks(planet, 8), null);
     }
 
@@ -483,7 +487,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             if (message == null) {
                                 return;
                             }
-                            browser.dispatchEvent(toEventJson(message.original, client.newMessageCount));
+                            browser.sendPlanetMessage(toEventJson(message.original, client.newMessageCount));
                             if (currentScreen == 1) {
                                 if (message.kind == 2) {
                                     showMention(message);
@@ -523,7 +527,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 if (message == null) {
                                     continue;
                                 }
-                                browser.dispatchEvent(toEventJson(message, client.newMessageCount));
+                                browser.sendPlanetMessage(toEventJson(message, client.newMessageCount));
                                 chatView.addItem(message);
                                 if (message.kind == 1) {
                                     chatView.scrollToBottom();
@@ -608,19 +612,19 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 ItemListAdapter adapter = chat.adapter;
                 if (adapter != null) {
                     LinkedList items = adapter.items;
-                    while (items.size() > adapter.limit) {
+                    while (items.size() > adapter.maxItems) {
                         items.remove((ChatItem) items.get(0));
                         adapter.notifyDataSetChanged();
                     }
                 }
                 ChatFragment chat2 = chatView;
-                chat2.refresh();
+                chat2.scrollToBottom();
                 chat2.listView.setTranscriptMode(1);
             }
         }
         BrowserTab controller = browser;
         if (controller != null) {
-            controller.setPaused(false);
+            controller.setFolded(false);
         }
     }
 
@@ -648,7 +652,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             MappedSingle purchases = Singles.map(source.request(new PurchasesRequest(source, 0)), ResultMappers.TO_PURCHASES);
             ResultMappers mapper = ResultMappers.TO_STATUS;
             ru.rustore.sdk.core.tasks.Task task = SingleTasks.toTask(new MappedSingle(purchases, mapper, 4));
-            task.subscribe(new PlanetTaskCallback(this, 0, s), null);
+            task.subscribe(new DispatchCallback(this, 0, s), null);
             task.subscribe(null, new PlanetCallbacks(this, 6));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -666,10 +670,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             ChatController current = client;
             if ((current != null ? current.dataModel : null) != null) {
                 ChatController connected = this.binder.service.getSession();
-                boolean sent = connected.sendMessage(null, connected.messageCounter, targetId, text);
-                int counter = ++connected.messageCounter;
-                if (!connected.awaitingAck && counter - connected.lastAckCounter >= 2) {
-                    connected.awaitingAck = true;
+                boolean sent = connected.sendMessage(null, connected.eventCounter, targetId, text);
+                int counter = ++connected.eventCounter;
+                if (!connected.tipShown && counter - connected.tipStartCounter >= 2) {
+                    connected.tipShown = true;
                 }
                 processMessages(myId, sent);
             }
@@ -808,13 +812,13 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 int type = menuTargetType;
                 int targetId = menuTargetId;
                 if (type == 1) {
-                    TreeSet set = current.getUserMenu(targetId);
+                    TreeSet set = current.getUserItems(targetId);
                     ArrayList list = new ArrayList<>(set);
                     String name = client.dataModel.getUserName(menuTargetId);
                     showUserMenu(menuTargetId, name, list);
                     return;
                 }
-                TreeSet set = current.getObjectMenu(targetId);
+                TreeSet set = current.getItemsForObject(targetId);
                 ArrayList list = new ArrayList<>(set);
                 showUserMenu(0, getString(2131886616), list);
                 return;
@@ -908,11 +912,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void showPersonalMenu() {
         if (!waiting) {
             ChatController current = client;
-            current.menuItems.clear();
+            current.itemsFourth.clear();
             for (MenuAddonItem item : (TreeSet<MenuAddonItem>) current.personalMenuItems) {
-                current.menuItems.add(item);
+                current.itemsFourth.add(item);
             }
-            TreeSet menuItems = current.menuItems;
+            TreeSet menuItems = current.itemsFourth;
             ArrayList list = new ArrayList<>(menuItems);
             browserSheet.close();
             ChatController connected = client;
@@ -1071,7 +1075,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 background.getBackground().setColorFilter(getResources().getColor(2131100768), PorterDuff.Mode.SRC_IN);
             }
             if (iconUrl != null && iconUrl.length() > 0) {
-                ((RequestBuilder) Glide.with(this).asDrawable().load(iconUrl).applyDefaults()).listener(avatarListener).into(popupIcon);
+                ((RequestBuilder) Glide.with(this).asDrawable().load(iconUrl).dontTransform()).listener(avatarListener).into(popupIcon);
                 popupIcon.setVisibility(0);
             } else {
                 popupIcon.setVisibility(8);
@@ -1114,7 +1118,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 background.getBackground().setColorFilter(getResources().getColor(2131100768), PorterDuff.Mode.SRC_IN);
             }
             if (iconUrl != null && iconUrl.length() > 0) {
-                ((RequestBuilder) Glide.with(this).asDrawable().load(iconUrl).applyDefaults()).listener(avatarListener).into(popupIcon);
+                ((RequestBuilder) Glide.with(this).asDrawable().load(iconUrl).dontTransform()).listener(avatarListener).into(popupIcon);
                 popupIcon.setVisibility(0);
             } else {
                 popupIcon.setVisibility(8);
@@ -1162,7 +1166,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     public final void showOfflineControls() {
         offlineGroup.setVisibility(0);
-        int count = client.notificationCount;
+        int count = client.getNotificationStatus();
         View button = this.offlineButton;
         if (count > 0) {
             button.setVisibility(0);
@@ -1173,7 +1177,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
 
     public final void showEmojiPanel(EmojiListener listener) {
         this.emojiListener = listener;
-        chatPanel.setKeyboardOpen(true);
+        chatPanel.setKeyboardShown(true);
         emojiGrid.setScrollY(0);
         this.emojiPanel.getLayoutParams().height = DeviceInfo.get().keyboardHeight;
         this.emojiPanel.setVisibility(0);
@@ -1202,12 +1206,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (client != null) {
             ChatController current = client;
             SparseArray planetItems = current.planetMenuItems;
-            current.menuItems.clear();
+            current.itemsFourth.clear();
             int i = 0;
             TreeSet menuItems;
             while (true) {
                 int size = planetItems.size();
-                menuItems = current.menuItems;
+                menuItems = current.itemsFourth;
                 if (i >= size) {
                     break;
                 }
@@ -1215,7 +1219,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 i++;
             }
             menuItems.addAll(current.extraMenuItems);
-            TreeSet allItems = current.menuItems;
+            TreeSet allItems = current.itemsFourth;
             ArrayList list = new ArrayList<>(allItems);
             String name = myName;
             ColorTheme scheme = themeManager.getScheme();
@@ -1283,7 +1287,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             button.item = item;
             TextView badge = button.subtitle;
             if (item.iconId > 10000) {
-                ((RequestBuilder) Glide.with(this).load(picsBaseUrl + item.iconId + picsSuffix).applyDefaults()).into(button.icon);
+                ((RequestBuilder) Glide.with(this).load(picsBaseUrl + item.iconId + picsSuffix).dontTransform()).into(button.icon);
             }
             button.title.setText(item.text);
             if (item.tag != null) {
@@ -1335,7 +1339,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
         MenuAddonItem item = client.getMenuItem(32);
         if (item != null) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).asDrawable().placeholder(2131231201)).load(picsBaseUrl + item.iconId + picsSuffix).applyDefaults()).listener(avatarListener).into(avatarView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).asDrawable().placeholder(2131231201)).load(picsBaseUrl + item.iconId + picsSuffix).dontTransform()).listener(avatarListener).into(avatarView);
         }
     }
 
@@ -1351,7 +1355,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 if (password == null) {
                     password = "";
                 }
-                browser.setUser(userId, password, userId);
+                browser.setCustomRequest(userId, password, userId);
                 if (credentials.userId != userId) {
                     credentials = new UserCredentials(userId, password);
                 }
@@ -1408,7 +1412,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     if (!refresh) {
                         chatView.getClass();
                     }
-                    chatView.refresh();
+                    chatView.scrollToBottom();
                 }
                 refreshPanel();
                 loginMode = 3;
@@ -1423,7 +1427,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 String url = pendingUrl;
                 if (url != null) {
                     ChatController connected = client;
-                    openBrowser(connected != null ? withCredentials(connected.urlHelper.resolve(url)) : url, false);
+                    openBrowser(connected != null ? withCredentials(connected.linkResolver.resolve(url)) : url, false);
                     pendingUrl = null;
                 }
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
@@ -1434,7 +1438,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     }
                 }
                 ChatController connected = client;
-                if (connected != null && !connected.offlineMode) {
+                if (connected != null && !connected.hasPendingLoad) {
                     offlineGroup.setVisibility(8);
                     this.offlineBadgeGroup.setVisibility(8);
                 } else {
@@ -1533,14 +1537,14 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 }
                 ChatController connected = client;
                 String recovery = recoveryKey;
-                connected.writer.writeLine("RECOVER " + recovery);
+                connected.logger.send("RECOVER " + recovery);
                 return;
             }
             if (mode == 2) {
                 int userId = myId;
                 if (userId == 0 && myPassword == null && myName == null) {
                     this.binder.service.onDisconnected();
-                    client.logout();
+                    client.disconnect();
                     Intent intent = new Intent(this, AcGalaxyLogin.class);
                     intent.putExtra("afterExit", true);
                     startActivity(intent);
@@ -1558,8 +1562,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (current != null) {
             PlanetFragment fragment = planetFragment;
             if (fragment != null) {
-                int pending = current.pendingSelectUser;
-                current.pendingSelectUser = 0;
+                int pending = current.currentId;
+                current.currentId = 0;
                 if (pending != 0) {
                     fragment.selectObject(Math.abs(pending));
                 }
@@ -1663,8 +1667,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         getSupportFragmentManager();
         ChatController current = client;
         ArrayList list;
-        synchronized (current.listLock) {
-            list = new ArrayList<>(current.addonItems);
+        synchronized (current.addonsLock) {
+            list = new ArrayList<>(current.visibleAddons);
         }
         Collections.sort(list, new MenuItemComparator(1));
         updatePanelButtons(list);
@@ -1796,7 +1800,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             if (bundle != null) {
                 bundle.setClassLoader(getClassLoader());
             }
-            LocaleHelper.apply(this);
+            EdgeToEdge.enable(this);
             super.onCreate(bundle);
             if (bundle != null) {
                 myId = bundle.getInt("myId");
@@ -1864,10 +1868,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             AppInfo config = getConfig();
             RequestContext info = getInfoProvider();
             ComponentRegistry resourceHolder = new ComponentRegistry(this, config, info);
-            ErrorReporter storage = new ErrorReporter(this);
+            AppInfoProvider storage = new AppInfoProvider(this);
             String parameter1 = new BrowserAssetFile(this, 1).read();
             String parameter0 = new BrowserAssetFile(this, 0).read();
-            this.webResources = new CommandRouter(resourceHolder, storage, parameter1, parameter0, 5);
+            this.webResources = new HtmlTemplate(resourceHolder, storage, parameter1, parameter0, 5);
             ViewUtils.doOnApplyWindowInsets(this.webView = (GalaxyWebView) findViewById(2131362843), new PlanetCallbacks(this, 1));
             DeviceInfo.get().userAgent = this.webView.getSettings().getUserAgentString();
             initThemeColorizer();
@@ -1881,10 +1885,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             GalaxyWebView callbacksWebView = this.webView;
             PlanetCallback callback1 = new PlanetCallback(this, 1);
             WebViewCallback webViewCallback = new WebViewCallback(2, this);
-            CommandRouter resources = this.webResources;
+            HtmlTemplate resources = this.webResources;
             Objects.requireNonNull(resources);
             CommandRouterCommit resourceCallback = new CommandRouterCommit(resources, 2);
-            CommandRouter resources2 = this.webResources;
+            HtmlTemplate resources2 = this.webResources;
             Objects.requireNonNull(resources2);
             CommandRouterCommit resourceCallback2 = new CommandRouterCommit(resources2, 2);
             PlanetCallback callback2 = new PlanetCallback(this, 2);
@@ -1896,7 +1900,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             ViewDismisser sessionStore = ((GalaxyApplication) getApplication()).getApiClient();
             PlanetRenderer cookieStore = ((GalaxyApplication) getApplication()).getThemeSettings();
             MultiRoleHolder services = getServiceBundle();
-            CommandRouter browserResources = this.webResources;
+            HtmlTemplate browserResources = this.webResources;
             ComponentRegistry browserHolder = ((GalaxyApplication) getApplication()).getWebService();
             ActivityCallback eventCallback = new ActivityCallback(2, this);
             PlanetActionHandler actions = actionHandler;
@@ -1912,7 +1916,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 if (password != null && !password.isEmpty()) {
                     BrowserTab controller = browser;
                     int id = myId;
-                    controller.setUser(id, myPassword, id);
+                    controller.setCustomRequest(id, myPassword, id);
                 }
             }
             GalaxyWebView scrollWebView = this.webView;
@@ -1971,10 +1975,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             RequestContext sheetInfo = getInfoProvider();
             ValueHolder infoHolder = new ValueHolder(8, sheetInfo);
             ComponentRegistry sheetResourceHolder = new ComponentRegistry(this, sheetConfig, infoHolder);
-            ErrorReporter sheetStorage = new ErrorReporter(this);
+            AppInfoProvider sheetStorage = new AppInfoProvider(this);
             String session1 = new BrowserAssetFile(this, 1).read();
             String session0 = new BrowserAssetFile(this, 0).read();
-            CommandRouter sheetResources = new CommandRouter(sheetResourceHolder, sheetStorage, session1, session0, 3);
+            HtmlTemplate sheetResources = new HtmlTemplate(sheetResourceHolder, sheetStorage, session1, session0, 3);
             sheet.resources = sheetResources;
             ComponentRegistry sheetBrowserHolder = ((GalaxyApplication) getApplicationContext()).getWebService();
             sheet.scrim = sheetRoot.findViewById(2131362311);
@@ -1995,12 +1999,12 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             GalaxyWebView sheetWebView = (GalaxyWebView) sheetRoot.findViewById(2131362312);
             sheet.webView = sheetWebView;
             ImageView loadingImage = sheet.loadingImage = (ImageView) sheetRoot.findViewById(2131362308);
-            LoadingIndicator indicator = new LoadingIndicator(sheetWebView, loadingImage);
+            LoadingCover indicator = new LoadingCover(sheetWebView, loadingImage);
             ClientFactory sheetClient = new ClientFactory(sheet, indicator, 1, false);
             SheetWebClient webClient = new SheetWebClient(sheet);
-            SheetCallback sheetCallback0 = new SheetCallback(sheet, 0);
+            ActivityCallback sheetCallback0 = new ActivityCallback(3, sheet);
             BrowserModule sessionModule = new BrowserModule(sheetSessionStore, sheetCallback0);
-            SheetCallback sheetCallback1 = new SheetCallback(sheet, 1);
+            ActivityCallback sheetCallback1 = new ActivityCallback(4, sheet);
             AppServices applicationContext = (AppServices) getApplicationContext();
             KeyboardInsets noInsets = InsetsDefaults.NONE;
             BrowserTab sheetBrowser = new BrowserTab(sheetWebView, sheetClient, null, webClient, sessionModule, settingsModule, sheetServices, sheetResources, sheetBrowserHolder, this, sheetCallback1, sheetActions, applicationContext, sheetOptions, null,
@@ -2129,14 +2133,14 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             pendingDialogs = new LinkedList<>();
             popupMenus = new LinkedList<>();
             chatPanel = createChatPanel(rootView);
-            if (PlayServicesChecker.INSTANCE.check(this, PlayServicesChecker.MIN_VERSION) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                 getSharedPreferences("AcGalaxyPlanet", 0).getString("registration_id", "");
             }
             if (bundle != null) {
                 BrowserTab controller = browser;
                 String orientation = DeviceInfo.get().orientation;
                 controller.getClass();
-                StateStore store = controller.stateStore;
+                ThumbnailSaver store = controller.thumbnailSaver;
                 BrowserRestoreState state;
                 if (store != null) {
                     Uri uri = bundle.containsKey("ru.quarodex.andgalaxy.external_uri")
@@ -2179,7 +2183,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         ChatController current = client;
-        if (current != null && !current.offlineMode) {
+        if (current != null && !current.hasPendingLoad) {
             offlineGroup.setVisibility(8);
             offlineBadgeGroup.setVisibility(8);
         } else {
@@ -2191,7 +2195,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     @Override
     public final void onDestroy() {
         destroyed = true;
-        browser.lifecycle.destroyed = true;
+        browser.pageHandler.destroyed = true;
         themeManager.unregister(browserSheet);
         themeManager.unregister(toolbarColorizer);
         themeManager.unregister(windowThemeTarget);
@@ -2228,7 +2232,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     String url = browserExtras.getString("url");
                     ChatController current = client;
                     if (current != null) {
-                        url = withCredentials(current.urlHelper.resolve(url));
+                        url = withCredentials(current.linkResolver.resolve(url));
                     }
                     BrowserTab controller = browser;
                     if (controller != null && controller.currentPage != null) {
@@ -2335,7 +2339,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             owner.handler.removeMessages(60188);
         }
-        browser.setPaused(true);
+        browser.setFolded(true);
         browserExtras = null;
         ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), 0);
         hideEmojiPanel();
@@ -2444,7 +2448,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
         if (chatPanel != null) {
             ChatController current = client;
-            if (current != null && current.isOnPlanet()) {
+            if (current != null && current.isInPlanet) {
                 chatPanel.resetSearch(true);
                 UserRegistry planet = client.dataModel;
                 if (planet != null) {
@@ -2494,7 +2498,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
         PlanetChatPanel panel = chatPanel;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(panel.activity.getBaseContext());
-        CoordinatorLayout coordinator = panel.coordinator;
+        CoordinatorLayout coordinator = panel.coordinatorLayout;
         panel.applyPlanetSize(defaultSharedPreferences, ViewCompat.getRootWindowInsets(coordinator));
         BrowserSheet sheet = browserSheet;
         if (sheet.state == 1) {
@@ -2503,10 +2507,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 behavior.setState(5);
             }
         }
-        if (PlayServicesChecker.INSTANCE.check(this, PlayServicesChecker.MIN_VERSION) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0) {
             playServicesError = "E_1";
         } else {
-            new RegistrationTask(1, this).execute(new Void[]{null, null, null});
+            new BackgroundTask(1, this).execute(new Void[]{null, null, null});
             FirebaseMessaging instance;
             synchronized (FirebaseMessaging.class) {
                 instance = FirebaseMessaging.getInstance();
@@ -2547,7 +2551,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         String orientation = DeviceInfo.get().orientation;
         System.currentTimeMillis();
         controller.getClass();
-        if (controller.stateStore != null) {
+        if (controller.thumbnailSaver != null) {
             bundle.putString("originalorientation", orientation);
             bundle.putLong("saveinstancetime", System.currentTimeMillis());
         }
@@ -2563,8 +2567,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         client.setForeground(true);
         ChatController current = client;
         int state = current.connectionState;
-        if ((state == 4 || state == 5) && System.currentTimeMillis() - current.lastActivityTime >= 60000L) {
-            current.sendCommand("PING");
+        if ((state == 4 || state == 5) && System.currentTimeMillis() - current.lastCommandTime >= 60000L) {
+            current.logger.send("PING");
         }
         if (rootView != null && currentScreen == 0) {
             LocalServiceBinder galaxyBinder = this.binder;
@@ -2603,7 +2607,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
         int mode = loginMode;
         String empty = "";
-        if ((mode == 2 || mode == 1) && (!client.isOnPlanet() || myId != client.myUserId) && (state != 8 || myId != client.savedUserId)) {
+        if ((mode == 2 || mode == 1) && (!client.isInPlanet || myId != client.myUserId) && (state != 8 || myId != client.reconnectUserId)) {
             if (canRestore == 0) {
                 ((GalaxyApplication) getApplication()).cancelNotifications();
                 showWaiting();
@@ -2619,13 +2623,13 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 planet.weatherEnabled = invisible;
             }
             // Restore the last planet from the saved offline copy
-            SvGalaxy restoredService = restored.service;
+            SvGalaxy restoredService = restored.galaxyService;
             SharedPreferences savedPreferences = restoredService.getSharedPreferences(restoredService.getString(2131887016), 0);
             restored.myUserId = Integer.parseInt(savedPreferences.getString(restoredService.getString(2131887026), "0"));
             CrashLog.getInstance().setUserId(String.valueOf(restored.myUserId));
             restored.nick = savedPreferences.getString(restoredService.getString(2131887027), "");
             restored.password = savedPreferences.getString(restoredService.getString(2131887028), "");
-            restored.session = null;
+            restored.lastStatus = null;
             (restored.dataModel = new UserRegistry(restored.currentRoom)).name = savedPreferences.getString(restoredService.getString(2131887019), "-");
             UserRegistry restoredPlanet = restored.dataModel;
             String selfJson = savedPreferences.getString(restoredService.getString(2131887023), null);
@@ -2652,7 +2656,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             if ((restoredService.emotionId = savedPreferences.getInt(restoredService.getString(2131887024), 0)) != 0) {
                 restoredService.emotionText = savedPreferences.getString(restoredService.getString(2131887025), null);
             }
-            restored.loadSavedState();
+            restored.loadPlanets();
             String interior = savedPreferences.getString(restoredService.getString(2131887021), null);
             if (interior != null) {
                 String[] parts = interior.split("\\s+");
@@ -2662,20 +2666,20 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 Integer.parseInt(parts[i + 3]));
                     }
                 }
-                restored.broadcast("ru.quarodex.andgalaxy.new_interier");
+                restored.sendEvent("ru.quarodex.andgalaxy.new_interier");
             }
             String planetData = savedPreferences.getString(restoredService.getString(2131887020), null);
             if (planetData != null) {
-                restored.applyPlanetData(planetData);
+                restored.setGradient(planetData);
             }
             restored.restorePlanet();
             restored.connectionState = 8;
-            restored.offlineMode = true;
-            restored.restored = true;
-            restored.savedUserId = restored.myUserId;
-            restored.savedNick = restored.nick;
-            restored.savedPassword = restored.password;
-            restored.savedSession = restored.session;
+            restored.hasPendingLoad = true;
+            restored.reconnecting = true;
+            restored.reconnectUserId = restored.myUserId;
+            restored.reconnectName = restored.nick;
+            restored.reconnectPassword = restored.password;
+            restored.reconnectToken = restored.lastStatus;
             restoredService.startForegroundNotification();
         }
         ChatController connected = client;
@@ -2689,7 +2693,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             break handleState;
                         }
                         if (connectedState == 6) {
-                            if (connected.offlineMode) {
+                            if (connected.hasPendingLoad) {
                                 showWaiting();
                                 break handleState;
                             }
@@ -2716,10 +2720,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     }
                     ChatController owner;
                     String ownerPassword;
-                    credentials = new UserCredentials((owner = client).userId, (ownerPassword = owner.password) != null ? ownerPassword : empty);
+                    credentials = new UserCredentials((owner = client).myUserId, (ownerPassword = owner.password) != null ? ownerPassword : empty);
                     BrowserTab controller = browser;
                     int ownId = myId;
-                    controller.setUser(ownId, password, ownId);
+                    controller.setCustomRequest(ownId, password, ownId);
                     if (chatPanel == null) {
                         chatPanel = createChatPanel(rootView);
                     }
@@ -2738,7 +2742,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 setUserCount(String.valueOf(planet.users.size()));
                                 ObjectPair messages = planet.messages;
                                 fillChat(chatView, messages);
-                                chatView.refresh();
+                                chatView.scrollToBottom();
                             }
                             if (planetDirty) {
                                 chatPanel.resetSearch(true);
@@ -2781,7 +2785,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 if (myId != extraId && !action.equals("return")) {
                                     BrowserTab browserController = browser;
                                     if (browserController != null) {
-                                        browserController.exit();
+                                        browserController.close();
                                         BrowserTab cleared = browser;
                                         cleared.currentPage = null;
                                         cleared.historyStack.clear();
@@ -2795,7 +2799,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     this.binder.service.connect();
                                 } else if (myId != 0 && extraUrl != null) {
                                     ChatController urlClient = client;
-                                    openBrowser(urlClient != null ? withCredentials(urlClient.urlHelper.resolve(extraUrl)) : extraUrl, false);
+                                    openBrowser(urlClient != null ? withCredentials(urlClient.linkResolver.resolve(extraUrl)) : extraUrl, false);
                                 }
                             }
                         } catch (NumberFormatException e) {}
@@ -2868,7 +2872,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             if (view != null) {
                 view.setVisibility(0);
             }
-            chatPanel.setKeyboardOpen(false);
+            chatPanel.setKeyboardShown(false);
             KeyboardInsets insets = this.keyboardInsets;
             HeightState keyboard = (HeightState) insets.keyboardState;
             if (keyboard.active) {
@@ -2966,7 +2970,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final PlanetChatPanel createChatPanel(View view) {
         PlanetChatPanel panel = new PlanetChatPanel(this, view, new PlanetCallbacks(this, 5));
         BrowserSheet sheet = browserSheet;
-        sheet.inputState = panel.inputState;
+        sheet.inputState = panel.searchInput;
         if (!sheet.attached) {
             sheet.updateLayout();
         }
@@ -3069,8 +3073,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     boolean toHistory = "1".equals(model.flag);
                     controller.getClass();
                     url.getClass();
-                    controller.setLoading(false);
-                    controller.requests.post(new PostRequest(url, toHistory));
+                    controller.setChainEnabled(false);
+                    controller.jsBridge.dispatchCommand(new NavigateAction(url, toHistory));
                     return;
                 }
             case 4:
@@ -3085,7 +3089,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     return;
                 }
             case 7:
-                browser.exit();
+                browser.close();
                 return;
             case 8:
                 {
@@ -3110,7 +3114,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     if (planetName != null && planetName.length() != 0) {
                         showWaiting();
                         loginMode = 0;
-                        client.joinPlanet(planetId, planetName);
+                        client.join(planetId, planetName);
                     }
                     returnToPlanet();
                     return;
@@ -3168,7 +3172,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         } else {
             if (kind == DialogKinds.OLD_CLOSE) {
                 binder.service.onDisconnected();
-                client.logout();
+                client.disconnect();
                 Intent intent = new Intent(this, AcGalaxyLogin.class);
                 intent.putExtra("afterExit", true);
                 startActivity(intent);
@@ -3178,7 +3182,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             if (kind == DialogKinds.IMPRISON) {
                 showWaiting();
                 loginMode = 0;
-                client.joinPlanet(0, null);
+                client.join(0, null);
                 return;
             }
             if (kind == DialogKinds.DEFAULT) {
@@ -3208,7 +3212,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void showBrowser(String state) {
         BrowserTab controller = browser;
         if (controller != null) {
-            controller.setState(state);
+            controller.unfold(state);
         }
         if (currentScreen == 1) {
             return;
@@ -3300,7 +3304,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         } else {
             ChatController current = client;
             if (current != null) {
-                ArrayList list = current.getSubMenu(item.id);
+                ArrayList list = current.getItemsByType(item.id);
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(this, 2131951929);
                 GalaxyPopupMenu last;
                 if (popupMenus.size() > 0) {
@@ -3312,16 +3316,16 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 menu.parentMenu = last;
                 Drawable drawable = getDrawable(2131231184);
                 drawable.setColorFilter(Color.parseColor(themeManager.getScheme().primaryColor), PorterDuff.Mode.SRC_IN);
-                menu.f(drawable);
+                menu.setBackgroundDrawable(drawable);
                 popupMenus.add(menu);
-                menu.o = last != null ? last.o : view;
-                menu.g(CommonUtils.dpToPx(this, 4));
-                menu.e = (int) (getResources().getDisplayMetrics().density * 240.0F);
-                menu.n(new MenuAddonAdapter(3, this, list, "", themeManager.getScheme()));
-                menu.p = new PopupItemListener(this, 0, menu);
+                menu.setAnchorView(last != null ? last.getAnchorView() : view);
+                menu.setHorizontalOffset(CommonUtils.dpToPx(this, 4));
+                menu.setWidth((int) (getResources().getDisplayMetrics().density * 240.0F));
+                menu.setAdapter(new MenuAddonAdapter(3, this, list, "", themeManager.getScheme()));
+                menu.setOnItemClickListener(new PopupItemListener(this, 0, menu));
                 PlanetDismissListener listener = new PlanetDismissListener(0, this);
-                menu.z.setOnDismissListener(listener);
-                menu.c();
+                menu.setOnDismissListener(listener);
+                menu.show();
             }
         }
     }
@@ -3351,7 +3355,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 return true;
             }
             if (actionType == 2) {
-                this.binder.service.getSession().sendObjectRequest(targetId, data);
+                this.binder.service.getSession().sendMenuCommand(targetId, data);
                 return true;
             }
             if (actionType == 100) {
@@ -3360,7 +3364,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 current.getClass();
                 String itemText = String.valueOf(itemId);
                 String targetText = String.valueOf(targetId);
-                current.writer.writeLine("ACTION " + itemText + " " + targetText);
+                current.logger.send("ACTION " + itemText + " " + targetText);
                 return true;
             }
             if (actionType != 101) {
@@ -3392,7 +3396,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                         case "2":
                                             {
                                                 ChatController current = client;
-                                                current.setPinnedMessage(null);
+                                                current.setMessageBuffer(null);
                                                 ((LinkedList) current.dataModel.messages.second).clear();
                                                 chatView.clearItems();
                                                 return true;
@@ -3469,7 +3473,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                                     builder.append(" ");
                                                     builder.append(String.valueOf(param));
                                                 }
-                                                current.writer.writeLine(builder.toString());
+                                                current.logger.send(builder.toString());
                                                 return true;
                                             }
                                         default:
@@ -3485,7 +3489,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     String objectText = String.valueOf(objectId);
                                     String targetText = String.valueOf(targetId);
                                     String itemText = String.valueOf(itemId);
-                                    current.writer.writeLine("OBJ_ACT " + objectText + " " + targetText + " " + itemText + " " + data);
+                                    current.logger.send("OBJ_ACT " + objectText + " " + targetText + " " + itemText + " " + data);
                                     return true;
                                 }
                             case 6:
@@ -3519,15 +3523,15 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     sheet.userId = ownId;
                                     sheet.password = password;
                                     sheet.targetUserId = target;
-                                    sheetBrowser.setState("inactive");
-                                    sheetBrowser.setUser(ownId, password, sheet.targetUserId);
+                                    sheetBrowser.unfold("inactive");
+                                    sheetBrowser.setCustomRequest(ownId, password, sheet.targetUserId);
                                     sheet.applyState(sheet.state);
                                     chatPanel.collapse();
                                     return true;
                                 }
                             case 8:
                                 if (client != null && tryAcquireClick()) {
-                                    ArrayList list = client.getSubMenu(item.id);
+                                    ArrayList list = client.getItemsByType(item.id);
                                     String title = item.text;
                                     showUserMenu(myId, title, list);
                                     return true;
@@ -3569,8 +3573,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                         if (itemId == 31) {
                             ChatItem message = item.chatItem;
                             ChatController current = client;
-                            if (current.pinnedMessage == message) {
-                                current.setPinnedMessage(null);
+                            if (current.currentMessage == message) {
+                                current.setMessageBuffer(null);
                             }
                             ((LinkedList) current.dataModel.messages.second).remove(message);
                             ItemListAdapter adapter = chatView.adapter;
@@ -3603,9 +3607,9 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     BaseOverlay selected = view.selectedPlanet;
                                     camera.centerX = (int) selected.x;
                                     view.overlayMode = 1;
-                                    PlanetChatPanel panel = chatView.inputPanel;
+                                    PlanetChatPanel panel = chatView.planetData;
                                     panel.sendButton.setVisibility(8);
-                                    panel.cancelButton.setVisibility(0);
+                                    panel.backIcon.setVisibility(0);
                                     return true;
                                 }
                             case 2:
@@ -3633,18 +3637,18 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     String nick = item.action;
                                     ChatFragment chat = chatView;
                                     if (chat != null) {
-                                        PlanetChatPanel panel = chat.inputPanel;
-                                        GalaxyEditText text = panel.editText;
+                                        PlanetChatPanel panel = chat.planetData;
+                                        GalaxyEditText text = panel.searchInput;
                                         if (nick != null) {
                                             String prefix = nick.concat(", ");
-                                            panel.replyPrefix = prefix;
-                                            panel.replyUserId = itemId;
+                                            panel.mentionName = nick;
+                                            panel.mentionPosition = itemId;
                                             if (!text.getText().toString().startsWith(prefix.trim())) {
-                                                panel.watcher.suppressed = true;
-                                                text.insertText(prefix);
+                                                panel.searchTextWatcher.suppressNext = true;
+                                                text.setPrefix(nick);
                                                 text.setSelection(text.getText().length());
                                                 text.requestFocus();
-                                                ((InputMethodManager) panel.context.getSystemService("input_method"))
+                                                ((InputMethodManager) panel.activity.getSystemService("input_method"))
                                                         .showSoftInput(text, 1);
                                             }
                                         }
@@ -3670,7 +3674,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             case 13:
                                 {
                                     ChatController current = client;
-                                    current.setPinnedMessage(null);
+                                    current.setMessageBuffer(null);
                                     ((LinkedList) current.dataModel.messages.second).clear();
                                     chatView.clearItems();
                                     return true;
@@ -3687,7 +3691,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             case 17:
                                 {
                                     this.binder.service.onDisconnected();
-                                    client.logout();
+                                    client.disconnect();
                                     Intent intent = new Intent(this, AcGalaxyLogin.class);
                                     intent.putExtra("afterExit", true);
                                     startActivity(intent);
@@ -3745,7 +3749,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         } else {
             ChatController current = client;
             if (current != null) {
-                ArrayList list = current.getSubMenu(item.id);
+                ArrayList list = current.getItemsByType(item.id);
                 String title = item.text;
                 int ownId = myId;
                 ChatController connected = client;
@@ -3789,10 +3793,10 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     @Override
-    public final UserDirectory getUserDirectory() {
+    public final UserRegistry getUserDirectory() {
         ChatController current = client;
         if (current != null) {
-            return current.userDirectory;
+            return current.dataModel;
         }
         return null;
     }
@@ -3813,7 +3817,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             } else if (action.equals("imprison")) {
                 showWaiting();
                 loginMode = 0;
-                client.joinPlanet(0, null);
+                client.join(0, null);
             } else if (action.equals("showStackMsg")) {
                 LinkedList list = pendingDialogs;
                 if (list == null || list.size() == 0) {
@@ -3828,7 +3832,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 } catch (IllegalStateException e) {}
             } else if (action.equals("old_close")) {
                 binder.service.onDisconnected();
-                client.logout();
+                client.disconnect();
                 Intent intent = new Intent(this, AcGalaxyLogin.class);
                 intent.putExtra("afterExit", true);
                 startActivity(intent);

@@ -26,8 +26,8 @@ public class GalaxyGlideModule extends GlideModuleBase {
 		}
 		ComponentRegistry componentRegistry = ReportManagerHolder.defaultRegistry;
 		ReportManagerHolder loader = new ReportManagerHolder(0, false);
-		loader.context = context;
-		loader.registry = componentRegistry;
+		loader.secondary = context;
+		loader.primary = componentRegistry;
 		// Routes GalaxyUrlModel loads through the custom loader, which returns InputStreams.
 		registry.register(GalaxyUrlModel.class, InputStream.class, loader);
 	}

@@ -108,6 +108,8 @@ public class PlanetView extends View implements Handler.Callback {
     public final HashSet dirtyPlanets;
     public final HashMap loadingMap;
     public final HashMap queuedMap;
+    /** Listener groups (ArrayList of ListenerGroup) by PlanetEventType. */
+    public final HashMap listenerGroups = new HashMap();
     public final Handler animationHandler;
 
     public PlanetView(Context context, AttributeSet attrs) {

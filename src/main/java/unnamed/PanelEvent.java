@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event after which a ViewerPanel refreshes (MenuView.k). */
+public interface PanelEvent {
+}

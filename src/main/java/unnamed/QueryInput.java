@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request a Query answers. */
+public interface QueryInput {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Where a sequenced task stands. */
+public enum RunPhase {
+    NOT_RUN,
+    CANCELLED,
+    STARTED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A status change passed to a StatusListener. */
+public class StatusEvent {
+}

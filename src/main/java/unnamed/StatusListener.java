@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears status changes. */
+public interface StatusListener {
+    void onStatus(StatusEvent status);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** A task on a web panel; kind 2 runs when the page did not load in time and stops its loading. */
+public final class WebPanelTask implements Runnable {
+    public final WebPanel panel;
+    public final int kind;
+
+    public WebPanelTask(WebPanel panel, int kind) {
+        this.panel = panel;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (this.panel.webView != null) {
+            this.panel.webView.stopLoading();
+        }
+    }
+}
