@@ -6,6 +6,29 @@ public final class ErrorTypeResolver {
     private ErrorTypeResolver() {
     }
 
+    /** A holder that builds its value on first use (the service locator's lazy). */
+    public static StateFlow r(kotlin.jvm.functions.Function0 initializer) {
+        return new StateFlow(initializer);
+    }
+
+    /**
+     * Starts delivering a screen's states to its renderer (context and mask are the launch defaults).
+     * A flow is collected on the main thread until the returned job is cancelled; a scope gets a
+     * child job only.
+     */
+    public static kotlinx.coroutines.Job launch(Object source, kotlin.coroutines.CoroutineContext context,
+            kotlin.jvm.functions.Function1 action, int mask) {
+        if (source instanceof kotlinx.coroutines.flow.Flow) {
+            kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> render =
+                    (value, continuation) -> action.invoke(value);
+            return kotlinx.coroutines.flow.FlowKt.launchIn(
+                    kotlinx.coroutines.flow.FlowKt.onEach((kotlinx.coroutines.flow.Flow) source, render),
+                    kotlinx.coroutines.CoroutineScopeKt.MainScope());
+        }
+        return new kotlinx.coroutines.JobImpl(((kotlinx.coroutines.CoroutineScope) source).getCoroutineContext()
+                .get(kotlinx.coroutines.Job.Key));
+    }
+
     /** The analytics name of a payment method's type. */
     public static String methodType(Provider method) {
         return method == null ? "" : method.getClass().getSimpleName();
@@ -14,5 +37,15 @@ public final class ErrorTypeResolver {
     /** The type code the payment handler gets for a purchase kind. */
     public static int typeCode(Object kind) {
         return kind instanceof Number ? ((Number) kind).intValue() : 0;
+    }
+
+    /** The same as methodType, under the name the pay sheet's model calls. */
+    public static String methodTypeName(Provider method) {
+        return methodType(method);
+    }
+
+    /** The same as typeCode, under the name the pay sheet's model calls. */
+    public static int productTypeCode(ru.rustore.sdk.pay.model.ProductType kind) {
+        return typeCode(kind);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** A Single subscribed to on the given executor (none: on the caller's thread). */
-public final class ExecutedTask extends Single {
+public final class ExecutedTask extends Task3 {
     public final Single source;
     public final Executor executor;
     public final int kind;

@@ -4,15 +4,8 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** Where the SDK runs its work. */
-public final class Executor2 implements Executor {
-    private final Executor executor;
-
+public final class Executor2 extends TaskScheduler implements Executor {
     public Executor2(Executor executor) {
-        this.executor = executor;
-    }
-
-    @Override
-    public void execute(Runnable command) {
-        executor.execute(command);
+        super(executor);
     }
 }

@@ -10,7 +10,13 @@ public final class Executors2 {
     private Executors2() {
     }
 
+    public static final LazyValue ioDispatcher = initializer;
+
     public static Executor2 background() {
         return (Executor2) initializer.getValue();
+    }
+
+    public static Executor2 backgroundExecutor() {
+        return background();
     }
 }

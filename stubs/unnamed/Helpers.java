@@ -6,6 +6,11 @@ public final class Helpers {
     private Helpers() {
     }
 
+    /** The failure for an element of a list that cannot be handled at the given index. */
+    public static RuntimeException elementFailure(java.util.List list, int index) {
+        return new IllegalStateException("Unexpected element at " + index + ": " + list.get(index));
+    }
+
     public static String format(Object value) {
         return String.valueOf(value);
     }

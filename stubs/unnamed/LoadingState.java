@@ -2,6 +2,6 @@
 package unnamed;
 
 /** The loading indicator's state while a payment runs. */
-public final class LoadingState {
+public final class LoadingState implements PurchaseCreationState {
     public static final LoadingState INSTANCE = new LoadingState();
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 /** A purchase flow. */
-public final class OneStepFlow implements PurchaseFlow {
+public final class OneStepFlow implements PurchaseFlowType {
     public static final OneStepFlow INSTANCE = new OneStepFlow();
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Maps the service's payments to the SDK's. */
-public final class PaymentMapper {
+public final class PaymentMapper extends PaymentResponseMapper {
     public Object mapToPaymentWithSbp(PaymentDto payment) {
         return payment;
     }

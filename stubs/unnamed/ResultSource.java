@@ -4,4 +4,6 @@ package unnamed;
 /** Where the pay sheet sends its result. */
 public final class ResultSource {
     public final ResultChannel channel = new ResultChannel();
+    /** Told of a failed connection (DispatchRunnable kind 28 reports one). */
+    public ConnectionFailureHolder holder;
 }

@@ -6,6 +6,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** Kotlin's isBlank: empty or only whitespace. */
+    public static boolean isBlank(String text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
     /** indexOf with Kotlin's defaults: the mask names the arguments left at their defaults. */
     public static int indexOf(String text, String part, int from, boolean ignoreCase, int mask) {
         if (ignoreCase) {

@@ -11,4 +11,24 @@ public final class TaskUtils {
     public static ResultMapper2 chain(Single source, Function1 mapper) {
         return new ResultMapper2(source, mapper, 0);
     }
+
+    /** The source's value, or on an error the fallback's answer to it. */
+    public static Task3 recover(Single source, Function1 fallback) {
+        return new Task3() {
+            @Override
+            public void subscribe(SingleObserver observer) {
+                source.subscribe(new SingleObserver() {
+                    @Override
+                    public void onSuccess(Object value) {
+                        observer.onSuccess(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        observer.onSuccess(fallback.invoke(error));
+                    }
+                });
+            }
+        };
+    }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 /** A purchase flow. */
-public final class TwoStepFlow implements PurchaseFlow {
+public final class TwoStepFlow implements PurchaseFlowType {
     public static final TwoStepFlow INSTANCE = new TwoStepFlow();
 }

@@ -5,4 +5,8 @@ package unnamed;
  * BrowserMenuItem tells them apart by their class.
  */
 public abstract class Action {
+    /** Rethrows the failure a resumed coroutine result carries (kotlin.ResultKt.throwOnFailure). */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

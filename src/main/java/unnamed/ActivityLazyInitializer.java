@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +30,7 @@ public final class ActivityLazyInitializer extends LambdaBase implements ResultS
                 return new StateViewModelFactory(componentActivity.getApplication(), componentActivity, componentActivity.getIntent() != null ? componentActivity.getIntent().getExtras() : null);
             case 1:
                 componentActivity.reportFullyDrawn();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // The reporter is handed a kind-1 initializer, so that invoking it calls
                 // reportFullyDrawn.

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.metrica.YandexMetrica;
 
 import java.net.URLEncoder;
@@ -222,13 +223,13 @@ public final class ActivityRouter extends ActivityCallbacks implements ClientAct
                     bundle.putString("orig_part", acGalaxyBrowserStart.permissionHelper.getOriginPart());
                     bundle.putString("user_id", valueOf);
                     bundle.putString("fb_registration_method", "in_app");
-                    AnalyticsTracker analyticsTracker = ((GalaxyApplication) acGalaxyBrowserStart.getApplication()).analytics.tracker;
-                    analyticsTracker.enqueue(new EventTask(analyticsTracker, null, "sign_up", bundle, false));
+                    FirebaseAnalytics analyticsTracker = ((GalaxyApplication) acGalaxyBrowserStart.getApplication()).analytics;
+                    analyticsTracker.logEvent("sign_up", bundle);
                 }
                 // Sends the new credentials. subscribeOn and observeOn choose where the work runs
-                // and where ResultListener receives the outcome.
+                // and where AccountSavedListener receives the outcome.
                 WaitTarget target = new WaitTarget(new DbConnection(acGalaxyBrowserStart, 19), new NetRequest(28, new AuthData(valueOf, userName, password, null)), 17, false);
-                new RequestChain(0, target).subscribeOn(SchedulerSource.get()).observeOn(AppSettings2.getInstance().getDefaultSink()).subscribe(new ResultListener(0, acGalaxyBrowserStart));
+                new RequestChain(0, target).subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.main()).subscribe(new AccountSavedListener(acGalaxyBrowserStart));
                 break;
             }
         }
@@ -437,7 +438,7 @@ public final class ActivityRouter extends ActivityCallbacks implements ClientAct
                 if (fragmentActivity.getSupportFragmentManager().findFragmentByTag("message") == null) {
                     Fragment menuFragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag("dialogMenu");
                     if (menuFragment != null) {
-                        ((MenuActionListener) menuFragment).onAction("showStackMsg");
+                        ((ValueAppender) menuFragment).append("showStackMsg");
                     }
                 }
                 BaseFragment dialog = MessageDialog.newInstance(message.html);
@@ -485,7 +486,7 @@ public final class ActivityRouter extends ActivityCallbacks implements ClientAct
         switch (mode) {
             case 0: {
                 AcAstral astral = (AcAstral) activity;
-                astral.core.client.disconnect();
+                astral.serviceBinder.service.getSession().disconnect();
                 ChatController session = astral.session;
                 if (session != null) {
                     session.close();
@@ -498,7 +499,7 @@ public final class ActivityRouter extends ActivityCallbacks implements ClientAct
             }
             case 1: {
                 AcAstral astral = (AcAstral) activity;
-                astral.core.client.disconnect();
+                astral.serviceBinder.service.getSession().disconnect();
                 astral.session.close();
                 Intent intent = new Intent(astral, AcGalaxyLogin.class);
                 intent.putExtra("afterExit", true);

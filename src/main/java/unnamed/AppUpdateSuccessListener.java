@@ -6,6 +6,7 @@ import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.rustore.sdk.appupdate.model.AppUpdateInfo;
 import ru.rustore.sdk.appupdate.model.AppUpdateOptions;
 import ru.rustore.sdk.appupdate.model.AppUpdateOptions$Builder;
+import ru.rustore.sdk.core.tasks.Task;
 
 /**
  * Runs only when update availability is 2. Install status 0 starts an update flow, status 1 starts
@@ -25,7 +26,7 @@ public final class AppUpdateSuccessListener implements SuccessListener {
         AppUpdateListener networkCallbacks = application.networkCallbacks;
 
         if (appUpdateInfo.getUpdateAvailability() == 2) {
-            SharedContext startup = application.startup;
+            UpdateClient startup = application.startup;
             startup.getClass();
             networkCallbacks.getClass();
             CopyOnWriteArraySet set = (CopyOnWriteArraySet) startup.listeners;
@@ -34,7 +35,7 @@ public final class AppUpdateSuccessListener implements SuccessListener {
             set.add(networkCallbacks);
             int installStatus = appUpdateInfo.getInstallStatus();
             if (installStatus == 0) {
-                SharedContext updateClient = application.startup;
+                UpdateClient updateClient = application.startup;
                 AppUpdateOptions options = new AppUpdateOptions$Builder().build();
                 LazyValue flow = (LazyValue) updateClient.serviceProviders;
                 UpdateLogger logger = (UpdateLogger) updateClient.updateLogger;
@@ -90,24 +91,24 @@ public final class AppUpdateSuccessListener implements SuccessListener {
                     }
                 }
                 // Listener 5 is attached in the success slot and listener 6 in the failure slot.
-                TaskResult2 result = Tasks2.start(task);
-                result.addListeners(new ErrorLogger(5), null);
-                result.addListeners(null, new ErrorLogger(6));
+                Task result = Tasks2.start(task);
+                result.subscribe(new ErrorLogger(5), null);
+                result.subscribe(null, new ErrorLogger(6));
                 return;
             }
             // Any status other than 0 or 1 returns here with networkCallbacks still registered.
             if (installStatus != 1) {
                 return;
             }
-            SharedContext updateClient2 = application.startup;
+            UpdateClient updateClient2 = application.startup;
             updateClient2.getClass();
             CopyOnWriteArraySet set2 = (CopyOnWriteArraySet) updateClient2.listeners;
             // networkCallbacks are unregistered before the type-0 update starts.
             set2.remove(networkCallbacks);
-            TaskResult2 result2 = application.startup.startUpdate(new AppUpdateOptions$Builder()
+            Task result2 = application.startup.startUpdate(new AppUpdateOptions$Builder()
                     .appUpdateType(0)
                     .build());
-            result2.addListeners(null, new ErrorLogger(7));
+            result2.subscribe(null, new ErrorLogger(7));
         }
     }
 }

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import ru.quarodex.andgalaxy.R;
+
 public class AutoDismissDialogFragment extends BaseFragment implements Handler.Callback {
     public View contentView;
     public Context context;
@@ -23,7 +25,7 @@ public class AutoDismissDialogFragment extends BaseFragment implements Handler.C
 
     @Override
     public void onResume() {
-        called = true;
+        LibraryAccess.set(this, "mCalled", true);
         // A zero delay still defers to a later looper turn, so the message arrives after onStart
         // has set dismissPending.
         handler.sendEmptyMessageDelayed(DISMISS_FRAGMENT_WHAT, 0L);
@@ -33,7 +35,7 @@ public class AutoDismissDialogFragment extends BaseFragment implements Handler.C
     @Override
     public void onStart() {
         if (readyToDismiss) {
-            dismissInternal(false, false);
+            LibraryAccess.call(this, "dismissInternal", new Class<?>[]{boolean.class, boolean.class, boolean.class}, false, false, false);
             readyToDismiss = false;
         } else {
             // Not ready yet; dismiss once the pending message arrives.
@@ -78,7 +80,7 @@ public class AutoDismissDialogFragment extends BaseFragment implements Handler.C
         super.onCreate(savedInstanceState);
         // Created here so it exists before onResume posts to it.
         handler = new Handler(this);
-        setThemeResource(2131951928);
+        setStyleResource(2131951928);
     }
 
     @Override

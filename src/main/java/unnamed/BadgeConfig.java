@@ -24,7 +24,7 @@ public class BadgeConfig extends RoomObject {
     public int cardId;
     public int cardState;
     public String nick;
-    public String details;
+    public String label;
     public String clan;
     public String customAura;
     public int kind;

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import java.util.Locale;
 import java.util.Objects;
 
@@ -12,7 +14,7 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyLogin;
  * One callback type serves several sheet owners; kind picks which cast target receives and which
  * branch of onStateChanged runs.
  */
-public final class BottomSheetStateCallback extends SheetCallback {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
     public final Object target;
 
@@ -43,7 +45,7 @@ public final class BottomSheetStateCallback extends SheetCallback {
     }
 
     @Override
-    public final void onSlide(final View view) {
+    public final void onSlide(final View view, final float f) {
         switch (this.kind) {
         }
     }
@@ -242,8 +244,8 @@ public final class BottomSheetStateCallback extends SheetCallback {
                 String lowerCase = pullAction.toLowerCase(ROOT);
                 switch (lowerCase) {
                     case "get": {
-                        BrowserActions actions = browserBottomSheetFragment.browserActions;
-                        actions.load(pullUrl, Objects.equals(browserBottomSheetFragment.history, "1"));
+                        ActivityCallbacks actions = browserBottomSheetFragment.browserActions;
+                        actions.onToggleChanged(pullUrl, Objects.equals(browserBottomSheetFragment.history, "1"));
                         break;
                     }
                     case "post": {
@@ -257,8 +259,8 @@ public final class BottomSheetStateCallback extends SheetCallback {
                         break;
                     }
                     case "extlink": {
-                        BrowserActions actions2 = browserBottomSheetFragment.browserActions;
-                        actions2.openExternal(pullUrl);
+                        ActivityCallbacks actions2 = browserBottomSheetFragment.browserActions;
+                        actions2.openUrl(pullUrl);
                         break;
                     }
                     case "extlinkpost": {

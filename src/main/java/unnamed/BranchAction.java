@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BranchAction extends LambdaBase implements ResultSupplier {
     public final int branch;
     public final ResultChannel channel;
@@ -13,7 +15,7 @@ public final class BranchAction extends LambdaBase implements ResultSupplier {
     @Override
     public final Object invoke() {
         int branch = this.branch;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         ResultChannel channel = this.channel;
         switch (branch) {
             case 0:

@@ -21,6 +21,21 @@ public final class BrowserArgs {
     public String history = "1";
     public int height = -1;
 
+    public BrowserArgs() {
+    }
+
+    public BrowserArgs(String url, String html, String action, List postData, String pullUrl, String pullAction,
+            String history, int height) {
+        this.url = url;
+        this.html = html;
+        this.action = action;
+        this.postData = postData;
+        this.pullUrl = pullUrl;
+        this.pullAction = pullAction;
+        this.history = history;
+        this.height = height;
+    }
+
     /**
      * Reads the sheet from the server's JSON text, with the keys the sheet keeps its arguments
      * under; text that is not a JSON object gives null.

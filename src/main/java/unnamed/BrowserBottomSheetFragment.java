@@ -208,7 +208,7 @@ public final class BrowserBottomSheetFragment extends BaseFragment {
         Objects.requireNonNull(inflater);
         View inflate = inflater.inflate(2131558455, viewGroup, false);
         Objects.requireNonNull(inflate);
-        InsetsAdapter insetsAdapter = new InsetsAdapter(0);
+        InsetsCallback insetsAdapter = new InsetsCallback(0);
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
         // The view's original margins are captured so the insets listener can add insets on top of
         // them.

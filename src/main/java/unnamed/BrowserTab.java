@@ -265,7 +265,7 @@ public final class BrowserTab {
     public final void loadPage(String url, boolean force) {
         url.getClass();
         this.setChainEnabled(false);
-        PageLoadRequest request = new PageLoadRequest(url, 2, force);
+        StringFlagOption request = new StringFlagOption(url, 2, force);
         this.jsBridge.dispatchCommand(request);
     }
 
@@ -368,7 +368,7 @@ public final class BrowserTab {
         url.getClass();
         headers.getClass();
         this.setChainEnabled(false);
-        ReloadRequest request = new ReloadRequest(url, headers, force);
+        RegisterPostAction request = new RegisterPostAction(url, headers, force);
         this.jsBridge.dispatchCommand(request);
     }
 

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelKt;
+
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.PurchaseId;
 import ru.rustore.sdk.pay.model.RuStorePaymentException;
@@ -17,8 +19,8 @@ import ru.rustore.sdk.pay.model.Url;
  * Screen that starts card binding for the active purchase in a WebView and reports the result to
  * the view model.
  */
-public final class CardBindingFragment extends androidx.fragment.app.b {
-    public final HttpRequest2 viewModel;
+public final class CardBindingFragment extends androidx.fragment.app.Fragment {
+    public final kotlin.Lazy viewModel;
 
     public ImageView iconView;
     public TextView titleView;
@@ -33,33 +35,34 @@ public final class CardBindingFragment extends androidx.fragment.app.b {
 
     public String savedBindingId;
 
-    public Job job;
+    public kotlinx.coroutines.Job job;
 
     public CardBindingFragment() {
         super(2131558646);
         ArgFunction ownerProducer = new ArgFunction(5,this);
 
-        viewModel = FragmentViewModels.createViewModelLazy(
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                TypeUtil.of(ThreeDsViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ThreeDsViewModel.class),
                 new ArgFunction(6, ownerProducer),
+                this::getDefaultViewModelCreationExtras,
                 null
         );
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Cancels the collecting job when the view is torn down so no updates reach released
         // views.
-        C = true;
-        Job job = this.job;
+        super.onDestroyView();
+        kotlinx.coroutines.Job job = this.job;
         if (job != null) {
-            job.cancel();
+            job.cancel(null);
         }
     }
 
     @Override
-    public final void G(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // WebView state is always saved, as an empty bundle when there is no WebView, so the
         // "webViewState" key is present on restore.
         Bundle bundle = new Bundle();
@@ -98,7 +101,7 @@ public final class CardBindingFragment extends androidx.fragment.app.b {
 
         // A null or blank binding id fails with InvalidCardBindingIdException before any request
         // is made.
-        String bindingId = this.P().getString("bindingIdKey");
+        String bindingId = this.requireArguments().getString("bindingIdKey");
         ThreeDsViewModel model = (ThreeDsViewModel) this.viewModel.getValue();
         ServiceLocator locator = model.locator;
         if (bindingId != null && !StringUtils.isBlank(bindingId)) {

@@ -17,6 +17,7 @@ import android.util.SparseArray;
 import androidx.core.app.NotificationManagerCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.metrica.YandexMetrica;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -248,6 +249,9 @@ public final class ChatController {
     public String reconnectPassword;
     public String reconnectName;
     public String reconnectToken;
+    /** The account used before a recovery (AcGalaxyLogin's historyId/historyPwd extras), as the planet screen hands it over. */
+    public String historyId;
+    public String historyPassword;
     public DbConnection auxRepository;
     public int eventCounter;
     public final Object addonsLock;
@@ -467,11 +471,11 @@ public final class ChatController {
         this.onlineUsers = new SparseArray();
         this.viewRegistry = new ViewRegistry();
         this.styleCache = new StyleCache();
-        this.planetAddons = new TreeSet(comparator);
+        this.planetAddons = this.addonsByPlanet;
         this.visibleAddons = new TreeSet(comparator);
         this.pinnedAddons = new TreeSet(comparator);
         this.addonMenu = new SparseArray();
-        this.replacements = new HashMap();
+        this.replacements = this.addonTextReplacements;
         this.objectsById = new SparseArray();
         this.objectViews = new SparseArray();
         this.allowedEmotions = this.idList;
@@ -3049,7 +3053,7 @@ public final class ChatController {
         BadgeConfig user = dataModel.getUser( userId);
         if (user != null)
         {
-            final String details = user.details;
+            final String details = user.label;
             if (details == null) {
                 // If a user has no details yet, a load is requested unless the user is already
                 // loaded. The message is queued per user so the details can be applied later.
@@ -3889,15 +3893,12 @@ public final class ChatController {
         }
     }
 
-    public final DimensionBase getRemoteService() {
+    public final RemoteFacade events() {
         // The adapter chain is built lazily on first use and then reused.
         if (remoteService == null) {
             MultiEventAdapter wrapped = new MultiEventAdapter(27, this);
             ProviderAdapter providerHelper = new ProviderAdapter(wrapped);
-            AtomicReference reference1 = new AtomicReference();
-            MultiAdapter multiHelper = new MultiAdapter(10, reference1);
-            ChainedProvider chained = new ChainedProvider(multiHelper, providerHelper, reference1);
-            remoteService = new RemoteFacade(chained);
+            remoteService = new RemoteFacade(providerHelper);
         }
         return remoteService;
     }

@@ -24,4 +24,12 @@ public final class ChatFilter {
     public void schedule() {
         this.scheduled = true;
     }
+
+    /** Set once a start-over was posted from the planet stats (DispatchRunnable kind 13). */
+    public boolean posted;
+
+    /** Starts over as {@link #schedule()} does; blocked is the controller's blocked-user set at that time. */
+    public void schedule(java.util.Set blocked) {
+        schedule();
+    }
 }

@@ -25,7 +25,7 @@ public final class ClickActionListener implements View.OnClickListener {
         ConfirmationFragment confirmationFragment = this.dialog;
         switch (i) {
             case 0:
-                confirmationFragment.X(false, false);
+                confirmationFragment.dismiss();
                 return;
             default:
                 ActionModel actionModel = confirmationFragment.actionModel;
@@ -33,33 +33,33 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (acGalaxyPlanet != null) {
                     // An "onlst" action treats target as a menu item id and param as an integer
                     // argument, and both get parsed with parseInt.
-                    if ("onlst".equals(actionModel.action)) {
-                        MenuAddonItem menuItem = acGalaxyPlanet.session.getMenuItem(Integer.parseInt(actionModel.target));
+                    if ("onlst".equals(actionModel.type)) {
+                        MenuAddonItem menuItem = acGalaxyPlanet.client.getMenuItem(Integer.parseInt(actionModel.target));
                         // When the menu item id is unknown, nothing is invoked.
                         if (menuItem != null) {
-                            acGalaxyPlanet.handleMenuAction(1, Integer.parseInt(actionModel.param), menuItem.type, menuItem);
+                            acGalaxyPlanet.performMenuAction(1, Integer.parseInt(actionModel.extra), menuItem.type, menuItem);
                         }
-                    } else if ("get".equals(actionModel.action)) {
-                        BrowserTab browserTab = acGalaxyPlanet.presenter;
+                    } else if ("get".equals(actionModel.type)) {
+                        BrowserTab browserTab = acGalaxyPlanet.browser;
                         String str = actionModel.target;
                         browserTab.getClass();
                         // Null targets throw before any navigation begins.
                         str.getClass();
                         browserTab.loadPage(str, true);
-                    } else if ("post".equals(actionModel.action)) {
-                        BrowserTab browserTab2 = acGalaxyPlanet.presenter;
+                    } else if ("post".equals(actionModel.type)) {
+                        BrowserTab browserTab2 = acGalaxyPlanet.browser;
                         String str2 = actionModel.target;
                         browserTab2.getClass();
                         str2.getClass();
                         // For POST, chaining is switched off before the request is dispatched
                         // through the JS bridge.
                         browserTab2.setChainEnabled(false);
-                        browserTab2.jsBridge.dispatch(new PageRequest(str2, false));
+                        browserTab2.jsBridge.dispatchCommand(new NavigateAction(str2, false));
                     }
                 }
                 // Dismissal runs on every path, including an unmatched action or a missing
                 // activity.
-                confirmationFragment.X(false, false);
+                confirmationFragment.dismiss();
                 return;
         }
     }

@@ -6,6 +6,19 @@ import java.util.Map;
 
 /** Collection conversions. */
 public class CollectionUtils {
+    /**
+     * The result a scoped coroutine completed with, as its caller's continuation takes it. Results
+     * here are already a value or a kotlin Result failure, so it is passed on as it is.
+     */
+    public static Object unwrapState(Object state) {
+        return state;
+    }
+
+    /** The size of a collection, else the given default (a capacity hint for a copy). */
+    public static int sizeOrDefault(Iterable iterable, int defaultSize) {
+        return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : defaultSize;
+    }
+
     /** The headers as name, value pairs, one pair per value; the status line (null name) is left out. */
     public static List<android.util.Pair<String, String>> toList(Map<String, List<String>> headers) {
         ArrayList<android.util.Pair<String, String>> pairs = new ArrayList<>();

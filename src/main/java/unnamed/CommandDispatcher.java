@@ -91,13 +91,13 @@ public final class CommandDispatcher {
                 pageLoadCallback.getClass();
                 resetInfo.getClass();
                 BrowserTab tab = pageLoadCallback.tab;
-                TabController controller = tab.controller;
+                EventDispatcher controller = tab.pageHandler;
                 controller.getClass();
-                TabListener listener = controller.listener;
+                IrcEventListener listener = controller.textSink;
                 if (listener != null) {
                     listener.onReset(resetInfo.state);
                 }
-                AsyncValue.of("").deliverOn(SchedulerProvider.main()).subscribe(new TabUpdateTask(controller.tab, 0));
+                AsyncValue.of("").deliverOn(SchedulerProvider.main()).subscribe(new PageLoadCallback(controller.sinkA));
                 if (resetInfo.clearUrl) {
                     PageRecord entry = tab.currentPage;
                     if (entry != null) {
@@ -142,7 +142,7 @@ public final class CommandDispatcher {
                 return null;
             } else if (action instanceof BottomSheetAction) {
                 BottomSheetAction p = (BottomSheetAction) action;
-                BottomSheet bottomSheet = new BottomSheet(p.title, p.subtitle, p.imageUrl, p.primaryAction, p.secondaryAction, p.style, p.cancelable, p.tag);
+                BrowserArgs bottomSheet = new BrowserArgs(p.title, p.subtitle, p.imageUrl, p.primaryAction, p.secondaryAction, p.style, p.cancelable, p.tag);
                 MultiAdapter handler = this.onBottomSheetHandler;
                 handler.getClass();
                 ((DispatchFunction) handler.delegate).invoke(bottomSheet);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.net.URI;
 import java.security.cert.CertificateFactory;
 
@@ -33,7 +34,7 @@ public final class ComponentFactory extends LambdaBase implements ResultSupplier
     @Override
     public final Object invoke() {
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0:
                     return new ComponentHolder();

@@ -10,6 +10,11 @@ public final class ComponentHolder {
     /** The component, made on first getValue(). */
     public Object lazyComponent;
 
+    /** A screen's own holder (kind 0). */
+    public ComponentHolder(Context context) {
+        this.context = context;
+    }
+
     public ComponentHolder(Context context, int kind) {
         this.context = context;
         this.kind = kind;

@@ -120,4 +120,12 @@ public class ComponentRegistry {
             return new HashMap<>(this.components);
         }
     }
+
+    /** Hands a page's emoji listener to the smile box the activity shows ("smileBox"), if one is showing. */
+    public static void register(androidx.fragment.app.FragmentActivity activity, EmojiListener listener) {
+        androidx.fragment.app.Fragment box = activity.getSupportFragmentManager().findFragmentByTag("smileBox");
+        if (box instanceof SmileDialog) {
+            ((SmileDialog) box).mCallBack = listener;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.util.Log;
 
 import androidx.datastore.core.CorruptionException;
@@ -28,7 +29,7 @@ public final class ConfigMapper implements ObjectFunction {
     @Override
     public final Object invoke(Object obj) {
         Object obj2 = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 String text = (String) obj;

@@ -71,7 +71,7 @@ public final class ConfirmationDialogFragment extends BaseFragment {
         View viewFindViewById = view.findViewById(R.id.cardRoot);
         viewFindViewById.getClass();
         CardView cardView = (CardView) viewFindViewById;
-        InsetsAdapter insetsPolicy = new InsetsAdapter(1);
+        InsetsCallback insetsPolicy = new InsetsCallback(1);
         // keep the card's original margins when applying insets
         Rect rect = new Rect(0, 0, 0, 0);
         ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();

@@ -22,8 +22,8 @@ public class ConfirmationFragment extends BaseFragment {
     public AcGalaxyPlanet planetActivity;
 
     @Override
-    public final void C() {
-        super.C();
+    public final void onDetach() {
+        super.onDetach();
         // Drops the activity reference set on attach so the fragment does not keep it after
         // detach.
         planetActivity = null;
@@ -31,14 +31,14 @@ public class ConfirmationFragment extends BaseFragment {
 
 
     @Override
-    public final void K(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         View fragmentCard = view.findViewById(R.id.confirmation_fragment_card);
         ViewCompatUtils.applyMarginListener(fragmentCard, new InsetsCallback(28));
     }
 
     @Override
-    public final void x(Context context) {
-        super.x(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The activity is kept only when the host is that planet activity; otherwise it stays null
         // and callers must allow for that.
         if (context instanceof AcGalaxyPlanet) {
@@ -47,25 +47,26 @@ public class ConfirmationFragment extends BaseFragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle f_2 = getArguments();
         // With no argument bundle both models stay null, and creating the view then fails on the
         // message access.
         if (f_2 != null) {
             confirmationModel = f_2.getParcelable("confirmationModel");
             actionModel = f_2.getParcelable("actionModel");
         }
-        a0(R.style.BottomSheetDialog);
+        setStyleResource(R.style.BottomSheetDialog);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fr_confirmation, container, false);
 
         TextView tvConfirmationMessage = v.findViewById(R.id.confirmation_message_tv);
         // The message must be non-null; the spannable copy lets the emoji pass add spans.
         SpannableString confirmationMessage = new SpannableString(confirmationModel.message);
-        tvConfirmationMessage.setText(EmojiUtils.emojifyContext(confirmationMessage, h()));
+        tvConfirmationMessage.setText(EmojiUtils.emojifyContext(confirmationMessage, requireContext()));
         TextView accept = v.findViewById(R.id.tv_confirmation_btn_accept);
         final TextView cancel = v.findViewById(R.id.tv_confirmation_btn_cancel);
 

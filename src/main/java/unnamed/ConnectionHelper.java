@@ -86,4 +86,9 @@ public final class ConnectionHelper {
     public String getTip() {
         return prefs().getString("tip", "");
     }
+
+    /** The browser script failed to load: its stored version and hash are no longer trusted. */
+    public void notifyFailure() {
+        prefs().edit().remove("js_version").remove("js_md5").apply();
+    }
 }

@@ -39,6 +39,9 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.core.view.WindowInsetsCompat;
 
 import ru.quarodex.andgalaxy.GalaxyApplication;
@@ -62,15 +65,15 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
                 break;
             case 15:
                 TimeUnit.MINUTES.getClass();
-                TaskQueue taskQueue = TaskQueue.INSTANCE;
+                okhttp3.internal.concurrent.TaskRunner taskQueue = okhttp3.internal.concurrent.TaskRunner.INSTANCE;
                 taskQueue.getClass();
-                delegate = new MultipartBody(taskQueue);
+                delegate = new okhttp3.internal.connection.RealConnectionPool(taskQueue, 5, 5L, TimeUnit.MINUTES);
                 break;
             case 21:
                 delegate = new ArrayDeque();
                 break;
             case 28:
-                delegate = new MultiServiceAdapter(6);
+                delegate = new com.bumptech.glide.load.model.ModelCache(500);
                 break;
             default:
                 delegate = new HashSet();
@@ -188,8 +191,8 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
             }
             return true;
         }
-        ItemCallbackHolder holder = (ItemCallbackHolder) lists.callbackHolder;
-        return ((EnumUtils) holder.config.itemCallback).areItemsTheSame(obj, obj2);
+        AsyncListDiffer holder = (AsyncListDiffer) lists.callbackHolder;
+        return ((DiffUtil.ItemCallback) ((AsyncDifferConfig) LibraryAccess.get(holder, "mConfig")).getDiffCallback()).areItemsTheSame(obj, obj2);
     }
 
     @Override
@@ -247,8 +250,8 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
         Object obj = ((List) lists.firstList).get(i);
         Object obj2 = ((List) lists.secondList).get(i2);
         if (obj != null && obj2 != null) {
-            ItemCallbackHolder holder = (ItemCallbackHolder) lists.callbackHolder;
-            return ((EnumUtils) holder.config.itemCallback).areContentsTheSame(obj, obj2);
+            AsyncListDiffer holder = (AsyncListDiffer) lists.callbackHolder;
+            return ((DiffUtil.ItemCallback) ((AsyncDifferConfig) LibraryAccess.get(holder, "mConfig")).getDiffCallback()).areContentsTheSame(obj, obj2);
         }
         return obj == null && obj2 == null;
     }
@@ -260,7 +263,7 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
         if (obj == null || obj2 == null) {
             throw new AssertionError();
         }
-        Object itemCallback = ((ItemCallbackHolder) lists.callbackHolder).config.itemCallback;
+        Object itemCallback = ((AsyncDifferConfig) LibraryAccess.get(lists.callbackHolder, "mConfig")).getDiffCallback();
     }
 
     public String getDeviceHash() {
@@ -288,8 +291,8 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
     }
 
     @Override
-    public ResourceLoader newDecoder(FontRequest fontRequest) {
-        return new HttpGlideUrlLoader((MultiServiceAdapter) delegate);
+    public com.bumptech.glide.load.model.ModelLoader newDecoder(FontRequest fontRequest) {
+        return new com.bumptech.glide.load.model.stream.HttpGlideUrlLoader((com.bumptech.glide.load.model.ModelCache) delegate);
     }
 
     @Override
@@ -345,13 +348,13 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
     }
 
     @Override
-    public Object runWithContext(ValueCollector collector, ResumeHandle resumeHandle) {
+    public Object runWithContext(ValueCollector collector, kotlin.coroutines.Continuation resumeHandle) {
         FlowSource flowSource = (FlowSource) delegate;
         Object result = flowSource.runWithContext(new CoroutineStateHandler(0, collector), resumeHandle);
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public int getNewSize() {

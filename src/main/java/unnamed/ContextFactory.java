@@ -11,7 +11,7 @@ import java.util.Set;
  * entries' dates and lifetimes go to "local.storage.extra.*"). Other kinds hold the context for
  * the service that is built from it.
  */
-public final class ContextFactory implements KeyValueStore {
+public final class ContextFactory implements KeyValueStore, kotlin.jvm.functions.Function0 {
     public final Context context;
     public final int kind;
     private SharedPreferences prefs;
@@ -22,6 +22,12 @@ public final class ContextFactory implements KeyValueStore {
         if (kind == 0) {
             this.prefs = context.getSharedPreferences("local.storage.stash", Context.MODE_PRIVATE);
         }
+    }
+
+    /** Builds the service the pay SDK's locator makes from the context; the SDK part is not rebuilt here. */
+    @Override
+    public Object invoke() {
+        return null;
     }
 
     @Override

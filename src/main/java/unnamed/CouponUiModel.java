@@ -22,7 +22,7 @@ public final class CouponUiModel {
         // Standard 31-multiplier fold over the string fields, in the order id, nominal,
         // description, time interval.
         int v1 = EnumSupport.mixHash(EnumSupport.mixHash(EnumSupport.mixHash(this.couponId.hashCode() * v2, this.nominal, v2), this.description, v2), this.timeInterval, v2);
-        int v3 = NullSentinels.hashBoolean((EnumSupport.ordinal(this.segment) + v1) * v2, this.selected);
+        int v3 = NullSentinels.combineHash((EnumSupport.ordinal(this.segment) + v1) * v2, this.selected);
         // The last field is added without a further multiply, so equal models give equal hashes as
         // equals requires.
         return EnumSupport.ordinal(this.useConditionType) + v3;

@@ -21,12 +21,23 @@ public final class DbConnection implements RequestContext {
     public final int kind;
     private final SQLiteOpenHelper helper;
 
+    /** The open SQLiteDatabase while a {@link DbOperation} runs through execute. */
+    public Object database;
+
     /** The navigation bar's height in pixels, as the screen measured it. */
     public int navBarHeight;
     /** The version of the browser script now loaded, "" before one is. */
     public String scriptVersion = "";
     /** The browser style now loaded, "" before one is. */
     public String style = "";
+
+    /** Weak references whose objects were collected; DispatchRunnable kind 4 drains it on its own thread. */
+    public final java.lang.ref.ReferenceQueue refQueue = new java.lang.ref.ReferenceQueue();
+
+    /** Drops a collected object's reference taken from refQueue. */
+    public void removeRef(ReferenceWrapper ref) {
+        ref.clear();
+    }
 
     public DbConnection() {
         this.kind = 0;
@@ -109,6 +120,10 @@ public final class DbConnection implements RequestContext {
     public Object execute(Object task) {
         if (task instanceof DbQuery) {
             return ((DbQuery) task).run(helper.getWritableDatabase());
+        }
+        if (task instanceof DbOperation) {
+            database = helper.getWritableDatabase();
+            return ((DbOperation) task).seedTips(this);
         }
         if (task instanceof QueryCallable) {
             return listAccounts();

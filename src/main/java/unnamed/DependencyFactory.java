@@ -4,7 +4,7 @@ package unnamed;
  * Each instance builds exactly one dependency, chosen by kind; every dependency is read lazily
  * from the service locator at invoke time, not at construction.
  */
-public final class DependencyFactory extends BaseLambda implements NoArgFunction {
+public final class DependencyFactory extends LambdaBase implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ServiceLocator serviceLocator;
 

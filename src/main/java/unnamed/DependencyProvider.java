@@ -4,21 +4,21 @@ package unnamed;
 public interface DependencyProvider {
     ComponentHolder getSettingsHolder();
 
-    ServiceBundle getServiceBundle();
+    MultiRoleHolder getServiceBundle();
 
-    InfoProvider getInfoProvider();
+    RequestContext getInfoProvider();
 
     PlanetHost getPlanetHost();
 
-    ConfigRepository getConfig();
+    AppInfo getConfig();
 
-    ComponentHolder getBrowserHolder();
+    ComponentRegistry getBrowserHolder();
 
-    OptionsHelper getOptions();
+    ServiceHolder getOptions();
 
     UserCredentials getCredentials();
 
-    SessionStore getSessionStore();
+    ViewDismisser getSessionStore();
 
-    UserDirectory getUserDirectory();
+    UserRegistry getUserDirectory();
 }

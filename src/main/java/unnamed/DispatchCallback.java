@@ -148,7 +148,7 @@ public final class DispatchCallback implements ComponentFactory, PaddingListener
                 return ((PlanetPresenter) first).applyInsets(view, insets, (Rect) second);
             case 9:
                 {
-                    InsetsAdapter adapter = (InsetsAdapter) first;
+                    InsetsCallback adapter = (InsetsCallback) first;
                     Rect rect = (Rect) second;
                     // getClass() is called only for its NullPointerException on a null view.
                     view.getClass();
@@ -156,7 +156,7 @@ public final class DispatchCallback implements ComponentFactory, PaddingListener
                 }
             default:
                 {
-                    InsetsAdapter adapter = (InsetsAdapter) first;
+                    InsetsCallback adapter = (InsetsCallback) first;
                     Rect rect = (Rect) second;
                     view.getClass();
                     return (WindowInsetsCompat) adapter.adaptInsets(view, insets, rect);
@@ -185,7 +185,7 @@ public final class DispatchCallback implements ComponentFactory, PaddingListener
             default:
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) second).entrySet()) {
                     ClientHealthMetricsStore store = (ClientHealthMetricsStore) LibraryAccess.get(uploader, "clientHealthMetricsStore");
-                    // Each map value is an Integer count, widened to long for recordDropped.
+                    // Each map value is an Integer count, widened to long for recordLogEventDropped.
                     long count = ((Integer) entry.getValue()).intValue();
                     String key = (String) entry.getKey();
                     store.recordLogEventDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, key);
@@ -459,7 +459,7 @@ public final class DispatchCallback implements ComponentFactory, PaddingListener
                                     }
                                 }
                             } else {
-                                PurchaseFlow flow;
+                                PurchaseFlowType flow;
                                 switch (type) {
                                     case ONE_STEP:
                                         flow = OneStepFlow.INSTANCE;

@@ -103,12 +103,12 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     text = (String) dispatcher.eventLog.invoke(page);
                 }
 
-                RequestChain requestChain = dx1.c(text);
+                RequestChain requestChain = new RequestChain(1, text);
                 WebAssetUpdater assetUpdater = new WebAssetUpdater(sink, 1);
-                CallbackAdapter wrapper = new CallbackAdapter(4, assetUpdater);
+                ValueTransform wrapper = assetUpdater::invoke;
                 // The chain executes on FactoryHolder.primaryFactory, and its result is delivered
-                // on CallbackScheduler.get().
-                new MappedChain(requestChain, wrapper, 1).executeOn(FactoryHolder.primaryFactory).notifyOn(CallbackScheduler.get()).listen(new ReportManagerHolder(sink, text, 11, false));
+                // on the main thread.
+                requestChain.map(wrapper).subscribeOn(new TaskScheduler((java.util.concurrent.Executor) FactoryHolder.primaryFactory.getValue())).observeOn(SchedulerProvider.main()).subscribe(new ReportManagerHolder(sink, text, 11, false));
 
                 return Unit.INSTANCE;
             }
@@ -186,9 +186,9 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
             }
 
             case 10: {
-                CaptchaHandler captcha = (CaptchaHandler) this.receiver;
+                CaptchaViewModel captcha = (CaptchaViewModel) this.receiver;
                 Throwable e = (Throwable) value;
-                captcha.onError(e);
+                captcha.reportError(e);
                 return Unit.INSTANCE;
             }
 
@@ -196,7 +196,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                 PurchaseViewModel viewModel = (PurchaseViewModel) this.receiver;
                 Throwable e = (Throwable) value;
                 e.getClass();
-                viewModel.onError(e);
+                viewModel.handleError(e);
                 return Unit.INSTANCE;
             }
 
@@ -397,7 +397,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                 PaySheetViewModel viewModel = (PaySheetViewModel) this.receiver;
                 Provider p = (Provider) value;
                 p.getClass();
-                viewModel.selectMethod(p);
+                viewModel.selectPaymentMethod(p);
                 return Unit.INSTANCE;
             }
 

@@ -1,19 +1,26 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Messenger;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.fragment.app.ListFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -71,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 manager.showSoftInput(editText, 1);
             }
             case 2 -> ((WaitCallback) this.target).onWaitFinished();
-            case 3 -> ((WaitTarget) ((WaitHolder) this.target).target).onWaitFinished();
+            case 3 -> ((WaitCallback) ((WaitHolder) this.target).target).onWaitFinished();
             case 4 -> {
                 var connection = (DbConnection) this.target;
 
@@ -131,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                         // endValue = 0.1, the list scrolls 1.6 px, which truncates to 1.
                         final var scroll = (int) (dt * (-4.0f * curve * curve + 4.0f * curve) * timer.endValue);
                         fadingAnimation.list.scrollListBy(scroll);
-                        final var on = ViewRegistry.tagMap;
+                        final var on = ViewRegistry.VIEWS;
                         // The runnable reposts itself on each animation frame until one of the
                         // exit conditions above clears running.
                         scrollView.postOnAnimation(this);
@@ -139,7 +146,7 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     // Reached only when endTime is 0, which the rebase on start never leaves.
-                    ScrollLogger.warn("Cannot compute scroll delta before calling start()");
+                    Log2.warn("Cannot compute scroll delta before calling start()");
                 }
             }
             case 6 -> {
@@ -149,11 +156,11 @@ public final class DispatchRunnable implements Runnable {
                 // it is being handled.
                 behavior.posted = false;
                 final var bottomSheetBehavior = (BottomSheetBehavior<?>) behavior.sheet;
-                final var sheetDelegate = bottomSheetBehavior.Q;
-                if (sheetDelegate != null && sheetDelegate.isActive()) {
+                final var sheetDelegate = (ViewDragHelper) LibraryAccess.get(bottomSheetBehavior, "viewDragHelper");
+                if (sheetDelegate != null && sheetDelegate.continueSettling(true)) {
                     behavior.dispatch(behavior.state);
-                } else if (bottomSheetBehavior.P == 2) {
-                    bottomSheetBehavior.O(behavior.state);
+                } else if (bottomSheetBehavior.getState() == 2) {
+                    LibraryAccess.call(bottomSheetBehavior, "setStateInternal", new Class<?>[] {int.class}, behavior.state);
                 }
             }
             case 7 -> {
@@ -306,7 +313,7 @@ public final class DispatchRunnable implements Runnable {
             case 8 -> {
                 var fragment = (BaseFragment) this.target;
 
-                fragment.dismissListener.onDismiss(fragment.dialog);
+                ((DialogInterface.OnDismissListener) LibraryAccess.get(fragment, "mOnDismissListener")).onDismiss((DialogInterface) LibraryAccess.get(fragment, "mDialog"));
             }
             case 9 -> {
                 var buildWeakGraph = (AutoScrollListView) this.target;
@@ -336,18 +343,18 @@ public final class DispatchRunnable implements Runnable {
                 valueAnimator.start();
             }
             case 11 -> {
-                var fragment = (androidx.fragment.app.b) this.target;
+                var fragment = (androidx.fragment.app.Fragment) this.target;
 
-                if (fragment.H != null) {
-                    // Only the fragment's H field is checked here; e() is called for its effect
-                    // and getClass() on the result throws if e() returns null.
-                    fragment.e().getClass();
+                if (LibraryAccess.get(fragment, "mAnimationInfo") != null) {
+                    // Only the fragment's mAnimationInfo field is checked here; ensureAnimationInfo() is called for its effect
+                    // and getClass() on the result throws if it returns null.
+                    LibraryAccess.call(fragment, "ensureAnimationInfo", new Class<?>[0]).getClass();
                 }
             }
             case 12 -> {
-                var host = (androidx.fragment.app.d) this.target;
+                var host = (androidx.fragment.app.FragmentManager) this.target;
 
-                host.y(true);
+                LibraryAccess.call(host, "execPendingActions", new Class<?>[] {boolean.class}, true);
             }
             case 13 -> {
                 var coroutineCreator = (ChatController) this.target;
@@ -363,27 +370,27 @@ public final class DispatchRunnable implements Runnable {
                 views.clients.map.remove(((Messenger) views.binding.messenger).getBinder());
             }
             case 15 -> {
-                var focsProcessor = (FocusableHolder) this.target;
+                var focsProcessor = (ListFragment) this.target;
 
-                ViewGroup view = focsProcessor.view;
+                ViewGroup view = (ViewGroup) LibraryAccess.get(focsProcessor, "mList");
                 view.focusableViewAvailable(view);
             }
             case 16 -> ((RefreshableHolder) this.target).refresh();
             case 17 -> {
-                var checkMarker = (ImageLoader) this.target;
+                var checkMarker = (RequestManager) this.target;
 
-                checkMarker.sink.load(checkMarker);
+                ((Lifecycle) LibraryAccess.get(checkMarker, "lifecycle")).addListener(checkMarker);
             }
             case 18 -> {
                 var wrapped = (SearchView.SearchAutoComplete) this.target;
 
-                if (wrapped.mHasPendingShowSoftInputRequest) {
+                if ((boolean) LibraryAccess.get(wrapped, "mHasPendingShowSoftInputRequest")) {
                     var imm = (InputMethodManager) wrapped.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(wrapped, 0);
-                    wrapped.mHasPendingShowSoftInputRequest = false;
+                    LibraryAccess.set(wrapped, "mHasPendingShowSoftInputRequest", false);
                 }
             }
-            case 19 -> ((StaggeredGridLayoutManager) this.target).E0();
+            case 19 -> LibraryAccess.call((StaggeredGridLayoutManager) this.target, "checkForGaps", new Class<?>[0]);
             case 20 -> {
                 final var connectionManager = (TQConsumer) this.target;
 
@@ -463,23 +470,23 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21 -> {
                 var refactoredInputMethodManager = (TextInputLayout) this.target;
-                var textInputView = refactoredInputMethodManager.c.f;
+                var textInputView = (View) LibraryAccess.get(LibraryAccess.get(refactoredInputMethodManager, "endLayout"), "endIconView");
                 textInputView.performClick();
                 textInputView.jumpDrawablesToCurrentState();
             }
             case 22 -> {
                 var decorProcessor = (Toolbar) this.target;
 
-                decorProcessor.A();
+                decorProcessor.showOverflowMenu();
             }
             case 23 -> {
                 var delegate = (MenuDelegate) this.target;
 
-                final var callback = delegate.callback;
+                final var callback = delegate.windowCallback;
                 var menu = delegate.createMenu();
-                PanelMenu shInternalMenu = menu != null ? (PanelMenu) menu : null;
+                MenuBuilder shInternalMenu = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (shInternalMenu != null) {
-                    shInternalMenu.beginUpdate();
+                    shInternalMenu.stopDispatchingItemsChanged();
                 }
 
                 try {
@@ -491,15 +498,15 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } finally {
                     if (shInternalMenu != null) {
-                        shInternalMenu.endUpdate();
+                        shInternalMenu.startDispatchingItemsChanged();
                     }
                 }
             }
             case 24 -> ((SheetCallbacks) this.target).setState(0);
             case 25 -> {
                 var viewPager = (ViewPager) this.target;
-                if (viewPager.B != 0) {
-                    viewPager.B = 0;
+                if ((int) LibraryAccess.get(viewPager, "mScrollState") != 0) {
+                    LibraryAccess.set(viewPager, "mScrollState", 0);
                 }
             }
             case 26 -> ((ConnectionManager) this.target).connect();

@@ -34,12 +34,12 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 ((ServiceHolder) payload).initialize();
                 return Unit.INSTANCE;
             case 1:
-                Object lock = FileCache.lock;
+                Object lock = androidx.datastore.core.FileStorage.Companion.getActiveFilesLock$datastore_core_release();
                 File file = (File) payload;
                 // Removal is guarded by the shared FileCache lock so it does not race other users
                 // of the map.
                 synchronized (lock) {
-                    FileCache.entries.remove(file.getAbsolutePath());
+                    androidx.datastore.core.FileStorage.Companion.getActiveFiles$datastore_core_release().remove(file.getAbsolutePath());
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -49,7 +49,7 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 File file2 = (File) ((SwitchTask) payload).invoke();
                 String name = file2.getName();
                 // Looks for the last dot. With no dot the extension is empty and the check fails.
-                int dotIndex = StringUtils.lastIndexOf(name, '.', 0, 6);
+                int dotIndex = name.lastIndexOf('.');
                 // Only files ending in preferences_pb are accepted. For example "a.preferences_pb"
                 // passes and "a.pb" fails.
                 if ((dotIndex != -1 ? name.substring(dotIndex + 1, name.length()) : "").equals("preferences_pb")) {
@@ -139,9 +139,9 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 return ((AccountProviderHolder) payload).provider.get();
             case 13:
                 // sdkType is read from the current display when the map is built, not cached.
-                return MapUtils.fromPairs(new HeaderPair("sdkName", "ru.rustore.sdk:appupdate"), new HeaderPair("sdkType", StringUtils2.describe(DisplayUtils.current(null).type)), new HeaderPair("sdkVersion", "10.5.1"));
+                return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("sdkName", "ru.rustore.sdk:appupdate"), new kotlin.Pair("sdkType", StringUtils2.describe(DisplayUtils.current(null).type)), new kotlin.Pair("sdkVersion", "10.5.1"));
             case 14:
-                return MapUtils.fromPairs(new HeaderPair("sdkName", "ru.rustore.sdk:review"), new HeaderPair("sdkType", StringUtils2.describe(DisplayUtils.current(null).type)), new HeaderPair("sdkVersion", "10.5.1"));
+                return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("sdkName", "ru.rustore.sdk:review"), new kotlin.Pair("sdkType", StringUtils2.describe(DisplayUtils.current(null).type)), new kotlin.Pair("sdkVersion", "10.5.1"));
             case 15:
                 return (SbpWebFragment) payload;
             case 16:
@@ -170,7 +170,7 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                     String packageName2 = context2.getPackageName();
                     // API 33 and above require the flags-object overload; older versions use the
                     // int overload with 0.
-                    PackageInfo packageInfo = Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(packageName2, BundleExtras.allPackageInfoFlags()) : packageManager.getPackageInfo(packageName2, 0);
+                    PackageInfo packageInfo = Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(packageName2, PackageManager.PackageInfoFlags.of(0)) : packageManager.getPackageInfo(packageName2, 0);
                     String versionName = packageInfo.versionName;
                     if (versionName == null) {
                         // A missing versionName is treated like a lookup failure, so the result is
@@ -179,10 +179,10 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                     }
                     versionResult = new VersionResult(versionName);
                 } catch (Throwable error) {
-                    versionResult = new ResultFailure(error);
+                    versionResult = kotlin.ResultKt.createFailure(error);
                 }
                 // Every failure becomes null; callers cannot tell the cause.
-                VersionResult versionResult2 = (VersionResult) (versionResult instanceof ResultFailure ? null : versionResult);
+                VersionResult versionResult2 = (VersionResult) (versionResult instanceof kotlin.Result.Failure ? null : versionResult);
                 String version = versionResult2 != null ? versionResult2.value : null;
                 if (version != null) {
                     return new VersionResult(version);
@@ -203,13 +203,13 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 try {
                     PackageManager packageManager2 = context3.getPackageManager();
                     String packageName3 = context3.getPackageName();
-                    PackageInfo packageInfo2 = Build.VERSION.SDK_INT >= 33 ? packageManager2.getPackageInfo(packageName3, BundleExtras.allPackageInfoFlags()) : packageManager2.getPackageInfo(packageName3, 0);
+                    PackageInfo packageInfo2 = Build.VERSION.SDK_INT >= 33 ? packageManager2.getPackageInfo(packageName3, PackageManager.PackageInfoFlags.of(0)) : packageManager2.getPackageInfo(packageName3, 0);
                     versionValue = packageInfo2.versionName;
                 } catch (Throwable error) {
-                    versionValue = new ResultFailure(error);
+                    versionValue = kotlin.ResultKt.createFailure(error);
                 }
                 // Unlike kind 22, a null versionName is returned as null, not treated as an error.
-                return (String) (versionValue instanceof ResultFailure ? null : versionValue);
+                return (String) (versionValue instanceof kotlin.Result.Failure ? null : versionValue);
             case 28:
                 return ((PurchaseIdArgumentFactory) payload).fragment.get();
             default:

@@ -185,6 +185,7 @@ object EmojiUtils {
         }
     }
 
+    @JvmStatic
     fun emojifyContext(spannable: SpannableString, context: Context): SpannableString {
         val metrics = DisplayMetrics()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager)

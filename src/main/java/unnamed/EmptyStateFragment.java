@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Screen driven by a view model whose state flow is collected once the view exists.
  */
-public final class EmptyStateFragment extends androidx.fragment.app.b {
-    public final HeadersBuilder viewModel;
+public final class EmptyStateFragment extends androidx.fragment.app.Fragment {
+    public final kotlin.Lazy viewModel;
 
     public RecyclerView listView;
 
@@ -28,29 +28,29 @@ public final class EmptyStateFragment extends androidx.fragment.app.b {
 
     public View footerView;
 
-    public DeferredTaskHandle pendingJob;
+    public kotlinx.coroutines.Job pendingJob;
 
     public EmptyStateFragment() {
         super(2131558612);
         final PurchaseIdArgumentFactory ownerProducer = new PurchaseIdArgumentFactory(this, 1);
         final PurchaseIdArgumentFactory argumentProducer = new PurchaseIdArgumentFactory(this, 0);
         // View model created lazily with its own owner and argument producers from this fragment.
-        this.viewModel = ViewModelLazies.create(this, TypeUtil.classOf(EmptyStateViewModel.class), new DispatchTask(28, argumentProducer), ownerProducer);
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EmptyStateViewModel.class), new DispatchTask(28, argumentProducer), this::getDefaultViewModelCreationExtras, () -> new androidx.lifecycle.ViewModelProvider.NewInstanceFactory());
     }
 
     @Override
-    public final void B() {
-        C = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cancels the state collection when the view goes away so updates no longer reach released
         // views.
-        final DeferredTaskHandle job = this.pendingJob;
+        final kotlinx.coroutines.Job job = this.pendingJob;
         if (job != null) {
-            job.cancel();
+            job.cancel(null);
         }
     }
 
     @Override
-    public final void K(final View view, final Bundle savedInstanceState) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         this.loadingView = view.findViewById(2131362498);
         this.iconView = view.findViewById(2131362636);
         this.titleView = view.findViewById(2131362637);
@@ -61,7 +61,7 @@ public final class EmptyStateFragment extends androidx.fragment.app.b {
         final TextView title = this.titleView;
         // Views are looked up by id and may be null if the layout lacks them, hence the checks.
         if (title != null) {
-            title.setText(this.m(2131886897));
+            title.setText(this.getString(2131886897));
         }
         final View icon = this.iconView;
         if (icon != null) {
@@ -70,6 +70,6 @@ public final class EmptyStateFragment extends androidx.fragment.app.b {
 
         // The handle is kept so the teardown hook can cancel it; a second view creation replaces
         // it without cancelling the earlier one.
-        this.pendingJob = ErrorTypeResolver.launch(FlatMapLatest.wrap(((EmptyStateViewModel) this.viewModel.getValue()).state), null, new PaymentActionLambda(24, this), 3);
+        this.pendingJob = ErrorTypeResolver.launch(kotlinx.coroutines.flow.FlowKt.asSharedFlow(((EmptyStateViewModel) this.viewModel.getValue()).state), null, new PaymentActionLambda(24, this), 3);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 /**
  * Alpha over time in two phases: a ramp from start toward the pivot, then a ramp from the pivot to
  * the end. pivotTime below 0 turns the second phase off.

@@ -25,4 +25,13 @@ public abstract class FatalErrors {
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    public static void fail() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    // "<prefix><value><suffix>" as an IllegalStateException.
+    public static void fail(Object value, String suffix, String prefix) {
+        throw new IllegalStateException(prefix + value + suffix);
+    }
 }

@@ -9,6 +9,7 @@ public final class HandlerScheduler extends BaseScheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
+        super(handler::post);
         this.handler = handler;
     }
 

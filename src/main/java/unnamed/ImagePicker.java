@@ -77,6 +77,12 @@ public final class ImagePicker {
         activity.startActivityForResult(intent, 666);
     }
 
+    /** Posts an image shared to the app (uri) to url, as a picked image is posted. */
+    public final void upload(Uri uri, String url) {
+        this.postUrl = url;
+        handleResult(uri, null, url, this.postData, this.resultCallback);
+    }
+
     /**
      * Posts the image at uri with the post data to postUrl on a background thread; the callback
      * gets the server's answer text, or the error. False when there is no image.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -12,9 +14,11 @@ import com.google.android.material.internal.ViewUtils;
  * Insets handling of the planet screen's views, picked by kind: 8 keeps the emoji grid above the
  * navigation bar, 9 keeps the browser sheet clear of the status bar, 10 pads the root left and right
  * for side bars and cutouts, 11 keeps the swipe-refresh layout's content clear of the side bars,
- * 12 puts the toolbar's content under the status bar.
+ * 12 puts the toolbar's content under the status bar. Kinds 0 (the browser bottom sheet) and 1 (the
+ * confirmation dialog's card) go through {@link #adaptInsets}, and so does kind 28 (the confirmation
+ * sheet's card) as a {@link MarginListener}.
  */
-public final class InsetsCallback implements OnApplyWindowInsetsListener, ViewUtils.OnApplyWindowInsetsListener {
+public final class InsetsCallback implements OnApplyWindowInsetsListener, ViewUtils.OnApplyWindowInsetsListener, MarginListener {
     public final int kind;
 
     public InsetsCallback(int kind) {
@@ -46,5 +50,24 @@ public final class InsetsCallback implements OnApplyWindowInsetsListener, ViewUt
                 break;
         }
         return insets;
+    }
+
+    /**
+     * Sets the view's margins to the margins it had when inflated (rect) plus the system bars'
+     * insets.
+     */
+    public Object adaptInsets(View view, WindowInsetsCompat insets, Rect rect) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(rect.left + bars.left, rect.top + bars.top, rect.right + bars.right, rect.bottom + bars.bottom);
+            view.setLayoutParams(layoutParams);
+        }
+        return insets;
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, Rect margins) {
+        return (WindowInsetsCompat) adaptInsets(view, insets, margins);
     }
 }

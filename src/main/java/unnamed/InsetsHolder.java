@@ -4,7 +4,7 @@ package unnamed;
  * The insets a browser page is told about: the system bars' insets, the insets that are visible
  * now (keyboard included) and the web view's size.
  */
-public final class InsetsHolder {
+public class InsetsHolder {
     public Object systemInsets = new InsetsRect();
     public Object visibleInsets = new InsetsRect();
     public Object viewSize = new ViewSize();

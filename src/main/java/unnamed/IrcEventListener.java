@@ -13,6 +13,10 @@ public interface IrcEventListener {
     void setAway(boolean b);
     /** A browser page source: drop what the last page set. */
     void reset();
+    /** A browser page source: the page asked for a reset (its state text is not kept). */
+    default void onReset(String state) {
+        reset();
+    }
     /** A browser page source: the text to show for a page, or null for the template's. */
     String textFor(PageRecord page);
 }

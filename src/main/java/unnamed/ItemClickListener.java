@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ru.quarodex.andgalaxy.http.BrowserMenuItem;
+import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 
 /**
  * Item clicks by kind: 3, a chat message (addresses the reply to its sender); 2, a menu sheet row
- * (the sheet closes and its listener runs the row's action).
+ * (the sheet closes and its listener runs the row's action); 5, a PlanetInfoDialog row (the dialog
+ * closes and its listener runs the item's menu action for the dialog's user).
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
@@ -26,6 +28,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             sheet.dismiss();
             if (sheet.listener != null) {
                 sheet.listener.onAction(row.action, row.confirmation);
+            }
+            return;
+        }
+        if (kind == 5) {
+            PlanetInfoDialog dialog = (PlanetInfoDialog) owner;
+            Object picked = parent.getItemAtPosition(position);
+            if (!(picked instanceof MenuAddonItem)) {
+                return;
+            }
+            MenuAddonItem menuItem = (MenuAddonItem) picked;
+            dialog.dismiss();
+            if (dialog.listener != null) {
+                dialog.listener.onMenuItemSelected(dialog.userId, menuItem.type, menuItem);
             }
             return;
         }

@@ -45,7 +45,7 @@ public final class JsUndefined implements JsValue {
     }
 
     @Override
-    public JsValue invokeMethod(String name, SharedContext ctx, ArrayList args) {
+    public JsValue invokeMethod(String name, Scope ctx, ArrayList args) {
         throw new IllegalStateException("Undefined has no function ".concat(name));
     }
 }

@@ -17,7 +17,7 @@ public interface JsValue {
     String asString();
     JsValue copy();
 
-    JsValue invokeMethod(String name, JsScope scope, ArrayList args);
+    JsValue invokeMethod(String name, Scope scope, ArrayList args);
 
     Iterator iterator();
 

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Keyboard and emoji-panel heights and the insets the browser page gets from them. */
-public final class KeyboardInsets {
+/**
+ * Keyboard and emoji-panel heights and the insets the browser page gets from them; the planet
+ * screen hands it to its browsers as their InsetsHolder.
+ */
+public final class KeyboardInsets extends InsetsHolder {
     public Object keyboardState = new HeightState();
     public Object savedState = new HeightState();
     public Object insets = new EdgeInsets(0, 0, 0, 0);

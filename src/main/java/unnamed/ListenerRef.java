@@ -1,17 +1,19 @@
 package unnamed;
 
-import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** A weakly held event listener; it is cleared once the listener is gone. */
-public final class ListenerRef extends WeakReference<BundleListener> {
+/**
+ * One subscriber's hold on the controller's events: the listener that gets each event bundle, and
+ * the {@link Cancelable} that ends the hold; it holds {@link DisposedSentinel#DISPOSED} once ended.
+ */
+public class ListenerRef extends AtomicReference<Object> {
     public final BundleListener target;
 
     public ListenerRef(BundleListener target) {
-        super(target);
         this.target = target;
     }
 
     public boolean isCleared() {
-        return get() == null;
+        return get() == DisposedSentinel.DISPOSED;
     }
 }

@@ -2,11 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** The controller's event listeners, each held weakly. */
+/** The subscribers to the controller's events. */
 public final class ListenerRegistry {
     public final ArrayList<ObserverNode> nodes;
 
     public ListenerRegistry(int capacity) {
         this.nodes = new ArrayList<>(capacity);
+    }
+
+    public void add(ObserverNode node) {
+        synchronized (nodes) {
+            nodes.add(node);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -101,7 +102,7 @@ public final class LocalUserIdEncryptor extends LambdaBase implements SingleArgF
                 edit.putString("localUserId", str2);
                 // commit writes synchronously, so the value is persisted before this returns.
                 edit.commit();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

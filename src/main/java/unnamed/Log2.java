@@ -23,6 +23,16 @@ public final class Log2 implements PaddingListener {
         throw new IllegalStateException(message);
     }
 
+    /** A failed state check: throws IllegalStateException with the given text. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** An error of the payment SDK's mapping, written to the log. */
+    public static void error(String message) {
+        android.util.Log.e("RuStorePay", message);
+    }
+
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, Rect padding) {
         switch (this.kind) {

@@ -27,6 +27,10 @@ public class Logger3 implements PaddingListener {
         throw new IllegalStateException(message);
     }
 
+    public static void reportIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void warn(String message) {
         throw new IllegalArgumentException(message);
     }

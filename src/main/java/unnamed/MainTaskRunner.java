@@ -604,9 +604,8 @@ public final class MainTaskRunner implements Runnable {
             case 9:
                 {
                     ComponentActivity activity = (ComponentActivity) payload;
-                    BackPressDispatcher dispatcher = (BackPressDispatcher) this.extra;
-                    int marker = ComponentActivity.r;
-                    activity.a_2.a(new BackInvokerObserver(dispatcher, activity));
+                    androidx.activity.OnBackPressedDispatcher dispatcher = (androidx.activity.OnBackPressedDispatcher) this.extra;
+                    activity.getLifecycle().addObserver(new BackInvokerObserver(dispatcher, activity));
                     return;
                 }
             case 10:
@@ -680,12 +679,13 @@ public final class MainTaskRunner implements Runnable {
                 }
             case 14:
                 {
-                    ThreadConfig config = (ThreadConfig) payload;
+                    // firebase's CustomThreadFactory: its priority and policy fields are private
+                    Object config = payload;
                     Runnable task = (Runnable) this.extra;
                     // Priority and StrictMode policy apply to the current thread before the task
                     // runs. They are not restored afterwards.
-                    android.os.Process.setThreadPriority(config.priority);
-                    StrictMode.ThreadPolicy policy = config.threadPolicy;
+                    android.os.Process.setThreadPriority((Integer) LibraryAccess.get(config, "priority"));
+                    StrictMode.ThreadPolicy policy = (StrictMode.ThreadPolicy) LibraryAccess.get(config, "policy");
                     if (policy != null) {
                         StrictMode.setThreadPolicy(policy);
                     }
@@ -723,9 +723,9 @@ public final class MainTaskRunner implements Runnable {
             case 17:
                 {
                     FirebaseMessaging messaging = (FirebaseMessaging) payload;
-                    ResultSink sink = (ResultSink) this.extra;
+                    com.google.android.gms.tasks.TaskCompletionSource sink = (com.google.android.gms.tasks.TaskCompletionSource) this.extra;
                     try {
-                        sink.setResult(messaging.a());
+                        sink.setResult(LibraryAccess.call(messaging, "blockingGetToken", new Class<?>[0]));
                     } catch (Exception e) {
                         sink.setException(e);
                     }
@@ -736,10 +736,10 @@ public final class MainTaskRunner implements Runnable {
                 return;
             case 19:
                 {
-                    ValueLoader loader = (ValueLoader) payload;
-                    ResultSink sink = (ResultSink) this.extra;
+                    Callable loader = (Callable) payload;
+                    com.google.android.gms.tasks.TaskCompletionSource sink = (com.google.android.gms.tasks.TaskCompletionSource) this.extra;
                     try {
-                        sink.setResult(loader.load());
+                        sink.setResult(loader.call());
                     } catch (Exception e) {
                         sink.setException(e);
                     }
@@ -749,7 +749,6 @@ public final class MainTaskRunner implements Runnable {
                 {
                     JobService service = (JobInfoSchedulerService) payload;
                     JobParameters parameters = (JobParameters) this.extra;
-                    int serviceMarker = JobInfoSchedulerService.a;
                     // false tells the JobScheduler that this job needs no reschedule.
                     service.jobFinished(parameters, false);
                     return;
@@ -760,17 +759,17 @@ public final class MainTaskRunner implements Runnable {
                     CountDownLatch latch = (CountDownLatch) this.extra;
                     try {
                         ValueHolder holder = worker.contextHolder;
-                        SendPriority priority = SendPriority.HIGHEST;
-                        SendContext sendContext = ((SendContext) holder.first).withPriority(priority);
+                        com.google.android.datatransport.Priority priority = com.google.android.datatransport.Priority.HIGHEST;
+                        com.google.android.datatransport.runtime.TransportContext sendContext = ((com.google.android.datatransport.runtime.TransportContext) holder.first).withPriority(priority);
                         // Upload failures are ignored so the latch is always counted down and
                         // waiters never hang.
-                        SendRuntime.getInstance().uploader.upload(sendContext, 1);
+                        com.google.android.datatransport.runtime.TransportRuntime.getInstance().getUploader().logAndUpdateState(sendContext, 1);
                     } catch (Exception e) {}
                     latch.countDown();
                     return;
                 }
             case 22:
-                ((BaseState) payload).onTypeface((Typeface) this.extra);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) payload).onFontRetrieved((Typeface) this.extra);
                 return;
             case 23:
                 reportCrash();

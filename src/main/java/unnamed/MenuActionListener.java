@@ -2,6 +2,7 @@ package unnamed;
 
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 
-public interface MenuActionListener {
+/** The planet screen's name for a {@link SheetListener}. */
+public interface MenuActionListener extends SheetListener {
     boolean onMenuItemSelected(int targetId, int actionType, MenuAddonItem item);
 }

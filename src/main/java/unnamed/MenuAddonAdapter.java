@@ -107,6 +107,11 @@ public final class MenuAddonAdapter extends BaseAdapter {
         return true;
     }
 
+    /** True when the menu holds a group under the given parent id (e.g. 29). */
+    public boolean hasAction(int key) {
+        return this.itemsByKey.get(key) != null;
+    }
+
     @Override
     public boolean areAllItemsEnabled() {
         return false;

@@ -16,4 +16,9 @@ public class MenuDelegate {
         this.toolbar = toolbar;
         this.windowCallback = windowCallback;
     }
+
+    /** The toolbar's options menu, which DispatchRunnable kind 23 fills anew. */
+    public android.view.Menu createMenu() {
+        return this.toolbar.getMenu();
+    }
 }

@@ -9,6 +9,8 @@ public final class MessageSchemaCache {
 
     public static final MessageSchemaCache instance = new MessageSchemaCache();
 
+    public static final MessageSchemaCache DEFAULT = instance;
+
     public final ConcurrentHashMap messageTypeCache = new ConcurrentHashMap<>();
 
     public final MultiEventAdapter schemaFactory = new MultiEventAdapter(1);

@@ -502,6 +502,18 @@ public class MultiAdapter implements KeyValueStore, ViewDismisser, Option.CacheK
    public void onError(Throwable error) {
    }
 
+   /** RequestSender's GET (the API client as ViewDismisser): the same request as fetch. */
+   @Override
+   public void send(String url, Map<?, ?> headers, ResponseCallback callback) {
+      fetch(url, headers, callback);
+   }
+
+   /** RequestSender's POST: the same request as postMultipart. */
+   @Override
+   public void sendWithList(String url, ArrayList<?> params, Map<?, ?> headers, ResponseCallback callback) {
+      postMultipart(url, params, headers, callback);
+   }
+
    @Override
    public void fetch(String url, Map headers, ResponseCallback callback) {
       headers.getClass();

@@ -18,6 +18,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.google.android.material.tabs.TabLayout.Tab;
 import com.google.android.gms.common.ConnectionResult;
 
 import java.io.File;
@@ -44,9 +45,9 @@ import ru.quarodex.andgalaxy.activities.AcAstral;
  * method must only be called on an instance built for that role.
  */
 public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback,
-        LifecycleCallbacks, ItemRangeListener, ErrorListener, ConnectionCallbacks,
-        StreamReader, MenuPresenter, FontLoader, OnApplyWindowInsetsListener, InstanceProvider,
-        SaveableState, ErrorHandler, ErrorObserver, SeekableStream {
+        LifecycleCallbacks, ItemRangeCallback, ErrorListener, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+        StreamReader, AssetLoaderFactory, FontLoader, OnApplyWindowInsetsListener, InstanceProvider,
+        SaveableState, DismissListener, AnalyticsEventReceiver, DbOperation, SessionStateFactory {
 
     public final int type;
     /**
@@ -276,18 +277,18 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu2, MenuItem menuItem) {
-        MenuView menuView = ((ActionMenuView) this.payload).A;
+        MenuView menuView = (MenuView) LibraryAccess.get(this.payload, "mOnMenuItemClickListener");
         if (menuView != null) {
-            Toolbar toolbar = (Toolbar) menuView.host;
-            Iterator it = ((CopyOnWriteArrayList) toolbar.G.c).iterator();
+            Toolbar toolbar = (Toolbar) menuView.delegate;
+            Iterator it = ((CopyOnWriteArrayList) LibraryAccess.get(LibraryAccess.get(toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    MultiServiceAdapter multiServiceAdapter = toolbar.I;
+                    MultiServiceAdapter multiServiceAdapter = (MultiServiceAdapter) LibraryAccess.get(toolbar, "mOnMenuItemClickListener");
                     if (multiServiceAdapter == null || !((MenuDelegate) multiServiceAdapter.wrapped).windowCallback.onMenuItemSelected(0, menuItem)) {
                         return false;
                     }
                     return true;
-                } else if (((MenuHandler) it.next()).provider.handleSelection()) {
+                } else if (((androidx.core.view.MenuProvider) it.next()).onMenuItemSelected(menuItem)) {
                     return true;
                 }
             }
@@ -298,7 +299,7 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
 
     @Override
     public void onMenuModeChange(MenuBuilder menu2) {
-        MenuBuilder.Callback menuPresenterCallback = ((ActionMenuView) this.payload).v;
+        MenuBuilder.Callback menuPresenterCallback = (MenuBuilder.Callback) LibraryAccess.get(this.payload, "mMenuBuilderCallback");
         if (menuPresenterCallback != null) {
             menuPresenterCallback.onMenuModeChange(menu2);
         }
@@ -389,10 +390,10 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.payload;
         // Identical insets are ignored, so no redraw or layout happens for repeated dispatches.
         if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), windowInsetsCompat)) {
-            coordinatorLayout.n = windowInsetsCompat;
+            LibraryAccess.set(coordinatorLayout, "mLastInsets", windowInsetsCompat);
             boolean z = false;
             boolean z2 = windowInsetsCompat.getSystemWindowInsetTop() > 0;
-            coordinatorLayout.o = z2;
+            LibraryAccess.set(coordinatorLayout, "mDrawStatusBarBackground", z2);
             // Drawing is skipped only when there is no top inset to paint behind and no
             // background.
             if (!z2 && coordinatorLayout.getBackground() == null) {

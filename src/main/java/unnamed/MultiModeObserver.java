@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -150,7 +151,7 @@ public final class MultiModeObserver implements StreamObserver, Disposable, Sing
                     Object o;
                     try {
                         ((ResultSupplier) hook.action).invoke();
-                        o = UnitValue.INSTANCE;
+                        o = Unit.INSTANCE;
                     } catch (Throwable t) {
                         o = new Failure(t);
                     }

@@ -9,9 +9,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 public final class NameIndexFactory implements Function0 {
     public final SerialDescriptor descriptor;
     public final int kind;
-    public final JsonCodec codec;
+    public final kotlinx.serialization.json.Json codec;
 
-    public NameIndexFactory(SerialDescriptor descriptor, int kind, JsonCodec codec) {
+    public NameIndexFactory(SerialDescriptor descriptor, int kind, kotlinx.serialization.json.Json codec) {
         this.descriptor = descriptor;
         this.kind = kind;
         this.codec = codec;

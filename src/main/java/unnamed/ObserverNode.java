@@ -2,9 +2,5 @@ package unnamed;
 
 /** One entry of a {@link ListenerRegistry}. */
 public final class ObserverNode {
-    public final ListenerRef ref;
-
-    public ObserverNode(ListenerRef ref) {
-        this.ref = ref;
-    }
+    public ListenerRef ref;
 }

@@ -2,11 +2,17 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * kind picks the behaviour: 0 reads name from config, 1 leaves it null, 2 prints as "<name>".
  */
-public final class ParcelStringWriter implements ResultHolder {
+public final class ParcelStringWriter implements RemoteCall {
     public ParcelStringWriter(String name, int variant) {
         this.kind = variant;
         this.name = name;
@@ -23,12 +29,12 @@ public final class ParcelStringWriter implements ResultHolder {
     }
 
     @Override
-    public void accept(Object target, Object callback) {
-        TaskCallback taskCallback = (TaskCallback) callback;
-        ConnectionClient service = (PhenotypeServiceClient) target;
-        int apiVersion = ServiceConstants.apiVersion;
+    public void accept(Object target, Object callback) throws RemoteException {
+        TaskCompletionSource taskCallback = (TaskCompletionSource) callback;
+        BaseGmsClient service = (BaseGmsClient) target;
+        int apiVersion = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         ResultCallbackWrapper wrapper = new ResultCallbackWrapper(taskCallback);
-        ParcelBinder binder = (BinderType) service.getService();
+        ParcelBinder binder = (ParcelBinder) service.getService();
         String packageName = this.name;
         // The callback is written before the string, and the receiving side must read them in that
         // order.

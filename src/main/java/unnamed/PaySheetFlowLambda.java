@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 import ru.rustore.sdk.pay.internal.BankAppNotFoundException;
 import ru.rustore.sdk.pay.model.InvoiceId;
@@ -68,7 +70,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                 // RequestFactory.createRequest, then run the two workflow steps. The last
                 // PurchaseStep maps the final result.
                 case 0: {
-                    ((UnitValue) object).getClass();
+                    ((Unit) object).getClass();
                     PurchaseWorkflow purchaseWorkflow = ((PurchaseWorkflowHolder) this.receiver).workflow;
                     PurchaseRequest purchaseRequest = (PurchaseRequest) this.capturedArg;
                     purchaseWorkflow.getClass();
@@ -150,7 +152,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                             view.setVisibility(0);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 // Passes the purchase through only when its id matches the expected id in
@@ -304,7 +306,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                         }
                         throw null;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 // The payment is available only while the config store holds a fallback or a
@@ -323,7 +325,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                 // listener, then binds. The listener is registered before binding, so a cancel
                 // that arrives during bind can still act on this connection.
                 case 6: {
-                    UnitValue value = UnitValue.INSTANCE;
+                    Unit value = Unit.INSTANCE;
                     ResultCallback callback = (ResultCallback) object;
                     callback.getClass();
                     ServiceConnector connector = (ServiceConnector) this.receiver;
@@ -374,7 +376,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                 // Validates the purchase status until a deadline. The emitter is never completed
                 // here: it only gets errors.
                 case 8: {
-                    UnitValue unitValue = UnitValue.INSTANCE;
+                    Unit unitValue = Unit.INSTANCE;
                     EmitterHolder emitterHolder = (EmitterHolder) object;
                     emitterHolder.getClass();
                     Emitter emitter = emitterHolder.emitter;
@@ -453,7 +455,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
 
                     ProviderHolder providerHolder = (ProviderHolder) serviceLocator.providerHolderLazy.getValue();
                     providerHolder.getClass();
-                    PurchaseStore purchaseStore = providerHolder.provider;
+                    TaskProvider purchaseStore = providerHolder.provider;
                     purchaseStore.getClass();
 
                     // The key is offered to the store before the fetch starts, so the store holds
@@ -523,7 +525,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 // Reports a card add error with the consent result, then posts a ConsentEvent. The
@@ -589,7 +591,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                     builder.analyticsSender.send("PaySheetPaymentPSPCardsAddError", params);
                     ConsentEvent consentEvent = new ConsentEvent(consentResult);
                     errorHandler.eventBus.post(consentEvent);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 // A success event submits the saved card token with false. A failure event shows
@@ -607,7 +609,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                         RuStorePaymentException.RuStorePaymentCommonException ruStorePaymentCommonException = new RuStorePaymentException.RuStorePaymentCommonException("Error occurred during payment by saved card", null, 2, null);
                         threeDsViewModel.showError(ruStorePaymentCommonException);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 // Reports the selected bank, hands over the payload or reports an invalid active
@@ -708,7 +710,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                             sbpFlowHost.handleError(appNotFoundException);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 15: {

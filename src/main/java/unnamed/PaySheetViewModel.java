@@ -32,7 +32,7 @@ public final class PaySheetViewModel extends DisposableViewModel {
      * taken from it.
      */
     public PaySheetViewModel() throws RuStorePaymentException.RuStorePayClientNotCreated {
-        PayClientComponent instance = PayClientComponent.instance;
+        ServiceLocator instance = ServiceLocator.instance;
         if (instance == null) {
             throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it", null, 2, null);
         }
@@ -59,7 +59,7 @@ public final class PaySheetViewModel extends DisposableViewModel {
         ActivePurchaseSource source = activePurchaseRepository.store.cache.source;
         RuStorePaymentException.RuStorePayInvalidActivePurchase error = PurchaseErrors.invalidActivePurchase("No active update subscription purchase found", 2, this.errorReporter);
         ErrorLogger3.log(this.errorReporter.logger, error);
-        this.handleProductPurchaseError(error);
+        this.handleError(error);
         // Any earlier collection job is cancelled before a new one is started so only one
         // collector watches the selected method.
         if (this.job != null) {
@@ -132,7 +132,7 @@ public final class PaySheetViewModel extends DisposableViewModel {
         analytics.tracker.track("PaySheetPaymentProceed", builtParams);
         if (method instanceof InvoiceProvider) {
             // The sheet shows loading while the invoice payment runs; its errors go to
-            // handleProductPurchaseError.
+            // handleError.
             this.stateFlow.setValue(loading);
             ResultFlow resultFlow = this.invoiceRepository.createPayment(purchase.purchaseId, purchase.invoiceId);
             DispatcherDefaults defaults = DispatcherProvider.defaults;
@@ -199,7 +199,7 @@ public final class PaySheetViewModel extends DisposableViewModel {
             ErrorReporter errorReporter = this.errorReporter;
             errorReporter.getClass();
             ErrorLogger3.log(errorReporter.logger, ((Throwable)error));
-            this.handleProductPurchaseError(((Throwable)error));
+            this.handleError(((Throwable)error));
         }
     }
 
@@ -207,7 +207,7 @@ public final class PaySheetViewModel extends DisposableViewModel {
      * Errors of the et type carry a URL to open instead of closing the sheet; any other error
      * finishes with a result built from the current purchase.
      */
-    public final void handleProductPurchaseError(Throwable throwable) {
+    public final void handleError(Throwable throwable) {
         PurchaseInfo purchase;
         if (throwable instanceof ru.rustore.sdk.pay.internal.et) {
             PaySheetNavigator navigator = this.navigator;
@@ -283,13 +283,13 @@ public final class PaySheetViewModel extends DisposableViewModel {
         while (index < size) {
             Object element = items.get(index);
             ++index;
-            MethodItem item = (MethodItem)element;
+            PaymentMethodItem item = (PaymentMethodItem)element;
             boolean selected = ObjectUtils.areEqual(item.method, method);
             Provider itemMethod = item.method;
             boolean enabled = item.enabled;
             itemMethod.getClass();
             // Each item keeps its method and enabled flag; only the selected flag is recomputed.
-            updatedItems.add(new MethodItem(itemMethod, selected, enabled));
+            updatedItems.add(new PaymentMethodItem(itemMethod, selected, enabled));
         }
 
         PurchaseInfo purchase = ((ContentState)state).purchase;

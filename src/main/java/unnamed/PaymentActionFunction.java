@@ -6,9 +6,18 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.PurchaseId;
-import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePaymentCommonException;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
 import ru.rustore.sdk.pay.model.Url;
 
 /**
@@ -16,7 +25,7 @@ import ru.rustore.sdk.pay.model.Url;
  * constructor is cast to the type each case expects, so an id must only be paired with an object
  * of that type.
  */
-public final class PaymentActionFunction extends kl0 implements lk0 {
+public final class PaymentActionFunction extends FunctionReferenceImpl implements Function1 {
     public final int $id;
 
     /**
@@ -31,7 +40,7 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
               id != 18 ? "deserialize"   : "createRequest",
               id != 18 ? "deserialize(Ljava/lang/String;)Lru/rustore/sdk/pay/internal/network/session/Session$Authorized;"
                        : "createRequest(Lru/rustore/sdk/pay/internal/network/connection/RequestType;)Lru/rustore/sdk/reactive/single/Single;",
-              0, 0);
+              0);
         $id = id;
     }
 
@@ -41,7 +50,7 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
      */
     public PaymentActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags,
             int extraFlags, int id) {
-        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        super(arity, receiver, owner, name, signature, flags);
         this.$id = id;
     }
 
@@ -52,22 +61,22 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
         try {
             switch ($id) {
                 case 0:
-                    return PurchaseResponseMapper.map((PurchaseResponseMapper) this.b, (PurchaseResponse) p0);
+                    return PurchaseResponseMapper.map((PurchaseResponseMapper) this.receiver, (PurchaseResponse) p0);
                 case 1:
-                    return ((RequestFactory) this.b).createRequest((RequestType) p0);
+                    return ((RequestFactory) this.receiver).createRequest((RequestType) p0);
                 case 2:
-                    return PurchaseResponseMapper.map((PurchaseResponseMapper) this.b, (PurchaseResponse) p0);
+                    return PurchaseResponseMapper.map((PurchaseResponseMapper) this.receiver, (PurchaseResponse) p0);
                 case 3:
-                    return ((RequestFactory) this.b).createRequest((RequestType) p0);
+                    return ((RequestFactory) this.receiver).createRequest((RequestType) p0);
                 case 4: {
-                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.b;
+                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.receiver;
                     PurchaseId purchaseId = new PurchaseId(((PaymentResponse) p0).purchaseId);
                     InvoiceId invoiceId = new InvoiceId(((PaymentResponse) p0).invoiceId);
                     String paymentUrl = ((PaymentResponse) p0).paymentUrl;
                     // A null or blank URL is logged and then thrown, so the ERIP result never
                     // carries an empty link.
-                    if (paymentUrl == null || a12.S(paymentUrl)) {
-                        RuStorePaymentException$RuStorePaymentCommonException exception = new RuStorePaymentException$RuStorePaymentCommonException(
+                    if (paymentUrl == null || kotlin.text.StringsKt.isBlank(paymentUrl)) {
+                        RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException(
                             "The payment URL for ERIP is invalid", null, 2, null);
                         ErrorLogger errorLogger = mapper.errorLogger;
                         Logging.error(errorLogger.logger, exception);
@@ -83,18 +92,18 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                     );
                 }
                 case 5:
-                    return ((RequestFactory) this.b).createRequest((RequestType) p0);
+                    return ((RequestFactory) this.receiver).createRequest((RequestType) p0);
                 case 6:
-                    return PurchaseResponseMapper.map((PurchaseResponseMapper) this.b, (PurchaseResponse) p0);
+                    return PurchaseResponseMapper.map((PurchaseResponseMapper) this.receiver, (PurchaseResponse) p0);
                 case 7: {
-                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.b;
+                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.receiver;
                     PurchaseId purchaseId = new PurchaseId(((PaymentResponse) p0).purchaseId);
                     InvoiceId invoiceId = new InvoiceId(((PaymentResponse) p0).invoiceId);
                     String paymentUrl = ((PaymentResponse) p0).paymentUrl;
                     // Same rule as the other URL-based methods: null and blank both fail before
                     // any payment info is built.
-                    if (paymentUrl == null || a12.S(paymentUrl)) {
-                        RuStorePaymentException$RuStorePaymentCommonException exception = new RuStorePaymentException$RuStorePaymentCommonException(
+                    if (paymentUrl == null || kotlin.text.StringsKt.isBlank(paymentUrl)) {
+                        RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException(
                             "The payment URL for mobile phone account is invalid", null, 2, null);
                         ErrorLogger errorLogger = mapper.errorLogger;
                         Logging.error(errorLogger.logger, exception);
@@ -114,12 +123,12 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                     }
                     return ConsentStatus.DENIED;
                 case 9: {
-                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.b;
+                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.receiver;
                     PurchaseId purchaseId = new PurchaseId(((PaymentResponse) p0).purchaseId);
                     InvoiceId invoiceId = new InvoiceId(((PaymentResponse) p0).invoiceId);
                     String paymentUrl = ((PaymentResponse) p0).paymentUrl;
-                    if (paymentUrl == null || a12.S(paymentUrl)) {
-                        RuStorePaymentException$RuStorePaymentCommonException exception = new RuStorePaymentException$RuStorePaymentCommonException(
+                    if (paymentUrl == null || kotlin.text.StringsKt.isBlank(paymentUrl)) {
+                        RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException(
                             "The payment URL for new card is invalid", null, 2, null);
                         ErrorLogger errorLogger = mapper.errorLogger;
                         Logging.error(errorLogger.logger, exception);
@@ -135,7 +144,7 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                 case 10: {
                     CouponUnavailableEvent unavailable = CouponUnavailableEvent.INSTANCE;
                     CouponUiModel coupon = (CouponUiModel) p0;
-                    final PurchaseCreationViewModel purchaseCreationViewModel = (PurchaseCreationViewModel) this.b;
+                    final PurchaseCreationViewModel purchaseCreationViewModel = (PurchaseCreationViewModel) this.receiver;
                     // The three callbacks differ only by their code (8, 9, 10); the code decides
                     // whether each one sets state, emits an event or keeps the subscription.
                     CouponApplier couponApplier = (CouponApplier) purchaseCreationViewModel.component.couponApplier.getValue();
@@ -170,7 +179,7 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                                 InvoiceCouponResultHandler handler = new InvoiceCouponResultHandler(setState, invoiceState,
                                         emitEvent, couponApplier, invoiceId);
                                 // The request carries a list holding only the tapped code.
-                                List codes = ns.p(code);
+                                List codes = CollectionsKt.listOf(code);
                                 CouponRequest request = CouponRequestFactory.create(purchaseId, codes, params);
                                 CouponRepository repository = couponApplier.repository;
                                 DeferredCall call = new DeferredCall(repository, 11, request);
@@ -204,7 +213,7 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                                 PaymentParams params = productState.params;
                                 PurchaseCouponResultHandler handler = new PurchaseCouponResultHandler(setState, productState,
                                         emitEvent, couponApplier, typeCode, invoiceId, 0);
-                                List codes = ns.p(code);
+                                List codes = CollectionsKt.listOf(code);
                                 CouponRequest request = CouponRequestFactory.create(purchaseId, codes, params);
                                 CouponRepository repository = couponApplier.repository;
                                 DeferredCall call = new DeferredCall(repository, 11, request);
@@ -239,7 +248,7 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                                 PaymentParams params = confirmedState.params;
                                 PurchaseCouponResultHandler handler = new PurchaseCouponResultHandler(setState, confirmedState,
                                         emitEvent, couponApplier, typeCode, invoiceId, 1);
-                                List codes = ns.p(code);
+                                List codes = CollectionsKt.listOf(code);
                                 CouponRequest request = CouponRequestFactory.create(purchaseId, codes, params);
                                 CouponRepository repository = couponApplier.repository;
                                 DeferredCall call = new DeferredCall(repository, 11, request);
@@ -256,16 +265,16 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                     }
                     // Every path returns the same unit value; results reach the UI only through
                     // the callbacks.
-                    return cb2.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
-                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.b;
+                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.receiver;
                     PurchaseId purchaseId = new PurchaseId(((PaymentResponse) p0).purchaseId);
                     InvoiceId invoiceId = new InvoiceId(((PaymentResponse) p0).invoiceId);
                     String paymentUrl = ((PaymentResponse) p0).paymentUrl;
                     // A missing URL is allowed for saved cards; only a blank one is rejected.
-                    if (paymentUrl != null && a12.S(paymentUrl)) {
-                        RuStorePaymentException$RuStorePaymentCommonException exception = new RuStorePaymentException$RuStorePaymentCommonException(
+                    if (paymentUrl != null && kotlin.text.StringsKt.isBlank(paymentUrl)) {
+                        RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException(
                             "The payment URL for saved card is invalid", null, 2, null);
                         ErrorLogger errorLogger = mapper.errorLogger;
                         Logging.error(errorLogger.logger, exception);
@@ -282,20 +291,20 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                     );
                 }
                 case 12:
-                    ((PurchaseCreationViewModel) this.b).onSelectionChanged((PaymentMethodSelection) p0);
-                    return cb2.a;
+                    ((PurchaseCreationViewModel) this.receiver).onSelectionChanged((PaymentMethodSelection) p0);
+                    return Unit.INSTANCE;
                 case 13:
-                    return ((RequestFactory) this.b).createRequest((RequestType) p0);
+                    return ((RequestFactory) this.receiver).createRequest((RequestType) p0);
                 case 14:
-                    ((PaySheetViewModel) this.b).handleError((Throwable) p0);
-                    return cb2.a;
+                    ((PaySheetViewModel) this.receiver).handleError((Throwable) p0);
+                    return Unit.INSTANCE;
                 case 15: {
-                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.b;
+                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.receiver;
                     PurchaseId purchaseId = new PurchaseId(((PaymentResponse) p0).purchaseId);
                     InvoiceId invoiceId = new InvoiceId(((PaymentResponse) p0).invoiceId);
                     String paymentUrl = ((PaymentResponse) p0).paymentUrl;
-                    if (paymentUrl == null || a12.S(paymentUrl)) {
-                        RuStorePaymentException$RuStorePaymentCommonException exception = new RuStorePaymentException$RuStorePaymentCommonException(
+                    if (paymentUrl == null || kotlin.text.StringsKt.isBlank(paymentUrl)) {
+                        RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException(
                             "The payment URL for sber pay is invalid", null, 2, null);
                         ErrorLogger errorLogger = mapper.errorLogger;
                         Logging.error(errorLogger.logger, exception);
@@ -309,7 +318,7 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                     );
                 }
                 case 16: {
-                    SessionDeserializer deserializer = (SessionDeserializer) this.b;
+                    SessionDeserializer deserializer = (SessionDeserializer) this.receiver;
                     Object authorized;
                     try {
                         // Any parse failure, such as a missing paymentBaseUrl or token or
@@ -336,18 +345,18 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                             deviceId.length() > 0 ? deviceId : null
                         );
                     } catch (Throwable error) {
-                        authorized = new kp1(error);
+                        authorized = new kotlin.Result.Failure(error);
                     }
                     // A non-null failure means the value is the error wrapper from the catch
                     // block, not an Authorized.
-                    Throwable failure = lp1.a(authorized);
+                    Throwable failure = ResultUtils.exceptionOrNull(authorized);
                     if (failure == null) {
                         return (Authorized) authorized;
                     } else {
                         // The original message is appended, so the log shows which field or syntax
                         // error caused the failure.
                         String message = "Error deserialization of authorized session. ".concat("Message: " + failure.getMessage());
-                        RuStorePaymentException$RuStorePaymentCommonException exception = new RuStorePaymentException$RuStorePaymentCommonException(
+                        RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException(
                             message, null, 2, null);
                         ErrorLogger errorLogger = deserializer.errorLogger;
                         Logging.error(errorLogger.logger, exception);
@@ -355,12 +364,12 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                     }
                 }
                 case 17: {
-                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.b;
+                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.receiver;
                     PurchaseId purchaseId = new PurchaseId(((PaymentResponse) p0).purchaseId);
                     InvoiceId invoiceId = new InvoiceId(((PaymentResponse) p0).invoiceId);
                     String paymentUrl = ((PaymentResponse) p0).paymentUrl;
-                    if (paymentUrl == null || a12.S(paymentUrl)) {
-                        RuStorePaymentException$RuStorePaymentCommonException exception = new RuStorePaymentException$RuStorePaymentCommonException(
+                    if (paymentUrl == null || kotlin.text.StringsKt.isBlank(paymentUrl)) {
+                        RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException(
                             "The payment URL for sbp is invalid", null, 2, null);
                         ErrorLogger errorLogger = mapper.errorLogger;
                         Logging.error(errorLogger.logger, exception);
@@ -374,12 +383,12 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                     );
                 }
                 case 18:
-                    return ((RequestFactory) this.b).createRequest((RequestType) p0);
+                    return ((RequestFactory) this.receiver).createRequest((RequestType) p0);
                 case 19:
-                    ((PaySheetViewModel) this.b).handleError((Throwable) p0);
-                    return cb2.a;
+                    ((PaySheetViewModel) this.receiver).handleError((Throwable) p0);
+                    return Unit.INSTANCE;
                 case 20: {
-                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.b;
+                    PaymentResponseMapper mapper = (PaymentResponseMapper) this.receiver;
                     // This method has no payment URL, so no link is checked.
                     return new DirectPaymentInfo(
                         new PurchaseId(((PaymentResponse) p0).purchaseId),
@@ -388,7 +397,7 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                     );
                 }
                 case 21: {
-                    final PurchaseCreationViewModel purchaseCreationViewModel2 = (PurchaseCreationViewModel) this.b;
+                    final PurchaseCreationViewModel purchaseCreationViewModel2 = (PurchaseCreationViewModel) this.receiver;
                     PurchaseLoadResult loadResult = (PurchaseLoadResult) p0;
                     Set blockedStatuses = PurchaseCreationViewModel.blockedConsentStatuses;
                     PaymentConfig config = loadResult.config;
@@ -399,33 +408,33 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                     // path.
                     if (purchase.consentMode == 1 && config.pspConsentStatus == ConsentStatus.NOT_REQUESTED) {
                         ConsentDialogLauncher launcher = (ConsentDialogLauncher) purchaseCreationViewModel2.component.consentDialogLauncher.getValue();
-                        kf1[] arguments = new kf1[2];
+                        Pair[] arguments = new Pair[2];
                         ConsentStatus status = config.pspConsentStatus;
                         PurchaseId purchaseId = purchase.purchaseId;
                         DialogNavigator navigator = launcher.navigator;
-                        androidx.fragment.app.b dialog = new ConsentDialog();
-                        arguments[0] = new kf1("consentStatus", status);
-                        arguments[1] = new kf1("purchaseId", purchaseId);
+                        DialogFragment dialog = new ConsentDialog();
+                        arguments[0] = new Pair("consentStatus", status);
+                        arguments[1] = new Pair("purchaseId", purchaseId);
                         // The dialog receives the current consent status and purchase id as
                         // arguments.
-                        dialog.T(pn0.d(arguments));
+                        dialog.setArguments(BundleKt.bundleOf(arguments));
                         navigator.show(dialog, new DialogShowAction(navigator, 17, dialog));
                     } else {
                         purchaseCreationViewModel2.applyPurchaseState(config, purchase, updated);
                     }
-                    return cb2.a;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
-                    final PurchaseCreationViewModel purchaseCreationViewModel3 = (PurchaseCreationViewModel) this.b;
+                    final PurchaseCreationViewModel purchaseCreationViewModel3 = (PurchaseCreationViewModel) this.receiver;
                     Set blockedStatuses = PurchaseCreationViewModel.blockedConsentStatuses;
                     purchaseCreationViewModel3.handleError((Throwable) p0);
-                    return cb2.a;
+                    return Unit.INSTANCE;
                 }
                 case 23:
-                    return ((RequestFactory) this.b).createRequest((RequestType) p0);
+                    return ((RequestFactory) this.receiver).createRequest((RequestType) p0);
                 case 24: {
                     ExternalPaymentResult result = (ExternalPaymentResult) p0;
-                    ExternalPaymentViewModel viewModel = (ExternalPaymentViewModel) this.b;
+                    ExternalPaymentViewModel viewModel = (ExternalPaymentViewModel) this.receiver;
                     if (result instanceof ExternalPaymentSuccess) {
                         ExternalPaymentState state = (ExternalPaymentState) viewModel.stateHolder.value;
                         // Success navigates to the result only from the ready state; in any other
@@ -436,18 +445,18 @@ public final class PaymentActionFunction extends kl0 implements lk0 {
                             launcher.router.navigate(destination, false);
                         }
                     } else if (result instanceof ExternalPaymentRejected) {
-                        viewModel.handleError(new RuStorePaymentException$RuStorePaymentCommonException(
+                        viewModel.handleError(new RuStorePaymentException.RuStorePaymentCommonException(
                             "External payment was rejected", null, 2, null));
                     }
-                    return cb2.a;
+                    return Unit.INSTANCE;
                 }
                 case 25:
-                    return ((RequestFactory) this.b).createRequest((RequestType) p0);
+                    return ((RequestFactory) this.receiver).createRequest((RequestType) p0);
                 case 26:
-                    ((ExternalPaymentViewModel) this.b).handleError((Throwable) p0);
-                    return cb2.a;
+                    ((ExternalPaymentViewModel) this.receiver).handleError((Throwable) p0);
+                    return Unit.INSTANCE;
                 default:
-                    return ((RequestFactory) this.b).createRequest((RequestType) p0);
+                    return ((RequestFactory) this.receiver).createRequest((RequestType) p0);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

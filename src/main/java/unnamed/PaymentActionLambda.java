@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import ru.quarodex.andgalaxy.R;
+
 import android.adservices.measurement.MeasurementManager;
 import android.content.Context;
 import android.content.Intent;
@@ -41,9 +46,9 @@ import ru.rustore.sdk.pay.model.PromoPeriod;
 import ru.rustore.sdk.pay.model.PurchaseId;
 import ru.rustore.sdk.pay.model.PurchaseType;
 import ru.rustore.sdk.pay.model.Quantity;
-import ru.rustore.sdk.pay.model.RuStorePaymentException$ProductPurchaseCancelled;
-import ru.rustore.sdk.pay.model.RuStorePaymentException$ProductPurchaseException;
-import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePaymentCommonException;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
 import ru.rustore.sdk.pay.model.SubscriptionInfo;
 import ru.rustore.sdk.pay.model.Title;
 import ru.rustore.sdk.pay.model.TrialPeriod;
@@ -99,13 +104,13 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
         title.getClass();
         String imageUrl = productJson.getString("imageUrl");
         imageUrl.getClass();
-        TagList tariffs = null;
+        List tariffs = null;
         // Both absent and explicit-null tariff arrays leave tariffs as null rather than an empty
         // list. An empty JSON array gives an empty immutable list, so callers can tell "no tariffs
         // field" from "zero tariffs".
         if (productJson.has("subscriptionTariffs") && !productJson.isNull("subscriptionTariffs")) {
             JSONArray tariffArray = productJson.getJSONArray("subscriptionTariffs");
-            TagList tariffBuilder = ListUtils.newList();
+            List tariffBuilder = ListUtils.newList();
             int tariffCount = tariffArray.length();
             for (int index = 0; index < tariffCount; index++) {
                 JSONObject tariffJson = tariffArray.getJSONObject(index);
@@ -152,7 +157,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
         // States that are neither unsupported nor SBP skip both branches and only get the
         // processing signal and id completion below.
         if (purchaseState instanceof UnsupportedPurchase) {
-            RuStorePaymentException$RuStorePaymentCommonException unsupportedError = new RuStorePaymentException$RuStorePaymentCommonException("Unsupported purchase type during purchase with sbp binding", null, 2, null);
+            RuStorePaymentException.RuStorePaymentCommonException unsupportedError = new RuStorePaymentException.RuStorePaymentCommonException("Unsupported purchase type during purchase with sbp binding", null, 2, null);
             ErrorSink errorSink = purchaseFlow.errorSink;
             errorSink.getClass();
             TracerContext.record(errorSink.context, unsupportedError);
@@ -167,7 +172,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
         // This completion runs even after fail() above, so the id is published for both the
         // failing and the succeeding path.
         purchaseIdStore.store.complete(purchaseId);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -198,7 +203,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
         boolean bankAppInstalled = packageChecker.manager.query(packageName).installed;
         if (paymentMethods.contains(AllProviders.INSTANCE) && !bankAppInstalled) {
             // Drops the first AllProviders entry when the bank app is not installed.
-            ArrayList filtered = new ArrayList(CollectionSizes.sizeOrDefault(paymentMethods, 10));
+            ArrayList filtered = new ArrayList(CollectionUtils.sizeOrDefault(paymentMethods, 10));
             Iterator iterator = paymentMethods.iterator();
             boolean removed = false;
             while (iterator.hasNext()) {
@@ -253,7 +258,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     if (subscriptionHolder.state.storedValue != FallbackProviderFactory.EMPTY) {
                         ((ClosableHandle) subscriptionHolder.state.getValue()).close();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     ((Context) obj).getClass();
                     Context context = (Context) this.owner;
@@ -300,16 +305,16 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     if (taskHandle != null) {
                         TaskScheduler.schedule(new ScheduledTask(taskHandle, this.owner, 1));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
-                    ((UnitValue) obj).getClass();
+                    ((Unit) obj).getClass();
                     ViewDisposable viewDisposable = ((SessionOwner) this.owner).holder.session.disposable;
                     // The disposable may be absent when no view session is active. In that case
                     // the Unit event is ignored.
                     if (viewDisposable != null) {
                         viewDisposable.dispose();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     // Maps product DTOs to public Product models, preserving order. One bad
                     // subscription period aborts the whole mapping with null instead of skipping
@@ -317,7 +322,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     List productDtos = (List) obj;
                     productDtos.getClass();
                     ProductMapper productMapper = ((ProductMapperHolder) this.owner).mapper;
-                    ArrayList products = new ArrayList(CollectionSizes.sizeOrDefault(productDtos, 10));
+                    ArrayList products = new ArrayList(CollectionUtils.sizeOrDefault(productDtos, 10));
                     for (ProductDto productDto : (Iterable<ProductDto>) productDtos) {
                         productMapper.getClass();
                         productDto.getClass();
@@ -347,7 +352,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                         if (subscriptionInfoDto != null) {
                             productMapper.periodMapper.getClass();
                             ArrayList periodDtos = subscriptionInfoDto.periods;
-                            ArrayList periods = new ArrayList(CollectionSizes.sizeOrDefault(periodDtos, 10));
+                            ArrayList periods = new ArrayList(CollectionUtils.sizeOrDefault(periodDtos, 10));
                             Iterator periodIterator = periodDtos.iterator();
                             while (periodIterator.hasNext()) {
                                 PeriodDto periodDto = (PeriodDto) periodIterator.next();
@@ -429,7 +434,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.owner;
                     Serializer serializer = (Serializer) purchaseViewModel.flowState.state;
                     if (serializer instanceof DefaultSerializerTag) {
-                        RuStorePaymentException$RuStorePaymentCommonException eripError = new RuStorePaymentException$RuStorePaymentCommonException("Unsupported purchase type during purchase with ERIP.", null, 2, null);
+                        RuStorePaymentException.RuStorePaymentCommonException eripError = new RuStorePaymentException.RuStorePaymentCommonException("Unsupported purchase type during purchase with ERIP.", null, 2, null);
                         ErrorSink eripErrorSink = purchaseViewModel.errorSink;
                         eripErrorSink.getClass();
                         TracerContext.record(eripErrorSink.context, eripError);
@@ -479,7 +484,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     PurchaseId completedPurchaseId = eripResult.purchaseId;
                     completionTracker.getClass();
                     completionTracker.tracker.complete(completedPurchaseId);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     // Copies update metadata into the intent extras for the update screen. Both an
                     // int and a long version code are written so readers expecting either key
@@ -506,7 +511,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     bundle.putString("whatsNew", appUpdateInfo.getWhatsNew());
                     bundle.putString("UPDATED_AT", appUpdateInfo.getUpdatedAt());
                     intent.putExtras(bundle);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     // Renders the payment-methods screen state. Loading changes nothing, loaded
                     // fills the list and frames, and error hides content and shows the footer.
@@ -516,7 +521,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     PaymentMethodsState paymentMethodsState = (PaymentMethodsState) obj;
                     paymentMethodsState.getClass();
                     if (paymentMethodsState instanceof LoadingMethods) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     if (paymentMethodsState instanceof LoadedMethods) {
                         LoadedMethods loadedMethods = (LoadedMethods) paymentMethodsState;
@@ -529,7 +534,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                         if (headerLayout != null) {
                             headerLayout.setVisibility(0);
                         }
-                        MethodsAdapter methodsAdapter = paymentMethodsFragment.adapter;
+                        PaymentMethodsAdapter methodsAdapter = paymentMethodsFragment.adapter;
                         if (methodsAdapter != null) {
                             methodsAdapter.items.setItems(loadedMethods.methods);
                         }
@@ -620,7 +625,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                             footerLayout.setVisibility(0);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 10:
                     // Builds a deferred operator that runs on the coroutine dispatcher and carries
                     // the request value. Nothing executes until the returned operator is
@@ -650,7 +655,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     PurchaseState purchaseState = (PurchaseState) obj;
                     purchaseState.getClass();
                     if (purchaseState instanceof UnsupportedPurchase) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     if (purchaseState instanceof SbpPurchase) {
                         View primaryPanel = productView.primaryPanel;
@@ -687,11 +692,11 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                             footerView.setVisibility(8);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13:
-                    ((UnitValue) obj).getClass();
+                    ((Unit) obj).getClass();
                     ((PurchaseResultFactory) this.owner).reportError("Error occurred during payment by card");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 14:
                     ApiResponse statusResponse = (ApiResponse) obj;
                     statusResponse.getClass();
@@ -714,7 +719,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     ProductParser productParser = ((ProductParserHolder) this.owner).parser;
                     String productsBody = productsResponse.body;
                     productParser.getClass();
-                    TagList productList = ListUtils.newList();
+                    List productList = ListUtils.newList();
                     JSONArray productArray = new JSONObject(productsBody).getJSONArray("body");
                     int productCount = productArray.length();
                     for (int productIndex = 0; productIndex < productCount; productIndex++) {
@@ -767,7 +772,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     keyValues.getClass();
                     PreferencesSaver preferencesSaver = (PreferencesSaver) this.owner;
                     KeyValidator keyValidator = preferencesSaver.validator;
-                    ArrayList keyValuePairs = new ArrayList(CollectionSizes.sizeOrDefault(keyValues, 10));
+                    ArrayList keyValuePairs = new ArrayList(CollectionUtils.sizeOrDefault(keyValues, 10));
                     Iterator keyValueIterator = keyValues.iterator();
                     while (keyValueIterator.hasNext()) {
                         KeyValue keyValue = (KeyValue) keyValueIterator.next();
@@ -925,7 +930,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                         MessageErrorResult messageErrorResult = (MessageErrorResult) appError;
                         confirmationBinder.showMessage(messageErrorResult.purchase, messageErrorResult.message, messageErrorResult.showAction, null, true);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 18:
                     // Parses bank apps from a "body" array. All four fields are required, and one
                     // missing field fails the whole list.
@@ -933,7 +938,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     banksResponse.getClass();
                     BankAppsSource bankAppsSource = ((BankAppsHolder) this.owner).source;
                     String banksBody = banksResponse.body;
-                    TagList bankApps = ListUtils.newList();
+                    List bankApps = ListUtils.newList();
                     JSONArray bankArray = new JSONObject(banksBody).getJSONArray("body");
                     int bankCount = bankArray.length();
                     for (int bankIndex = 0; bankIndex < bankCount; bankIndex++) {
@@ -997,11 +1002,11 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                             contentView.setVisibility(0);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 21:
-                    ((UnitValue) obj).getClass();
+                    ((Unit) obj).getClass();
                     ((PaymentFailureReporter) this.owner).reportFailure("Error occurred during payment by mobile phone account");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 22:
                     PurchaseData cancelledPurchase = (PurchaseData) obj;
                     // Logs a pay-sheet cancel. The purchase may be null, in which case only the
@@ -1041,14 +1046,14 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                         }
                     }
                     paymentParams.analytics.log("paySheetCancel", cancelParams.toImmutable());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 23:
                     ApiResponse keysResponse = (ApiResponse) obj;
                     keysResponse.getClass();
                     KeyParser keyParser = ((KeyParserHolder) this.owner).parser;
                     String keysJson = keysResponse.body;
                     keyParser.getClass();
-                    TagList keyValueList = ListUtils.newList();
+                    List keyValueList = ListUtils.newList();
                     // Reads every key of the "body" object as a string pair, in the iteration
                     // order of the JSON object. Non-string values are converted to text by
                     // getString, and a JSON null becomes "null".
@@ -1130,7 +1135,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                             secondaryPanel.setVisibility(0);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 25:
                     PurchaseRequest holderRequest = (PurchaseRequest) obj;
                     holderRequest.getClass();
@@ -1163,14 +1168,14 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     }
                     if (purchaseOutcome instanceof CancelOutcome) {
                         CancelOutcome cancelOutcome = (CancelOutcome) purchaseOutcome;
-                        throw new RuStorePaymentException$ProductPurchaseCancelled(cancelOutcome.purchaseId, cancelOutcome.purchaseType, cancelOutcome.productType);
+                        throw new RuStorePaymentException.ProductPurchaseCancelled(cancelOutcome.purchaseId, cancelOutcome.purchaseType, cancelOutcome.productType);
                     }
                     // This check comes after the success and cancel branches. Reaching it means
                     // the outcome is neither of those, and anything that is also not an
                     // ErrorOutcome is treated as an unexpected result type.
                     if (!(purchaseOutcome instanceof ErrorOutcome)) {
                         String errorMessage = "Incorrect type of purchase result: " + purchaseOutcome.getClass().getSimpleName();
-                        RuStorePaymentException$RuStorePaymentCommonException commonError = new RuStorePaymentException$RuStorePaymentCommonException(errorMessage, null, 2, null);
+                        RuStorePaymentException.RuStorePaymentCommonException commonError = new RuStorePaymentException.RuStorePaymentCommonException(errorMessage, null, 2, null);
                         ErrorSink errorSink = ((ErrorHolder) this.owner).errorSink;
                         errorSink.getClass();
                         TracerContext.record(errorSink.context, commonError);
@@ -1189,7 +1194,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     // The argument order here differs from the field order read above: consumable
                     // comes before productType. Keep this order in step with the exception's
                     // constructor.
-                    throw new RuStorePaymentException$ProductPurchaseException(failedOrderId, failedPurchaseId, failedProductId, failedInvoiceId, failedQuantity, failedPurchaseType, failedConsumable, failedProductType, failureCause);
+                    throw new RuStorePaymentException.ProductPurchaseException(failedOrderId, failedPurchaseId, failedProductId, failedInvoiceId, failedQuantity, failedPurchaseType, failedConsumable, failedProductType, failureCause);
             }
         } catch (Throwable thrown) {
             // Every throwable, checked or not, leaves invoke unchanged and unwrapped. Callers

@@ -68,7 +68,7 @@ public final class PaymentConfig implements PaymentConfigSource {
     public final int hashCode() {
         // Hash mixes URL, token and sandbox flag through the helpers, then adds the white-label
         // flag; it must stay consistent with equals if a field is added.
-        return java.lang.Boolean.hashCode(this.whiteLabelEnabled) + ((HashUtil.addBoolean(DataClassUtil.hashWith(this.paymentBaseUrl.hashCode() * 31, this.payToken, 31), this.sandboxEnabled)));
+        return java.lang.Boolean.hashCode(this.whiteLabelEnabled) + ((NullSentinels.combineHash(EnumSupport.mixHash(this.paymentBaseUrl.hashCode() * 31, this.payToken, 31), this.sandboxEnabled)));
     }
 
     @java.lang.Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePaymentCommonException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
 
 /**
  * Both kinds behave the same: the throwable becomes a common payment exception that is emitted to
@@ -32,7 +34,7 @@ public final class PaymentErrorHandler extends LambdaBase implements Function1 {
             message = "Error occurred during payment by saved card";
          }
 
-         RuStorePaymentException$RuStorePaymentCommonException exception = new RuStorePaymentException$RuStorePaymentCommonException(message, null, 2, null);
+         RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException(message, null, 2, null);
          this.emitter.emitError(exception);
          return unit;
       default:
@@ -43,7 +45,7 @@ public final class PaymentErrorHandler extends LambdaBase implements Function1 {
             defaultMessage = "Error occurred during payment by saved card";
          }
 
-         RuStorePaymentException$RuStorePaymentCommonException defaultException = new RuStorePaymentException$RuStorePaymentCommonException(defaultMessage, null, 2, null);
+         RuStorePaymentException.RuStorePaymentCommonException defaultException = new RuStorePaymentException.RuStorePaymentCommonException(defaultMessage, null, 2, null);
          this.emitter.emitError(defaultException);
          return unit;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.util.Base64;
@@ -48,13 +49,13 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
          switch (this.caseId) {
             case 0:
                onToken((ValueCallback) first, (Context) second, (ServiceHolder) third, (String) input);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             case 1:
                onFailure((ValueCallback) first, (Context) second, (ServiceHolder) third, (Throwable) input);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             case 2:
                createVerifier((KeyHolder) second, (String) third, (ResultCallback) input);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             case 3: {
                Signature signature = (Signature) input;
                // The stored signature is Base64 text; it is turned into bytes and decoded before
@@ -271,7 +272,7 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
          viewModel.jobs.add(job);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

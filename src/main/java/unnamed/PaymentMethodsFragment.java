@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PaymentMethodsFragment extends androidx.fragment.app.b {
+public final class PaymentMethodsFragment extends androidx.fragment.app.Fragment {
 
-    public final HttpRequest2 viewModel;
+    public final kotlin.Lazy viewModel;
 
     public View errorView;
 
@@ -46,27 +46,27 @@ public final class PaymentMethodsFragment extends androidx.fragment.app.b {
 
     public PaymentMethodsAdapter adapter;
 
-    public CancellableJob purchaseJob;
+    public kotlinx.coroutines.Job purchaseJob;
 
     public PaymentMethodsFragment() {
         super(2131558634);
         PaymentFragmentSupplier fragmentStoreFactory = new PaymentFragmentSupplier(this, 1);
         PaymentFragmentSupplier ownerProducer = new PaymentFragmentSupplier(this, 0);
-        viewModel = ViewModelLazies.createViewModelLazy(this, TypeUtil.getKotlinClass(PaymentMethodsViewModel.class), new DispatchTask(12, ownerProducer), fragmentStoreFactory);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), new DispatchTask(12, ownerProducer), this::getDefaultViewModelCreationExtras, fragmentStoreFactory);
     }
 
     @Override
-    public final void B() {
-        C = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         adapter = null;
-        CancellableJob job = purchaseJob;
+        kotlinx.coroutines.Job job = purchaseJob;
         if (job != null) {
-            job.cancel();
+            job.cancel(null);
         }
     }
 
     @Override
-    public final void K(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
         headerLayout = (LinearLayout) view.findViewById(2131362568);
         closeButton = (ImageView) view.findViewById(2131362636);
@@ -90,16 +90,16 @@ public final class PaymentMethodsFragment extends androidx.fragment.app.b {
         errorText = errorTextView;
         TextView title = titleView;
         if (title != null) {
-            title.setText(m(2131886964));
+            title.setText(getString(2131886964));
         }
         if (errorTextView != null) {
-            errorTextView.setText(m(2131886983));
+            errorTextView.setText(getString(2131886983));
         }
         final PaymentMethodsAdapter methodsAdapter = new PaymentMethodsAdapter(new DispatchAction(0, (PaymentMethodsViewModel) viewModel.getValue(), PaymentMethodsViewModel.class, "purchaseWithNewCard", "purchaseWithNewCard()V", 0, 0, 12), new DispatchFunction(1, (PaymentMethodsViewModel) viewModel.getValue(), PaymentMethodsViewModel.class, "selectPaymentMethod", "selectPaymentMethod(Lru/rustore/sdk/pay/internal/payment/method/domain/PaymentMethod;)V", 0, 0, 13));
         this.adapter = methodsAdapter;
         RecyclerView recyclerView = methodsRecycler;
         if (recyclerView != null) {
-            recyclerView.i0(methodsAdapter);
+            recyclerView.setAdapter(methodsAdapter);
         }
         ImageView imageView = closeButton;
         if (imageView != null) {
@@ -121,6 +121,6 @@ public final class PaymentMethodsFragment extends androidx.fragment.app.b {
         if (cardButton != null) {
             cardButton.setOnClickListener(new PaymentClickListener(this, 4));
         }
-        this.purchaseJob = ErrorTypeResolver.launch(ScopeUtils.scopeOf(((PaymentMethodsViewModel) viewModel.getValue()).stateSource), null, new PaymentActionLambda(9, this), 3);
+        this.purchaseJob = ErrorTypeResolver.launch(kotlinx.coroutines.flow.FlowKt.asSharedFlow(((PaymentMethodsViewModel) viewModel.getValue()).stateSource), null, new PaymentActionLambda(9, this), 3);
     }
 }

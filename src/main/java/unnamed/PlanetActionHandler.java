@@ -10,14 +10,14 @@ import ru.quarodex.andgalaxy.activities.AcSettings;
 
 /**
  * Runs the actions that a browser page of the planet screen asks for; kind 0 serves the main
- * browser, kind 1 the browser sheet.
+ * browser, kind 1 the browser sheet. It is the screen's ScreenHolder of the same mode, which answers
+ * the pages' other requests.
  */
-public final class PlanetActionHandler implements ActionSink {
-    public final AcGalaxyPlanet planet;
+public final class PlanetActionHandler extends ScreenHolder implements ActionSink {
     public final int kind;
 
     public PlanetActionHandler(AcGalaxyPlanet planet, int kind) {
-        this.planet = planet;
+        super(planet, kind);
         this.kind = kind;
     }
 

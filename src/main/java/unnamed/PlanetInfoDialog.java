@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
+import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 
 /**
@@ -38,15 +39,17 @@ public class PlanetInfoDialog extends BaseFragment implements ValueAppender {
     public TextView titleView;
     public int titleEmotion = 0;
     public int userId = 0;
+    /** The row under the list; the planet menu hides it when the menu has no group 29. */
+    public View footer;
 
     @Override
     public void onStart() {
-        this.called = true;
+        super.onStart();
     }
 
     @Override
     public void onResume() {
-        this.called = true;
+        super.onResume();
     }
 
     @Override
@@ -63,7 +66,7 @@ public class PlanetInfoDialog extends BaseFragment implements ValueAppender {
         super.onDismiss(dialogInterface);
         // Only a top-level dialog, one with no parent fragment, reports to the activity, and only
         // when that activity is AcGalaxyPlanet.
-        if (this.onDismissCallback != null && this.parentFragment == null) {
+        if (this.onDismissCallback != null && getParentFragment() == null) {
             FragmentActivity activity = getActivity();
             if (activity instanceof AcGalaxyPlanet) {
                 ((AcGalaxyPlanet) activity).handleDialogAction(this.onDismissCallback);
@@ -74,9 +77,9 @@ public class PlanetInfoDialog extends BaseFragment implements ValueAppender {
     @Override
     public void onAttach(Activity activity) {
         // Title text and emotion are read only when "title" is true. userId defaults to 0.
-        this.called = true;
+        super.onAttach(activity);
         this.activity = activity;
-        Bundle extras = this.arguments;
+        Bundle extras = getArguments();
         if (extras != null) {
             if (extras.getBoolean("title")) {
                 this.title = extras.getString("titleText");
@@ -94,7 +97,7 @@ public class PlanetInfoDialog extends BaseFragment implements ValueAppender {
         this.onDismissCallback = extras.getString("ondismiss");
         // The activity becomes the listener only if none is set and the dialog has no parent
         // fragment.
-        if (this.listener == null && this.parentFragment == null && (activity instanceof SheetListener)) {
+        if (this.listener == null && getParentFragment() == null && (activity instanceof SheetListener)) {
             this.listener = (SheetListener) activity;
         }
         DisplayMetrics metrics = new DisplayMetrics();
@@ -116,7 +119,7 @@ public class PlanetInfoDialog extends BaseFragment implements ValueAppender {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SpannableString prefix = null;
         View inflate = layoutInflater.inflate(R.layout.dialog_action, (ViewGroup) null);
-        BaseBundle extras = this.arguments;
+        BaseBundle extras = getArguments();
         View titleLayout = (LinearLayout) inflate.findViewById(R.id.dialog_title_layout);
         if (extras != null && extras.getBoolean("title")) {
             titleLayout.setVisibility(0);
@@ -134,7 +137,7 @@ public class PlanetInfoDialog extends BaseFragment implements ValueAppender {
                 SpannableString spannableString = new SpannableString(this.title);
                 titleText = spannableString;
                 // Emoji are drawn at 1.25 × the text size, so 16 px text gives 20 px images.
-                EmojiRenderer.render(spannableString, this.activity, textView.getTextSize() * 1.25F);
+                EmojiUtils.addEmojiSpans(spannableString, this.activity, textView.getTextSize() * 1.25F);
             } else {
                 titleText = null;
             }

@@ -25,4 +25,9 @@ public final class ProtoBuilder {
         sb.append(second);
         return sb.toString();
     }
+
+    /** The value a fraction of the way from start to end (both call sites pass end twice; the last argument is not read). */
+    public static float blend(float start, float end, float fraction, float unused) {
+        return start + (end - start) * fraction;
+    }
 }

@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSocketFactory;
 import ru.rustore.sdk.pay.internal.network.ssl.CompositeX509TrustManagerApi24;
 
 // Each index builds one dependency of the service locator.
-public final class ProviderFactory extends FunctionBase implements Function0 {
+public final class ProviderFactory extends LambdaBase implements kotlin.jvm.functions.Function0 {
     /**
      * Selects which dependency invoke builds; each LazyValue wraps one instance with a fixed
      * index.

@@ -69,7 +69,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             DeferredSingle task = new DeferredSingle(network, 1);
             WorkerPool pool = WorkerPools.io();
             ScheduledSingle network1 = StringUtils2.scheduleOn(pool, task, pool);
-            MethodReference resultMapper = new MethodReference(1, client.requestFactory, RequestFactory.class, "createRequest", "createRequest(Lru/rustore/sdk/pay/internal/network/connection/RequestType;)Lru/rustore/sdk/reactive/single/Single;", 0, 0, 23);
+            PaymentActionFunction resultMapper = new PaymentActionFunction(1, client.requestFactory, RequestFactory.class, "createRequest", "createRequest(Lru/rustore/sdk/pay/internal/network/connection/RequestType;)Lru/rustore/sdk/reactive/single/Single;", 0, 0, 23);
             MappedSingle request = SingleChains.then(new MappedSingle(network1, resultMapper, 1), new ApiLambda(26, config));
             InteractorLambda firstStep = new InteractorLambda(value, 0);
             MappedSingle handled = SingleChains.then(new MappedSingle(request, firstStep, 0), new InteractorLambda(value, 1));
@@ -84,9 +84,9 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             WorkerPool pool1 = WorkerPools.main();
             pool1.getClass();
             ScheduledSingle workerPool = new ScheduledSingle(purchase, pool1, 0);
-            MethodReference invokable = new MethodReference(1, this, PurchaseCreationViewModel.class, "proceedSuccessProductPurchase", "proceedSuccessProductPurchase(Lru/rustore/sdk/pay/internal/presentation/viewmodel/purchase/creation/PurchaseCreationViewModel$ContentStateProductData;)V", 0, 0, 21);
-            MethodReference onSelect1;
-            onSelect1 = new MethodReference(1, this, PurchaseCreationViewModel.class, "handleProductPurchaseError", "handleProductPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 22);
+            PaymentActionFunction invokable = new PaymentActionFunction(1, this, PurchaseCreationViewModel.class, "proceedSuccessProductPurchase", "proceedSuccessProductPurchase(Lru/rustore/sdk/pay/internal/presentation/viewmodel/purchase/creation/PurchaseCreationViewModel$ContentStateProductData;)V", 0, 0, 21);
+            PaymentActionFunction onSelect1;
+            onSelect1 = new PaymentActionFunction(1, this, PurchaseCreationViewModel.class, "handleProductPurchaseError", "handleProductPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 22);
             // Every subscription is added to disposables so onCleared can release it; a new
             // subscription added without registering here would outlive the view model.
             this.disposables.add(EmojiUtils.collectWith(workerPool, onSelect1, invokable));
@@ -131,7 +131,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
      * Falls back to null purchase id, invoice id and type when the screen is not in the
      * application content state, so the error is still delivered even before loading finishes.
      */
-    public static final void reportPurchaseError(PurchaseCreationViewModel viewModel, Throwable e) {
+    public static final void handleError(PurchaseCreationViewModel viewModel, Throwable e) {
         Object component = viewModel.stateHolder.current;
         ApplicationContentState state = null;
         if (component instanceof ApplicationContentState) {
@@ -690,7 +690,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
         PurchaseCreationState component = (PurchaseCreationState) this.stateHolder.current;
         int defaultPrice = 0;
         ViewModelAction component1 = new ViewModelAction(this, 0);
-        ErrorHandlerReference thr = new ErrorHandlerReference(1, this, PurchaseCreationViewModel.class, "handleApplicationPurchaseError", "handleApplicationPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 14);
+        DispatchFunction thr = new DispatchFunction(1, this, PurchaseCreationViewModel.class, "handleApplicationPurchaseError", "handleApplicationPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 14);
         ViewModelConsumer onSub = new ViewModelConsumer(this, 4);
 
         value.getClass();

@@ -23,12 +23,12 @@ public final class PurchaseIdArgumentFactory extends LambdaBase implements Resul
     @Override
     public final Object invoke() {
         int i = this.kind;
-        androidx.fragment.app.b hostFragment = this.fragment;
+        androidx.fragment.app.Fragment hostFragment = this.fragment;
         switch (i) {
             case 0:
                 return hostFragment;
             default:
-                Bundle arguments = hostFragment.P();
+                Bundle arguments = hostFragment.requireArguments();
                 int i2 = Build.VERSION.SDK_INT;
                 Serializable serializable = null;
                 // On API 33 and above a typed helper reads the argument; earlier versions check

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 
 import ru.rustore.sdk.pay.model.AmountLabel;
@@ -35,7 +36,7 @@ public final class PurchaseMapper extends LambdaBase implements UnaryFunction {
     public final Object invoke(Object obj) {
         // variant is fixed at construction, so each instance always takes the same branch.
         int i = this.variant;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         PurchaseDependencies purchaseDependencies = this.dependencies;
         switch (i) {
             case 0: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -23,7 +24,7 @@ public final class PurchaseRetryAction extends BaseLambda implements OneArgFunct
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PurchaseId purchaseId = this.purchaseId;
         PaymentFailureReporter paymentFailureReporter = this.reporter;
         switch (this.kind) {

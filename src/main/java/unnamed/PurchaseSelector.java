@@ -6,14 +6,14 @@ import ru.rustore.sdk.pay.model.PurchaseType;
  * Changes the purchase type in shared state, leaving other fields as they are.
  */
 public final class PurchaseSelector {
-   public final PurchaseState state;
+   public final PurchaseStore state;
 
-   public PurchaseSelector(PurchaseState state) {
+   public PurchaseSelector(PurchaseStore state) {
       this.state = state;
    }
 
    public final void selectPurchaseType(PurchaseType type) {
-      PurchaseState state = this.state;
+      PurchaseStore state = this.state;
       PurchaseParams current = state.holder.value;
       // No params yet means the selection is ignored.
       if (current != null) {

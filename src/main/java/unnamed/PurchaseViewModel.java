@@ -93,16 +93,16 @@ public final class PurchaseViewModel extends DisposableViewModel {
             // payment, then hand it to the callback with this purchase id.
             SingleSource request = PaymentDataSource.createPayment(dataSource, null, null, null, null, null, "ERIP", purchaseId, 31);
             RequestFactory requestFactory = dataSource.requestFactory;
-            FunctionRef createRequest = new FunctionRef(1, requestFactory, RequestFactory.class, "createRequest",
+            DispatchFunction createRequest = new DispatchFunction(1, requestFactory, RequestFactory.class, "createRequest",
                     "createRequest(Lru/rustore/sdk/pay/internal/network/connection/RequestType;)Lru/rustore/sdk/reactive/single/Single;",
                     0, 0, 16);
             MappedSingle paymentDto = Singles.map(new MappedSingle(request, createRequest, 1),
-                    new FunctionRef(1, repository, PaymentRepository.class, "getPaymentDto",
+                    new DispatchFunction(1, repository, PaymentRepository.class, "getPaymentDto",
                     "getPaymentDto(Lru/rustore/sdk/pay/internal/network/NetworkRequestResult;)Lru/rustore/sdk/pay/internal/payment/data/PaymentDto;",
                     0, 0, 17));
             PaymentMapper mapper = requests.mapper;
             MappedSingle eripPayment = Singles.map(Singles.map(paymentDto,
-                    new MapperFunctionRef(1, mapper, PaymentMapper.class, "mapToPaymentWithErip",
+                    new PaymentActionFunction(1, mapper, PaymentMapper.class, "mapToPaymentWithErip",
                     "mapToPaymentWithErip(Lru/rustore/sdk/pay/internal/payment/data/PaymentDto;)Lru/rustore/sdk/pay/internal/payment/domain/Payment$Erip;",
                     0, 0, 4)), new IndexedCallback(purchaseId, 16, paymentFacade));
             SchedulerRef defaultScheduler = SchedulerProvider.defaultScheduler;
@@ -110,7 +110,7 @@ public final class PurchaseViewModel extends DisposableViewModel {
             // Runs on the background scheduler; errors route to handleError, success to the view
             // model callback.
             this.subscription = SingleSubscriptions.subscribe(new SingleSource(eripPayment, scheduler, 0),
-                    new FunctionRef(1, this, PurchaseViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V", 0, 0, 11),
+                    new DispatchFunction(1, this, PurchaseViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V", 0, 0, 11),
                     new ViewModelCallback(7, this));
         }
     }

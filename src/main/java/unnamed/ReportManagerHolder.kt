@@ -82,7 +82,7 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet
  * type decides what primary and secondary hold and which methods apply. Calling a method meant for
  * another type fails on its casts with ClassCastException.
  */
-class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, RequestSender, SuccessContinuation<Any?, Any?>,
+class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, ViewDismisser, SuccessContinuation<Any?, Any?>,
     OverlayListener, EmojiSpanCallback, AsyncCallable<Any?>, ValueStream, ResultListener, StatusListener, PageRepository {
     val type: Int
     @JvmField

@@ -70,6 +70,21 @@ public final class RequestChain {
         }
     }
 
+    /** The same, for a {@link ResultListener}. */
+    public void subscribe(ResultListener listener) {
+        subscribe(new ResultObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                listener.onError(error);
+            }
+        });
+    }
+
     private RequestChain copy() {
         RequestChain chain = new RequestChain(kind, source);
         chain.subscribeScheduler = subscribeScheduler;

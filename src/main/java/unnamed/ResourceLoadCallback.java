@@ -17,6 +17,8 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import ru.quarodex.andgalaxy.R;
+
 /**
  * The mode picks the handler: 0 saves the script to web.js, 1 saves web.css, and any other mode
  * applies user labels from a JSON reply. onFailure does nothing.
@@ -44,7 +46,7 @@ public final class ResourceLoadCallback implements Callback {
         switch (i) {
             case 0:
                 ChatController owner = this.controller;
-                MessageSubject subject = owner.messageSubject;
+                ConnectionHelper subject = owner.messageSubject;
                 Context context = owner.galaxyService;
 
                 // A null or unsuccessful response notifies the subject and requests the fallback
@@ -133,7 +135,7 @@ public final class ResourceLoadCallback implements Callback {
                                                 // held.
                                                 edit.commit();
                                                 try {
-                                                    new RequestChain(0, new WaitTarget(this.controller.dataSource, new NetRequest(28, new AuthData(String.valueOf(this.controller.myUserId), this.controller.lastCommand, this.controller.password, badge.label)), 17, false)).scheduleOn(AppSettings2.getInstance().getDefaultSink()).subscribe(new ResultHandler(6));
+                                                    new RequestChain(0, new WaitTarget(this.controller.dataSource, new NetRequest(28, new AuthData(String.valueOf(this.controller.myUserId), this.controller.lastCommand, this.controller.password, badge.label)), 17, false)).subscribeOn(SchedulerProvider.background()).subscribe(new ResultObserver(6));
                                                     ChatController chat = this.controller;
                                                     String str = badge.label;
                                                     Handler handler = chat.galaxyService.handler;
@@ -146,7 +148,7 @@ public final class ResourceLoadCallback implements Callback {
                                             // and then the list is dropped.
                                             if (this.controller.pendingMessagesByObject.indexOfKey(keyAt) >= 0) {
                                                 for (Object listener : (ArrayList) this.controller.pendingMessagesByObject.get(keyAt)) {
-                                                    ((LabelTarget) listener).applyLabel(badge.label);
+                                                    ((ChatItem) listener).setDetails(badge.label);
                                                 }
                                                 this.controller.pendingMessagesByObject.remove(keyAt);
                                             }

@@ -28,7 +28,7 @@ import ru.quarodex.andgalaxy.activities.AcSettings;
  * case 0 and case 1 are listed, any other mode does nothing, and several display callbacks act
  * only in mode 0.
  */
-public final class ScreenHolder extends ActivityCallbacks {
+public class ScreenHolder extends ActivityCallbacks {
     public final AcGalaxyPlanet planet;
     public final int mode;
 

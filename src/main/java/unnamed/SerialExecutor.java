@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
 public final class SerialExecutor implements Executor {
     public Runnable active;
     public final Object lock;
-    public final TaskExecutor delegate;
+    public final Executor delegate;
     public final ArrayDeque tasks;
 
-    public SerialExecutor(TaskExecutor taskExecutor) {
+    public SerialExecutor(Executor taskExecutor) {
         this.delegate = taskExecutor;
         this.lock = new Object();
         this.tasks = new ArrayDeque();

@@ -4,7 +4,7 @@ package unnamed;
  * Holds a service the application builds lazily. As the API service it keeps two cache states
  * that a new login switches off.
  */
-public final class ServiceHolder {
+public final class ServiceHolder extends UpdateClient {
     public static final Object defaultValue = new Object();
 
     public final Object source;

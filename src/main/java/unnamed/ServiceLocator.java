@@ -310,6 +310,49 @@ public final class ServiceLocator {
     public final StateFlow flowY11;
 
     /**
+     * The names the view models read their dependencies under. Where the type a factory kind
+     * builds shows which holder above it is, the name is that holder; the others are built by
+     * factories whose kinds are not known here and stay unset.
+     */
+    public final StateFlow errorReporter;
+    public final StateFlow purchaseSelector;
+    public final StateFlow paymentLauncher;
+    public StateFlow activePurchaseStore;
+    public StateFlow interactor;
+    public StateFlow paymentEventSink;
+    public StateFlow paymentFacade;
+    public StateFlow paymentMethodsStore;
+    public StateFlow paymentSessionStore;
+    public StateFlow productPurchaseStore;
+    public StateFlow purchaseOptionsStore;
+    public StateFlow purchaseTracker;
+    public StateFlow statusSource;
+    public StateFlow activePurchaseRepository;
+    public StateFlow amountViewFactory;
+    public StateFlow analytics;
+    public StateFlow authUrlProvider;
+    public StateFlow checkoutRepository;
+    public StateFlow paySheetEventSource;
+    public StateFlow paySheetNavigator;
+    public StateFlow paymentMethodSelection;
+    public StateFlow productPurchaseInteractor;
+    public StateFlow promotionConfig;
+    public StateFlow receiptItemMapper;
+    public StateFlow navigator;
+    public StateFlow newCardPaymentFlow;
+    public StateFlow paySheetInteractor;
+    public StateFlow paymentMethodState;
+    public StateFlow paymentMethodsRepository;
+    public StateFlow productPurchaseFlow;
+    public StateFlow settings;
+    public StateFlow userStore;
+    public StateFlow paySheetSettings;
+    public StateFlow purchaseDetailsLogger;
+    public StateFlow purchaseModeProvider;
+    public StateFlow resultMapper;
+    public StateFlow paymentMethodListBuilder;
+
+    /**
      * The factories receive this locator before the constructor has finished. A factory that reads
      * a field of this locator while the constructor is still running sees null for every field
      * assigned below its own line. Reordering these lines can therefore change what such a factory
@@ -613,5 +656,8 @@ public final class ServiceLocator {
         this.flowX11 = ErrorTypeResolver.r(new ProviderFactory(this, 3));
         // This is the only holder built from the raw context rather than from the locator.
         this.flowY11 = ErrorTypeResolver.r(new ContextFactory(context, 5));
+        this.errorReporter = this.flowY;
+        this.purchaseSelector = this.flowD8;
+        this.paymentLauncher = this.flowN8;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.datastore.core.NativeSharedCounter;
 
 /**
@@ -32,7 +33,7 @@ public final class SharedCounterAction extends AbstractLambda implements Invoker
     @Override
     public final Object invoke(Object receiver, Object completion) {
         int variant = this.mode;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
 
         Scope local = (Scope) receiver;
         Continuation continuation = (Continuation) completion;

@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 
-/** The host of a menu sheet: runs the add-on menu action picked for a user. */
+/** The host of a menu sheet: runs the add-on menu action picked for a user (0: the own user). */
 public interface SheetListener {
-    boolean onMenuAction(int userId, int actionId, MenuAddonItem action);
+    boolean onMenuItemSelected(int targetId, int actionType, MenuAddonItem item);
 }

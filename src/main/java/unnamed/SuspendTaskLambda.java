@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -8,6 +9,12 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,20 +78,20 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements Invoke
         // Each branch casts obj to the argument type its kind expects; a mismatched caller fails
         // with ClassCastException.
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                CoroutineScopeSource scope = (CoroutineScopeSource) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((SuspendTaskLambda) create((Continuation) obj2, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                CoroutineScopeSource scope = (CoroutineScopeSource) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((SuspendTaskLambda) create((Continuation) obj2, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                CoroutineScopeSource scope = (CoroutineScopeSource) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((SuspendTaskLambda) create((Continuation) obj2, scope)).invokeSuspend(unit);
                 return unit;
             }
@@ -94,7 +101,7 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements Invoke
                 return ((SuspendTaskLambda) create((Continuation) obj2, baseCounter)).invokeSuspend(unit);
             }
             case 4: {
-                CoroutineScopeSource scope = (CoroutineScopeSource) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((SuspendTaskLambda) create((Continuation) obj2, scope)).invokeSuspend(unit);
                 return unit;
             }
@@ -104,7 +111,7 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements Invoke
                 return unit;
             }
             case 6: {
-                CoroutineScopeSource scope = (CoroutineScopeSource) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((SuspendTaskLambda) create((Continuation) obj2, scope)).invokeSuspend(unit);
                 // Kind 6 never returns normally; its body throws before reaching here.
                 throw null;
@@ -114,7 +121,7 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements Invoke
                 return ((SuspendTaskLambda) create((Continuation) obj2, valueMap)).invokeSuspend(unit);
             }
             default: {
-                CoroutineScopeSource scope = (CoroutineScopeSource) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((SuspendTaskLambda) create((Continuation) obj2, scope)).invokeSuspend(unit);
                 return unit;
             }
@@ -125,7 +132,7 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements Invoke
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
         boolean result = true;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         switch (kind) {
             case 0: {
@@ -169,9 +176,9 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements Invoke
                 return !(baseCounter instanceof PendingSubscription) || baseCounter.count > ((BaseCounter) captured).count ? false : result;
             }
             case 4: {
-                CoroutineScopeSource scope = (CoroutineScopeSource) subject;
+                CoroutineScope scope = (CoroutineScope) subject;
                 Action.throwOnFailure(obj);
-                Operation context = scope.getContext();
+                CoroutineContext context = scope.getCoroutineContext();
                 BlockingAction blockingAction = (BlockingAction) captured;
                 try {
                     // the action may throw InterruptedException without declaring it; this keeps the handler below legal
@@ -181,11 +188,11 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements Invoke
                     BlockingJob blockingJob = new BlockingJob();
                     // The blocking action needs a Job in the context so cancellation can interrupt
                     // it.
-                    JobHandle job = (JobHandle) context.get(ContextKeys.JOB);
+                    Job job = (Job) context.get(Job.Key);
                     if (job == null) {
                         throw new IllegalStateException("Current context doesn't contain Job in it: " + context);
                     }
-                    blockingJob.handle = StreamUtils.attachCompletionHandler(job, true, blockingJob);
+                    blockingJob.handle = job.invokeOnCompletion(true, true, blockingJob);
                     AtomicIntegerFieldUpdater updater = BlockingJob.STATE;
                     int state;
                     // Loop until state 0 is confirmed; states 2 and 3 end the wait, any other
@@ -222,7 +229,7 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements Invoke
             }
             case 6: {
                 Action.throwOnFailure(obj);
-                CoroutineScopeSource scope = (CoroutineScopeSource) subject;
+                CoroutineScope scope = (CoroutineScope) subject;
                 throw null;
             }
             case 7: {

@@ -13,4 +13,9 @@ public class TaskScheduler {
     public void execute(Runnable runnable) {
         this.executor.execute(runnable);
     }
+
+    /** Runs the SDK's zero-argument function on the executor. */
+    public void execute(ResultSupplier task) {
+        this.executor.execute(task::invoke);
+    }
 }

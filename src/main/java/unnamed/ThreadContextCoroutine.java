@@ -9,7 +9,7 @@ public final class ThreadContextCoroutine extends ScopedCoroutine {
         super(baseContinuationImpl, (operation.create(ContextMarker.INSTANCE) == null) ? operation.chain(ContextMarker.INSTANCE) : operation);
         // Unless the continuation's context has a Dispatcher for this key, it reads the current
         // thread context, puts it back at once, and keeps the old state for later restore.
-        if (!(baseContinuationImpl.getOperation().create(RequestBodies.KEY) instanceof Dispatcher)) {
+        if (!(baseContinuationImpl.getContext().create(RequestBodies.KEY) instanceof CoroutineDispatcher)) {
             Object oldState = CommonUtils.updateThreadContext(operation, null);
             CommonUtils.restoreThreadContext(operation, oldState);
             saveThreadContext(operation, oldState);
@@ -30,11 +30,11 @@ public final class ThreadContextCoroutine extends ScopedCoroutine {
         restoreThreadContext();
         Object state = CollectionUtils.unwrapState(result);
         Continuation container = this.continuation;
-        Operation operation = container.getOperation();
+        Operation operation = container.getContext();
         Object oldState = CommonUtils.updateThreadContext(operation, null);
         ThreadContextCoroutine threadContextCoroutine = null;
-        if (oldState != CommonUtils.NO_THREAD_ELEMENTS) {
-            threadContextCoroutine = CoroutineHelpers.findThreadContextCoroutine(container, operation, oldState);
+        if (oldState != CommonUtils.undefinedMarker) {
+            threadContextCoroutine = TimeoutUtil.createThreadContext(container, operation, oldState);
         }
         try {
             container.resumeWith(state);
@@ -58,9 +58,9 @@ public final class ThreadContextCoroutine extends ScopedCoroutine {
      */
     public final void restoreThreadContext() {
         if (this.threadLocalIsSet) {
-            HeaderPair headerPair = (HeaderPair) this.contextHolder.get();
+            kotlin.Pair headerPair = (kotlin.Pair) this.contextHolder.get();
             if (headerPair != null) {
-                CommonUtils.restoreThreadContext((Operation) headerPair.first, headerPair.second);
+                CommonUtils.restoreThreadContext((Operation) headerPair.getFirst(), headerPair.getSecond());
             }
             this.contextHolder.remove();
         }
@@ -68,6 +68,6 @@ public final class ThreadContextCoroutine extends ScopedCoroutine {
 
     public final void saveThreadContext(Operation operation, Object obj) {
         this.threadLocalIsSet = true;
-        this.contextHolder.set(new HeaderPair(operation, obj));
+        this.contextHolder.set(new kotlin.Pair(operation, obj));
     }
 }

@@ -35,7 +35,7 @@ public class UpgradeDialog extends BaseFragment {
         super.onDismiss(dialog);
         String actions = requireArguments().getString("ondismiss");
         if (actions != null && getActivity() instanceof AcGalaxyPlanet) {
-            ((AcGalaxyPlanet) getActivity()).onDialogDismiss(actions);
+            ((AcGalaxyPlanet) getActivity()).handleDialogAction(actions);
         }
     }
 }

@@ -200,19 +200,19 @@ public abstract class ViewCompatUtils {
         return Build.VERSION.SDK_INT >= 31 ? EdgeEffectCompat.getDistance(effect) : 0.0F;
     }
 
-    public static final int getCachedValue(kotlinx.serialization.descriptors.SerialDescriptor descriptor, JsonCodec codec, String name) {
-        Registry registry = codec.registry;
+    public static final int getCachedValue(kotlinx.serialization.descriptors.SerialDescriptor descriptor, kotlinx.serialization.json.Json codec, String name) {
+        kotlinx.serialization.json.JsonConfiguration registry = codec.getConfiguration();
         validateTarget(codec, descriptor);
         // -3 is the "unknown name" result, and the name cache is used only when the registry
         // enables it.
         int index = descriptor.getElementIndex(name);
         // -3 marks a name the descriptor does not know; only then is the cached name map consulted
-        if (index != -3 || !registry.useNameCache) {
+        if (index != -3 || !registry.getUseAlternativeNames()) {
             return index;
         }
-        SchemaCache cache = codec.schemaCache;
+        kotlinx.serialization.json.internal.DescriptorSchemaCache cache = codec.get_schemaCache$kotlinx_serialization_json();
         NameIndexFactory factory = new NameIndexFactory(descriptor, 3, codec);
-        ConcurrentHashMap entries = cache.entries;
+        ConcurrentHashMap entries = (ConcurrentHashMap) LibraryAccess.get(cache, "map");
         Map cached = (Map) entries.get(descriptor);
         KeyTag key = ViewCompatUtils.cacheKeyA;
         Object value = cached != null ? cached.get(key) : null;
@@ -250,9 +250,9 @@ public abstract class ViewCompatUtils {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static final void validateTarget(JsonCodec codec, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+    public static final void validateTarget(kotlinx.serialization.json.Json codec, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
         if (Intrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.StructureKind.CLASS.INSTANCE)) {
-            codec.registry.getClass();
+            codec.getConfiguration().getClass();
         }
     }
 

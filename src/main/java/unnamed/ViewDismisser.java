@@ -1,5 +1,8 @@
 package unnamed;
 
-/** The API client as the web pages and dialogs see it (the application's getApiClient()). */
-public interface ViewDismisser {
+/**
+ * The API client as the web pages and dialogs see it (the application's getApiClient()): it sends
+ * the pages' requests (RequestSender), which a browser wraps in ReportManagerHolder.
+ */
+public interface ViewDismisser extends RequestSender {
 }

@@ -31,6 +31,9 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlPullParser;
 
 import ru.rustore.sdk.pay.model.InvoiceId;
@@ -451,7 +454,7 @@ public static boolean handleKeyForAttachedView(View attachedView, KeyEvent event
             // Types 28 to 31 are the TypedValue color integer types, which are used directly as a
             // plain color.
             if (value.type >= 28 && value.type <= 31) {
-                return new ComplexColorCompat(null, null, value.data);
+                return TypedArrayUtils.getNamedComplexColor(array, parser, theme, name, index, value.data);
             } else {
                 Resources resources = array.getResources();
                 int resourceId = array.getResourceId(index, 0);
@@ -459,7 +462,7 @@ public static boolean handleKeyForAttachedView(View attachedView, KeyEvent event
                 ComplexColorCompat complexColor = null;
 
                 try {
-                    complexColor = ComplexColorCompat.fromResource(resourceId, theme, resources);
+                    complexColor = ComplexColorCompat.inflate(resources, resourceId, theme);
                 } catch (Exception exception) {
                     Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", exception);
                 }
@@ -473,7 +476,7 @@ public static boolean handleKeyForAttachedView(View attachedView, KeyEvent event
 
         }
 
-        return new ComplexColorCompat(null, null, 0);
+        return TypedArrayUtils.getNamedComplexColor(array, parser, theme, name, index, 0);
     }
 
     public static boolean hasAttribute(XmlPullParser parser, String attr) {
@@ -516,8 +519,8 @@ public static boolean handleKeyForAttachedView(View attachedView, KeyEvent event
         return new HashSet(targetSize);
     }
 
-    public static CollectionUtilsDelegate createDelegate(CollectionUtils method, Transformer transform) {
-        return new CollectionUtilsDelegate(method, transform, new DelegateState());
+    public static kotlinx.coroutines.flow.Flow createDelegate(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.flow.FlowKt.flowOn(flow, context);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -40,7 +41,7 @@ public final class WebAssetUpdater implements UnaryFunction {
                 targetOpener.getClass();
                 target.paused = true;
                 target.handleEvent(new PreviewEvent(targetOpener, false));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 WebAssetState historyManager = target.historyManager;
@@ -234,9 +235,9 @@ public final class WebAssetUpdater implements UnaryFunction {
                     }
                     ((AssetVersion) historyManager.jsVersion).ready = true;
                     ((AssetVersion) historyManager.cssVersion).ready = true;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

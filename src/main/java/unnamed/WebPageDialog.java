@@ -213,7 +213,7 @@ public final class WebPageDialog {
         synchronized(this.dialog) {
             if(this.pendingFuture != null && ((ListenableFuture)this.pendingFuture).isDone()) {
                 try {
-                    FutureHelpers.getDone(((ListenableFuture)this.pendingFuture));
+                    com.google.common.util.concurrent.Futures.getDone(((ListenableFuture)this.pendingFuture));
                 }
                 catch(ExecutionException executionException) {
                     this.pendingFuture = null;
@@ -230,7 +230,7 @@ public final class WebPageDialog {
         // Submitted after leaving the lock, so the caller's work never runs while this.dialog is
         // held.
         return ((WaitTarget)this.taskRunner).submit(CallableWrappers.wrap(new SharedCallback(this, currentFuture,
-                function, executor, 27)), ImmediateExecutor.INSTANCE);
+                function, executor, 27)), com.google.common.util.concurrent.MoreExecutors.directExecutor());
     }
 
     /**

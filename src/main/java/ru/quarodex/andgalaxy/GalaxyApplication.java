@@ -126,6 +126,8 @@ public class GalaxyApplication extends Application implements Translator, AppSer
     public final RequestRegistry requestRegistry = new RequestRegistry();
     public final NetworkListener networkCallbacks;
     public final ExtraConfig flagSettings;
+    /** The app update manager, made on first use (the planet screen's update check). */
+    public final unnamed.UpdateManagerHolder updateManagerHolder = new unnamed.UpdateManagerHolder();
 
     /**
      * Turns on the "mentions_flag" entry in the extra settings before any lifecycle callback runs.
@@ -233,6 +235,21 @@ public class GalaxyApplication extends Application implements Translator, AppSer
         // the shared handler.
         EmojiUtils.collectWith(ProtoBuilder.combine(taskContext, task, taskContext), ErrorCallbacks.ERROR_HANDLER);
         this.startup = new ServiceHolder(applicationContext, 23);
+    }
+
+    /** Removes the app's notifications from the status bar (before the planet screen connects). */
+    public final void cancelNotifications() {
+        ((android.app.NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    /** The settings component holder (kind 8), shared by the whole process. */
+    public final unnamed.ComponentHolder getSettingsHolder() {
+        synchronized (unnamed.InstanceLock.class) {
+            if (unnamed.ComponentHolder.instance == null) {
+                unnamed.ComponentHolder.instance = new unnamed.ComponentHolder(getApplicationContext(), 8);
+            }
+            return unnamed.ComponentHolder.instance;
+        }
     }
 
     /**

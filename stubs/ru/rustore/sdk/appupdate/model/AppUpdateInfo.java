@@ -18,4 +18,9 @@ public final class AppUpdateInfo {
     public int getInstallStatus() {
         return installStatus;
     }
+
+    /** Whether an update flow was already started with this info (never, here). */
+    public boolean isUsed$sdk_public_appupdate_release() {
+        return false;
+    }
 }

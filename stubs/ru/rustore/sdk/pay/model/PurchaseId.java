@@ -1,7 +1,7 @@
 // Stands for the RuStore SDK class ru.rustore.sdk.pay.model.PurchaseId (not served by any registry).
 package ru.rustore.sdk.pay.model;
 
-public final class PurchaseId {
+public final class PurchaseId implements java.io.Serializable {
     private final String value;
 
     public PurchaseId(String value) {

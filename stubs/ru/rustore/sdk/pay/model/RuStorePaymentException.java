@@ -27,4 +27,21 @@ public abstract class RuStorePaymentException extends RuntimeException {
             super(message, cause);
         }
     }
+
+    public static final class RuStorePayInvalidActivePurchase extends RuStorePaymentException {
+        public RuStorePayInvalidActivePurchase(String message, Throwable cause) {
+            super(message, cause);
+        }
+
+        /** The Kotlin default-argument form: (message, cause, mask, marker). */
+        public RuStorePayInvalidActivePurchase(String message, Throwable cause, int mask, Object marker) {
+            super(message, cause);
+        }
+    }
+
+    public static final class InvalidCardBindingIdException extends RuStorePaymentException {
+        public InvalidCardBindingIdException() {
+            super("Card binding id is null or blank", null);
+        }
+    }
 }

@@ -65,7 +65,7 @@ import unnamed.ComponentAccessor;
 import unnamed.ConfirmationDialogFragment;
 import unnamed.CoroutineHolder;
 import unnamed.UserCredentials;
-import unnamed.DefaultBrowserHook;
+import unnamed.WebViewCallback;
 import unnamed.AppInfoProvider;
 import unnamed.PlanetRenderer;
 import unnamed.GameEventHandler;
@@ -89,6 +89,8 @@ import unnamed.NetRequest;
 import unnamed.PageChain;
 import unnamed.PostAction;
 import unnamed.PrefsHolder;
+import unnamed.FoldState;
+import unnamed.FoldTiming;
 import unnamed.ServiceHolder;
 import unnamed.AutoDismissDialogFragment;
 import unnamed.InsetsHolder;
@@ -97,7 +99,6 @@ import unnamed.ResultHolder;
 import unnamed.ChatUser;
 import unnamed.SchedulerProvider;
 import unnamed.LocalServiceBinder;
-import unnamed.ServiceHost;
 import unnamed.SessionListener;
 import unnamed.SheetListener;
 import unnamed.SessionInfo;
@@ -110,7 +111,7 @@ import unnamed.ViewDismisser;
 import unnamed.BrowserAssetFile;
 import unnamed.ViewRegistry;
 
-public class AcAstral extends AppCompatActivity implements ServiceConnection, GameEventHandler, CoroutineHolder, NavigationHost, SheetListener, AuthEventHandler, ToolbarHost, ResourceSource, ComponentAccessor, SessionListener, ServiceHost, MenuHost, ActionListener, Handler.Callback {
+public class AcAstral extends AppCompatActivity implements ServiceConnection, GameEventHandler, CoroutineHolder, NavigationHost, SheetListener, AuthEventHandler, ToolbarHost, ResourceSource, ComponentAccessor, SessionListener, MenuHost, FoldState, ActionListener, Handler.Callback {
 	public static final int DEFAULT_VALUE = 0;
 
 	public GalaxySwipeRefreshLayout swipeRefresh;
@@ -281,7 +282,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
-	public boolean onMenuAction(int UserId, int ActionId, MenuAddonItem Action) {
+	public boolean onMenuItemSelected(int UserId, int ActionId, MenuAddonItem Action) {
 		boolean b;
 		if (UserId == 0 || UserId == session.myUserId) {
 			b = true;
@@ -601,7 +602,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 				BrowserTab pageController = this.pageController;
 				String url = action.target;
 				pageController.setChainEnabled(false);
-				pageController.jsBridge.enqueue(new PostAction(url, false));
+				pageController.jsBridge.dispatchCommand(new PostAction(url, false));
 				break;
 		}
 	}
@@ -633,6 +634,12 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	@Override
 	public SessionInfo getStateInfo() {
 		return this.session.sessionInfo;
+	}
+
+	/** The browser's loading cover keeps its default timing here. */
+	@Override
+	public FoldTiming getTiming() {
+		return null;
 	}
 
 	@Override
@@ -693,13 +700,13 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		TextView headerText1 = (TextView) this.findViewById(R.id.browser_header_text1);
 		BrowserHeader headerRef = new BrowserHeader(browserView, headerView, headerMode, headerText0, headerText1);
 		AstralActionHandler opena = new AstralActionHandler(this, 0);
-		DefaultBrowserHook connown = new DefaultBrowserHook(0);
+		WebViewCallback connown = new WebViewCallback(0);
 		HtmlTemplate commandRouter2 = this.commandRouter;
 		CommandRouterCommit commita = new CommandRouterCommit(commandRouter2, 0);
 		HtmlTemplate commandRouter3 = this.commandRouter;
 		CommandRouterCommit commitb = new CommandRouterCommit(commandRouter3, 0);
 		AstralActionHandler openb = new AstralActionHandler(this, 1);
-		DefaultBrowserHook reloff = new DefaultBrowserHook(1);
+		WebViewCallback reloff = new WebViewCallback(1);
 		BrowserListeners listeners = new BrowserListeners(browserView, opena, connown, commita, commitb, openb, reloff);
 		AppContext.getInstance().sessionState = 0;
 		ViewDismisser dismisser = ((GalaxyApplication) this.getApplication()).getApiClient();
@@ -713,9 +720,9 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		ComponentRegistry webClient = ((GalaxyApplication) this.getApplication()).getHttpService();
 		InsetsHolder commandSender = this.stateHolder;
 		pageController = new BrowserTab(browserView, headerRef, null, listeners, dismisser, settings, dynamicsoundmanager, commandRouter, apiClient, this, f, this.connectionHandler, appcontext, sharedPrefs, webClient, null, null, commandSender);
-		List defaultEntriesList = Arrays.asList(PrefsHolder.defaultEntries);
+		List defaultEntriesList = Arrays.asList(GalaxyApplication.ruFallbackLanguages);
 		new HashSet(defaultEntriesList);
-		List extraEntriesList = Arrays.asList(PrefsHolder.extraEntries);
+		List extraEntriesList = Arrays.asList(GalaxyApplication.esFallbackLanguages);
 		new HashSet(extraEntriesList);
 		PreferenceManager.getDefaultSharedPreferences(this);
 		getApplicationContext().getResources();

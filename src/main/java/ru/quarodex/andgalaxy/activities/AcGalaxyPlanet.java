@@ -119,7 +119,7 @@ import unnamed.PaintLayer;
 import unnamed.PlanetChatPanel;
 import unnamed.PlanetEventHandler;
 import unnamed.ActionListener;
-import unnamed.ActionRequest;
+import unnamed.BrowserArgs;
 import unnamed.ActionSink;
 import unnamed.ActivityHandler;
 import unnamed.AppServices;
@@ -130,6 +130,7 @@ import unnamed.BrowserHost;
 import unnamed.MenuSheetFragment;
 import unnamed.RawMenuItem;
 import unnamed.BrowserModule;
+import unnamed.ClientFactory;
 import unnamed.BrowserRestoreState;
 import unnamed.BrowserRestoreTask;
 import unnamed.BrowserSheet;
@@ -160,7 +161,7 @@ import unnamed.EmojiUtils;
 import unnamed.EmptyItems;
 import unnamed.ErrorIgnorer;
 import unnamed.BrowserHeader;
-import unnamed.EventSubscription;
+import unnamed.Disposable;
 import unnamed.ExtraMenuDialog;
 import unnamed.FeatureFlag;
 import unnamed.HandlerCallback;
@@ -181,7 +182,11 @@ import unnamed.MappedSingle;
 import unnamed.MenuActionListener;
 import unnamed.RemoteMenuItem;
 import unnamed.MenuItemComparator;
-import unnamed.MessageAvatar;
+import unnamed.MessageMeta;
+import unnamed.FoldState;
+import unnamed.PageChain;
+import unnamed.ParentSource;
+import unnamed.FoldTiming;
 import unnamed.MessageDialog;
 import unnamed.ObjectPair;
 import unnamed.OptionsHelper;
@@ -221,7 +226,7 @@ import unnamed.NavigateAction;
 import unnamed.PurchasesRequest;
 import unnamed.PurchaseSource;
 import unnamed.BackgroundTask;
-import unnamed.RequestDialog;
+import unnamed.BrowserBottomSheetFragment;
 import unnamed.CommandRouterCommit;
 import unnamed.RestoreCallback;
 import unnamed.ResultConsumer;
@@ -281,7 +286,7 @@ import unnamed.LogMessageTask;
 public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnection, PlanetConnectionListener, LoginErrorListener,
         EmojiHost, ServerMessageListener, EmojiSelectionListener, MenuActionListener, BrowserHost,
         PermissionDialogListener, DependencyProvider, PlanetHost, ActionListener, ButtonStateProvider, SheetHost,
-        UserActionListener {
+        UserActionListener, FoldState, ParentSource {
     public static final String TAG = "AcGalaxyPlanet";
     public static String picsBaseUrl = "adn/2/s3/";
     public static String picsSuffix = "x";
@@ -292,7 +297,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public static boolean clickLocked = false;
     public ChatController client;
     public LinkedList popupMenus;
-    public EventSubscription subscription;
+    public Disposable subscription;
     public LinkedList pendingDialogs;
     public View bottomPanelView;
     public int menuTargetId;
@@ -489,7 +494,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             }
                             browser.sendPlanetMessage(toEventJson(message.original, client.newMessageCount));
                             if (currentScreen == 1) {
-                                if (message.kind == 2) {
+                                if (message.role == 2) {
                                     showMention(message);
                                 }
                                 MenuAddonHolder button = this.browserPanelButton;
@@ -529,11 +534,11 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 }
                                 browser.sendPlanetMessage(toEventJson(message, client.newMessageCount));
                                 chatView.addItem(message);
-                                if (message.kind == 1) {
+                                if (message.role == 1) {
                                     chatView.scrollToBottom();
                                 }
                                 if (currentScreen == 1) {
-                                    if (message.kind == 2) {
+                                    if (message.role == 2) {
                                         showMention(message);
                                     }
                                     MenuAddonHolder button = this.browserPanelButton;
@@ -868,7 +873,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
         dialog.setArguments(bundle);
         dialog.adapter = adapter;
-        dialog.host = this;
+        dialog.listener = this;
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         try {
@@ -913,7 +918,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         if (!waiting) {
             ChatController current = client;
             current.itemsFourth.clear();
-            for (MenuAddonItem item : (TreeSet<MenuAddonItem>) current.personalMenuItems) {
+            for (MenuAddonItem item : (TreeSet<MenuAddonItem>) current.activeIds) {
                 current.itemsFourth.add(item);
             }
             TreeSet menuItems = current.itemsFourth;
@@ -1205,7 +1210,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final void showPlanetMenu() {
         if (client != null) {
             ChatController current = client;
-            SparseArray planetItems = current.planetMenuItems;
+            SparseArray planetItems = current.addonMenu;
             current.itemsFourth.clear();
             int i = 0;
             TreeSet menuItems;
@@ -1218,7 +1223,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 menuItems.add((MenuAddonItem) planetItems.valueAt(i));
                 i++;
             }
-            menuItems.addAll(current.extraMenuItems);
+            menuItems.addAll(current.eventLog);
             TreeSet allItems = current.itemsFourth;
             ArrayList list = new ArrayList<>(allItems);
             String name = myName;
@@ -1458,6 +1463,23 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         }
     }
 
+    /** The main browser takes the page requests of the pull-up sheet's browser opened over it. */
+    @Override
+    public final PageChain getPrimaryChain() {
+        return browser.primaryChain;
+    }
+
+    @Override
+    public final PageChain getSecondaryChain() {
+        return browser.secondaryChain;
+    }
+
+    /** The planet screen gives its browsers' loading covers no timing of its own (the default). */
+    @Override
+    public final FoldTiming getTiming() {
+        return null;
+    }
+
     @Override
     public final ActionSink getSheetActions() {
         return sheetActionHandler;
@@ -1575,7 +1597,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         FeatureFlag flag = (FeatureFlag) ((GalaxyApplication) getApplication()).flagSettings.flags.get("mentions_flag");
         if (flag != null && flag.enabled) {
             String text = message.text;
-            String sender = message.senderNick;
+            String sender = message.senderName;
             String[] lines = text.split("\n");
             SpannableStringBuilder builder = new SpannableStringBuilder();
             UserRegistry planet = client.dataModel;
@@ -1584,7 +1606,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 builder.setSpan(new StyleSpan(1), 0, builder.length(), 17);
                 builder.append("\n").append(sender);
                 int start = builder.length() - sender.length();
-                if (message.msgType == 1) {
+                if (message.type == 1) {
                     builder.append(" ");
                 } else {
                     builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131100590)), start, builder.length(),
@@ -1592,13 +1614,13 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     builder.append(": ");
                 }
                 builder.append(EmojiUtils.INSTANCE.emojifyPlanet(SpannableString.valueOf(lines[lines.length - 1]), this));
-                if (message.msgType == 1) {
+                if (message.type == 1) {
                     builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131100590)), start, builder.length(),
                             17);
                     builder.setSpan(new StyleSpan(2), start, builder.length(), 17);
                 }
-                MessageAvatar avatar = message.avatar;
-                showSpannedPopup(avatar == null ? null : avatar.url, "close", SpannableString.valueOf(builder), null, -1);
+                MessageMeta avatar = message.avatar;
+                showSpannedPopup(avatar == null ? null : avatar.imageSource, "close", SpannableString.valueOf(builder), null, -1);
             }
         }
     }
@@ -2370,7 +2392,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
         }
         displayedChild = currentScreen;
-        EventSubscription current = subscription;
+        Disposable current = subscription;
         if (current != null) {
             current.dispose();
             subscription = null;
@@ -3140,14 +3162,14 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     public final String toEventJson(ChatItem message, int unreadCount) {
         JSONObject object = new JSONObject();
         try {
-            object.put("msgType", message.msgType);
+            object.put("msgType", message.type);
             object.put("text", message.text);
             object.put("msgTimestamp", message.timestamp);
             object.put("isOnMe", message.targetId == myId);
-            object.put("senderNick", message.senderNick);
+            object.put("senderNick", message.senderName);
             object.put("senderId", message.senderId);
             object.put("targetId", message.targetId);
-            object.put("emoId", message.emoId);
+            object.put("emoId", message.emotionId);
             object.put("unreadCount", unreadCount);
         } catch (JSONException e) {}
         return object.toString();
@@ -3497,7 +3519,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                     String[] parts = data.split("\\s+");
                                     String url = parts.length > 0 ? parts[0] : null;
                                     String postData = parts.length > 1 ? parts[1] : null;
-                                    BaseFragment dialog = RequestDialog.newInstance(new ActionRequest(url, null, "get", new ArrayList<>(), postData, "get", "1", -1));
+                                    BaseFragment dialog = BrowserBottomSheetFragment.newInstance(new BrowserArgs(url, null, "get", new ArrayList<>(), postData, "get", "1", -1));
                                     FragmentManager manager = getSupportFragmentManager();
                                     manager.getClass();
                                     dialog.show(manager.beginTransaction(), "dialog");
@@ -3582,7 +3604,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                                 adapter.items.remove(message);
                                 adapter.notifyDataSetChanged();
                             }
-                            MenuAddonItem replyItem = client.getMenuItem(message.msgType == 7 ? 27 : privateMenuId);
+                            MenuAddonItem replyItem = client.getMenuItem(message.type == 7 ? 27 : privateMenuId);
                             if (replyItem != null) {
                                 int senderId = message.senderId;
                                 if (senderId > 0 && (message.flags & 0x10) == 0) {
@@ -3779,7 +3801,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 }
                 dialog.setArguments(bundle);
                 dialog.adapter = adapter;
-                dialog.host = this;
+                dialog.listener = this;
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 try {
@@ -3801,7 +3823,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         return null;
     }
 
-    public final void onDialogDismiss(String actions) {
+    public final void handleDialogAction(String actions) {
         for (String action : actions.split(";")) {
             if (action.equals("close")) {
                 closeDismissHandler.onDismiss(null);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A blocking piece of work run where its Job's cancellation can interrupt it. */
+public interface BlockingAction {
+    Object invoke();
+}

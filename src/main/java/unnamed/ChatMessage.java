@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A received chat message, handed to CallbackBridge.onMessageReceived. */
+public final class ChatMessage {
+}

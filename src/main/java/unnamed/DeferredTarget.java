@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The target a deferred body is started for. */
+public final class DeferredTarget {
+}

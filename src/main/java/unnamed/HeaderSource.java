@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The hook the planet screen's pull-up sheet hands its browser settings slot (BrowserModule) next
+ * to the settings holder (kind 5). UserDataStore's "HeaderSource" is another type of the same
+ * given name.
+ */
+public final class HeaderSource {
+    public final int kind;
+
+    public HeaderSource(int kind) {
+        this.kind = kind;
+    }
+}

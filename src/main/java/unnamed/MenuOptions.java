@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The options a menu adapter is built with; none is read yet. */
+public final class MenuOptions {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Argument checks. */
+public final class NotUsed {
+    private NotUsed() {
+    }
+
+    /** Throws IllegalArgumentException when value is negative. */
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a posted DispatchRunnable (kind 16) refreshes. */
+public interface RefreshableHolder {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds a fresh session state. */
+public interface SessionStateFactory {
+    Object createSessionState();
+}

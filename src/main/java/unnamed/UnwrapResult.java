@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What ViewUtils.unwrapNested finds under the wrappers. */
+public final class UnwrapResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value that may wrap another (see Nested). */
+public interface Unwrappable {
+}

@@ -1,0 +1,27 @@
+// Stands for the RuStore SDK class ru.rustore.sdk.pay.model.MainPeriod.
+package ru.rustore.sdk.pay.model;
+
+/** The standard period of a subscription. */
+public final class MainPeriod {
+    public final String duration;
+    public final String currency;
+    public final int price;
+
+    public MainPeriod(String duration, String currency, int price) {
+        this.duration = duration;
+        this.currency = currency;
+        this.price = price;
+    }
+
+    public final String getDuration() {
+        return duration;
+    }
+
+    public final String getCurrency() {
+        return currency;
+    }
+
+    public final int getPrice() {
+        return price;
+    }
+}

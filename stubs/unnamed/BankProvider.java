@@ -1,0 +1,8 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** A payment method kind. */
+public class BankProvider implements Provider {
+    public Bank bank;
+    public String bankId;
+}

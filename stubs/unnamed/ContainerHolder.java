@@ -1,0 +1,7 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Holds the container of the shared payment state. */
+public final class ContainerHolder {
+    public Object container;
+}

@@ -1,0 +1,27 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** A payment that needs no link. */
+public final class DirectPaymentInfo {
+    public final ru.rustore.sdk.pay.model.PurchaseId purchaseId;
+    public final ru.rustore.sdk.pay.model.InvoiceId invoiceId;
+    public final ru.rustore.sdk.pay.model.PurchaseType purchaseType;
+
+    public DirectPaymentInfo(ru.rustore.sdk.pay.model.PurchaseId purchaseId, ru.rustore.sdk.pay.model.InvoiceId invoiceId, ru.rustore.sdk.pay.model.PurchaseType purchaseType) {
+        this.purchaseId = purchaseId;
+        this.invoiceId = invoiceId;
+        this.purchaseType = purchaseType;
+    }
+
+    public final ru.rustore.sdk.pay.model.PurchaseId getPurchaseId() {
+        return purchaseId;
+    }
+
+    public final ru.rustore.sdk.pay.model.InvoiceId getInvoiceId() {
+        return invoiceId;
+    }
+
+    public final ru.rustore.sdk.pay.model.PurchaseType getPurchaseType() {
+        return purchaseType;
+    }
+}

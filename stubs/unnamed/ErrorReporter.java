@@ -1,0 +1,7 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Reports the SDK's errors to its tracer. */
+public final class ErrorReporter {
+    public Object tracer;
+}

@@ -1,0 +1,7 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** A payment method kind. */
+public class LinkProvider implements Provider {
+    public String link;
+}

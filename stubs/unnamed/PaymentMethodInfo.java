@@ -1,0 +1,19 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+import ru.rustore.sdk.pay.model.Title;
+import ru.rustore.sdk.pay.model.Url;
+
+/** A payment method as the card binding screen shows it. */
+public abstract class PaymentMethodInfo {
+    public Url icon;
+    public Title title;
+
+    public Url getIcon() {
+        return icon;
+    }
+
+    public Title getTitle() {
+        return title;
+    }
+}

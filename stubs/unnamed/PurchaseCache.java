@@ -1,0 +1,11 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Cache of purchases, loaded by its loader. */
+public final class PurchaseCache {
+    public PurchaseLoader loader;
+
+    public interface PurchaseLoader {
+        Single load();
+    }
+}

@@ -1,0 +1,7 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Holds the router of stored settings. */
+public final class SettingsHolder {
+    public ActionRouter router;
+}

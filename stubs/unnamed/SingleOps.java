@@ -1,0 +1,15 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** Operators of the SDK's Single. */
+public final class SingleOps {
+    private SingleOps() {
+    }
+
+    /** Maps the value with mapper; a Single that mapper returns is followed. */
+    public static MappedSingle chain(Single source, Function1 mapper) {
+        return new MappedSingle(source, mapper, 1);
+    }
+}
