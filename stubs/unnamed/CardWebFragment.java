@@ -10,5 +10,9 @@ import androidx.fragment.app.Fragment;
 public final class CardWebFragment extends Fragment {
     public View placeholderView;
     public WebView webView;
-    public kotlin.Lazy viewModelLazy;
+    public kotlin.Lazy viewModel;
+    /** The view whose visibility shows the page is on screen. */
+    public View iconView;
+    /** The loading indicator: shown at page start, hidden when the page has finished. */
+    public View titleView;
 }

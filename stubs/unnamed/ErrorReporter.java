@@ -4,4 +4,10 @@ package unnamed;
 /** Reports the SDK's errors to its tracer. */
 public final class ErrorReporter {
     public Object tracer;
+
+    public ErrorReporter() {
+    }
+
+    public ErrorReporter(ErrorMapper errorMapper, AnalyticsTracker analyticsTracker) {
+    }
 }

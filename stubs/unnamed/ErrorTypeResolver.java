@@ -29,9 +29,19 @@ public final class ErrorTypeResolver {
                 .get(kotlinx.coroutines.Job.Key));
     }
 
+    /** Unbinds a service connection of the SDK. */
+    public static void unbind(android.content.Context context, android.content.ServiceConnection connection) {
+        context.unbindService(connection);
+    }
+
     /** The analytics name of a payment method's type. */
     public static String methodType(Provider method) {
         return method == null ? "" : method.getClass().getSimpleName();
+    }
+
+    /** The analytics name of an error's type. */
+    public static String describe(Throwable error) {
+        return error.getClass().getSimpleName();
     }
 
     /** The type code the payment handler gets for a purchase kind. */

@@ -11,6 +11,11 @@ public final class Helpers {
         return new IllegalStateException("Unexpected element at " + index + ": " + list.get(index));
     }
 
+    /** The rustore_payment analytics value of a payment type code. */
+    public static String paymentLabel(int code) {
+        return String.valueOf(code);
+    }
+
     public static String format(Object value) {
         return String.valueOf(value);
     }

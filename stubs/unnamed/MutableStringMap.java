@@ -5,6 +5,11 @@ import java.util.LinkedHashMap;
 
 /** String parameters of an analytics event (or the SDK's properties). */
 public final class MutableStringMap extends LinkedHashMap {
+    /** An unmodifiable copy. */
+    public java.util.Map toImmutable() {
+        return java.util.Collections.unmodifiableMap(new java.util.LinkedHashMap(this));
+    }
+
     public MutableStringMap build() {
         return this;
     }

@@ -4,7 +4,7 @@ package unnamed;
 import ru.rustore.sdk.pay.model.*;
 
 /** A product purchase as the purchase creation screen shows it. */
-public final class ProductPurchaseInfo {
+public class ProductPurchaseInfo {
     public PurchaseId purchaseId;
     public InvoiceId invoiceId;
     public OrderId orderId;

@@ -5,6 +5,12 @@ package unnamed;
 public final class PurchaseCache {
     public PurchaseLoader loader;
 
+    public PurchaseCache() {
+    }
+
+    public PurchaseCache(PurchaseStore purchaseStore) {
+    }
+
     public interface PurchaseLoader {
         Single load();
     }

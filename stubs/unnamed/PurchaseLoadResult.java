@@ -1,9 +1,9 @@
 // Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
 package unnamed;
 
-/** A purchase loaded with the payment configuration. */
+/** A purchase loaded with its payment options. */
 public final class PurchaseLoadResult {
-    public Object config;
+    public PaymentExtras config;
     public PurchaseInfo purchase;
     public boolean updated;
 }

@@ -7,6 +7,12 @@ import ru.rustore.sdk.pay.model.PurchaseId;
 public final class PurchaseTracker {
     public Tracker tracker = new Tracker();
 
+    /** Starts tracking a new purchase: forgets the last order and purchase. */
+    public void prepare() {
+        this.tracker.lastOrder = null;
+        this.tracker.completed = null;
+    }
+
     public static final class Tracker {
         public String lastOrder;
         public PurchaseId completed;

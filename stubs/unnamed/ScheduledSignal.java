@@ -3,14 +3,14 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Delivers a Single's outcome on the scheduler: kind 0 the error, kind 1 the value; nothing once the observer is disposed. */
+/** Delivers a Single's outcome on the scheduler: kind 0 the error, kind 1 the value. */
 public final class ScheduledSignal implements ResultSupplier {
-    public final MultiModeObserver source;
+    public final Disposable source;
     public final SingleObserver observer;
     public final Object value;
     public final int kind;
 
-    public ScheduledSignal(MultiModeObserver source, SingleObserver observer, Object value, int kind) {
+    public ScheduledSignal(Disposable source, SingleObserver observer, Object value, int kind) {
         this.source = source;
         this.observer = observer;
         this.value = value;
@@ -19,12 +19,10 @@ public final class ScheduledSignal implements ResultSupplier {
 
     @Override
     public Object invoke() {
-        if (!source.once.get()) {
-            if (kind == 0) {
-                observer.onError((Throwable) value);
-            } else {
-                observer.onSuccess(value);
-            }
+        if (kind == 0) {
+            observer.onError((Throwable) value);
+        } else {
+            observer.onSuccess(value);
         }
         return Unit.INSTANCE;
     }

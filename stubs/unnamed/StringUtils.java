@@ -6,6 +6,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** Kotlin's startsWith with its ignoreCase flag. */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
     /** Kotlin's isBlank: empty or only whitespace. */
     public static boolean isBlank(String text) {
         return kotlin.text.StringsKt.isBlank(text);

@@ -6,6 +6,10 @@ public final class TracerContext {
     private TracerContext() {
     }
 
+    public static void record(Object tracer, Throwable error) {
+        ErrorLogger3.log(tracer, error);
+    }
+
     public static void report(Object tracer, Throwable error) {
     }
 }

@@ -11,4 +11,15 @@ public final class WorkerPools {
     public static TaskScheduler background() {
         return WorkDispatchers.io();
     }
+
+    /** Holds the background scheduler, as shared does. */
+    public static final LazyValue poolHolder = shared;
+
+    public static TaskScheduler io() {
+        return WorkDispatchers.io();
+    }
+
+    public static TaskScheduler main() {
+        return SchedulerProvider.main();
+    }
 }

@@ -2,9 +2,18 @@ package unnamed;
 
 import android.content.res.AssetManager;
 
-/** Builds a loader for asset paths and opens the data source for one asset. */
-public interface AssetLoaderFactory {
-    ResourceLoader createLoader(FontRequest fontRequest);
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
-    FontSource openAsset(AssetManager assetManager, String path);
+/** Builds a loader for asset paths and opens the data source for one asset (Glide's asset uri loader factory). */
+public interface AssetLoaderFactory extends AssetUriLoader.AssetFetcherFactory {
+    ModelLoader createLoader(FontRequest fontRequest);
+
+    DataFetcher openAsset(AssetManager assetManager, String path);
+
+    @Override
+    default DataFetcher buildFetcher(AssetManager assetManager, String path) {
+        return openAsset(assetManager, path);
+    }
 }

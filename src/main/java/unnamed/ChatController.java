@@ -2096,6 +2096,14 @@ public final class ChatController {
         dispatchBundle(eventBundle(eventType));
     }
 
+    // Shows the planet restored from the saved offline copy (AcGalaxyPlanet): the screen draws it as
+    // after our own join, before the connection resumes.
+    public final void restorePlanet() {
+        Bundle bundle = eventBundle("ru.quarodex.andgalaxy.join_me");
+        bundle.putInt("userId", this.myUserId);
+        dispatchBundle(bundle);
+    }
+
     /**
      * Registers a planet menu item; type 3 items define text replacements.
      */

@@ -38,6 +38,8 @@ public final class ChatItem {
     public boolean grouped;
     /** Where a shown message routes its content events (the chat fragment's selection listener); null once detached. */
     public Object contentListener;
+    /** What a row still waits for the server to confirm (the old ChatMessage's field); no current code sets it. */
+    public Object confirmation;
     public final long timestamp;
 
     public ChatItem(String text, int type, int style, String senderName) {

@@ -15,6 +15,10 @@ public class CollectionUtils {
     }
 
     /** The size of a collection, else the given default (a capacity hint for a copy). */
+    public static boolean containsValue(List list, Object value) {
+        return list.contains(value);
+    }
+
     public static int sizeOrDefault(Iterable iterable, int defaultSize) {
         return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : defaultSize;
     }

@@ -10,4 +10,7 @@ public interface ComponentAccessor {
     ServiceHolder getCache();
 
     ViewDismisser getDispatcher();
+
+    /** The loading cover's timing for a browser the screen hosts (null: the default timing). */
+    FoldState getTipsSource();
 }

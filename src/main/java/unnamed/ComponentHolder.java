@@ -10,6 +10,10 @@ public final class ComponentHolder {
     /** The component, made on first getValue(). */
     public Object lazyComponent;
 
+    /** The pay SDK's shared holder, made without a context. */
+    public ComponentHolder() {
+    }
+
     /** A screen's own holder (kind 0). */
     public ComponentHolder(Context context) {
         this.context = context;

@@ -47,7 +47,7 @@ import androidx.core.view.WindowInsetsCompat;
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.activities.AcAstral;
 
-public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPresenter.Callback, OnApplyWindowInsetsListener, SuccessContinuation, Provider, ErrorObserver, DataSource, ThumbnailSource, ErrorHandler, ItemRangeListener {
+public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPresenter.Callback, OnApplyWindowInsetsListener, SuccessContinuation, Provider, ErrorObserver, ValueFlow, ThumbnailSource, WebViewActions, RequestMessages, SessionFactory, NameCheck, ModelLoaderMaker {
 
     public static volatile ContentRouter instance = null;
 
@@ -349,7 +349,7 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
 
     @Override
     public Object runWithContext(ValueCollector collector, kotlin.coroutines.Continuation resumeHandle) {
-        FlowSource flowSource = (FlowSource) delegate;
+        ValueFlow flowSource = (ValueFlow) delegate;
         Object result = flowSource.runWithContext(new CoroutineStateHandler(0, collector), resumeHandle);
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
@@ -401,7 +401,7 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
 
     public ContentRouter(EditText editText) {
         this.kind = 22;
-        this.delegate = new WaitTarget(editText);
+        this.delegate = new androidx.emoji2.viewsintegration.EmojiEditTextHelper(editText, false);
     }
 
     public ContentRouter(CrashReportTask reportTask, String str) {

@@ -58,11 +58,11 @@ public final class DependencyFactory extends LambdaBase implements kotlin.jvm.fu
             case 14:
                 return new InvoiceApi((NetworkClient) this.serviceLocator.networkClient.getValue(), (RequestFactory) this.serviceLocator.requestFactory.getValue());
             case 15:
-                return new DeviceInfo(this.serviceLocator.context);
+                return new SdkDeviceInfo(this.serviceLocator.context);
             case 16:
                 return new HostProvider((HostResolver) this.serviceLocator.hostResolver.getValue());
             case 17:
-                return new DeviceInfoReporter(this.serviceLocator.context, (DeviceInfo) this.serviceLocator.deviceInfo.getValue());
+                return new DeviceInfoReporter(this.serviceLocator.context, (SdkDeviceInfo) this.serviceLocator.deviceInfo.getValue());
             case 18:
                 return new EventTracker((EventSender) this.serviceLocator.eventSender.getValue());
             case 19:
@@ -87,9 +87,9 @@ public final class DependencyFactory extends LambdaBase implements kotlin.jvm.fu
             case 23:
                 // The signer gets a fresh indexed function each time, so two signers never share
                 // one.
-                return new RequestSigner((KeyPairSource) this.serviceLocator.keyPairSource.getValue(), new IndexedFunction(11));
+                return new SdkRequestSigner((KeyPairSource) this.serviceLocator.keyPairSource.getValue(), new IndexedFunction(11));
             case 24:
-                return new ResolverInvoker((ResolverSource) this.serviceLocator.resolverSource.getValue(), (HostProvider) this.serviceLocator.hostProvider.getValue(), (ResolverCache) this.serviceLocator.resolverCache.getValue());
+                return new ResolverInvoker((ResolverConfig) this.serviceLocator.resolverSource.getValue(), (HostProvider) this.serviceLocator.hostProvider.getValue(), (FallbackFlag) this.serviceLocator.resolverCache.getValue());
             case 25:
                 return new ThemeProvider((ThemeSource) this.serviceLocator.themeSource.getValue());
             case 26:

@@ -24,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 Activity activity = dialog.hostActivity;
                 if (activity instanceof AcGalaxyPlanet) {
-                    ((AcGalaxyPlanet) activity).hideOverlay();
+                    ((AcGalaxyPlanet) activity).hideEmojiPanel();
                 }
                 break;
             } // end case 0

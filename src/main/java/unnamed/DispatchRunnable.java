@@ -80,6 +80,12 @@ public final class DispatchRunnable implements Runnable {
             case 2 -> ((WaitCallback) this.target).onWaitFinished();
             case 3 -> ((WaitCallback) ((WaitHolder) this.target).target).onWaitFinished();
             case 4 -> {
+                if (this.target instanceof UserListSheet) {
+                    // Posted from onResume once the sheet is laid out: it opens to its state.
+                    UserListSheet sheet = (UserListSheet) this.target;
+                    sheet.sheetBehavior.setState(sheet.expandedState);
+                    return;
+                }
                 var connection = (DbConnection) this.target;
 
                 // This loop never exits and keeps blocking on the reference queue, so this kind

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The hook the planet screen's pull-up sheet hands its browser settings slot (BrowserModule) next
- * to the settings holder (kind 5). UserDataStore's "HeaderSource" is another type of the same
- * given name.
+ * to the settings holder (kind 5). UserDataStore's interface of the same given name is
+ * HeartBeatHeaderSource.
  */
 public final class HeaderSource {
     public final int kind;

@@ -16,7 +16,7 @@ import com.google.android.material.internal.ViewUtils;
  * for side bars and cutouts, 11 keeps the swipe-refresh layout's content clear of the side bars,
  * 12 puts the toolbar's content under the status bar. Kinds 0 (the browser bottom sheet) and 1 (the
  * confirmation dialog's card) go through {@link #adaptInsets}, and so does kind 28 (the confirmation
- * sheet's card) as a {@link MarginListener}.
+ * sheet's card) and 19 (the user list sheet's root) as a {@link MarginListener}.
  */
 public final class InsetsCallback implements OnApplyWindowInsetsListener, ViewUtils.OnApplyWindowInsetsListener, MarginListener {
     public final int kind;

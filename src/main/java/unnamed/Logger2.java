@@ -3,6 +3,19 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public abstract class Logger2 {
+    /** Closes stream after error; a failure to close is added to error as suppressed. */
+    public static void closeSuppressed(java.io.OutputStream stream, Throwable error) {
+        try {
+            stream.close();
+        } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+        }
+    }
+
+    public static void loadImage(android.widget.ImageView view, String url, int placeholder, float cornerRadius) {
+        StackTraces.loadImage(view, url, placeholder, cornerRadius);
+    }
+
     public static LazyValue lazy(Function0 initializer) {
         return new LazyValue(initializer);
     }

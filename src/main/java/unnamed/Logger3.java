@@ -31,6 +31,10 @@ public class Logger3 implements PaddingListener {
         throw new IllegalStateException(message);
     }
 
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void warn(String message) {
         throw new IllegalArgumentException(message);
     }

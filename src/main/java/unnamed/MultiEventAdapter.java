@@ -71,7 +71,7 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
         this.payload = obj;
     }
 
-    public MultiEventAdapter(ConnectionClient connectionClient) {
+    public MultiEventAdapter(com.google.android.gms.common.internal.BaseGmsClient connectionClient) {
         this.type = 10;
         Objects.requireNonNull(connectionClient);
         this.payload = connectionClient;
@@ -435,13 +435,13 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
     }
 
     @Override
-    public ResourceLoader createLoader(FontRequest fontRequest) {
-        return new AssetFontLoader((AssetManager) this.payload, 0, this);
+    public com.bumptech.glide.load.model.ModelLoader createLoader(FontRequest fontRequest) {
+        return new com.bumptech.glide.load.model.AssetUriLoader((AssetManager) this.payload, this);
     }
 
     @Override
-    public FontSource openAsset(AssetManager assetManager, String str) {
-        return new AssetFontSource(assetManager, str, 0);
+    public com.bumptech.glide.load.data.DataFetcher openAsset(AssetManager assetManager, String str) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
@@ -450,14 +450,14 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
         // request is retried with the client's own arguments. Otherwise the optional failure
         // listener is told.
         boolean z = connectionResult.getErrorCode() == 0;
-        ConnectionClient connectionClient = (ConnectionClient) this.payload;
+        com.google.android.gms.common.internal.BaseGmsClient connectionClient = (com.google.android.gms.common.internal.BaseGmsClient) this.payload;
         if (z) {
-            connectionClient.requestRemoteService(null, connectionClient.getServiceArgs());
+            connectionClient.getRemoteService(null, (java.util.Set) LibraryAccess.call(connectionClient, "getScopes", new Class<?>[0]));
             return;
         }
-        ConnectionFailureListener failureListener = connectionClient.failureListener;
+        com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener failureListener = (com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener) LibraryAccess.get(connectionClient, "zzx");
         if (failureListener != null) {
-            failureListener.onFailure(connectionResult);
+            failureListener.onConnectionFailed(connectionResult);
         }
     }
 

@@ -36,7 +36,7 @@ public final class NewCardPaymentFlow {
         this.analytics = analytics;
     }
 
-    public final ChainedSingle createNewCardPayment(PurchaseId purchaseId, InvoiceId invoiceId) {
+    public final MappedSingle createNewCardPayment(PurchaseId purchaseId, InvoiceId invoiceId) {
         // State is reset to IDLE before anything else, even when the invoice is null.
         this.state.current = PaymentState.IDLE;
         // A start event is emitted only when an invoice id is known.
@@ -47,18 +47,18 @@ public final class NewCardPaymentFlow {
         Url url = new Url("https://api-m.rustore.ru/payment/redirect/success");
         Url fail = new Url("https://api-m.rustore.ru/payment/redirect/fail");
         SdkTheme theme = this.themeProvider.getTheme();
-        PaymentDataSource dataSource = this.api.dataSource;
-        PaymentRequestFactory requestFactory = dataSource.requestFactory;
+        ServiceInfo dataSource = this.api.dataSource;
+        RequestBuilder requestFactory = dataSource.requestBuilder;
         // The request is typed "CARD"; the nulls and 9 are passed through to the factory
         // unchanged.
-        PaymentRequest request = PaymentRequestFactory.createPaymentRequest(requestFactory, null, url, fail, null, theme, "CARD", purchaseId, 9);
+        ExecutedTask request = RequestBuilder.build(requestFactory, null, url, fail, null, theme, "CARD", purchaseId, 9);
         DispatchFunction createRequest = new DispatchFunction(1, requestFactory.executor, RequestExecutor.class, "createRequest",
                 "createRequest(Lru/rustore/sdk/pay/internal/network/connection/RequestType;)Lru/rustore/sdk/reactive/single/Single;",
                 0, 0, 20);
         // Order: create and send request, extract the payment DTO, map it to a new-card payment,
         // then hand off to the pay sheet with the purchase id.
         return Singles.map(Singles.map(Singles.map(new ChainedSingle(request, createRequest, 1),
-                new DispatchFunction(1, dataSource, PaymentDataSource.class, "getPaymentDto", "getPaymentDto(Lru/rustore/sdk/pay/internal/network/NetworkRequestResult;)Lru/rustore/sdk/pay/internal/payment/data/PaymentDto;", 0, 0, 22)),
+                new DispatchFunction(1, dataSource, ServiceInfo.class, "getPaymentDto", "getPaymentDto(Lru/rustore/sdk/pay/internal/network/NetworkRequestResult;)Lru/rustore/sdk/pay/internal/payment/data/PaymentDto;", 0, 0, 22)),
                 new PaymentActionFunction(1, this.api.mapper, PaymentMapper.class, "mapToPaymentWithNewCard", "mapToPaymentWithNewCard(Lru/rustore/sdk/pay/internal/payment/data/PaymentDto;)Lru/rustore/sdk/pay/internal/payment/domain/Payment$NewCard;", 0, 0, 9)),
                 new PaySheetFlowLambda(purchaseId, 2, this));
     }

@@ -113,7 +113,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                         if (webview != null) {
                             int colorId = IntExtensionsKt.resolveAttr(cardWebFragment.requireContext(), 2130969820, 2131100858);
                             webview.setBackgroundColor(cardWebFragment.requireContext().getColor(colorId));
-                            CardPaymentViewModel cardPaymentViewModel = (CardPaymentViewModel) cardWebFragment.viewModelLazy.getValue();
+                            CardPaymentViewModel cardPaymentViewModel = (CardPaymentViewModel) cardWebFragment.viewModel.getValue();
                             webview.addJavascriptInterface(new JsBridge(4), "Android");
                             PaymentWebViewClient webViewClient = new PaymentWebViewClient(webview, 2, cardWebFragment);
                             webview.setWebViewClient(webViewClient);

@@ -400,7 +400,7 @@ public final class PaymentActionFunction extends FunctionReferenceImpl implement
                     final PurchaseCreationViewModel purchaseCreationViewModel2 = (PurchaseCreationViewModel) this.receiver;
                     PurchaseLoadResult loadResult = (PurchaseLoadResult) p0;
                     Set blockedStatuses = PurchaseCreationViewModel.blockedConsentStatuses;
-                    PaymentConfig config = loadResult.config;
+                    PaymentExtras config = loadResult.config;
                     PurchaseInfo purchase = loadResult.purchase;
                     boolean updated = loadResult.updated;
                     // The consent dialog opens only when the purchase uses consent mode 1 and

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import ru.rustore.sdk.pay.model.Url;
 
 /**
@@ -24,7 +27,7 @@ public final class PaymentResultHandler extends LambdaBase
                 Provider provider = (Provider) result;
                 // A null provider is ignored rather than forwarded.
                 if (provider != null) {
-                    viewModel.onProvider(provider);
+                    viewModel.selectPaymentMethod(provider);
                 }
 
                 return Unit.INSTANCE;
@@ -35,7 +38,7 @@ public final class PaymentResultHandler extends LambdaBase
                 success.getClass();
                 // The order is saved and the status set before navigating, so the destination sees
                 // the updated state.
-                viewModel.orderRepository.save(success.order);
+                viewModel.orderRepository.selectPurchaseType(success.order);
                 viewModel.userRepository.setStatus(SuccessStatus.INSTANCE);
                 Url url = success.url;
                 viewModel.navigator.router.openSuccessUrl(url);
@@ -45,7 +48,7 @@ public final class PaymentResultHandler extends LambdaBase
                 PaymentFailure failure = (PaymentFailure) result;
                 // Forces a NullPointerException on a null failure before any state changes.
                 failure.getClass();
-                viewModel.orderRepository.save(failure.order);
+                viewModel.orderRepository.selectPurchaseType(failure.order);
                 viewModel.userRepository.setStatus(FailureStatus.INSTANCE);
                 Url url = failure.url;
                 viewModel.navigator.router.openFailureUrl(url);

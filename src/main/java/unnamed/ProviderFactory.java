@@ -5,6 +5,12 @@ import android.content.SharedPreferences;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import javax.net.ssl.SSLSocketFactory;
 
 import ru.rustore.sdk.pay.internal.network.ssl.CompositeX509TrustManagerApi24;
@@ -40,7 +46,7 @@ public final class ProviderFactory extends LambdaBase implements kotlin.jvm.func
                 String type = info.type;
                 pairs[1] = new Pair("sdkType", type);
                 pairs[2] = new Pair("sdkVersion", "11.1.0");
-                sdkInfo.putAll(MapUtils.mapOf(pairs));
+                sdkInfo.putAll(MapsKt.mapOf(pairs));
                 String currentVersionName = (String) sdkComponent.appInfoProvider.appInfo.versionName.getValue();
                 // A null version name simply omits the appVersion entry.
                 if (currentVersionName == null) {
@@ -50,13 +56,13 @@ public final class ProviderFactory extends LambdaBase implements kotlin.jvm.func
                     sdkInfo.put("appVersion", currentVersionName);
                 }
                 sdkInfo.put("package_name", sdkComponent.context.getPackageName());
-                MapBuilder builtInfo = sdkInfo.build();
+                MapBuilder builtInfo = (MapBuilder) sdkInfo.build();
                 ContextualFlow sendFlow = sdkComponent.sdkInfoClient.send(new SdkInfoRequest("sdkInfo", builtInfo));
-                LazyValue lazyDispatcher = DispatcherProvider.lazyDispatcher;
-                TaskDispatcher dispatcher = DispatcherProvider.getDispatcher();
+                LazyValue lazyDispatcher = DispatcherHolder.lazyDispatcher;
+                CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher();
                 ContextualFlow dispatchedFlow = new ContextualFlow(sendFlow, dispatcher, 1);
                 BufferPolicy policy = new BufferPolicy(1, 24);
-                CommonUtils.collectWith(new BufferedFlow(dispatchedFlow, policy, 4), Handlers.DEFAULT);
+                EmojiUtils.collectWith(new BufferedFlow(dispatchedFlow, policy, 4), Handlers.DEFAULT);
                 return Unit.INSTANCE;
             } case 1: {
                 // Each group member is resolved lazily through cases 5 to 8, so nothing is built
@@ -160,7 +166,7 @@ public final class ProviderFactory extends LambdaBase implements kotlin.jvm.func
                 UserProfileSource userProfileSource = (UserProfileSource) container.userProfileSource.getValue();
                 return new UserManager();
             } case 26: {
-                Map checkoutParams = container.checkoutParams;
+                Map checkoutParams = container.properties;
                 return new CheckoutParamsRegistry(checkoutParams);
             } case 27: {
                 return new OrderInteractorMapper((WorkDispatcher) container.workDispatcher.getValue());

@@ -21,6 +21,8 @@ import ru.rustore.sdk.pay.model.Url;
 public final class PurchaseCreationViewModel extends DisposableViewModel {
 
     public final ServiceLocator component;
+    /** The same locator as component, under the name the pay sheet lambdas read it by. */
+    public final ServiceLocator serviceLocator;
     public final LazyValue featureEnabled;
     public final ArrayList disposables;
     public final StateHolder stateHolder;
@@ -39,6 +41,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it", null);
         }
         this.component = locator;
+        this.serviceLocator = locator;
         ViewModelAction onSelect = new ViewModelAction(this, 1);
         this.featureEnabled = new LazyValue(onSelect);
         this.disposables = new ArrayList();
@@ -67,7 +70,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             // order, and the result is delivered on the main pool so the success and error
             // callbacks can touch screen state directly.
             DeferredSingle task = new DeferredSingle(network, 1);
-            WorkerPool pool = WorkerPools.io();
+            TaskScheduler pool = WorkerPools.io();
             ScheduledSingle network1 = StringUtils2.scheduleOn(pool, task, pool);
             PaymentActionFunction resultMapper = new PaymentActionFunction(1, client.requestFactory, RequestFactory.class, "createRequest", "createRequest(Lru/rustore/sdk/pay/internal/network/connection/RequestType;)Lru/rustore/sdk/reactive/single/Single;", 0, 0, 23);
             MappedSingle request = SingleChains.then(new MappedSingle(network1, resultMapper, 1), new ApiLambda(26, config));
@@ -81,7 +84,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             MappedSingle purchase = new MappedSingle(finished, onBeforeAction, 1);
 
             LazyValue scheduler = WorkerPools.poolHolder;
-            WorkerPool pool1 = WorkerPools.main();
+            TaskScheduler pool1 = WorkerPools.main();
             pool1.getClass();
             ScheduledSingle workerPool = new ScheduledSingle(purchase, pool1, 0);
             PaymentActionFunction invokable = new PaymentActionFunction(1, this, PurchaseCreationViewModel.class, "proceedSuccessProductPurchase", "proceedSuccessProductPurchase(Lru/rustore/sdk/pay/internal/presentation/viewmodel/purchase/creation/PurchaseCreationViewModel$ContentStateProductData;)V", 0, 0, 21);
@@ -132,7 +135,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
      * application content state, so the error is still delivered even before loading finishes.
      */
     public static final void handleError(PurchaseCreationViewModel viewModel, Throwable e) {
-        Object component = viewModel.stateHolder.current;
+        Object component = viewModel.stateHolder.value;
         ApplicationContentState state = null;
         if (component instanceof ApplicationContentState) {
             state = (ApplicationContentState) component;
@@ -310,7 +313,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             return;
         }
 
-        PurchaseCreationState component1 = (PurchaseCreationState) this.stateHolder.current;
+        PurchaseCreationState component1 = (PurchaseCreationState) this.stateHolder.value;
 
         ProductPurchaseInfo paymentInfo;
 
@@ -395,7 +398,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
         boolean isPspCards = payload instanceof PspCardsProvider;
 
         if (isPspCards) {
-            PurchaseCreationState component = (PurchaseCreationState) this.stateHolder.current;
+            PurchaseCreationState component = (PurchaseCreationState) this.stateHolder.value;
             Object info;
             Object status;
 
@@ -459,7 +462,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
 
         // The current state is read again after the shared selection update, and every content
         // state gets its item list rebuilt so exactly the chosen provider is marked selected.
-        PurchaseCreationState component1 = (PurchaseCreationState) this.stateHolder.current;
+        PurchaseCreationState component1 = (PurchaseCreationState) this.stateHolder.value;
         if (component1 instanceof ApplicationContentState) {
             StateHolder stateHolder = this.stateHolder;
             ApplicationContentState state5 = (ApplicationContentState) component1;
@@ -499,11 +502,11 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
      * details are supported. The refreshed flag controls whether the state is marked as a first
      * load.
      */
-    public final void applyPurchaseState(PurchaseScreenData script, ProductPurchaseInfo paymentInfo, boolean refreshed) {
-        Provider provider = script.selected;
+    public final void applyPurchaseState(PaymentExtras script, ProductPurchaseInfo paymentInfo, boolean refreshed) {
+        Provider provider = script.selectedPaymentMethod;
 
-        ConsentStatus consentStatus = script.consentStatus;
-        List items = script.items;
+        ConsentStatus consentStatus = script.pspConsentStatus;
+        List items = script.paymentMethods;
         Discount discount = script.discount;
 
         // With no explicit selection, the first item becomes the provider; an empty item list
@@ -626,7 +629,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
      */
     public final void openOffer() {
         PaySheetNavigator paySheet = (PaySheetNavigator) this.component.paySheetNavigator.getValue();
-        PurchaseCreationState component = (PurchaseCreationState) this.stateHolder.current;
+        PurchaseCreationState component = (PurchaseCreationState) this.stateHolder.value;
         boolean c = false;
 
         if (component instanceof AmountContentState) {
@@ -687,7 +690,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
      */
     public final void handlePaymentMethod() {
         PaymentLauncher value = (PaymentLauncher) this.component.paymentLauncher.getValue();
-        PurchaseCreationState component = (PurchaseCreationState) this.stateHolder.current;
+        PurchaseCreationState component = (PurchaseCreationState) this.stateHolder.value;
         int defaultPrice = 0;
         ViewModelAction component1 = new ViewModelAction(this, 0);
         DispatchFunction thr = new DispatchFunction(1, this, PurchaseCreationViewModel.class, "handleApplicationPurchaseError", "handleApplicationPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 14);
@@ -729,7 +732,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
                     ApplicationPurchaseInfo info = state.info;
                     MappedSingle single = interactor.start(info.purchaseId, info.invoiceId);
                     LazyValue scheduler2 = WorkerPools.poolHolder;
-                    WorkerPool mainPool = WorkerPools.main();
+                    TaskScheduler mainPool = WorkerPools.main();
                     mainPool.getClass();
                     // The subscription goes through onSub so it is tracked like the other
                     // subscriptions; results are observed on the main pool.
@@ -773,7 +776,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
                     ApplicationPurchaseInfo info = state.info;
                     MappedSingle single = interactor.start(info.purchaseId, info.invoiceId);
                     LazyValue scheduler3 = WorkerPools.poolHolder;
-                    WorkerPool mainPool = WorkerPools.main();
+                    TaskScheduler mainPool = WorkerPools.main();
                     mainPool.getClass();
                     onSub.invoke(EmojiUtils.collectWith(new ScheduledSingle(single, mainPool, 0), new ErrorCallbackLambda(thr, 0), new PaymentLauncherLambda(value, 1)));
                     return;
@@ -857,7 +860,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
      * loading.
      */
     public final void sendPurchaseDetails() {
-        PurchaseCreationState component = (PurchaseCreationState) this.stateHolder.current;
+        PurchaseCreationState component = (PurchaseCreationState) this.stateHolder.value;
         int defaultPrice = 0;
 
         if (component instanceof ApplicationContentState) {

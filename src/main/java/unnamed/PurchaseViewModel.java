@@ -14,11 +14,12 @@ public final class PurchaseViewModel extends DisposableViewModel {
     public final Interactor interactor;
     public final ErrorReporter errorReporter;
     public final PaymentEventSink eventSink;
-    public final StatusSource statusSource;
+    public final EripAnalytics statusSource;
     public final FlowStateHolder flowState;
     public final PurchaseSelector analytics;
     public final MultiModeObserver subscription;
     public final MultiServiceAdapter resultHolder;
+    public final PurchaseTracker tracker;
 
     /**
      * Requires the pay client to be initialized first; otherwise the constructor throws before any
@@ -42,8 +43,9 @@ public final class PurchaseViewModel extends DisposableViewModel {
             this.errorReporter = (ErrorReporter) componentInitializer.errorReporter.getValue();
             this.eventSink = (PaymentEventSink) componentInitializer.paymentEventSink.getValue();
             PurchaseTracker purchaseTracker = (PurchaseTracker) componentInitializer.purchaseTracker.getValue();
+            this.tracker = purchaseTracker;
             PurchaseOptionsStore optionsStore = (PurchaseOptionsStore) componentInitializer.purchaseOptionsStore.getValue();
-            this.statusSource = (StatusSource) componentInitializer.statusSource.getValue();
+            this.statusSource = (EripAnalytics) componentInitializer.statusSource.getValue();
             this.flowState = new FlowStateHolder(DefaultSerializerTag.instance);
             this.resultHolder = new MultiServiceAdapter(this.flowState);
             ActivePurchase activePurchase = activePurchaseStore.source.state.value;
@@ -136,6 +138,11 @@ public final class PurchaseViewModel extends DisposableViewModel {
         ProductType productType = purchaseInfo != null ? purchaseInfo.productType : null;
         Boolean nonConsumable = purchaseInfo != null ? Boolean.valueOf(purchaseInfo.nonConsumable) : null;
         return new PurchaseResult(orderId, id, productId, invoiceId, quantity, purchaseType, nonConsumable, productType, throwable);
+    }
+
+    /** handleError, under the name the ERIP start lambda calls it by. */
+    public final void fail(Throwable throwable) {
+        this.handleError(throwable);
     }
 
     public final void handleError(Throwable throwable) {

@@ -89,6 +89,9 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, ViewDi
     var primary: Any? = null
     @JvmField
     var secondary: Any? = null
+    /** The crash report controller, for a holder that hears the settings at startup. */
+    @JvmField
+    var controller: Any? = null
 
     /**
      * Type 18 looks for the crashlytics unity_version string resource, which means Unity, with the
@@ -151,6 +154,10 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, ViewDi
         this.secondary = secondary
     }
 
+    /**
+     * A browser's page chains for its command dispatcher, primary opening urls and secondary
+     * opening them with a title and flags. The page store is not kept.
+     */
     constructor(first: PageChain?, second: PageChain?, options: StorageHolder?) {
         this.type = 16
         this.primary = first
@@ -248,16 +255,6 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, ViewDi
     constructor(cardView: CardView) {
         this.type = 13
         this.secondary = cardView
-    }
-
-    /**
-     * Type 30: a browser's page chains for its command dispatcher, primary opening urls and
-     * secondary opening them with a title and flags. The page store is not kept.
-     */
-    constructor(primary: PageChain, secondary: PageChain, store: StorageHolder) {
-        this.type = 30
-        this.primary = primary
-        this.secondary = secondary
     }
 
     constructor(sender: RequestSender, onSent: Function0<*>?) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A single result: kind 0 computes it from its {@link WaitTarget}, kind 1 holds it. The work runs
+ * A single result: kind 0 computes it from its {@link WaitTarget} (or Callable), kind 1 holds it. The work runs
  * on the scheduler given to {@link #subscribeOn} and the result reaches the observer on the one
  * given to {@link #observeOn}; without them each step runs on the calling thread.
  */
@@ -41,7 +41,7 @@ public final class RequestChain {
             Object result = null;
             Throwable error = null;
             try {
-                result = kind == 0 ? ((WaitTarget) source).call() : source;
+                result = kind != 0 ? source : source instanceof java.util.concurrent.Callable ? ((java.util.concurrent.Callable) source).call() : ((WaitTarget) source).call();
                 if (mapper != null) {
                     result = mapper.apply(result);
                 }

@@ -6,6 +6,8 @@ import java.security.cert.CertificateException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import kotlin.ExceptionsKt;
+
 public final class ResolverInvoker {
 
     public final ResolverConfig resolverConfig;

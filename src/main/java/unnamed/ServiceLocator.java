@@ -353,6 +353,99 @@ public final class ServiceLocator {
     public StateFlow paymentMethodListBuilder;
 
     /**
+     * The names DependencyFactory and ProviderFactory read their dependencies under. Those whose
+     * type one of their own kinds builds are that holder; the rest are built by factories whose
+     * kinds are not known here and stay unset.
+     */
+    public final StateFlow settingsProvider;
+    public final StateFlow paymentSettingsSource;
+    public final StateFlow payTaskRunner;
+    public final StateFlow purchaseLauncher;
+    public final StateFlow deviceInfo;
+    public final StateFlow hostProvider;
+    public final StateFlow keyPairSource;
+    public final StateFlow checkoutOrchestrator;
+    public final StateFlow cardTokenRequester;
+    public final StateFlow userManager;
+    public final StateFlow orderInteractorMapper;
+    public final StateFlow securePreferences;
+    public StateFlow apiService;
+    public StateFlow networkClient;
+    public StateFlow requestFactory;
+    public StateFlow catalogSource;
+    public StateFlow orderSource;
+    public StateFlow payConfig;
+    public StateFlow payComponent;
+    public StateFlow sdkComponent;
+    public StateFlow purchaseStore;
+    public StateFlow hostResolver;
+    public StateFlow eventSender;
+    public StateFlow deeplinkHandler;
+    public StateFlow paymentMethodStore;
+    public StateFlow cardStore;
+    public StateFlow bankStore;
+    public StateFlow walletStore;
+    public StateFlow sessionStore;
+    public StateFlow errorMapper;
+    public StateFlow analyticsTracker;
+    public StateFlow resolverSource;
+    public StateFlow resolverCache;
+    public StateFlow themeSource;
+    public StateFlow paymentStateStore;
+    public StateFlow localeSource;
+    public StateFlow keyStorage;
+    public StateFlow userSource;
+    public StateFlow paymentApi;
+    public StateFlow orchestrator;
+    public StateFlow cardRepo;
+    public StateFlow tokenStore;
+    public StateFlow sessionRepo;
+    public StateFlow configRepo;
+    public StateFlow offersInteractorMapper;
+    public StateFlow trustManagers;
+    public StateFlow hcepManager;
+    public StateFlow purchases;
+    public StateFlow rustorePayApi;
+    public StateFlow httpClient;
+    public StateFlow httpConfig;
+    public StateFlow sslSocketFactory;
+    public StateFlow callFactory;
+    public StateFlow encryption;
+    public StateFlow pushService;
+    public StateFlow pushManager;
+    public StateFlow authorizationInteractor;
+    public StateFlow offersSource;
+    public StateFlow productFactory;
+    public StateFlow jsonParser;
+    public StateFlow userService;
+    public StateFlow objectJsonParser;
+    public StateFlow apiClientFactory;
+    public StateFlow installedAppChecker;
+    public StateFlow workDispatcher;
+    public StateFlow spcService;
+    public StateFlow spcApi;
+    public StateFlow accountDeletionService;
+    public StateFlow passportManager;
+    public StateFlow deviceInfoSource;
+    public StateFlow deviceIdSource;
+    public StateFlow paymentStatusSource;
+    public StateFlow billingApi;
+    public StateFlow userIdProvider;
+    public StateFlow userProfileSource;
+    public StateFlow dataStoreProvider;
+    public StateFlow configStateLazy;
+    public StateFlow paymentAnalyticsLazy;
+    public StateFlow providerHolderLazy;
+    public StateFlow loggingRepositoryLazy;
+    public StateFlow savedCardSubmitterLazy;
+    public StateFlow couponApplier;
+    public StateFlow consentDialogLauncher;
+    public StateFlow paymentResultLauncher;
+    public StateFlow purchaseHolder;
+    public StateFlow serviceHolder;
+    public StateFlow interactorHolder;
+
+    /**
      * The factories receive this locator before the constructor has finished. A factory that reads
      * a field of this locator while the constructor is still running sees null for every field
      * assigned below its own line. Reordering these lines can therefore change what such a factory
@@ -659,5 +752,17 @@ public final class ServiceLocator {
         this.errorReporter = this.flowY;
         this.purchaseSelector = this.flowD8;
         this.paymentLauncher = this.flowN8;
+        this.settingsProvider = this.flowZ2;
+        this.paymentSettingsSource = this.flowS4;
+        this.payTaskRunner = this.flowJ3;
+        this.purchaseLauncher = this.flowE5;
+        this.deviceInfo = this.flowT2;
+        this.hostProvider = this.flowL2;
+        this.keyPairSource = this.flowI3;
+        this.checkoutOrchestrator = this.flowV11;
+        this.cardTokenRequester = this.flowO2;
+        this.userManager = this.flowR4;
+        this.orderInteractorMapper = this.flowG4;
+        this.securePreferences = this.flowM11;
     }
 }

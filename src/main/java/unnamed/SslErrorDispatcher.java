@@ -18,16 +18,16 @@ import java.util.List;
 import java.util.Set;
 
 public final class SslErrorDispatcher {
-    public final HeadersBuilder certificateProvider;
+    public final HttpRequest2 certificateProvider;
     public final SslErrorReporter errorReporter;
 
-    public SslErrorDispatcher(HeadersBuilder certificateProvider, SslErrorReporter errorReporter) {
+    public SslErrorDispatcher(HttpRequest2 certificateProvider, SslErrorReporter errorReporter) {
         errorReporter.getClass();
         this.certificateProvider = certificateProvider;
         this.errorReporter = errorReporter;
     }
 
-    public final void handleSslError(SslErrorHandler handler, SslError sslError) {
+    public final void handle(SslErrorHandler handler, SslError sslError) {
         // Only an untrusted-issuer error with no other error is accepted, and only when the
         // certificate validates against one of the known certificates.
         pinned: {
@@ -40,7 +40,7 @@ public final class SslErrorDispatcher {
                 // is cancelled.
                 byte[] byteArray = SslCertificate.saveState(sslError.getCertificate()).getByteArray("x509-certificate");
                 if (byteArray != null) {
-                    HeadersBuilder headersBuilder = this.certificateProvider;
+                    HttpRequest2 headersBuilder = this.certificateProvider;
                     try {
                         // The parser may throw checked certificate errors it does not declare.
                         if (false) {
@@ -69,7 +69,7 @@ public final class SslErrorDispatcher {
                             // is tried.
                             try {
                                 Object value = ((LazyValue) headersBuilder.source).getValue();
-                                CertPath result = ((CertificateFactory) value).generateCertPath(ArrayUtil.asList(chain));
+                                CertPath result = ((CertificateFactory) value).generateCertPath(kotlin.collections.ArraysKt.asList(chain));
                                 // PKIXParameters rejects an empty anchor set with
                                 // InvalidAlgorithmParameterException. That is a
                                 // GeneralSecurityException, so it is caught just below.
@@ -103,16 +103,16 @@ public final class SslErrorDispatcher {
                 // A malformed or unparsable URL gives a null host instead of an exception.
                 parsed = new URL(host).getHost();
             } catch (Throwable th) {
-                parsed = new ErrorWrapper(th);
+                parsed = new kotlin.Result.Failure(th);
             }
-            hostOrNull = (String) (parsed instanceof ErrorWrapper ? null : parsed);
+            hostOrNull = (String) (parsed instanceof kotlin.Result.Failure ? null : parsed);
         } else {
             hostOrNull = null;
         }
         IllegalStateException error = new IllegalStateException("WebView ssl error cancelled: primaryError=" + (sslError != null ? Integer.valueOf(sslError.getPrimaryError()) : null) + ", host=" + hostOrNull);
         SslErrorReporter reporter = this.errorReporter;
         reporter.getClass();
-        ErrorLogger3.log(reporter.client, error);
+        ErrorLogger3.log(reporter.tracer, error);
         handler.cancel();
     }
 }

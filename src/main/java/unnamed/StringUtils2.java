@@ -1,6 +1,10 @@
 package unnamed;
 
 public abstract class StringUtils2 {
+    public static String format(int value) {
+        return String.valueOf(value);
+    }
+
     public static String appendMessage(int value, String prefix, StringBuilder builder) {
         return builder.append(prefix).append(value).toString();
     }

@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -285,17 +288,16 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                      }
                      TextInputLayout inputLayout = holder.inputLayout;
                      if (inputLayout != null) {
-                        inputLayout.o(holder.getString(stringRes));
+                        inputLayout.setError(holder.getString(stringRes));
                      }
                      int colorAttr = ListUtils.resolveColor(holder.getContext(), 2130969814, 2131100846);
                      TextInputLayout inputLayout2 = holder.inputLayout;
                      if (inputLayout2 != null) {
                         int color = holder.getContext().getColor(colorAttr);
-                        // The color is written and E() is called only when it actually changes,
+                        // The color is written and the box refreshed only when it actually changes,
                         // which avoids a redundant refresh.
-                        if (inputLayout2.w0 != color) {
-                           inputLayout2.w0 = color;
-                           inputLayout2.E();
+                        if (inputLayout2.getBoxStrokeColor() != color) {
+                           inputLayout2.setBoxStrokeColor(color);
                         }
                      }
                      AppCompatEditText editText = holder.emailInput;

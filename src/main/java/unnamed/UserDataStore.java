@@ -6,7 +6,7 @@ import android.os.UserManager;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class UserDataStore implements HeaderSource, BeatRecorder {
+public final class UserDataStore implements HeartBeatHeaderSource, BeatRecorder {
     public final Completion tokenProvider;
     public final Context context;
     public final Set keys;

@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 
+import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 
 public class UserListSheet extends BaseFragment implements ValueAppender {
@@ -48,18 +49,18 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
     public String dismissAction;
 
 
-    public boolean stateFlag = false;
+    public boolean sheetFullExpanded = false;
 
     public int hiddenState = BottomSheetBehavior.STATE_HIDDEN;
-    public int collapsedState = BottomSheetBehavior.STATE_COLLAPSED;
+    public int expandedState = BottomSheetBehavior.STATE_COLLAPSED;
 
 
 
     @Override
-    public void x(Context ctx) {
-        super.x(ctx);
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
         context = ctx;
-        Bundle args = this.mArguments;
+        Bundle args = getArguments();
 
         if (args != null) {
             if (args.getBoolean("title")) {
@@ -71,9 +72,9 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
 
         // With no parent fragment, the theme and listener come from the activity; otherwise the
         // listener comes from the parent fragment. A listener set beforehand is kept.
-        if (mParentFragment == null) {
+        if (getParentFragment() == null) {
             if (context instanceof AcGalaxyPlanet) {
-                userInfo = ((AcGalaxyPlanet) context).lifecycleRegistry.getColorTheme();
+                userInfo = ((AcGalaxyPlanet) context).themeManager.getScheme();
             }
             if (listener == null) {
                 if (context instanceof SheetListener) {
@@ -81,8 +82,8 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
                 }
             }
         } else if (listener == null) {
-            if (mParentFragment instanceof SheetListener) {
-                listener = (SheetListener) mParentFragment;
+            if (getParentFragment() instanceof SheetListener) {
+                listener = (SheetListener) getParentFragment();
             }
         }
 
@@ -128,16 +129,16 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
     }
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        a0(R.style.Theme_App_ActionSheet);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyleResource(R.style.Theme_App_ActionSheet);
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_userlist, null);
 
-        ViewCompatUtils.applyMarginListener(view, new InsetHandler(19));
+        ViewCompatUtils.applyMarginListener(view, new InsetsCallback(19));
         RecyclerView recycler = view.findViewById(R.id.recyclerView);
         ViewCompatUtils.applyPaddingListener(recycler, new DispatchCallback(this, 2, recycler));
 
@@ -146,7 +147,7 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
 
 
     @Override
-    public void K(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         sheetView = rootView.findViewById(R.id.sheet);
 
@@ -157,16 +158,16 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
         titleView = view.findViewById(R.id.title);
 
         sheetBehavior = BottomSheetBehavior.from(sheetView);
-        sheetBehavior.L = true;
-        sheetBehavior.L(true);
+        sheetBehavior.setDraggable(true);
+        sheetBehavior.setHideable(true);
 
         // The sheet starts hidden; the runnable posted from F handles later state changes.
-        sheetBehavior.N(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
 
-        sheetBehavior.x(new BottomSheetStateCallback(3, this));
+        sheetBehavior.addBottomSheetCallback(new BottomSheetStateCallback(3, this));
 
-        if (mArguments != null && mArguments.getBoolean("title")) {
+        if (getArguments() != null && getArguments().getBoolean("title")) {
             titleView.setVisibility(View.VISIBLE);
             CharSequence title = null;
             SpannableString emoji = null;
@@ -194,8 +195,8 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
         RecyclerView recycler = view.findViewById(R.id.recyclerView);
         recycler.setAdapter(adapter);
 
-        LinearLayoutManager layout = new LinearLayoutManager(1);
-        layout.d1(1);
+        LinearLayoutManager layout = new LinearLayoutManager(context);
+        layout.setOrientation(1);
         recycler.setLayoutManager(layout);
         recycler.setNestedScrollingEnabled(true);
         adapter.clickCallback = new ClickCallback(3, this);
@@ -209,13 +210,13 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
     }
 
     @Override
-    public void E() {
-        mCalled = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void F() {
-        mCalled = true;
+    public void onResume() {
+        super.onResume();
         // Posted so that it runs after the view has been laid out.
         rootView.post(new DispatchRunnable(4, this));
     }
@@ -231,8 +232,8 @@ public class UserListSheet extends BaseFragment implements ValueAppender {
         if (dismissAction != null) {
             // Only a top-level sheet hands its action to the activity; a nested sheet does not
             // pass it on.
-            if (mParentFragment == null) {
-                FragmentActivity activity = f();
+            if (getParentFragment() == null) {
+                FragmentActivity activity = getActivity();
                 if (activity instanceof AcGalaxyPlanet) {
                     ((AcGalaxyPlanet) activity).handleDialogAction(dismissAction);
                 }

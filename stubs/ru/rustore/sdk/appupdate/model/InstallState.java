@@ -16,6 +16,22 @@ public final class InstallState {
         this.installErrorCode = installErrorCode;
     }
 
+    public int getInstallStatus() {
+        return installStatus;
+    }
+
+    public long getBytesDownloaded() {
+        return bytesDownloaded;
+    }
+
+    public long getTotalBytesToDownload() {
+        return totalBytesToDownload;
+    }
+
+    public int getInstallErrorCode() {
+        return installErrorCode;
+    }
+
     public static final class Companion {
         private Companion() {
         }

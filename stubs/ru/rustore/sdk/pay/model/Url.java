@@ -1,7 +1,7 @@
 // Stands for the RuStore SDK class ru.rustore.sdk.pay.model.Url (not served by any registry).
 package ru.rustore.sdk.pay.model;
 
-public final class Url {
+public final class Url implements java.io.Serializable {
     private final String value;
 
     public Url(String value) {

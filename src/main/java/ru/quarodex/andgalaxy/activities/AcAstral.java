@@ -832,6 +832,11 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	}
 
 	@Override
+	public FoldState getTipsSource() {
+		return this;
+	}
+
+	@Override
 	public void onReconnected() {
 		this.connectionHandler.reset();
 	}

@@ -51,6 +51,7 @@ import unnamed.AppInfoProvider;
 import unnamed.ViewDismisser;
 import unnamed.BrowserTab;
 import unnamed.ComponentAccessor;
+import unnamed.FoldState;
 import unnamed.AppServices;
 import unnamed.MultiAdapter;
 import unnamed.MultiServiceAdapter;
@@ -149,6 +150,10 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
 
     @Override
     public final ComponentRegistry getCallbacks() { return ((GalaxyApplication) getApplication()).getNetService(); }
+
+    /** This screen's browser keeps the default loading cover timing. */
+    @Override
+    public final FoldState getTipsSource() { return null; }
 
     /**
      * Back from here always leads to the login screen with "afterExit" set, and this activity is

@@ -202,8 +202,8 @@ import unnamed.RateAppResult;
 import unnamed.SuspendTaskLambda;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDialogListener;
-import unnamed.PersonalMenuAdapter;
-import unnamed.PersonalMenuDialog;
+import unnamed.UserListAdapter;
+import unnamed.UserListSheet;
 import unnamed.PlanetActionHandler;
 import unnamed.PlanetCallback;
 import unnamed.PlanetClickListener;
@@ -229,7 +229,6 @@ import unnamed.BackgroundTask;
 import unnamed.BrowserBottomSheetFragment;
 import unnamed.CommandRouterCommit;
 import unnamed.RestoreCallback;
-import unnamed.ResultConsumer;
 import unnamed.ResultMappers;
 import unnamed.LocalServiceBinder;
 import unnamed.GalaxyDbHelper;
@@ -240,7 +239,7 @@ import unnamed.SheetClickListener;
 import unnamed.SheetHost;
 import unnamed.SheetStateCallback;
 import unnamed.SheetWebClient;
-import unnamed.SingleTask;
+import unnamed.RequestChain;
 import unnamed.SingleTasks;
 import unnamed.Singles;
 import unnamed.BaseOverlay;
@@ -492,7 +491,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                             if (message == null) {
                                 return;
                             }
-                            browser.sendPlanetMessage(toEventJson(message.original, client.newMessageCount));
+                            browser.sendPlanetMessage(toEventJson(message, client.newMessageCount));
                             if (currentScreen == 1) {
                                 if (message.role == 2) {
                                     showMention(message);
@@ -938,7 +937,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             ColorTheme scheme = themeManager.getScheme();
             PlanetCallbacks callback = new PlanetCallbacks(this, 4);
-            PersonalMenuAdapter adapter = new PersonalMenuAdapter();
+            UserListAdapter adapter = new UserListAdapter();
             adapter.activity = this;
             Glide.with(this);
             adapter.items = list;
@@ -952,7 +951,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             }
             adapter.scheme = scheme;
             adapter.callback = callback;
-            PersonalMenuDialog dialog = new PersonalMenuDialog();
+            UserListSheet dialog = new UserListSheet();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("adapter", list);
             if (myId > 0 && user != null) {
@@ -960,8 +959,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 bundle.putInt("userId", myId);
             }
             dialog.setArguments(bundle);
-            dialog.callback = adapter;
-            dialog.host = this;
+            dialog.adapter = adapter;
+            dialog.listener = this;
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             try {
@@ -1995,7 +1994,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             ServiceHolder sheetOptions = getOptions();
             AppInfo sheetConfig = getConfig();
             RequestContext sheetInfo = getInfoProvider();
-            ValueHolder infoHolder = new ValueHolder(8, sheetInfo);
+            RequestContext infoHolder = sheetInfo;
             ComponentRegistry sheetResourceHolder = new ComponentRegistry(this, sheetConfig, infoHolder);
             AppInfoProvider sheetStorage = new AppInfoProvider(this);
             String session1 = new BrowserAssetFile(this, 1).read();
@@ -2184,7 +2183,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     long savedAt = state.savedAt;
                     RestoreCallback restoreCallback = new RestoreCallback(controller, 0);
                     BrowserRestoreTask restoreTask = new BrowserRestoreTask(context, store, orientation, savedAt, 0);
-                    new SingleTask(0, restoreTask).observeOn(MainExecutor.mainHandler).subscribeOn(WorkDispatchers.io()).subscribe(new ResultConsumer(1, restoreCallback));
+                    new RequestChain(0, restoreTask).observeOn(MainExecutor.mainHandler).subscribeOn(WorkDispatchers.io()).subscribe(restoreCallback);
                 }
                 ImagePicker picker = this.imagePicker;
                 picker.getClass();

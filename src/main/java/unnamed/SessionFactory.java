@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Opens a session. */
+public interface SessionFactory {
+    Object createSession();
+}

@@ -1,0 +1,4 @@
+// Stands for the RuStore Pay SDK (internal part: its dependency graph); the payment service itself is not rebuilt.
+package unnamed;
+
+public class LocaleSource {}
