@@ -2,6 +2,6 @@
 package unnamed;
 
 public class CheckoutOrchestrator {
-    public CheckoutOrchestrator(Orchestrator orchestrator, ResultMapper resultMapper, PaymentApi paymentApi, CardRepo cardRepo, TokenStore tokenStore, SessionRepo sessionRepo, ConfigRepo configRepo) {
+    public CheckoutOrchestrator(Orchestrator orchestrator, Object resultMapper, PaymentApi paymentApi, CardRepo cardRepo, TokenStore tokenStore, SessionRepo sessionRepo, ConfigRepo configRepo) {
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 /** Maps a domain coupon to its row on the purchase screen. */
 public interface CouponItemMapper {
-    CouponUiModel map(Coupon coupon);
+    Object map(Coupon coupon);
 }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 public final class CouponsWithSelection implements CouponsUiState {
     public final boolean pending;
     public final boolean applied;
-    public final CouponUiModel selected;
+    public final Object selected;
     public final ArrayList items;
 
-    public CouponsWithSelection(boolean pending, boolean applied, CouponUiModel selected, ArrayList items) {
+    public CouponsWithSelection(boolean pending, boolean applied, Object selected, ArrayList items) {
         this.pending = pending;
         this.applied = applied;
         this.selected = selected;

@@ -16,6 +16,11 @@ public final class Executors2 {
         return (Executor2) initializer.getValue();
     }
 
+    /** A new executor of its own. */
+    public static Executor2 newExecutor() {
+        return new Executor2(Executors.newCachedThreadPool());
+    }
+
     public static Executor2 backgroundExecutor() {
         return background();
     }

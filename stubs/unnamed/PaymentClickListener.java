@@ -5,10 +5,10 @@ import android.view.View;
 
 /** Clicks on the payment methods screen: kind 0 (close) leaves the screen; the payment buttons start nothing. */
 public final class PaymentClickListener implements View.OnClickListener {
-    public final PaymentMethodsFragment fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final int kind;
 
-    public PaymentClickListener(PaymentMethodsFragment fragment, int kind) {
+    public PaymentClickListener(androidx.fragment.app.Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

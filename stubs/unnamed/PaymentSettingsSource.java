@@ -2,6 +2,6 @@
 package unnamed;
 
 public class PaymentSettingsSource {
-    public PaymentSettingsSource(SettingsProvider settingsProvider, ResultMapper resultMapper) {
+    public PaymentSettingsSource(SettingsProvider settingsProvider, Object resultMapper) {
     }
 }

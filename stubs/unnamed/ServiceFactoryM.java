@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /** Builds one dependency of the service locator, chosen by kind; the stand-in builds none. */
 public final class ServiceFactoryM extends LambdaBase implements Function0 {
-    public ServiceFactoryM(ServiceLocator locator, int kind) {
+    public ServiceFactoryM(Object locator, int kind) {
         super(0);
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /** Builds one dependency of the service locator, chosen by kind; the stand-in builds none. */
 public final class ServiceFactoryQ extends LambdaBase implements Function0 {
-    public ServiceFactoryQ(ServiceLocator locator, int kind) {
+    public ServiceFactoryQ(Object locator, int kind) {
         super(0);
     }
 

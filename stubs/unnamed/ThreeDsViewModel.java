@@ -7,9 +7,9 @@ public class ThreeDsViewModel extends DisposableViewModel {
     /** The view model whose scope runs the screen's jobs. */
     public final androidx.lifecycle.ViewModel owner = this;
     public final ArrayList disposables = new ArrayList();
-    /** The SDK's locator; the card screens read it under both names. */
-    public final ServiceLocator serviceLocator = ServiceLocator.instance;
-    public final ServiceLocator locator = serviceLocator;
+    /** The SDK's locator, which is not rebuilt here; the card screens read it under both names. */
+    public final Object serviceLocator = null;
+    public final Object locator = serviceLocator;
     /** The last error reported to the screen, or null. */
     public final StateHolder<Throwable> error = new StateHolder<>(null);
 

@@ -12,11 +12,13 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
+import ru.quarodex.andgalaxy.R;
+
 /**
  * One class serves several roles chosen by kind. The public one-argument constructor fixes kind 2,
  * the others set 7 or any given value, and toString and createHandler branch on it.
  */
-public final class AppInfoProvider implements ItemRangeListener, ContextProvider2, SupplierBase {
+public final class AppInfoProvider implements ResourceOpener, ContextProvider2, SupplierBase {
     public final Context context;
     public final int kind;
 
@@ -64,7 +66,7 @@ public final class AppInfoProvider implements ItemRangeListener, ContextProvider
         ErrorCallback errorCallback = new ErrorCallback(this, 6, str);
         TimedTask timedTask = TaskTimeouts.withTimeout(new TimeoutTaskImpl(errorCallback, 0), 30000L);
         ResultMapper2 resultMapper2 = new ResultMapper2(timedTask, DefaultActionExecutor.INSTANCE, 3);
-        SharedValue defaultExecutor = Executors2.DEFAULT_EXECUTOR;
+        LazyValue defaultExecutor = Executors2.ioDispatcher;
         Executor2 newExecutor = Executors2.newExecutor();
         newExecutor.getClass();
         return new ExecutedTask(resultMapper2, newExecutor, 1);
@@ -79,7 +81,7 @@ public final class AppInfoProvider implements ItemRangeListener, ContextProvider
         int myUid = android.os.Process.myUid();
         Context context = this.context;
         if (callingUid == myUid) {
-            return InstantAppChecker.isInstantApp(context);
+            return com.google.android.gms.common.wrappers.InstantApps.isInstantApp(context);
         }
         String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
         // getNameForUid gives null for an unknown uid, and such a caller counts as not instant.
@@ -91,12 +93,12 @@ public final class AppInfoProvider implements ItemRangeListener, ContextProvider
 
     @Override
     public final Object get() {
-        Object lock = ProviderScheduler2.lock;
+        Object lock = SharedState.lock;
         return NullSentinels.loadHermeticOverrides(this.context);
     }
 
     @Override
-    public final ResourceLoader createHandler(MetadataSource metadataSource) {
+    public final ResourceLoader createHandler(com.bumptech.glide.load.model.MultiModelLoaderFactory metadataSource) {
         int i = this.kind;
         Context context = this.context;
         switch (i) {

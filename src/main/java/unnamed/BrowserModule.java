@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Map;
+
 /**
  * A slot a screen hands its BrowserTab, wrapping what the screen already has: the planet's loading
  * cover (its FoldHost: the planet screen and kind 3 around a BrowserHeader, whose calls it passes
@@ -71,5 +74,16 @@ public final class BrowserModule implements FoldHost, ViewDismisser, PageReposit
         if (cover != null) {
             cover.stop();
         }
+    }
+
+    /** The sheet's requests go to the API client it was made with. */
+    @Override
+    public void sendWithList(String name, ArrayList<?> items, Map<?, ?> params, ResponseCallback callback) {
+        ((RequestSender) source).sendWithList(name, items, params, callback);
+    }
+
+    @Override
+    public void send(String name, Map<?, ?> params, ResponseCallback callback) {
+        ((RequestSender) source).send(name, params, callback);
     }
 }

@@ -364,6 +364,15 @@ public final class BrowserTab {
         listener.invoke(new NavigationEvent(page, true));
     }
 
+    /** Shows the given HTML as a new page, like openUrl but with the HTML as the page's content (key). */
+    public final void loadHtml(String html) {
+        html.getClass();
+        StorageHolder holder = this.storageHolder;
+        DispatchFunction listener = (DispatchFunction) holder.secondary;
+        PageRepository pages = (PageRepository) holder.primary;
+        listener.invoke(new NavigationEvent(pages.createPage(new PageRecordSpec("", html)), true));
+    }
+
     public final void loadWithHeaders(String url, List headers, boolean force) {
         url.getClass();
         headers.getClass();

@@ -4,5 +4,5 @@ public interface Callback {
    /**
     * Receives a single result object when work finishes.
     */
-   void onResult(CallbackResult result);
+   void onResult(ResultObserver result);
 }

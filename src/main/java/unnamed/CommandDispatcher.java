@@ -295,7 +295,7 @@ public final class CommandDispatcher {
                 return null;
             } else if (action instanceof EscapeTextAction) {
                 String text = ((EscapeTextAction) action).text;
-                return ((ReportManagerHolder) this.dataSource).escapeApostrophes(text);
+                return ((ReportManagerHolder) this.dataSource).escapeForHtml(text);
             } else if (action instanceof TranslateAction) {
                 String text = ((TranslateAction) action).text;
                 return ((GalaxyApplication) this.application).translateJson(text);

@@ -5,8 +5,16 @@ import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ru.quarodex.andgalaxy.R;
 
 // Components registered by their type; getDefault() is the process-wide registry.
 public class ComponentRegistry {
@@ -61,9 +69,33 @@ public class ComponentRegistry {
         this.requestContext = requestContext;
     }
 
-    /** The theme registry: its source is the app's default preferences. */
+    /** The theme registry: its source is the app's default preferences; the themes come from res/raw/themes.json. */
     public ComponentRegistry(Context context) {
         this.source = PreferenceManager.getDefaultSharedPreferences(context);
+        try (Scanner in = new Scanner(context.getResources().openRawResource(R.raw.themes), "UTF-8")) {
+            JSONArray list = new JSONArray(in.useDelimiter("\\A").next());
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject theme = list.getJSONObject(i);
+                themes.add(new ThemeInfo(theme.getString("name"), palette(theme.getJSONObject("light")),
+                        palette(theme.getJSONObject("dark"))));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException("res/raw/themes.json", e);
+        }
+    }
+
+    /** A palette's colours by their ColorTheme field names. */
+    private static ColorTheme palette(JSONObject colours) throws JSONException {
+        ColorTheme palette = new ColorTheme();
+        for (Iterator<String> names = colours.keys(); names.hasNext(); ) {
+            String name = names.next();
+            try {
+                ColorTheme.class.getField(name).set(palette, colours.getString(name));
+            } catch (ReflectiveOperationException e) {
+                throw new JSONException("no colour " + name);
+            }
+        }
+        return palette;
     }
 
     /**

@@ -35,7 +35,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 object EmojiUtils {
 
     var emojiIdMap: HashMap<String, Int>? = null
-    var emojiPattern: Pattern? = null
+    private var emojiPattern: Pattern? = null
 
     val emptyIntArray = IntArray(0)
     val emptyObjectArray = arrayOfNulls<Any>(0)

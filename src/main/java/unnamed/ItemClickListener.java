@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ru.quarodex.andgalaxy.http.BrowserMenuItem;
+import ru.quarodex.andgalaxy.http.ConfirmationModel;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 
 /**
@@ -27,7 +28,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             BrowserMenuItem row = (BrowserMenuItem) parent.getItemAtPosition(position);
             sheet.dismiss();
             if (sheet.listener != null) {
-                sheet.listener.onAction(row.action, row.confirmation);
+                ConfirmationModel confirmation = null;
+                if (row.confirmation != null) {
+                    confirmation = new ConfirmationModel();
+                    confirmation.title = row.confirmation.title;
+                    confirmation.message = row.confirmation.message;
+                    confirmation.buttonText = row.confirmation.buttonText;
+                }
+                sheet.listener.onAction(row.action, confirmation);
             }
             return;
         }

@@ -50,6 +50,11 @@ public final class ItemValue {
         client.config.newCall(request).enqueue(callback);
     }
 
+    /** Cancels every call the default client has queued or running, before the in-app browser loads a page. */
+    public void cancelAll() {
+        this.config.dispatcher().cancelAll();
+    }
+
     /** A request that failed before it was sent is kept to be sent again once a signer is attached. */
     public static void handleFailure(ItemValue client, Request request, Callback callback) {
         client.activeRequest = request;

@@ -16,6 +16,11 @@ public abstract class Logger2 {
         StackTraces.loadImage(view, url, placeholder, cornerRadius);
     }
 
+    /** Logs a failure that is dropped afterwards. */
+    public static void log(Throwable error) {
+        android.util.Log.w("Logger2", "task failed", error);
+    }
+
     public static LazyValue lazy(Function0 initializer) {
         return new LazyValue(initializer);
     }

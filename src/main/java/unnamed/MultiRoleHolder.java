@@ -34,7 +34,9 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.measurement.internal.zzoh;
+import com.google.android.gms.measurement.internal.zzgi;
+import com.google.android.gms.measurement.internal.zzjk;
+import com.google.android.gms.measurement.internal.zznk;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.android.material.internal.ViewUtils;
@@ -47,6 +49,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.PriorityQueue;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -480,40 +483,34 @@ public class MultiRoleHolder extends ResultObserver implements StackTraceFilter,
     }
 
     public void handleRegisterFailure(final Throwable t) {
-        final TriggerRegistrar registrar = (TriggerRegistrar) this.secondary;
-        registrar.checkOnWorkerThread();
-        final MeasurementHost host = (MeasurementHost) registrar.host;
+        final zzjk registrar = (zzjk) this.secondary;
+        registrar.zzt();
         // Clears the pending flag and queues the trigger again before deciding on a retry, so the
         // trigger is kept either way.
-        registrar.registrationPending = false;
-        registrar.getPendingTriggers().add((zzoh) this.primary);
-        final int intValue = (Integer) MeasurementFlags.triggerRetryLimit.get(null);
-        // Once retryCount passes the flag limit, the backoff resets to 1 second and only a warning
+        LibraryAccess.set(registrar, "zzh", false);
+        ((PriorityQueue<zznk>) LibraryAccess.call(registrar, "zzal", new Class<?>[0])).add((zznk) this.primary);
+        final int intValue = 32;
+        final String appId = (String) LibraryAccess.call(registrar.zzg(), "zzad", new Class<?>[0]);
+        // Once retryCount passes the limit, the backoff resets to 1 second and only a warning
         // is logged; no retry is scheduled.
-        if (registrar.retryCount > intValue) {
-            registrar.retryCount = 1;
-            final EventLogger logger = host.logger;
-            MeasurementHost.ensureInitialized(logger);
-            logger.warning.logValues(EventLogger.sanitize(host.getAppInfo().getAppId()),
-                    EventLogger.sanitize(t.toString()),
-                    "registerTriggerAsync failed. May try later. App ID, throwable");
+        if ((Integer) LibraryAccess.get(registrar, "zzi") > intValue) {
+            LibraryAccess.set(registrar, "zzi", 1);
+            final zzgi logger = registrar.zzj();
+            logger.zzu().zza("registerTriggerAsync failed. May try later. App ID, throwable", appId,
+                    t.toString());
             return;
         }
-        final EventLogger logger2 = host.logger;
-        MeasurementHost.ensureInitialized(logger2);
-        logger2.warning.logMessage("registerTriggerAsync failed. App ID, delay in seconds, throwable",
-                EventLogger.sanitize(host.getAppInfo().getAppId()),
-                EventLogger.sanitize(String.valueOf(registrar.retryCount)), EventLogger.sanitize(t.toString()));
-        final int delay = registrar.retryCount;
-        if (registrar.retryTask == null) {
-            registrar.retryTask = new RetryTask(registrar, host, 1);
-        }
+        final zzgi logger2 = registrar.zzj();
+        logger2.zzu().zza("registerTriggerAsync failed. App ID, delay in seconds, throwable",
+                appId,
+                String.valueOf(LibraryAccess.get(registrar, "zzi")), t.toString());
+        final int delay = (Integer) LibraryAccess.get(registrar, "zzi");
         // retryCount is in seconds. Successive failures wait 1, 2, 4, 8 ... seconds until the
-        // limit is passed.
-        registrar.retryTask.schedule(delay * 1000L);
+        // limit is passed; the library's zzb makes the retry task on first use and schedules it.
+        LibraryAccess.call(registrar, "zzb", new Class<?>[]{zzjk.class, int.class}, registrar, delay);
         // Doubles the delay for the next attempt.
-        final int current = registrar.retryCount;
-        registrar.retryCount = current + current;
+        final int current = (Integer) LibraryAccess.get(registrar, "zzi");
+        LibraryAccess.set(registrar, "zzi", current + current);
     }
 
     public RecyclerView.ItemAnimator.ItemHolderInfo removeCallback(final RecyclerView.ViewHolder holder, final int flag) {
@@ -912,7 +909,7 @@ public class MultiRoleHolder extends ResultObserver implements StackTraceFilter,
         this.primary = new HashSet<>();
     }
 
-    public MultiRoleHolder(final TriggerRegistrar secondary, final zzoh primary) {
+    public MultiRoleHolder(final zzjk secondary, final zznk primary) {
         this.kind = 29;
         this.primary = primary;
         this.secondary = secondary;

@@ -348,7 +348,7 @@ public final class PlanetChatPanel extends ThemeListenerBase {
             // selection.
             if (sheet.state != 1) {
                 sheet.targetUserId = id;
-                sheet.browser.setUser(sheet.userId, sheet.password, id);
+                sheet.browser.setCustomRequest(sheet.userId, sheet.password, id);
                 sheet.applyState(sheet.state);
                 PlanetFragment sheetPlanet = planetFragment;
                 if (sheetPlanet != null) {

@@ -185,7 +185,7 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                                 // The page is reloaded only when one is already loaded. The HTTP
                                 // client call runs first, so the reload happens after it.
                                 if (null != planet.browser.currentPage) {
-                                    ((GalaxyApplication) planet.getApplication()).getOkHttpClient().b();
+                                    ((GalaxyApplication) planet.getApplication()).getOkHttpClient().cancelAll();
                                     planet.browser.reloadPage(null);
                                 }
                             }
@@ -197,14 +197,14 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                             // always navigates with a null param.
                             target = planet.withCredentials(target);
                             if (null != planet.browser) {
-                                ((GalaxyApplication) planet.getApplication()).getOkHttpClient().b();
+                                ((GalaxyApplication) planet.getApplication()).getOkHttpClient().cancelAll();
                                 planet.browser.navigateIfChanged(target, param);
                             }
                             break;
                         case 4:
                             target = planet.withCredentials(target);
                             if (null != planet.browser) {
-                                ((GalaxyApplication) planet.getApplication()).getOkHttpClient().b();
+                                ((GalaxyApplication) planet.getApplication()).getOkHttpClient().cancelAll();
                                 planet.browser.navigateIfChanged(target, null);
                             }
                             break;
@@ -216,7 +216,7 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                             if (("1").equals(param)) {
                                 planet.openBrowser(target, true);
                             } else if (null != planet.browser) {
-                                ((GalaxyApplication) planet.getApplication()).getOkHttpClient().b();
+                                ((GalaxyApplication) planet.getApplication()).getOkHttpClient().cancelAll();
                                 planet.browser.loadPage(target, true);
                             }
                             break;

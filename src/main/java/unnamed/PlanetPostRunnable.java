@@ -2,7 +2,10 @@ package unnamed;
 
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 
-/** Scrolls the chat to its end once a reply prefix was put into the input field. */
+/**
+ * Kind 0 returns to the planet once a room was joined from the browser sheet; kind 1 scrolls the
+ * chat to its end once a reply prefix was put into the input field.
+ */
 public final class PlanetPostRunnable implements Runnable {
     public final int kind;
     public final AcGalaxyPlanet planet;
@@ -14,6 +17,10 @@ public final class PlanetPostRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 0) {
+            planet.returnToPlanet();
+            return;
+        }
         if (planet.chatView != null) {
             planet.chatView.scrollToBottom();
         }

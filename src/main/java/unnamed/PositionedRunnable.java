@@ -23,8 +23,8 @@ public final class PositionedRunnable implements Runnable {
 		switch (kind) {
 			case 0 -> {
 				{
-					final var target2 = (PlanetHolder) target;
-					final var ownerFragment = target2.owner.fragment;
+					final var target2 = (ScreenHolder) target;
+					final var ownerFragment = target2.planet.planetFragment;
 					// Negative positions are looked up among planets and others among objects.
 					// Selection changes only when the id exists in that map.
 					if (pos < 0) {
@@ -51,13 +51,13 @@ public final class PositionedRunnable implements Runnable {
 			// once the referenced child view is gone.
 			default -> {
 				final var behavior = (SideSheetBehavior) target;
-				final var behaviorRef = behavior.p;
+				final var behaviorRef = (java.lang.ref.WeakReference) LibraryAccess.get(behavior, "viewRef");
 				Object child = null;
 				if (behaviorRef != null){
 					child = behaviorRef.get();
 				}
 				if (child != null) {
-					behavior.z((View) child, pos, false);
+					LibraryAccess.call(behavior, "startSettling", new Class<?>[] {View.class, int.class, boolean.class}, (View) child, pos, false);
 				}
 			}
 		}

@@ -133,7 +133,7 @@ public class ScreenHolder extends ActivityCallbacks {
             default: {
                 AcGalaxyPlanet activity = this.planet;
                 activity.browser.loadWithHeaders(formName, formData, flag);
-                activity.runOnUiThread(new ActionRunnable(this, 0));
+                activity.runOnUiThread(new CallRunnable(this, 0));
                 break;
             }
         }
@@ -151,7 +151,7 @@ public class ScreenHolder extends ActivityCallbacks {
             default: {
                 AcGalaxyPlanet activity = this.planet;
                 activity.browser.loadPage(name, value);
-                activity.runOnUiThread(new ActionRunnable(this, 1));
+                activity.runOnUiThread(new CallRunnable(this, 1));
                 break;
             }
         }
@@ -363,10 +363,10 @@ public class ScreenHolder extends ActivityCallbacks {
                 ThemeColorizer c = this.planet.bottomPanel;
                 if (visible) {
                     c.animating = false;
-                    c.rootView.post(new VisibilityRunnable(c, 0));
+                    c.rootView.post(new ColorizerTask(c, 0));
                 } else {
                     c.animating = true;
-                    c.rootView.post(new VisibilityRunnable(c, 2));
+                    c.rootView.post(new ColorizerTask(c, 2));
                 }
                 break;
             }
@@ -382,13 +382,13 @@ public class ScreenHolder extends ActivityCallbacks {
                 AcGalaxyPlanet activity = this.planet;
                 // Stored before the UI work is posted, so the callback is in place when the
                 // runnable runs. A new request replaces any callback still pending.
-                activity.pendingCallback = callback;
+                activity.permissionCallback = callback::invoke;
                 activity.runOnUiThread(new CaptchaRunnable(this, url, title, param3, 0));
                 break;
             }
             default: {
                 AcGalaxyPlanet activity = this.planet;
-                activity.pendingCallback = callback;
+                activity.permissionCallback = callback::invoke;
                 activity.runOnUiThread(new CaptchaRunnable(this, url, title, param3, 1));
                 break;
             }
@@ -434,7 +434,7 @@ public class ScreenHolder extends ActivityCallbacks {
                 AcGalaxyPlanet activity = this.planet;
                 if (title != null && title.length() != 0) {
                     activity.showWaiting();
-                    activity.launchMode = 0;
+                    activity.loginMode = 0;
                     activity.client.join(index, title);
                 }
                 break;
@@ -443,10 +443,10 @@ public class ScreenHolder extends ActivityCallbacks {
                 AcGalaxyPlanet activity = this.planet;
                 if (title != null && title.length() != 0) {
                     activity.showWaiting();
-                    activity.launchMode = 0;
+                    activity.loginMode = 0;
                     activity.client.join(index, title);
                 }
-                activity.runOnUiThread(new PostAction(0, this));
+                activity.runOnUiThread(new PlanetPostRunnable(0, activity));
                 break;
             }
         }
@@ -596,7 +596,7 @@ public class ScreenHolder extends ActivityCallbacks {
     public void shareBySms(String phone, String text, String msg) {
         switch (this.mode) {
             case 0: {
-                MultiRoleHolder holder = this.planet.overlayManager;
+                ServiceBundle holder = this.planet.serviceBundle;
                 holder.getClass();
                 // Throws NullPointerException on a null phone. The literal string "null" means no
                 // recipient, so no sms: data is set.
@@ -610,9 +610,9 @@ public class ScreenHolder extends ActivityCallbacks {
                 }
                 intent.putExtra("sms_body", text);
                 intent.putExtra("exit_on_sent", true);
-                ((AcGalaxyPlanet) holder.primary).startActivity(intent);
+                ((AcGalaxyPlanet) holder.context).startActivity(intent);
                 Math.min(0, 1);
-                ((TextCallback) holder.secondary).invoke(msg);
+                holder.callback.invoke(msg);
                 break;
             }
             default:

@@ -27,6 +27,11 @@ public abstract class StreamUtils {
         }
     }
 
+    // A colour string from a page with surrounding whitespace removed, ready for Color.parseColor.
+    public static String normalize(String s) {
+        return s.trim();
+    }
+
     // Closes the stream if there is one; a failure is ignored.
     public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {

@@ -36,14 +36,14 @@ import unnamed.ComponentRegistry;
 import unnamed.AppContext;
 import unnamed.ViewCompatUtils;
 import unnamed.CommandRouterCommit;
-import unnamed.FallbackProviderFactory;
+import unnamed.HeaderMode;
 import unnamed.ItemValue;
 import unnamed.ActivityCallback;
 import unnamed.LayoutListener;
 import unnamed.BrowserHeader;
 import unnamed.HtmlTemplate;
 import unnamed.CoroutineHolder;
-import unnamed.DataSource;
+import unnamed.BrowserStateProvider;
 import unnamed.AppInfo;
 import unnamed.BackgroundTask;
 import unnamed.InsetsHolder;
@@ -368,12 +368,12 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
         browserOverlay = new BrowserHeader(
                 webView,
                 findViewById(R.id.browserSplash),
-                FallbackProviderFactory.INSTANCE,
+                HeaderMode.DEFAULT,
                 (TextView) findViewById(R.id.headerTop),
                 (TextView) findViewById(R.id.footerTop)
         );
 
-        DataSource source = new DataSource();
+        BrowserStateProvider source = new BrowserStateProvider();
         HtmlTemplate helper = new HtmlTemplate(
                 new ComponentRegistry(source, getJob(), getScope()),
                 new AppInfoProvider(this),

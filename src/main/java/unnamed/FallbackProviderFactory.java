@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The provider factory behind ChatController's galaxyApi slot; no caller in the build uses any of
+ * its members yet.
+ */
+public class FallbackProviderFactory {
+}
