@@ -3,4 +3,6 @@ package unnamed;
 
 /** View model of the card payment web page. */
 public final class CardPaymentViewModel {
+    /** The SDK's locator. */
+    public final ServiceLocator locator = ServiceLocator.instance;
 }

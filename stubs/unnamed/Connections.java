@@ -9,4 +9,8 @@ public final class Connections {
     public static boolean equal(Object a, Object b) {
         return ObjectUtils.equal(a, b);
     }
+
+    public static boolean areEqual(Object a, Object b) {
+        return ObjectUtils.equal(a, b);
+    }
 }

@@ -5,6 +5,11 @@ package unnamed;
 public final class ErrorReporter {
     public Object tracer;
 
+    /** Fails on an element a set already holds: the message followed by the element. */
+    public static void reportDuplicate(String message, Object element) {
+        throw new IllegalArgumentException(message + element);
+    }
+
     public ErrorReporter() {
     }
 

@@ -58,4 +58,9 @@ public final class ErrorTypeResolver {
     public static int productTypeCode(ru.rustore.sdk.pay.model.ProductType kind) {
         return typeCode(kind);
     }
+
+    /** A read-only set of the given values, in order (Kotlin's setOf). */
+    public static java.util.Set setOf(Object[] values) {
+        return java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet(java.util.Arrays.asList(values)));
+    }
 }

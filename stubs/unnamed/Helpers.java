@@ -19,4 +19,9 @@ public final class Helpers {
     public static String format(Object value) {
         return String.valueOf(value);
     }
+
+    /** The rustore_payment value of a payment type code, or null for no type (code 0). */
+    public static String invoiceKey(int code) {
+        return code == 0 ? null : paymentLabel(code);
+    }
 }

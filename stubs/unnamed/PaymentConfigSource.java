@@ -7,6 +7,11 @@ public interface PaymentConfigSource {
 
     String getPayToken();
 
+    /** The payment token sent with each request. */
+    default String token() {
+        return getPayToken();
+    }
+
     boolean isSandboxEnabled();
 
     boolean isWhiteLabelEnabled();

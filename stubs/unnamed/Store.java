@@ -4,4 +4,5 @@ package unnamed;
 /** Holds the purchase repository. */
 public final class Store {
     public PurchaseRepository repository = new PurchaseRepository();
+    public SdkInfoSource sdkInfo;
 }

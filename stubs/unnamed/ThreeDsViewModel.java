@@ -8,8 +8,8 @@ public class ThreeDsViewModel extends DisposableViewModel {
     public final androidx.lifecycle.ViewModel owner = this;
     public final ArrayList disposables = new ArrayList();
     /** The SDK's locator, which is not rebuilt here; the card screens read it under both names. */
-    public final Object serviceLocator = null;
-    public final Object locator = serviceLocator;
+    public final ServiceLocator serviceLocator = ServiceLocator.instance;
+    public final ServiceLocator locator = serviceLocator;
     /** The last error reported to the screen, or null. */
     public final StateHolder<Throwable> error = new StateHolder<>(null);
 

@@ -36,4 +36,8 @@ public class CollectionUtils {
         }
         return pairs;
     }
+
+    public static Object firstOrNull(List list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
 }

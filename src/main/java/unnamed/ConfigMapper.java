@@ -19,7 +19,7 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
  * The mode is fixed at construction and picks one mapping; unknown modes fall to the default
  * branch.
  */
-public final class ConfigMapper implements ObjectFunction {
+public final class ConfigMapper implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
     public ConfigMapper(int i14) {
@@ -47,7 +47,7 @@ public final class ConfigMapper implements ObjectFunction {
             }
             case 3: {
                 Integer number = (Integer) obj;
-                String baseUrl = AcGalaxyPlanet.imageBaseUrl;
+                String baseUrl = AcGalaxyPlanet.picsBaseUrl;
                 return unit;
             }
             case 4: {
@@ -146,7 +146,7 @@ public final class ConfigMapper implements ObjectFunction {
             default:
                 // If nextInt(bound) yields 0 to bound-1, results span 65536 to 2147483647, so the
                 // sum cannot overflow.
-                return RandomSource.DEFAULT.nextInt(2147418112) + 65536;
+                return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
         }
     }
 

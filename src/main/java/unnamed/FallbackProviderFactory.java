@@ -5,4 +5,6 @@ package unnamed;
  * its members yet.
  */
 public class FallbackProviderFactory {
+    /** The value used when the stored session configs are corrupt. */
+    public static final FallbackProviderFactory DEFAULT = new FallbackProviderFactory();
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.OutputStream;
@@ -226,8 +227,8 @@ public final class HashedCache
 
     public void setStreams(ArrayList arrayList) {
         OutputStream outputStream = (OutputStream) ListUtils.first(arrayList);
-        if (outputStream instanceof StreamWrapper) {
-            this.source = (StreamWrapper) outputStream;
+        if (outputStream instanceof SyncableStream) {
+            this.source = (SyncableStream) outputStream;
             this.slots = (OutputStream) arrayList.get(0);
         }
     }

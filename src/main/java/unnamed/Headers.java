@@ -4,6 +4,8 @@ import java.util.Arrays;
 
 // Header names and values, alternating.
 public final class Headers {
+    public static final Headers EMPTY = new Headers(new String[0]);
+
     public final String[] namesAndValues;
 
     public Headers(String[] namesAndValues) {

@@ -44,7 +44,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * five Object fields mean different things in each role, so a method only works on an instance
  * whose constructor filled the fields it casts.
  */
-public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSource {
+public final class HttpRequest2 implements ErrorObserver, ValueProvider, ObjectSupplier {
     public static final PlanetComparator BOX_COMPARATOR = new PlanetComparator(3);
     public final int type;
 
@@ -58,7 +58,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
         this.type = 6;
     }
 
-    public HttpRequest2(TextView textView, ResultConsumer resultConsumer) {
+    public HttpRequest2(TextView textView, androidx.core.util.Consumer resultConsumer) {
         this.type = 1;
         this.data = textView;
         this.source = resultConsumer;
@@ -67,7 +67,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
     /**
      * The API client is created here, when the object is built, not on first use.
      */
-    public HttpRequest2(Context context, AppInstance app, FirebaseInstallationsApi firebaseInstallationsApi, TokenRegistrar registrar, GmsMetadata metadata) {
+    public HttpRequest2(Context context, com.google.firebase.FirebaseApp app, FirebaseInstallationsApi firebaseInstallationsApi, TokenRegistrar registrar, GmsMetadata metadata) {
         this.type = 3;
         this.data = new ApiClient(context, ApiClient.API, ApiOptions.NONE, ApiSettings.DEFAULT);
         this.source = app;
@@ -88,7 +88,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
         loader.getClass();
         this.result = loader;
         this.scratch = hashMap;
-        MathUtils.checkArgument(!hashMap.isEmpty());
+        androidx.core.util.Preconditions.checkArgument(!hashMap.isEmpty());
         this.extra = ModuleState.DEFAULT;
     }
 
@@ -99,11 +99,11 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
         this.type = 11;
         this.result = arrayList;
         this.data = arrayList2;
-        ComponentFactory init = ComponentFactory.INSTANCE;
-        this.source = new LazyValue(init);
-        LazyInitializer extraInitializer = new LazyInitializer(this, 1);
+        ComponentFactory init = ComponentFactory.CERTIFICATE_FACTORY;
+        this.source = new LazyValue(init::invoke);
+        CertificateListLoader extraInitializer = new CertificateListLoader(this, 1);
         this.extra = new LazyValue(extraInitializer);
-        LazyInitializer scratchInitializer = new LazyInitializer(this, 0);
+        CertificateListLoader scratchInitializer = new CertificateListLoader(this, 0);
         this.scratch = new LazyValue(scratchInitializer);
     }
 
@@ -163,7 +163,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
                 int rgbColor = Color.rgb(scaleChannel(r5, 5, 8), scaleChannel(g5, 5, 8), scaleChannel(b5, 5, 8));
                 float[] hsl = (float[]) this.scratch;
                 ThreadLocal threadLocal = ColorConverter.TEMP_ARRAY;
-                ColorConverter.rgbToHsl(Color.red(rgbColor), Color.green(rgbColor), Color.blue(rgbColor), hsl);
+                androidx.core.graphics.ColorUtils.RGBToHSL(Color.red(rgbColor), Color.green(rgbColor), Color.blue(rgbColor), hsl);
                 if (isUnwantedColor(hsl)) {
                     colorHistogram[i3] = 0;
                 }
@@ -204,7 +204,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
             }
             HttpRequest2 colorMedianCutQuantizer = priority.quantizer;
             if (priority.upperIndex + 1 - priority.lowerIndex <= 1) {
-                Logger3.failState("Can not split a box with only 1 color");
+                Logger3.fail("Can not split a box with only 1 color");
                 throw null;
             }
             int redRange = priority.maxRed - priority.minRed;
@@ -349,7 +349,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
                 try {
                     throw throwable;
                 } finally {
-                    Logger2.closeFinally(bis, throwable);
+                    kotlin.io.CloseableKt.closeFinally(bis, throwable);
                 }
             }
             bis.close();
@@ -381,12 +381,10 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
      */
     public final void addHeader(String name, String value) {
         value.getClass();
-        WebHeaders headers = (WebHeaders) this.result;
+        okhttp3.Headers.Builder headers = (okhttp3.Headers.Builder) this.result;
         headers.getClass();
-        HeaderChecks.checkName(name);
-        HeaderChecks.checkValue(value, name);
-        headers.removeAll(name);
-        HeaderChecks.addUnchecked(headers, name, value);
+        // set checks name and value before it removes the old values.
+        headers.set(name, value);
     }
 
     /**
@@ -394,9 +392,9 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
      * package all give false.
      */
     public final boolean isInstallationIdEnabled() {
-        AppInstance app = (AppInstance) this.source;
-        app.checkNotDeleted();
-        Context context = app.applicationContext;
+        com.google.firebase.FirebaseApp app = (com.google.firebase.FirebaseApp) this.source;
+        LibraryAccess.call(app, "checkNotDeleted", new Class<?>[0]);
+        Context context = app.getApplicationContext();
         try {
             PackageManager pm = context.getPackageManager();
             if (pm == null) return false;
@@ -418,16 +416,16 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
     public final void setMethod(String method, RawStreamBody body) {
         method.getClass();
         if (method.length() <= 0) {
-            Logger3.failRequirement("method.isEmpty() == true");
+            Logger3.logError("method.isEmpty() == true");
             return;
         }
         if (body != null) {
-            if (!HttpMethods.permitsRequestBody(method)) {
-                Logger3.failWithMessage(StringUtils2.concat("method ", method, " must not have a request body."));
+            if (!okhttp3.internal.http.HttpMethod.permitsRequestBody(method)) {
+                Logger3.warn(StringUtils2.concat("method ", method, " must not have a request body."));
                 return;
             }
         } else if (method.equals("POST") || method.equals("PUT") || method.equals("PATCH") || method.equals("PROPPATCH") || method.equals("QUERY") || method.equals("REPORT")) {
-            Logger3.failWithMessage(StringUtils2.concat("method ", method, " must have a request body."));
+            Logger3.warn(StringUtils2.concat("method ", method, " must have a request body."));
             return;
         }
         this.source = method;
@@ -447,18 +445,18 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
                 TaskTrigger metadataBackend = (TaskTrigger) ((ContextProvider) this.scratch).get();
                 return new TransportScheduler(executor, schemaManager, spec, trigger, metadataBackend);
             case 5:
-                TimestampProvider config = (TimestampProvider) ((ServiceSupplier2) this.data).get();
-                FirebaseInstallationsApi firebaseInstallations = (FirebaseInstallationsApi) ((ServiceSupplier2) this.source).get();
-                DataCollectionHelper dataCollectionHelper = (DataCollectionHelper) ((ServiceSupplier2) this.result).get();
-                SessionConfig sessionConfig = (SessionConfig) ((ServiceSupplier2) this.extra).get();
-                SessionDataEncoder dataEncoder = (SessionDataEncoder) ((ServiceSupplier2) this.scratch).get();
+                TimestampProvider config = (TimestampProvider) ((com.google.firebase.inject.Provider) this.data).get();
+                FirebaseInstallationsApi firebaseInstallations = (FirebaseInstallationsApi) ((com.google.firebase.inject.Provider) this.source).get();
+                DataCollectionHelper dataCollectionHelper = (DataCollectionHelper) ((com.google.firebase.inject.Provider) this.result).get();
+                SessionConfig sessionConfig = (SessionConfig) ((com.google.firebase.inject.Provider) this.extra).get();
+                SessionDataEncoder dataEncoder = (SessionDataEncoder) ((com.google.firebase.inject.Provider) this.scratch).get();
                 return new SessionComponent(config, firebaseInstallations, dataCollectionHelper, sessionConfig, dataEncoder);
             default:
-                AppInstance firebaseApp = (AppInstance) ((MultiAdapter) this.data).delegate;
-                FirebaseInstallationsApi firebaseInstallations2 = (FirebaseInstallationsApi) ((ServiceSupplier2) this.source).get();
-                UserAgentSource userAgentPublisher = (UserAgentSource) ((ServiceSupplier2) this.result).get();
-                HeartBeatInfo firebaseHeartBeatInfo = (HeartBeatInfo) ((ServiceSupplier2) this.extra).get();
-                Operation exec = (Operation) ((ServiceSupplier2) this.scratch).get();
+                com.google.firebase.FirebaseApp firebaseApp = (com.google.firebase.FirebaseApp) ((MultiAdapter) this.data).delegate;
+                FirebaseInstallationsApi firebaseInstallations2 = (FirebaseInstallationsApi) ((com.google.firebase.inject.Provider) this.source).get();
+                com.google.firebase.platforminfo.UserAgentPublisher userAgentPublisher = (com.google.firebase.platforminfo.UserAgentPublisher) ((com.google.firebase.inject.Provider) this.result).get();
+                com.google.firebase.heartbeatinfo.HeartBeatInfo firebaseHeartBeatInfo = (com.google.firebase.heartbeatinfo.HeartBeatInfo) ((com.google.firebase.inject.Provider) this.extra).get();
+                Operation exec = (Operation) ((com.google.firebase.inject.Provider) this.scratch).get();
                 return new MessagingComponent(firebaseApp, firebaseInstallations2, userAgentPublisher, firebaseHeartBeatInfo, exec);
         }
     }
@@ -470,28 +468,28 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
     public final Object getValue() {
         DisposableViewModel viewModel = (DisposableViewModel) this.scratch;
         if (viewModel == null) {
-            ModelStore store = (ModelStore) ((ResultSupplier) this.result).invoke();
-            ModelFactory creator = (ModelFactory) ((ResultSupplier) this.source).invoke();
-            ComponentRegistry provider = new ComponentRegistry(creator, store, ((FragmentViewModelLazy) this.extra).fragment.getCreationExtras());
+            androidx.lifecycle.ViewModelStore store = (androidx.lifecycle.ViewModelStore) ((ResultSupplier) this.result).invoke();
+            androidx.lifecycle.ViewModelProvider.Factory creator = (androidx.lifecycle.ViewModelProvider.Factory) ((ResultSupplier) this.source).invoke();
+            androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(store, creator, ((FragmentViewModelLazy) this.extra).fragment.getDefaultViewModelCreationExtras());
             Class cls = ((ConfigMapper) this.data).mode;
             cls.getClass();
-            viewModel = provider.getModel(cls);
+            viewModel = (DisposableViewModel) provider.get(cls);
             this.scratch = viewModel;
         }
         return viewModel;
     }
 
-    public Task2 getToken() {
-        Task2 task;
+    public Task getToken() {
+        Task task;
         boolean installationIdEnabled = isInstallationIdEnabled();
         // With the installation ID enabled and a new enough GMS version, the token comes from
         // Firebase Installations. A new single-thread executor is created on every such call.
         if (installationIdEnabled && ((GmsMetadata) this.scratch).getGmsVersionCode() >= 261200000) {
-            ExecutorService networkExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
+            ExecutorService networkExecutor = Executors.newSingleThreadExecutor(new com.google.android.gms.common.util.concurrent.NamedThreadFactory("Firebase-Messaging-Network-Io"));
             return ((FirebaseInstallationsApi) this.result).getToken(false).d(networkExecutor, new TokenContinuation(this, networkExecutor, 1)).d(networkExecutor, new TokenContinuation(this, networkExecutor, 0));
         }
         TokenRegistrar registrar = (TokenRegistrar) this.extra;
-        String senderId = GmsMetadata.getSenderId((AppInstance) registrar.app);
+        String senderId = GmsMetadata.getSenderId((com.google.firebase.FirebaseApp) registrar.app);
         Bundle bundle = new Bundle();
         try {
             registrar.prepareRequest(senderId, bundle, installationIdEnabled);
@@ -510,12 +508,12 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
             } else {
                 // With no service implementation, the task fails with MISSING_INSTANCEID_SERVICE
                 // instead of sending.
-                task = gmsInfo.getServiceImplementation() != 0 ? rpcClient.sendRequest(bundle).d(executor, new RpcContinuation(rpcClient, 4, bundle)) : TaskUtils.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
+                task = gmsInfo.getServiceImplementation() != 0 ? rpcClient.sendRequest(bundle).d(executor, new RpcContinuation(rpcClient, 4, bundle)) : com.google.android.gms.tasks.Tasks.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
             }
         } catch (InterruptedException | ExecutionException e) {
             // Failures while preparing the request become a failed task instead of a thrown
             // exception.
-            task = TaskUtils.forException(e);
+            task = com.google.android.gms.tasks.Tasks.forException(e);
         }
         return task.k(new InlineExecutor(), new ResultContinuation(16, registrar));
     }
@@ -526,7 +524,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
         String transportContext = (String) this.source;
         PayloadTransformer transformer = (PayloadTransformer) this.extra;
         if (transformer == null) {
-            Errors.throwNullPointer("Null transformer");
+            Objects.requireNonNull(transformer, "Null transformer");
             return;
         }
         PayloadEncoding encoding = (PayloadEncoding) this.result;
@@ -632,7 +630,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
         } else {
             // extra keeps the applied typeface for the change check on the next call.
             this.extra = variationTypeface;
-            ((ResultConsumer) this.source).accept(variationTypeface);
+            ((androidx.core.util.Consumer) this.source).accept(variationTypeface);
             this.scratch = str;
             return true;
         }
@@ -657,13 +655,13 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
 
     public final void setUrl(String str) {
         str.getClass();
-        if (StringUtils3.startsWith(str, "ws:", true)) {
+        if (kotlin.text.StringsKt.startsWith(str, "ws:", true)) {
             str = "http:" + str.substring(3);
-        } else if (StringUtils3.startsWith(str, "wss:", true)) {
+        } else if (kotlin.text.StringsKt.startsWith(str, "wss:", true)) {
             str = "https:" + str.substring(4);
         }
-        UrlBuilder urlBuilder = new UrlBuilder(0);
-        urlBuilder.parse(null, str);
+        okhttp3.HttpUrl.Builder urlBuilder = new okhttp3.HttpUrl.Builder();
+        urlBuilder.parse$okhttp(null, str);
         this.data = urlBuilder.build();
     }
 
@@ -711,9 +709,9 @@ public final class HttpRequest2 implements ErrorObserver, ValueSource, ObjectSou
      */
     public HttpRequest2() {
         this.type = 6;
-        this.scratch = MultiRoleHolder.EMPTY;
+        this.scratch = java.util.Collections.emptyMap();
         this.source = "GET";
-        this.result = new WebHeaders(1);
+        this.result = new okhttp3.Headers.Builder();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.google.android.material.internal.ViewUtils;
  * confirmation dialog's card) go through {@link #adaptInsets}, and so does kind 28 (the confirmation
  * sheet's card) and 19 (the user list sheet's root) as a {@link MarginListener}.
  */
-public final class InsetsCallback implements OnApplyWindowInsetsListener, ViewUtils.OnApplyWindowInsetsListener, MarginListener {
+public final class InsetsCallback implements OnApplyWindowInsetsListener, ViewUtils.OnApplyWindowInsetsListener, MarginListener, PaddingListener {
     public final int kind;
 
     public InsetsCallback(int kind) {
@@ -68,6 +68,10 @@ public final class InsetsCallback implements OnApplyWindowInsetsListener, ViewUt
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, Rect margins) {
+        if (kind == 6) { // the theme sheet's padding (as a PaddingListener): keeps it above the navigation bar
+            view.setPadding(margins.left, margins.top, margins.right, margins.bottom + insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+            return insets;
+        }
         return (WindowInsetsCompat) adaptInsets(view, insets, margins);
     }
 }

@@ -5,6 +5,10 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class ListUtils {
+    public static Object first(List list) {
+        return list.get(0);
+    }
+
     public static List immutableCopy(List list) {
         return Collections.unmodifiableList(new ArrayList<>(list));
     }

@@ -68,7 +68,7 @@ public final class MainTaskRunner implements Runnable {
      * Builds a kind 15 task. It removes the change from the shared pending list and applies that
      * change's final state to its fragment's view. The controller argument is not stored.
      */
-    public MainTaskRunner(ArrayList pendingChanges, ViewStateChange change, EffectsController controller) {
+    public MainTaskRunner(ArrayList pendingChanges, androidx.fragment.app.SpecialEffectsController.Operation change, androidx.fragment.app.SpecialEffectsController controller) {
         kind = 15;
         payload = pendingChanges;
         this.extra = change;
@@ -251,7 +251,7 @@ public final class MainTaskRunner implements Runnable {
                     // build tags, Superuser.apk exists, or /system/xbin/su exists. On an emulator
                     // only the Superuser.apk check applies.
                     boolean rooted;
-                    if ((emulator != 0 || buildTags == null || !TextUtil.contains(buildTags, "test-keys", false))
+                    if ((emulator != 0 || buildTags == null || !kotlin.text.StringsKt.contains(buildTags, "test-keys", false))
                             && !new File("/system/app/Superuser.apk").exists()) {
                         File file = new File("/system/xbin/su");
                         if (emulator != 0 || !file.exists()) {
@@ -336,9 +336,9 @@ public final class MainTaskRunner implements Runnable {
                     // already sent state yields nothing to send.
                     readDrops: {
                         if (state instanceof LoadedDrops && ((LoadedDrops) state).drops.isEmpty()) {
-                            drops = EmptyItems.LIST;
+                            drops = EmptyItems.INSTANCE;
                         } else if (state instanceof SentDrops) {
-                            drops = EmptyItems.LIST;
+                            drops = EmptyItems.INSTANCE;
                         } else {
                             // The state is read again under the lock because another thread may
                             // have changed it after the unlocked check.
@@ -352,7 +352,7 @@ public final class MainTaskRunner implements Runnable {
                                         if (!(currentState instanceof SentDrops)) {
                                             throw new NoWhenBranchMatchedException();
                                         }
-                                        drops = EmptyItems.LIST;
+                                        drops = EmptyItems.INSTANCE;
                                         break readDrops;
                                     }
                                     pending = ((LoadedDrops) currentState).drops;
@@ -366,7 +366,7 @@ public final class MainTaskRunner implements Runnable {
                                 } else {
                                     // An empty read is cached as loaded-empty, so the next report
                                     // skips the file read.
-                                    dropStorage.state = new LoadedDrops(EmptyItems.LIST);
+                                    dropStorage.state = new LoadedDrops(EmptyItems.INSTANCE);
                                 }
                                 drops = (Collection) pending;
                             }
@@ -440,7 +440,7 @@ public final class MainTaskRunner implements Runnable {
                             ByteBody body = response.body;
                             String contentType = body.contentType;
                             byte[] bodyBytes = body.bytes;
-                            String bodyText = new String(bodyBytes, TextCharsets.UTF_8);
+                            String bodyText = new String(bodyBytes, java.nio.charset.StandardCharsets.UTF_8);
                             ((ResponseLogger) uploadParts.third).log(contentType, bodyText);
                             // Any status other than 200 is treated as a failure, and the drops are
                             // restored.
@@ -455,7 +455,7 @@ public final class MainTaskRunner implements Runnable {
                                 try {
                                     // The response is closed with the failure attached. The error
                                     // is then rethrown, and an IOException ends up in uploadError.
-                                    ThrowableUtil.closeFinally(response, failure);
+                                    StreamUtils.closeFinally(response, failure);
                                     throw rethrown;
                                 } catch (IOException ioFailure) {
                                     uploadError = ioFailure;
@@ -573,7 +573,7 @@ public final class MainTaskRunner implements Runnable {
                             future.cancel(false);
                         } else {
                             try {
-                                FutureUtil.getDone(source);
+                                com.google.common.util.concurrent.Futures.getDone(source);
                             } catch (ExecutionException e) {
                                 future.setException(e.getCause());
                             } catch (Throwable e) {
@@ -610,43 +610,43 @@ public final class MainTaskRunner implements Runnable {
                 }
             case 10:
                 {
-                    DeferredProvider provider = (DeferredProvider) payload;
-                    ValueProvider value = (ValueProvider) this.extra;
+                    Object provider = payload; // firebase OptionalProvider: package-private, private fields
+                    com.google.firebase.inject.Provider value = (com.google.firebase.inject.Provider) this.extra;
                     // provide may succeed only once. A second call fails rather than replacing the
                     // delegate.
-                    if (provider.delegate == DeferredProvider.NOT_PROVIDED) {
-                        ProviderCallback callback;
+                    if (LibraryAccess.get(provider, "delegate") == LibraryAccess.get(provider, "EMPTY_PROVIDER")) {
+                        com.google.firebase.inject.Deferred.DeferredHandler callback;
                         // The pending handler is swapped out and the delegate is set under one
                         // lock. The callback then runs outside the lock to avoid running foreign
                         // code while holding it.
                         synchronized (provider) {
-                            callback = provider.pendingHandler;
-                            provider.pendingHandler = null;
-                            provider.delegate = value;
+                            callback = (com.google.firebase.inject.Deferred.DeferredHandler) LibraryAccess.get(provider, "handler");
+                            LibraryAccess.set(provider, "handler", null);
+                            LibraryAccess.set(provider, "delegate", value);
                         }
-                        callback.onProviderReady(value);
+                        callback.handle(value);
                     } else {
-                        ErrorUtil.fail("provide() can be called only once.");
+                        throw new IllegalStateException("provide() can be called only once.");
                     }
                     return;
                 }
             case 11:
                 {
-                    LazyValueSet valueSet = (LazyValueSet) payload;
-                    ValueProvider value = (ValueProvider) this.extra;
+                    Object valueSet = payload; // firebase LazySet: package-private, private fields
+                    com.google.firebase.inject.Provider value = (com.google.firebase.inject.Provider) this.extra;
                     synchronized (valueSet) {
                         // Until values exist, providers are queued. Once values exist, each
                         // provider is resolved immediately.
-                        if (valueSet.values == null) {
-                            valueSet.pendingProviders.add(value);
+                        if (LibraryAccess.get(valueSet, "actualSet") == null) {
+                            ((Set) LibraryAccess.get(valueSet, "providers")).add(value);
                         } else {
-                            valueSet.values.add(value.get());
+                            ((Set) LibraryAccess.get(valueSet, "actualSet")).add(value.get());
                         }
                     }
                     return;
                 }
             case 12:
-                ((FlagStore) payload).put((String) this.extra, Boolean.FALSE);
+                ((Map) payload).put((String) this.extra, Boolean.FALSE);
                 return;
             case 13:
                 {
@@ -695,15 +695,15 @@ public final class MainTaskRunner implements Runnable {
             case 15:
                 {
                     ArrayList pendingChanges = (ArrayList) payload;
-                    ViewStateChange change = (ViewStateChange) this.extra;
+                    androidx.fragment.app.SpecialEffectsController.Operation change = (androidx.fragment.app.SpecialEffectsController.Operation) this.extra;
                     // A change that was already removed is ignored, so each change is applied at
                     // most once.
                     if (pendingChanges.contains(change)) {
                         pendingChanges.remove(change);
-                        View view = change.fragment.view;
-                        int finalState = change.finalState;
+                        View view = change.getFragment().getView();
+                        androidx.fragment.app.SpecialEffectsController.Operation.State finalState = change.getFinalState();
                         view.getClass();
-                        InternalUtil.applyViewState(view, finalState);
+                        finalState.applyState(view);
                     }
                     return;
                 }
@@ -732,7 +732,7 @@ public final class MainTaskRunner implements Runnable {
                     return;
                 }
             case 18:
-                ((EventDispatcher) payload).dispatch((DispatchEvent) this.extra);
+                ((EventDispatcher) payload).dispatch((List) this.extra);
                 return;
             case 19:
                 {
@@ -783,7 +783,7 @@ public final class MainTaskRunner implements Runnable {
                         target.getClass();
                         Object tag = view.getTag(-10002);
                         // A non-string tag is compared as null, so it matches only a null key.
-                        if (CommonUtil.areEqual(tag instanceof String ? (String) tag : noTag, (String) holder.second)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(tag instanceof String ? (String) tag : noTag, (String) holder.second)) {
                             Drawable drawable = (Drawable) holder.third;
                             if (drawable != null) {
                                 view.setImageDrawable(drawable);

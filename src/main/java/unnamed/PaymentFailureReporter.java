@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.OrderId;
 import ru.rustore.sdk.pay.model.ProductId;
@@ -9,8 +11,7 @@ import ru.rustore.sdk.pay.model.ProductType;
 import ru.rustore.sdk.pay.model.PurchaseId;
 import ru.rustore.sdk.pay.model.PurchaseType;
 import ru.rustore.sdk.pay.model.Quantity;
-import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePayClientNotCreated;
-import ru.rustore.sdk.pay.model.RuStorePaymentException$RuStorePaymentCommonException;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
 
 public final class PaymentFailureReporter extends DisposableViewModel {
     public final ErrorLogger errorLogger;
@@ -25,7 +26,7 @@ public final class PaymentFailureReporter extends DisposableViewModel {
     public final FeatureFlags featureFlags;
     public int counter;
 
-    public PaymentFailureReporter() throws RuStorePaymentException$RuStorePayClientNotCreated {
+    public PaymentFailureReporter() throws RuStorePaymentException.RuStorePayClientNotCreated {
         super();
 
         ServiceHolder2 purchaseCoordinator;
@@ -36,7 +37,7 @@ public final class PaymentFailureReporter extends DisposableViewModel {
         ServiceLocator locator = ServiceLocator.instance;
 
         if (locator == null) {
-            throw new RuStorePaymentException$RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it", null, 2, null);
+            throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it", null, 2, null);
         } else {
             this.paymentStore = (PaymentStore) locator.paymentStore.getValue();
             this.productStore = (ProductStore) locator.productStore.getValue();
@@ -71,10 +72,10 @@ public final class PaymentFailureReporter extends DisposableViewModel {
     }
 
     public final void reportPurchaseError(String message) {
-        RuStorePaymentException$RuStorePaymentCommonException error = new RuStorePaymentException$RuStorePaymentCommonException(message, null, 2, null);
+        RuStorePaymentException.RuStorePaymentCommonException error = new RuStorePaymentException.RuStorePaymentCommonException(message, null, 2, null);
 
         ErrorLogger errorLogger = this.errorLogger;
-        ErrorTracer.report(errorLogger.tracer, error);
+        Logging.error(errorLogger.logger, error);
 
         this.reportFailure(message);
     }
@@ -131,9 +132,9 @@ public final class PaymentFailureReporter extends DisposableViewModel {
             h = null;
         }
 
-        RuStorePaymentException$RuStorePaymentCommonException pe;
+        RuStorePaymentException.RuStorePaymentCommonException pe;
 
-        pe = new RuStorePaymentException$RuStorePaymentCommonException(message, null, 2, null);
+        pe = new RuStorePaymentException.RuStorePaymentCommonException(message, null, 2, null);
 
         PurchaseResult purchaseResult = new PurchaseResult(a, c, b, d, g, e, h, f, pe);
         ResultDispatcher resultDispatcher = this.resultDispatcher;

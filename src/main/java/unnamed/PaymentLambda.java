@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.util.Base64;
@@ -48,10 +49,10 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
          // passes on unchanged.
          switch (this.caseId) {
             case 0:
-               onToken((ValueCallback) first, (Context) second, (ServiceHolder) third, (String) input);
+               onToken((Function1) first, (Context) second, (ServiceHolder) third, (String) input);
                return Unit.INSTANCE;
             case 1:
-               onFailure((ValueCallback) first, (Context) second, (ServiceHolder) third, (Throwable) input);
+               onFailure((Function1) first, (Context) second, (ServiceHolder) third, (Throwable) input);
                return Unit.INSTANCE;
             case 2:
                createVerifier((KeyHolder) second, (String) third, (ResultCallback) input);
@@ -60,7 +61,7 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
                Signature signature = (Signature) input;
                // The stored signature is Base64 text; it is turned into bytes and decoded before
                // verifying.
-               byte[] bytes = ((SignedPayload) first).signature.getBytes(TextCharsets.DEFAULT);
+               byte[] bytes = ((SignedPayload) first).signature.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                if (signature.verify(Base64.decode(bytes, 0))) {
                   return (PaymentResult) second;
                }
@@ -99,12 +100,12 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
     * The callback runs before unbinding, so the service connection is still live while the token
     * is delivered.
     */
-   private static void onToken(ValueCallback onSuccess, Context context, ServiceHolder holder, String token) {
+   private static void onToken(Function1 onSuccess, Context context, ServiceHolder holder, String token) {
       onSuccess.invoke(token);
       ErrorTypeResolver.unbind(context, (ServiceConnection) holder.connection);
    }
 
-   private static void onFailure(ValueCallback onFailure, Context context, ServiceHolder holder, Throwable throwable) {
+   private static void onFailure(Function1 onFailure, Context context, ServiceHolder holder, Throwable throwable) {
       onFailure.invoke(throwable);
       ErrorTypeResolver.unbind(context, (ServiceConnection) holder.connection);
    }
@@ -120,10 +121,10 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
          Signature signature = Signature.getInstance("SHA256withRSA");
          result = signature;
          signature.initVerify(key);
-         byte[] bytes = payload.getBytes(TextCharsets.DEFAULT);
+         byte[] bytes = payload.getBytes(java.nio.charset.StandardCharsets.UTF_8);
          signature.update(bytes);
       } catch (Throwable e) {
-         result = new ResultFailure(e);
+         result = new FailureResult(e);
       }
       // Exactly one callback fires: onError for a parse or init failure, otherwise onSuccess with
       // the primed Signature.
@@ -132,7 +133,7 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
          callback.onError(error);
       }
 
-      if (!(result instanceof ResultFailure)) {
+      if (!(result instanceof FailureResult)) {
          callback.onSuccess((Signature) result);
       }
    }
@@ -201,7 +202,7 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
          conn.setDoOutput(true);
          OutputStream outputStream = conn.getOutputStream();
          try {
-            byte[] bytes = body.getBytes(TextCharsets.DEFAULT);
+            byte[] bytes = body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
             outputStream.write(bytes);
             outputStream.flush();
          } catch (Throwable e) {

@@ -195,7 +195,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                         analytics.getClass();
                         ParamsMap params = new ParamsMap();
                         ParamsMap commonParams = new ParamsMap();
-                        commonParams.putAll(analytics.commonParams.get());
+                        commonParams.putAll(analytics.baseParams.get());
                         // Marks the event as coming from the payment flow before the per-event
                         // error fields are added on top.
                         commonParams.put("rustore_payment", "3");
@@ -203,7 +203,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                         params.put("error_type", resolveErrorType);
                         params.put("error_message", unknownError);
                         ParamsMap builtParams = params.build();
-                        analytics.tracker.track("payAuthError", builtParams);
+                        analytics.analyticsSender.send("payAuthError", builtParams);
                         PaymentErrorTracker errorTracker = redirectViewModel.errorTracker;
                         errorTracker.getClass();
                         ErrorLogger3.log(errorTracker.logger, paymentError);

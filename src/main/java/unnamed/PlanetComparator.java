@@ -14,6 +14,8 @@ public class PlanetComparator implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
+        // Kind 3 orders the colour quantizer's boxes largest volume first.
+        if (kind == 3) return Integer.compare(((ColorBox) b).getVolume(), ((ColorBox) a).getVolume());
         return Float.compare(((BaseOverlay) a).x, ((BaseOverlay) b).x);
     }
 }

@@ -305,10 +305,10 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             url1.getClass();
             PaySheetRouter router = paySheet1.router;
             router.getClass();
-            androidx.fragment.app.b dialog = new SecurityCheckDialog();
+            androidx.fragment.app.DialogFragment dialog = new SecurityCheckDialog();
             // The dialog reads the URL back from its arguments under the key securityCheckUrl, so
             // that key must stay in step with the dialog.
-            dialog.T(BundleFactory.bundleOf(new HeaderPair("securityCheckUrl", url1)));
+            dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("securityCheckUrl", url1)));
             router.showDialog(dialog, new RouterLambda(router, 26, dialog));
             return;
         }
@@ -442,10 +442,10 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             consentStatus.getClass();
             PaySheetRouter router = paySheet.router;
             router.getClass();
-            androidx.fragment.app.b dialog = new PspConsentDialog();
+            androidx.fragment.app.DialogFragment dialog = new ConsentDialog();
             // The consent dialog receives the current consent status and purchase id under fixed
             // argument keys that the dialog relies on.
-            dialog.T(BundleFactory.bundleOf(new HeaderPair("consentStatus", consentStatus), new HeaderPair("purchaseId", dialogPurchaseId)));
+            dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("consentStatus", consentStatus), new kotlin.Pair("purchaseId", dialogPurchaseId)));
             router.showDialog(dialog, new RouterLambda(router, 17, dialog));
             return;
         }

@@ -318,6 +318,14 @@ public final class ServiceLocator {
     public final StateFlow purchaseSelector;
     public final StateFlow paymentLauncher;
     public StateFlow activePurchaseStore;
+    public StateFlow paymentStore;
+    public StateFlow productStore;
+    public StateFlow featureFlags;
+    public StateFlow purchaseCoordinator;
+    public StateFlow configHolder;
+    public StateFlow paymentsConfig;
+    public StateFlow resultDispatcher;
+    public StateFlow errorLogger;
     public StateFlow interactor;
     public StateFlow paymentEventSink;
     public StateFlow paymentFacade;
@@ -351,6 +359,9 @@ public final class ServiceLocator {
     public StateFlow purchaseModeProvider;
     public StateFlow resultMapper;
     public StateFlow paymentMethodListBuilder;
+    public StateFlow sdkState;
+    public StateFlow sslErrorDispatcher;
+    public StateFlow cardPaymentUseCases;
 
     /**
      * The names DependencyFactory and ProviderFactory read their dependencies under. Those whose

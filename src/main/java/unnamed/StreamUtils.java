@@ -16,6 +16,11 @@ public abstract class StreamUtils {
         return scanner.hasNext() ? scanner.next() : "";
     }
 
+    // Closes the stream after a failure; a failure of the close is added to it, not thrown.
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
     // Closes the stream if there is one; a failure is logged with the message, not thrown.
     public static void closeQuietly(Closeable closeable, String message) {
         if (closeable != null) {

@@ -28,4 +28,9 @@ public abstract class StringUtils2 {
     public static String buildPattern(StringBuilder builder, String middle, String last) {
         return builder.append(middle).append(last).toString();
     }
+
+    /** Subscribes the source on one scheduler and delivers its result through the other. */
+    public static ScheduledSingle scheduleOn(TaskScheduler subscribeOn, Single source, TaskScheduler observeOn) {
+        return new ScheduledSingle(source, subscribeOn, 0);
+    }
 }

@@ -160,8 +160,8 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                             int ivSize = 1 + (payload[0] & 0xFF);
                             // With a first byte of 11, ivSize is 12: the IV is bytes 1 to 11 and
                             // the ciphertext starts at byte 12.
-                            byte[] iv = ByteArrays.copyOfRange(payload, 1, ivSize);
-                            byte[] ciphertext = ByteArrays.copyOfRange(payload, ivSize, payload.length);
+                            byte[] iv = java.util.Arrays.copyOfRange(payload, 1, ivSize);
+                            byte[] ciphertext = java.util.Arrays.copyOfRange(payload, ivSize, payload.length);
 
                             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
                             java.security.KeyStore keyStore = java.security.KeyStore.getInstance("AndroidKeyStore");
@@ -175,11 +175,11 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                             // doFinal, so any altered byte makes decryption fail.
                             cipher.init(2, key, new GCMParameterSpec(128, iv));
                             byte[] plaintext = cipher.doFinal(ciphertext);
-                            decryption = new String(plaintext, Text.DEFAULT_CHARSET);
+                            decryption = new String(plaintext, java.nio.charset.StandardCharsets.UTF_8);
                         } catch (Throwable t) {
-                            decryption = new Failure(t);
+                            decryption = new FailureResult(t);
                         }
-                        if (Types.failureOf(decryption) != null) {
+                        if (ResultUtils.exceptionOf(decryption) != null) {
                             throw new RuStorePaymentCommonException("Error occurred during decryption.", null, 2, null);
                         }
                         return (String) decryption;
@@ -232,7 +232,7 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     String rawBody = json.get("body").toString();
                     // Escaped slashes from JSON serialization are turned back into plain slashes
                     // so the body matches the signed text.
-                    String body = Strings.replace(rawBody, "\\/", "/");
+                    String body = rawBody.replace("\\/", "/");
                     return new SignedBody(keyId, signature, body);
                 }
                 case 14: {
@@ -261,7 +261,7 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     String path = appPrefix.toString();
                     List productIds = (List) secondary;
                     // Presizes the id list from the input size, falling back to 10.
-                    int expected = Iterables.sizeOrDefault(productIds, 10);
+                    int expected = kotlin.collections.CollectionsKt.collectionSizeOrDefault(productIds, 10);
                     ArrayList ids = new ArrayList(expected);
                     Iterator iterator = productIds.iterator();
                     while (iterator.hasNext()) {
@@ -276,7 +276,7 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     bodyString.getClass();
                     // Every backslash is removed from the serialized body, including escapes
                     // JSONObject adds.
-                    String sanitized = Strings.replace(bodyString, "\\", "");
+                    String sanitized = bodyString.replace("\\", "");
                     Headers headers = Headers.EMPTY;
                     return new ApiRequest(path, headers, sanitized);
                 }
@@ -292,7 +292,7 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     String id = UUID.randomUUID().toString();
                     id.getClass();
                     String encoded = EventIds.encode(event);
-                    byte[] payload = encoded.getBytes(Text.DEFAULT_CHARSET);
+                    byte[] payload = encoded.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                     payload.getClass();
                     ReferenceHolder inner = (ReferenceHolder) writer.provider;
                     LazyValue db = (LazyValue) inner.database;
@@ -480,13 +480,13 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     JSONObject bodyJson = new JSONObject(builtParameters);
                     String bodyString = bodyJson.toString();
                     bodyString.getClass();
-                    String sanitizedBody = Strings.replace(bodyString, "\\", "");
+                    String sanitizedBody = bodyString.replace("\\", "");
                     // The token request path is relative to the host returned alongside it.
                     String tokenPath = "v2/monetization/api/token/anonymous";
                     Headers headers = Headers.EMPTY;
                     ApiRequest tokenRequest = new ApiRequest(tokenPath, headers, sanitizedBody);
                     String host = "https://api-m.rustore.ru/";
-                    return new HeaderPair(host, tokenRequest);
+                    return new kotlin.Pair(host, tokenRequest);
                 }
             }
         } catch (Throwable thrown) {

@@ -61,7 +61,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
       try {
          switch (this.caseId) {
             case 0: {
-               ResponseWrapper response = (ResponseWrapper) p1;
+               ApiResponse response = (ApiResponse) p1;
                ObjectHolder loggerHolder = ((SessionSource) captured).loggerHolder;
                String bodyText = response.body;
                Object result;
@@ -100,7 +100,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                ErrorLogger errorLogger = (ErrorLogger) loggerHolder.value;
                // The error is reported before it is thrown, so callers that catch it still leave a
                // log entry.
-               ErrorReporting.report(errorLogger.target, exception);
+               TracerContext.report(errorLogger.logger, exception);
                throw exception;
             }
             case 1: {
@@ -108,7 +108,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                PairHolder pairHolder = (PairHolder) captured;
                // The capacity falls back to 10 when the input is not a Collection with a known
                // size.
-               ArrayList products = new ArrayList(Units.collectionSizeOrDefault(list, 10));
+               ArrayList products = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                for (AppDetailsResponse item : (Iterable<AppDetailsResponse>) list) {
                   AppInfoMapper mapper = pairHolder.mapper;
                   // Each response maps to exactly one ProductItem in the same order; the mapper
@@ -171,8 +171,8 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                         break;
                   }
                   // An unknown application status ends here; null is returned only if
-                  // Failures.error comes back.
-                  Failures.error("invalid application purchase status");
+                  // Logger3.error comes back.
+                  Logger3.error("invalid application purchase status");
                   return null;
                } else if (type.equals("SUBSCRIPTION")) {
                   return purchaseParsers.subscription.parse(purchaseState);
@@ -185,14 +185,14 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                // Any product type outside the four known ones is reported and then thrown.
                IllegalStateException exception = new IllegalStateException("Unknown product type: ".concat(type));
                ErrorLogger errorLogger = purchaseParsers.errorLogger;
-               ErrorReporting.report(errorLogger.target, exception);
+               TracerContext.report(errorLogger.logger, exception);
                throw exception;
             }
             case 4: {
                return ((PurchaseStatusMapper) captured).map((PurchaseStatus) p1);
             }
             case 5: {
-               ResponseWrapper response = (ResponseWrapper) p1;
+               ApiResponse response = (ApiResponse) p1;
                PaymentInfoParser paymentInfoParser = ((PaymentInfoSource) captured).parser;
                JSONObject jsonObject = new JSONObject(response.body).getJSONObject("body");
                JSONObject paymentMethodsJsonObject = jsonObject.getJSONObject("paymentMethods");
@@ -224,11 +224,11 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                   discount = paymentInfoParser.discounts.parse(discountJsonObject);
                }
                // pspConsentStatus may be null when the field is absent.
-               String pspConsentStatus = DimensionBase.getStringOrNull(jsonObject, "pspConsentStatus");
+               String pspConsentStatus = DimensionBase.optNullableString(jsonObject, "pspConsentStatus");
                return new PaymentResult(paymentSummary, discount, pspConsentStatus);
             }
             case 6: {
-               ResponseWrapper response = (ResponseWrapper) p1;
+               ApiResponse response = (ApiResponse) p1;
                InfoParser infoParser = ((InfoSource) captured).parser;
                JSONObject jsonObject = new JSONObject(response.body).getJSONObject("body");
                return infoParser.parse(jsonObject);
@@ -281,7 +281,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                         stringRes = 2131886936;
                      } else {
                         if (!validationError.equals(FallbackProviderFactory.emailValidationError)) {
-                           WhenErrors.noBranchMatched();
+                           FatalErrors.noBranchMatched();
                            return null;
                         }
                         stringRes = 2131887006;
@@ -441,7 +441,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                         // A card item that is neither TitleItem nor SubtitleItem stops binding and
                         // returns null.
                         if (!(cardItem instanceof SubtitleItem)) {
-                           WhenErrors.noBranchMatched();
+                           FatalErrors.noBranchMatched();
                            return null;
                         }
                         subtitle = cardBinder.getString(2131886994);
@@ -491,7 +491,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                   } else {
                      AnalyticsEvent event = new AnalyticsEvent("updateStart.downloaded", analytics.eventParams(appUpdateType));
                      AnalyticsTask task = new AnalyticsTask(analytics, event, 1);
-                     FunctionFlow flow = new FunctionFlow(task, 1);
+                     DeferredSingle flow = new DeferredSingle(task, 1);
                      DispatcherRegistry registry = TaskDispatchers.registry;
                      TaskDispatcher dispatcher = TaskDispatchers.current();
                      // The event is sent asynchronously on the current dispatcher, and its errors
@@ -513,7 +513,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                      ((CopyOnWriteArraySet) appController.listeners).remove(listener);
                      // On status 1 the listener unregisters itself first, then starts a new update
                      // flow with type 0.
-                     application.updateController.startUpdateFlow(new AppUpdateOptions.Builder().appUpdateType(0).build()).addListeners(null, new EmptyCallback(7));
+                     application.updateController.startUpdateFlow(new ru.rustore.sdk.appupdate.model.AppUpdateOptions$Builder().appUpdateType(0).build()).addListeners(null, new EmptyCallback(7));
                   } else if (installStatus == 2) {
                      // On status 2 the progress values are read but not used.
                      state.getTotalBytesToDownload();
@@ -550,7 +550,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                         subtitle = binder.getString(2131886969);
                      } else {
                         if (!(cardItem instanceof SubtitleItem)) {
-                           WhenErrors.noBranchMatched();
+                           FatalErrors.noBranchMatched();
                            return null;
                         }
                         subtitle = binder.getString(2131886994);
@@ -574,7 +574,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
             }
             default: {
                Location location = (Location) p1;
-               ResultFlow flow;
+               Single flow;
                // A non-null location starts a lookup limited to 1000 ms; a null location returns
                // the empty result at once.
                if (location != null) {
@@ -582,10 +582,10 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                   double latitude = location.getLatitude();
                   double longitude = location.getLongitude();
                   LocationLookup lookup = new LocationLookup(source, latitude, longitude);
-                  flow = Timeouts.withTimeout(new FunctionFlow(lookup, 0), 1000L);
+                  flow = TaskTimeouts.withTimeout(new DeferredSingle(lookup, 0), 1000L);
                } else {
                   EmptyLocationResult emptyResult = EmptyLocationResult.INSTANCE;
-                  flow = new FunctionFlow(emptyResult, 1);
+                  flow = new DeferredSingle(emptyResult, 1);
                }
                return flow;
             }

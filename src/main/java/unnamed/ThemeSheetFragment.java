@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 
@@ -110,7 +111,7 @@ public class ThemeSheetFragment extends BaseFragment {
 
         // Applies margin and padding inset listeners to the root and to the sheet, so the content
         // stays clear of the system bars.
-        ViewCompatUtils.applyMarginListener(root, new InsetsListener(5));
+        ViewCompatUtils.applyMarginListener(root, new InsetsCallback(5));
 
         return root;
     }
@@ -122,21 +123,21 @@ public class ThemeSheetFragment extends BaseFragment {
         overlayView = view.findViewById(R.id.themesMenuOverlay);
 
         overlayView.setOnClickListener((v) -> {
-            sheetBehavior.N(BottomSheetBehavior.STATE_HIDDEN);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
 
         sheetView = overlayView.findViewById(R.id.themesMenuContainer);
 
-        ViewCompatUtils.applyPaddingListener(sheetView, new InsetsListener(6));
+        ViewCompatUtils.applyPaddingListener(sheetView, new InsetsCallback(6));
 
         // The behavior is fetched only after sheetView is found, and it starts hidden. F() later
         // posts a collapse, so the sheet slides in after the first layout.
-        sheetBehavior = BottomSheetBehavior.D(sheetView);
-        sheetBehavior.L(true);
-        sheetBehavior.N(BottomSheetBehavior.STATE_HIDDEN);
-        sheetBehavior.K(true);
-        sheetBehavior.K = true;
-        sheetBehavior.x(new BottomSheetStateCallback(6, this));
+        sheetBehavior = BottomSheetBehavior.from(sheetView);
+        sheetBehavior.setHideable(true);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior.setSkipCollapsed(true);
+        sheetBehavior.setDraggable(true);
+        sheetBehavior.addBottomSheetCallback(new BottomSheetStateCallback(6, this));
 
         // Clearing first keeps holders from piling up when the view is created again for the same
         // fragment instance.
@@ -150,7 +151,7 @@ public class ThemeSheetFragment extends BaseFragment {
         // attached to an AcGalaxyPlanet first.
         bindThemes(themeSource.getThemes());
 
-        view.findViewById(R.id.backBtn).setOnClickListener((v) -> sheetBehavior.N(BottomSheetBehavior.STATE_HIDDEN));
+        view.findViewById(R.id.backBtn).setOnClickListener((v) -> sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN));
 
         systemOption = view.findViewById(R.id.systemOption);
         lightOption = view.findViewById(R.id.lightOption);
@@ -169,9 +170,9 @@ public class ThemeSheetFragment extends BaseFragment {
 
         // Registers the holder with themePrefs. B() removes it again, so the fragment is not kept
         // as a listener after teardown.
-        themePrefs.addThemeView(themeViewHolder);
+        themePrefs.register(themeViewHolder);
 
-        var mode = (String) themePrefs.themeMode;
+        var mode = (String) themePrefs.setting;
 
         // Only one of the three mode markers is shown. For any mode other than "system", "light"
         // or "dark", the visibilities are left as the layout sets them.
@@ -221,8 +222,8 @@ public class ThemeSheetFragment extends BaseFragment {
 
         themeItems = items;
 
-        String selectedTheme = (String) themePrefs.selectedThemeId;
-        boolean systemEnabled = themePrefs.systemThemeEnabled;
+        String selectedTheme = (String) themePrefs.themeName;
+        boolean systemEnabled = Boolean.TRUE.equals(themePrefs.auto);
 
         // An item can be marked selected by the system rule, by the id match, or by neither.
         // Selection is set to true here and never reset, so reusing items would keep stale marks.
@@ -249,14 +250,14 @@ public class ThemeSheetFragment extends BaseFragment {
             if (theme instanceof DefaultThemeItem) {
                 var colorDrawable = itemHolder.colorView.getBackground();
 
-                itemHolder.fragment.themePrefs.isDarkMode();
+                itemHolder.fragment.themePrefs.isDark();
 
                 colorDrawable.setColorFilter(new PorterDuffColorFilter(ColorItemHolder.parseColor("#1D2331"), PorterDuff.Mode.SRC_IN));
             } else if (theme instanceof PaletteThemeItem) {
                 var themeData = ((PaletteThemeItem) theme).theme;
                 // Picks the dark or light palette to match the current mode. Every color string in
                 // it has to be parseable by parseColor.
-                var themeStyle = itemHolder.fragment.themePrefs.isDarkMode() ? themeData.darkPalette : themeData.lightPalette;
+                var themeStyle = itemHolder.fragment.themePrefs.isDark() ? themeData.darkPalette : themeData.lightPalette;
 
                 var colorDrawable = itemHolder.colorView.getBackground();
 
@@ -274,34 +275,34 @@ public class ThemeSheetFragment extends BaseFragment {
     }
 
     @Override
-    public void F() {
-        C = true;
+    public void onResume() {
+        super.onResume();
 
         // Collapsing is posted rather than done directly, so it runs after the sheet view has been
         // laid out.
-        overlayView.post(() -> sheetBehavior.N(BottomSheetBehavior.STATE_COLLAPSED));
+        overlayView.post(() -> sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED));
     }
 
     @Override
-    public void B() {
-        themePrefs.removeThemeView(themeViewHolder);
+    public void onDestroyView() {
+        themePrefs.unregister(themeViewHolder);
 
-        super.B();
+        super.onDestroyView();
     }
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        a0(R.style.Theme_UnnamedMain_AlertDialog);
+        setStyleResource(R.style.Theme_UnnamedMain_AlertDialog);
 
         menuItems = new ArrayList<>(3);
 
         // One menu entry per mode. The second argument differs for each, with 34 for light, 32 for
         // dark and 33 for system.
-        menuItems.add(new MenuAddonItem(0, 34, 0, 101, "", 0, m(R.string.menu_light_mode)));
-        menuItems.add(new MenuAddonItem(0, 32, 0, 101, "", 0, m(R.string.menu_dark_mode)));
-        menuItems.add(new MenuAddonItem(0, 33, 0, 101, "", 0, m(R.string.menu_system_mode)));
+        menuItems.add(new MenuAddonItem(0, 34, 0, 101, "", 0, getString(R.string.menu_light_mode)));
+        menuItems.add(new MenuAddonItem(0, 32, 0, 101, "", 0, getString(R.string.menu_dark_mode)));
+        menuItems.add(new MenuAddonItem(0, 33, 0, 101, "", 0, getString(R.string.menu_system_mode)));
     }
 
     @Override
@@ -312,7 +313,7 @@ public class ThemeSheetFragment extends BaseFragment {
         // AcGalaxyPlanet.
         var activity = (AcGalaxyPlanet) context;
 
-        themeSource = activity.serviceProvider;
-        themePrefs = activity.lifecycleRegistry;
+        themeSource = activity.themeManager.registry;
+        themePrefs = activity.themeManager;
     }
 }

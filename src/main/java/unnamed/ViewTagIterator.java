@@ -3,6 +3,12 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.emoji2.text.flatbuffer.Utf8;
+import androidx.emoji2.text.flatbuffer.Utf8Safe;
+import kotlin.collections.builders.MapBuilder;
+
 import java.nio.ByteBuffer;
 import java.util.ConcurrentModificationException;
 
@@ -18,8 +24,8 @@ public 	abstract class ViewTagIterator {
     public int expectedModCount;
 
     public ViewTagIterator() {
-        if (qt0.b == null) {
-            qt0.b = new qt0(27);
+        if (Utf8.getDefault() == null) {
+            Utf8.setDefault(new Utf8Safe());
         }
     }
 
@@ -39,7 +45,7 @@ public 	abstract class ViewTagIterator {
     public abstract boolean shouldOverrideTag(Object oldValue, Object newValue);
 
     public void checkForComodification() {
-        if (((c51) collection).h != expectedModCount) {
+        if ((int) LibraryAccess.get(collection, "modCount") != expectedModCount) {
             throw new ConcurrentModificationException();
         }
     }
@@ -48,7 +54,7 @@ public 	abstract class ViewTagIterator {
     public void advanceToNextValid() {
         // Skips the slots whose entry in c is negative and stops at f, so index ends up at a valid
         // slot or at f.
-        while (index < ((c51) collection).f && ((c51) collection).c[index] < 0) {
+        while (index < (int) LibraryAccess.get(collection, "length") && ((int[]) LibraryAccess.get(collection, "presenceArray"))[index] < 0) {
             index++;
         }
     }
@@ -71,40 +77,32 @@ public 	abstract class ViewTagIterator {
                 }
             }
             if (shouldOverrideTag(currTagValue, value)) {
-                View.AccessibilityDelegate delegate = ke2.e(v);
-                h3 compat = null;
-                if (delegate != null) {
-                    if (delegate instanceof g3) {
-                        compat = ((g3) delegate).a;
-                    } else {
-                        compat = new h3(delegate);
-                    }
-                }
+                AccessibilityDelegateCompat compat = ViewCompat.getAccessibilityDelegate(v);
                 // Makes sure the view has a compat delegate before the tag changes. An existing
                 // delegate is wrapped or reused.
-                ke2.o(v, compat == null ? new h3() : compat);
+                ViewCompat.setAccessibilityDelegate(v, compat == null ? new AccessibilityDelegateCompat() : compat);
                 v.setTag(index, value);
-                ke2.i(v, expectedModCount);
+                LibraryAccess.call(new ViewCompat() { }, "notifyViewAccessibilityStateChangedIfNeeded", new Class<?>[] {View.class, int.class}, v, expectedModCount);
             }
         }
     }
 
     public boolean hasNext() {
-        return index < ((c51) collection).f;
+        return index < (int) LibraryAccess.get(collection, "length");
     }
 
     public void remove() {
-        final c51 s = (c51) collection;
+        final MapBuilder s = (MapBuilder) collection;
         this.checkForComodification();
 
         // lastReturned is -1 when there is no element to remove. Resetting it after a remove stops
         // a second remove in a row, and refreshing expectedModCount keeps the later checks
         // passing.
         if (lastReturned != -1) {
-            s.d();
-            s.m(lastReturned);
+            s.checkIsMutable$kotlin_stdlib();
+            LibraryAccess.call(s, "removeEntryAt", new Class<?>[] {int.class}, lastReturned);
             lastReturned = -1;
-            expectedModCount = s.h;
+            expectedModCount = (int) LibraryAccess.get(s, "modCount");
         } else {
             Log2.fail("Call next() before removing element from the iterator.");
         }

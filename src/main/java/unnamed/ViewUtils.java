@@ -591,4 +591,12 @@ public static boolean handleKeyForAttachedView(View attachedView, KeyEvent event
     public abstract void refreshState();
 
     public abstract boolean isActive();
+
+    /** Puts a payment's analytics keys: its rustore_payment value (when it has one) and its invoice id. */
+    public static void putInvoiceId(java.util.Map params, String payment, ru.rustore.sdk.pay.model.InvoiceId invoiceId) {
+        if (payment != null) {
+            params.put("rustore_payment", payment);
+        }
+        params.put("invoiceId", invoiceId.getValue());
+    }
 }

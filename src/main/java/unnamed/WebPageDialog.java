@@ -52,7 +52,7 @@ public final class WebPageDialog {
         this.context = context;
         View rootView = layoutInflater.inflate(R.layout.dialog_open_url, null);
         this.view = rootView;
-        this.pendingFuture = EmptyValues.EMPTY;
+        this.pendingFuture = EmptyItems.INSTANCE;
         GalaxyWebView browserWebView = (GalaxyWebView) rootView.findViewById(R.id.browser_web);
         this.textView = (TextView) rootView.findViewById(R.id.tv_uri);
         rootView.findViewById(R.id.bt_close_dialog).setOnClickListener(new ClickListener(5, this));

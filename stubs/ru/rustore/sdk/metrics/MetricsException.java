@@ -11,4 +11,10 @@ public abstract class MetricsException extends RuntimeException {
             super(message, cause);
         }
     }
+
+    public static final class SaveMetricsEventError extends MetricsException {
+        public SaveMetricsEventError(String message, Throwable cause) {
+            super(message, cause);
+        }
+    }
 }

@@ -95,6 +95,13 @@ public abstract class RuStorePaymentException extends RuntimeException {
         }
     }
 
+    public static final class RuStorePaySignatureException extends RuStorePaymentException {
+        /** The Kotlin default-argument form: (message, cause, mask, marker). */
+        public RuStorePaySignatureException(String message, Throwable cause, int mask, Object marker) {
+            super(message, cause);
+        }
+    }
+
     public static final class InvalidCardBindingIdException extends RuStorePaymentException {
         public InvalidCardBindingIdException() {
             super("Card binding id is null or blank", null);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that is a group of items. */
+public class GroupItem extends BaseItem {
+}

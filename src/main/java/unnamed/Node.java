@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A node of a tree; it knows its parent. */
+public class Node {
+    public Node parent;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value passed along with an event. */
+public class Payload {
+}

@@ -1,0 +1,6 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Holds the public key that signs payment answers. */
+public class KeyHolder {
+}

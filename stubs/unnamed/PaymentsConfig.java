@@ -1,0 +1,5 @@
+// Stands for an internal class of the RuStore pay SDK (not served by any registry).
+package unnamed;
+
+public final class PaymentsConfig {
+}

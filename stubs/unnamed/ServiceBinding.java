@@ -1,0 +1,7 @@
+// Stands for the RuStore SDK (internal part); the SDK itself is not rebuilt.
+package unnamed;
+
+/** A bound service and the context it was bound from. */
+public final class ServiceBinding {
+    public android.content.Context context;
+}
