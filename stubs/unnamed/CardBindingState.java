@@ -3,4 +3,7 @@ package unnamed;
 
 /** State of the card binding screen. */
 public abstract class CardBindingState {
+    /** The payment flow's card-binding step. */
+    public static final CardBindingState INSTANCE = new CardBindingState() {
+    };
 }

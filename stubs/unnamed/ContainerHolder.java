@@ -3,5 +3,5 @@ package unnamed;
 
 /** Holds the container of the shared payment state. */
 public final class ContainerHolder {
-    public Object container;
+    public HolderContainer container;
 }

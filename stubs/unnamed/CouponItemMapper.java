@@ -3,5 +3,5 @@ package unnamed;
 
 /** Maps a domain coupon to its row on the purchase screen. */
 public interface CouponItemMapper {
-    Object map(Coupon coupon);
+    CouponUiModel map(Coupon coupon);
 }

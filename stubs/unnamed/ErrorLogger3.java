@@ -3,6 +3,8 @@ package unnamed;
 
 /** Logs an error of the SDK to a tracer. */
 public final class ErrorLogger3 {
+    public Object tracer;
+
     private ErrorLogger3() {
     }
 

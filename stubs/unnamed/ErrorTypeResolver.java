@@ -29,6 +29,13 @@ public final class ErrorTypeResolver {
                 .get(kotlinx.coroutines.Job.Key));
     }
 
+    /** launch, for a collection its owner later cancels. */
+    public static JobHandle launchCollect(Object source, kotlin.coroutines.CoroutineContext context,
+            kotlin.jvm.functions.Function1 action, int mask) {
+        kotlinx.coroutines.Job job = launch(source, context, action, mask);
+        return () -> job.cancel(null);
+    }
+
     /** Unbinds a service connection of the SDK. */
     public static void unbind(android.content.Context context, android.content.ServiceConnection connection) {
         context.unbindService(connection);

@@ -10,6 +10,10 @@ public final class MutableStringMap extends LinkedHashMap {
         return java.util.Collections.unmodifiableMap(new java.util.LinkedHashMap(this));
     }
 
+    public java.util.Map toMap() {
+        return toImmutable();
+    }
+
     public MutableStringMap build() {
         return this;
     }

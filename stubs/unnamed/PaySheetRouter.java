@@ -9,6 +9,11 @@ public final class PaySheetRouter {
     public void finish(Object result, boolean flag) {
     }
 
+    /** finish, under the name the purchase screen's model sends its result by. */
+    public void send(Object result, boolean flag) {
+        finish(result, flag);
+    }
+
     public void finishWithError(Object result, boolean flag) {
     }
 

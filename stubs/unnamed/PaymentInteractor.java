@@ -2,6 +2,7 @@
 package unnamed;
 
 public class PaymentInteractor {
+    public SettingsHolder settings;
     public PaymentInteractor(PaymentSettingsSource settingsSource, PaymentStateStore stateStore) {
     }
 }

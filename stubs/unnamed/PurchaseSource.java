@@ -5,6 +5,9 @@ import ru.rustore.sdk.core.exception.RuStoreNotInstalledException;
 import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult;
 
 public final class PurchaseSource {
+    /** The SDK's purchase cache; the stand-in's loads nothing. */
+    public final PurchaseCache cache = new PurchaseCache();
+
     /** What the stand-in service answers when asked whether a purchase can be made: not by default. */
     private static volatile PurchaseAvailabilityResult availability = new PurchaseAvailabilityResult.Unavailable(new RuStoreNotInstalledException());
 

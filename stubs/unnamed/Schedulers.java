@@ -9,6 +9,11 @@ public final class Schedulers {
     private Schedulers() {
     }
 
+    /** Runs work on the main thread. */
+    public static Scheduler main() {
+        return new Scheduler(new android.os.Handler(android.os.Looper.getMainLooper())::post);
+    }
+
     /** Runs work on the calling thread. */
     public static Scheduler current() {
         return CURRENT;

@@ -4,4 +4,5 @@ package unnamed;
 /** Holds the router of stored settings. */
 public final class SettingsHolder {
     public ActionRouter router;
+    public Object state;
 }

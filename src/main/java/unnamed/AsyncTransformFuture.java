@@ -12,7 +12,7 @@ public final class AsyncTransformFuture extends TransformFuture {
 
     @Override
     public final Object transform(Object obj, Object input) throws IOException, ExecutionException {
-        AsyncFunction function = (AsyncFunction) obj;
+        FutureTransform function = (FutureTransform) obj;
         ListenableFuture apply = function.apply(input);
         // A null future from apply is rejected here rather than left to break setFuture.
         Checks.checkNotNull(apply, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", function);

@@ -19,12 +19,12 @@ public final class BindingArgsProvider extends LambdaBase implements ResultSuppl
 
     @Override
     public final Object invoke() {
-        androidx.fragment.app.b fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
                 return fragment;
             default:
-                Bundle arguments = fragment.P();
+                Bundle arguments = fragment.requireArguments();
                 int sdkInt = Build.VERSION.SDK_INT;
                 BindingPurchaseArgs args = null;
                 Serializable bindingId;
@@ -36,7 +36,7 @@ public final class BindingArgsProvider extends LambdaBase implements ResultSuppl
                 }
                 if (bindingId != null) {
                     String bindingValue = ((BindingId) bindingId).value;
-                    Bundle purchaseArguments = fragment.P();
+                    Bundle purchaseArguments = fragment.requireArguments();
                     Serializable purchaseId;
                     if (sdkInt >= 33) {
                         purchaseId = BundleExtras.getPurchaseId(purchaseArguments);

@@ -12,4 +12,8 @@ public abstract class Checks {
             throw new NullPointerException(name + " must not be null");
         }
     }
+
+    public static void checkNotNull(Object value, String template, Object arg) {
+        com.google.common.base.Preconditions.checkNotNull(value, template, arg);
+    }
 }

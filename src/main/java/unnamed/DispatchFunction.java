@@ -484,9 +484,9 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                 boolean booleanValue = (Boolean) value;
                 PurchaseCreationViewModel owner = (PurchaseCreationViewModel) this.receiver;
                 // When enabled is false, the argument is ignored and no callback runs.
-                if ((Boolean) owner.enabled.getValue()) {
-                    PaymentHandler value2 = (PaymentHandler) owner.components.paymentHandler.getValue();
-                    SheetState connection = (SheetState) owner.sheetStore.value;
+                if ((Boolean) owner.featureEnabled.getValue()) {
+                    PaymentHandler value2 = (PaymentHandler) owner.component.paymentHandler.getValue();
+                    SheetState connection = (SheetState) owner.stateHolder.value;
                     ViewModelCallback callbackA = new ViewModelCallback(owner, 5);
                     ViewModelCallback callbackB = new ViewModelCallback(owner, 6);
                     ViewModelCallback callbackC = new ViewModelCallback(owner, 7);

@@ -79,7 +79,7 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 try {
                     // The separator is computed at runtime so the class name is not rewritten at build time
                     String probeName = "ru.ok.tracer.lite.crash.report"
-                            + (char) (RandomSource.instance.nextInt() * Integer.parseInt("0") + 46) + "SeemsUnused";
+                            + (char) (kotlin.random.Random.Default.nextInt() * Integer.parseInt("0") + 46) + "SeemsUnused";
                     // The check counts as found only if the loaded class reports the same name.
                     // Any error keeps probeMissing true.
                     probeMissing = !Class.forName(probeName).getName().equals(probeName);

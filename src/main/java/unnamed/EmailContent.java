@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import ru.rustore.sdk.pay.model.AppUserEmail;
 
 /**
  * An email screen state; both fields may be null and are included in equality and hashing.
  */
-public final class EmailContent implements EmailScreenState {
+public final class EmailContent implements EmailState {
     public final AppUserEmail email;
     public final EmailValidationError validationError;
 

@@ -8,6 +8,10 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+
 import java.nio.ByteBuffer;
 
 public final class EmojiInputConnection extends InputConnectionWrapper {
@@ -22,8 +26,8 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         this.deleter = emojiDeleter;
         // Metadata goes to the keyboard only when emoji loading has succeeded (load state 1).
         // Otherwise the extras stay untouched.
-        if (EmojiCompat.instance != null) {
-            EmojiCompat emojiCompat = EmojiCompat.getInstance();
+        if (EmojiCompat.isConfigured()) {
+            EmojiCompat emojiCompat = EmojiCompat.get();
             if (emojiCompat.getLoadState() == 1) {
                 if (editorInfo == null) {
                     return;
@@ -31,14 +35,14 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                 if (editorInfo.extras == null) {
                     editorInfo.extras = new Bundle();
                 }
-                EmojiMetadata metadata = emojiCompat.metadata;
+                MetadataRepo metadata = (MetadataRepo) LibraryAccess.get(LibraryAccess.get(emojiCompat, "mHelper"), "mMetadataRepo");
                 metadata.getClass();
                 BaseBundle baseBundle = editorInfo.extras;
-                ViewHelper viewHelper = (MetadataTable) ((MetadataSource) metadata.source).buffer;
+                MetadataList viewHelper = metadata.getMetadataList();
                 // Reads the version field from the metadata table. An offset of 0 means the field
                 // is absent, and version 0 is sent.
-                int __offset = viewHelper.__offset(4);
-                baseBundle.putInt("android.support.text.emoji.emojiCompat_metadataVersion", __offset != 0 ? ((ByteBuffer) viewHelper.collection).getInt(__offset + viewHelper.index) : 0);
+                int __offset = (Integer) LibraryAccess.call(viewHelper, "__offset", new Class<?>[] {int.class}, 4);
+                baseBundle.putInt("android.support.text.emoji.emojiCompat_metadataVersion", __offset != 0 ? ((ByteBuffer) LibraryAccess.get(viewHelper, "bb")).getInt(__offset + (Integer) LibraryAccess.get(viewHelper, "bb_pos")) : 0);
                 // Tells the keyboard this field does not ask for all emoji to be replaced.
                 editorInfo.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
             }

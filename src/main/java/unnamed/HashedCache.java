@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * set them, so each method casts them to the types it expects.
  */
 public final class HashedCache
-    implements ResultHolder, SupplierBase, ClientCall {
+    implements com.google.common.util.concurrent.AsyncCallable, SupplierBase, ClientCall {
     public Object source;
     public Object slots;
 
@@ -73,7 +73,7 @@ public final class HashedCache
                         arrayList.add(transform.apply(taskContext));
                         continue;
                     } catch (Exception e) {
-                        arrayList.add(ResultFactory.immediateFailure(e));
+                        arrayList.add(com.google.common.util.concurrent.Futures.immediateFailedFuture(e));
                     }
                 }
                 ImmutableList futures = ImmutableList.copyOf(arrayList);

@@ -5,6 +5,12 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
+
 import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.Request;
@@ -13,11 +19,11 @@ import okhttp3.ResponseBody;
 
 public final class HttpUrlFetcher implements DataFetcher {
     public final Call.Factory client;
-    public ContentLengthInputStream inputStream;
+    public InputStream inputStream;
     public ResponseBody response;
-    public final RemoteUrl url;
+    public final GlideUrl url;
 
-    public HttpUrlFetcher(Call.Factory client, RemoteUrl url) {
+    public HttpUrlFetcher(Call.Factory client, GlideUrl url) {
         this.client = client;
         this.url = url;
     }
@@ -53,10 +59,10 @@ public final class HttpUrlFetcher implements DataFetcher {
     @Override
     public final void loadData(Priority priority, DataCallback callback) {
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(this.url.toUrlString());
+        requestBuilder.url(this.url.toStringUrl());
         // Each header name and value is checked before it is added, so an invalid header fails the
         // load before the request is sent.
-        for (Map.Entry entry : (Set<Map.Entry>) this.url.headers.getHeaders().entrySet()) {
+        for (Map.Entry entry : this.url.getHeaders().entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
             key.getClass();
@@ -84,13 +90,13 @@ public final class HttpUrlFetcher implements DataFetcher {
         long contentLength = body.contentLength();
         InputStream stream = this.response.source().inputStream();
         // Wraps the stream with the declared length so readers can compare bytes read against it.
-        this.inputStream = new ContentLengthInputStream(stream, contentLength);
+        this.inputStream = ContentLengthInputStream.obtain(stream, contentLength);
         callback.onDataReady(this.inputStream);
     }
 
     @Override
-    public final int getDataSource() {
-        // Returns a fixed data source code of 2.
-        return 2;
+    public final DataSource getDataSource() {
+        // Data fetched over the network is always remote.
+        return DataSource.REMOTE;
     }
 }

@@ -28,6 +28,16 @@ public final class Log2 implements PaddingListener {
         throw new IllegalStateException(message);
     }
 
+    /** A failed argument check: throws IllegalArgumentException with the given text. */
+    public static void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A failed state check: throws IllegalStateException with the given text. */
+    public static void invalidState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** An error of the payment SDK's mapping, written to the log. */
     public static void error(String message) {
         android.util.Log.e("RuStorePay", message);

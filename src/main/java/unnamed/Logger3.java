@@ -38,4 +38,8 @@ public class Logger3 implements PaddingListener {
     public static void warn(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

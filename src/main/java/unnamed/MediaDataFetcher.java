@@ -5,6 +5,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,11 +21,12 @@ import java.io.InputStream;
  * Loads media data in one of three modes: 0 resolves a content Uri to a File, 1 converts a byte
  * array, 2 decodes a data URL into a stream.
  */
-public final class MediaDataFetcher implements DataLoader {
+public final class MediaDataFetcher implements DataFetcher {
     public static final String[] PROJECTION = {"_data"};
     public final int mode;
     public final Object source;
     public Object data;
+    public DataUrlLoader.DataDecoder decoder;
 
     public MediaDataFetcher(Object source, int mode, Object data) {
         super();
@@ -45,7 +52,7 @@ public final class MediaDataFetcher implements DataLoader {
                 return File.class;
             case 1:
                 // In byte mode, data holds the converter, which decides the resulting type.
-                return ((ByteConverter)this.data).getDataClass();
+                return ((ByteArrayLoader.Converter)this.data).getDataClass();
         }
 
         return InputStream.class;
@@ -78,22 +85,22 @@ public final class MediaDataFetcher implements DataLoader {
     }
 
     @Override
-    public final int getDataSource() {
+    public final DataSource getDataSource() {
         switch(this.mode) {
             case 0:
                 break;
             case 1:
                 break;
             default: {
-                return 1;
+                return DataSource.LOCAL;
             }
         }
 
-        return 1;
+        return DataSource.LOCAL;
     }
 
     @Override
-    public final void loadData(LoadPriority priority, LoadCallback callback) {
+    public final void loadData(Priority priority, DataCallback callback) {
         switch(this.mode) {
             case 0: {
                 // Queries only the _data column and uses the first row; a null cursor or no rows
@@ -122,13 +129,13 @@ public final class MediaDataFetcher implements DataLoader {
                 return;
             }
             case 1:
-                callback.onDataReady(((ByteConverter)this.data).convert(((byte[])this.source)));
+                callback.onDataReady(((ByteArrayLoader.Converter)this.data).convert(((byte[])this.source)));
                 return;
             default: {
                 try {
                     // The decoded stream is stored in data so cleanup can close it later; bad
                     // input arrives as IllegalArgumentException and fails the load.
-                    this.data = DataUrlLoader.decode(((String)this.source));
+                    this.data = this.decoder.decode(((String)this.source));
                     callback.onDataReady(this.data);
                 }
                 catch(IllegalArgumentException e) {
@@ -141,8 +148,9 @@ public final class MediaDataFetcher implements DataLoader {
     /**
      * Data URL mode; data stays null until loadData decodes the source.
      */
-    public MediaDataFetcher(String source, DataUrlLoader loader) {
+    public MediaDataFetcher(String source, DataUrlLoader.DataDecoder loader) {
         this.mode = 2;
         this.source = source;
+        this.decoder = loader;
     }
 }

@@ -32,7 +32,7 @@ public final class MessageSchemaCache {
                     return null;
                 }
             }
-            MessageInfo info = ((MessageInfoSet) multiEventAdapter.payload).messageInfoFor(cls);
+            RawMessageInfo info = ((MessageInfoSet) multiEventAdapter.payload).messageInfoFor(cls);
             Schema created;
             // Flag bit 2 selects the message-set layout, which uses extensions and a default
             // instance in place of field schemas.

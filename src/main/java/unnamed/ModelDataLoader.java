@@ -1,12 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 
 /**
  * One loader for four kinds of model, chosen by kind: 0 byte arrays, 1 data-URI strings, 2 files,
- * any other value RemoteUrl. payload must be the helper type that kind casts to.
+ * any other value GlideUrl. payload must be the helper type that kind casts to.
  */
-public final class ModelDataLoader implements DataLoaderSpec {
+public final class ModelDataLoader implements ModelLoader {
     public final int kind;
     public final Object payload;
 
@@ -31,29 +39,29 @@ public final class ModelDataLoader implements DataLoaderSpec {
                 File model2 = (File) obj;
                 return true;
             default:
-                RemoteUrl model3 = (RemoteUrl) obj;
+                GlideUrl model3 = (GlideUrl) obj;
                 return true;
         }
     }
 
     @Override
-    public final LoaderResult buildData(Object obj, int i, int i2, LoadOptions inputOptions) {
+    public final LoadData buildLoadData(Object obj, int i, int i2, Options inputOptions) {
         int kind = this.kind;
         Object payload = this.payload;
         switch (kind) {
             case 0:
                 byte[] array = (byte[]) obj;
-                return new LoaderResult(new CacheKey(array), new MediaDataFetcher(array, 1, (ByteConverter) payload));
+                return new LoadData(new ObjectKey(array), new MediaDataFetcher(array, 1, (ByteArrayLoader.Converter) payload));
             case 1:
-                return new LoaderResult(new CacheKey(obj), new MediaDataFetcher(obj.toString(), (DataUriDecoder) payload));
+                return new LoadData(new ObjectKey(obj), new MediaDataFetcher(obj.toString(), (DataUrlLoader.DataDecoder) payload));
             case 2:
                 File file = (File) obj;
-                return new LoaderResult(new CacheKey(file), new FileFetcher(file, (FileOpener) payload, 0));
+                return new FileLoader((FileLoader.FileOpener) payload).buildLoadData(file, i, i2, inputOptions);
             default:
                 // For URLs the model itself serves as the key instead of being wrapped in a
-                // CacheKey.
-                RemoteUrl data = (RemoteUrl) obj;
-                return new LoaderResult(data, new UrlStreamFetcher((LoaderRegistry) payload, data));
+                // ObjectKey.
+                GlideUrl data = (GlideUrl) obj;
+                return new LoadData(data, new HttpUrlFetcher((okhttp3.Call.Factory) payload, data));
         }
     }
 }

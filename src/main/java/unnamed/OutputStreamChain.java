@@ -12,8 +12,9 @@ public final class OutputStreamChain {
     public StepList pipeline;
     public ArrayList encoders;
     public Uri uri;
+    public FileBackend handler;
 
-    public ArrayList buildStreamList(OutputStream out) {
+    public ArrayList wrapOutput(OutputStream out) {
         ArrayList streamList = new ArrayList<>();
         streamList.add(out);
         ArrayList encoders = this.encoders;
@@ -42,10 +43,10 @@ public final class OutputStreamChain {
             return streamList;
         }
         if (steps.next() == null) {
-            OutputStream last = (OutputStream) CollectionUtils.last(streamList);
+            OutputStream last = (OutputStream) kotlin.collections.CollectionsKt.last(streamList);
             throw null;
         }
-        Failures.unexpected();
+        FatalErrors.unreachable();
         return null;
     }
 

@@ -35,6 +35,7 @@ import ru.rustore.sdk.pay.model.PackageName;
 import ru.rustore.sdk.pay.model.PurchaseId;
 import ru.rustore.sdk.pay.model.RuStorePaymentException;
 import ru.rustore.sdk.pay.model.Url;
+import kotlin.text.Charsets;
 
 // Shared lambda class; stateId selects which body invoke() runs.
 public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
@@ -111,10 +112,10 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                         Bundle bundle = (Bundle) this.capturedArg;
                         WebView webview = cardWebFragment.webView;
                         if (webview != null) {
-                            int colorId = IntExtensionsKt.resolveAttr(cardWebFragment.requireContext(), 2130969820, 2131100858);
+                            int colorId = ViewUtils.resolveAttrOrDefault(cardWebFragment.requireContext(), 2130969820, 2131100858);
                             webview.setBackgroundColor(cardWebFragment.requireContext().getColor(colorId));
                             CardPaymentViewModel cardPaymentViewModel = (CardPaymentViewModel) cardWebFragment.viewModel.getValue();
-                            webview.addJavascriptInterface(new JsBridge(4), "Android");
+                            webview.addJavascriptInterface(new JsBridgeHelper(4), "Android");
                             PaymentWebViewClient webViewClient = new PaymentWebViewClient(webview, 2, cardWebFragment);
                             webview.setWebViewClient(webViewClient);
                             WebSettings webSettings = webview.getSettings();
@@ -193,7 +194,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                     CardBindingState state = (CardBindingState) object;
                     state.getClass();
                     if (state instanceof CardBindingLoading) {
-                        View view = fragment.closeButton;
+                        View view = fragment.closeView;
                         if (view != null) {
                             view.setVisibility(0);
                         }
@@ -203,7 +204,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                     // unless the state is hidden.
                     if (state instanceof CardBindingLoaded) {
                         CardBindingLoaded loadedState = (CardBindingLoaded) state;
-                        View closeButton = fragment.closeButton;
+                        View closeButton = fragment.closeView;
                         if (closeButton != null) {
                             closeButton.setVisibility(!loadedState.hidden ? 0 : 8);
                         }
@@ -217,7 +218,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                         if (textView != null) {
                             textView.setText(method.getTitle().getValue());
                         }
-                        TextView descriptorView = fragment.descriptorView;
+                        TextView descriptorView = fragment.subtitleView;
                         if (descriptorView != null) {
                             String descriptor;
                             // Only bank card and fast payment system methods have a descriptor
@@ -235,12 +236,12 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                             descriptorView.setText(descriptor);
                         }
 
-                        TextView priceView = fragment.priceView;
+                        TextView priceView = fragment.amountView;
                         if (priceView != null) {
                             priceView.setText(fragment.getString(2131887004));
                         }
 
-                        View detailsView = fragment.detailsView;
+                        View detailsView = fragment.retryLayout;
                         if (detailsView != null) {
                             detailsView.setVisibility(8);
                         }
@@ -252,7 +253,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                         if (url != null) {
                             // currentUrl is stored before the web view is configured, so the web
                             // view client and any later handling see the URL being loaded.
-                            fragment.currentUrl = url.getValue();
+                            fragment.savedBindingId = url.getValue();
                             View progress = fragment.progressView;
                             if (progress != null) {
                                 progress.setVisibility(8);
@@ -260,8 +261,8 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
 
                             WebView webView = fragment.webView;
                             if (webView != null) {
-                                ThreeDsViewModel threeDsViewModel = (ThreeDsViewModel) fragment.viewModelLazy.getValue();
-                                webView.addJavascriptInterface(new JsBridge(4), "Android");
+                                ThreeDsViewModel threeDsViewModel = (ThreeDsViewModel) fragment.viewModel.getValue();
+                                webView.addJavascriptInterface(new JsBridgeHelper(4), "Android");
                                 PaymentWebViewClient webViewClient = new PaymentWebViewClient(webView, 3, fragment);
                                 webView.setWebViewClient(webViewClient);
                                 WebSettings webSettings = webView.getSettings();
@@ -300,7 +301,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                             }
                         }
                     } else if (state instanceof CardBindingError) {
-                        View view = fragment.closeButton;
+                        View view = fragment.closeView;
                         if (view != null) {
                             view.setVisibility(0);
                         }
@@ -420,7 +421,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                     PurchaseCreationViewModel viewModel = (PurchaseCreationViewModel) this.receiver;
                     PaymentSelection paymentSelection = ((SelectionHolder) this.capturedArg).paymentSelection;
                     Set blockedStatuses = PurchaseCreationViewModel.blockedConsentStatuses;
-                    int resolvedErrorType = ErrorTypeResolver.resolve(purchaseInfo.paymentKind);
+                    int resolvedErrorType = ErrorTypeResolver.typeCode(purchaseInfo.paymentKind);
                     InvoiceId invoiceId = purchaseInfo.invoiceId;
                     PurchaseId purchaseId = purchaseInfo.purchaseId;
 
@@ -495,7 +496,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                         Context context = redirectHost.requireContext();
                         int attributId = 2130969820;
                         int id = 2131100858;
-                        int colorId = IntExtensionsKt.resolveAttr(context, attributId, id);
+                        int colorId = ViewUtils.resolveAttrOrDefault(context, attributId, id);
                         context = redirectHost.requireContext();
                         webView.setBackgroundColor(context.getColor(colorId));
                         // The view model is read from the lazy holder before the bridge and client

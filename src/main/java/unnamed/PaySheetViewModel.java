@@ -13,7 +13,7 @@ import ru.rustore.sdk.pay.model.RuStorePaymentException;
 import ru.rustore.sdk.pay.model.Url;
 
 public final class PaySheetViewModel extends DisposableViewModel {
-    public final MutableState stateFlow;
+    public final StateHolder stateFlow;
     public final PaySheetAnalytics analytics;
     public final NewCardPaymentFlow invoiceRepository;
     public final ProductPurchaseFlow productRepository;
@@ -22,7 +22,7 @@ public final class PaySheetViewModel extends DisposableViewModel {
     public final PaymentMethodState paymentState;
     public final PaySheetNavigator navigator;
 
-    public final MultiServiceAdapter stateHolder;
+    public final StateHolder stateHolder;
     public final ErrorReporter errorReporter;
     public final ArrayList pendingJobs;
     public JobHandle job;
@@ -51,8 +51,8 @@ public final class PaySheetViewModel extends DisposableViewModel {
         this.navigator = (PaySheetNavigator) instance.navigator.getValue();
         this.errorReporter = (ErrorReporter) instance.errorReporter.getValue();
 
-        this.stateFlow = new MutableState(LoadingState.INSTANCE);
-        this.stateHolder = new MultiServiceAdapter(this.stateFlow);
+        this.stateFlow = new StateHolder(LoadingState.INSTANCE);
+        this.stateHolder = this.stateFlow;
         this.pendingJobs = new ArrayList();
         // Reports an invalid active purchase right away and routes it through the error handler,
         // which finishes the sheet with that error.
@@ -118,7 +118,7 @@ public final class PaySheetViewModel extends DisposableViewModel {
         analytics.getClass();
         MutableStringMap params = new MutableStringMap();
         params.putAll(analytics.baseParams.getParams());
-        AnalyticsParams.putPaymentParams(params, ProductTypeNames.nameOf(productTypeCode), invoiceId);
+        ViewUtils.putPaymentParams(params, StringUtils2.format(productTypeCode), invoiceId);
         params.put("purchaseId", purchaseId.getValue());
         params.put("method_type", ErrorTypeResolver.methodTypeName(method));
         // The bank name is added to analytics only for bank methods; the same check chooses the
@@ -134,11 +134,11 @@ public final class PaySheetViewModel extends DisposableViewModel {
             // The sheet shows loading while the invoice payment runs; its errors go to
             // handleError.
             this.stateFlow.setValue(loading);
-            ResultFlow resultFlow = this.invoiceRepository.createPayment(purchase.purchaseId, purchase.invoiceId);
-            DispatcherDefaults defaults = DispatcherProvider.defaults;
-            BackgroundDispatcher dispatcher = DispatcherProvider.background();
+            Single resultFlow = this.invoiceRepository.createNewCardPayment(purchase.purchaseId, purchase.invoiceId);
+            SchedulerProvider defaults = SchedulerProvider.defaultScheduler;
+            TaskScheduler dispatcher = SchedulerProvider.background();
             dispatcher.getClass();
-            Subscription subscription = EmojiUtils.collectWith(new DispatchedFlow(resultFlow, dispatcher, 0), new PaymentActionFunction(1, this, PaySheetViewModel.class, "handleProductPurchaseError", "handleProductPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 19), new PaymentResultHandler(this, 2));
+            MultiModeObserver subscription = SingleSubscriptions.subscribe(new SubscribeOnSingle(resultFlow, dispatcher, 0), new PaymentActionFunction(1, this, PaySheetViewModel.class, "handleProductPurchaseError", "handleProductPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 19), new PaymentResultHandler(this, 2));
             ArrayList pendingJobs = this.pendingJobs;
             // Kept so onCleared can dispose the subscription if the screen goes away mid-payment.
             pendingJobs.add(subscription);
@@ -178,11 +178,11 @@ public final class PaySheetViewModel extends DisposableViewModel {
             // Same as the invoice case, but uses the product purchase flow and its own result
             // handler.
             this.stateFlow.setValue(loading);
-            ResultFlow resultFlow = this.productRepository.createPayment(purchase.purchaseId, purchase.invoiceId);
-            DispatcherDefaults defaults = DispatcherProvider.defaults;
-            BackgroundDispatcher dispatcher = DispatcherProvider.background();
+            Single resultFlow = this.productRepository.createPayment(purchase.purchaseId, purchase.invoiceId);
+            SchedulerProvider defaults = SchedulerProvider.defaultScheduler;
+            TaskScheduler dispatcher = SchedulerProvider.background();
             dispatcher.getClass();
-            Subscription subscription = EmojiUtils.collectWith(new DispatchedFlow(resultFlow, dispatcher, 0), new PaymentActionFunction(1, this, PaySheetViewModel.class, "handleProductPurchaseError", "handleProductPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 14), new PaymentResultHandler(this, 1));
+            MultiModeObserver subscription = SingleSubscriptions.subscribe(new SubscribeOnSingle(resultFlow, dispatcher, 0), new PaymentActionFunction(1, this, PaySheetViewModel.class, "handleProductPurchaseError", "handleProductPurchaseError(Ljava/lang/Throwable;)V", 0, 0, 14), new PaymentResultHandler(this, 1));
             ArrayList pendingJobs = this.pendingJobs;
             pendingJobs.add(subscription);
             return;
@@ -307,7 +307,7 @@ public final class PaySheetViewModel extends DisposableViewModel {
         analytics.getClass();
         MutableStringMap params = new MutableStringMap();
         params.putAll(analytics.baseParams.getParams());
-        AnalyticsParams.putPaymentParams(params, ProductTypeNames.nameOf(productTypeCode), invoiceId);
+        ViewUtils.putPaymentParams(params, StringUtils2.format(productTypeCode), invoiceId);
         params.put("purchaseId", purchaseId.getValue());
         params.put("method_type", ErrorTypeResolver.methodTypeName(method));
         if (method instanceof BankProvider) {

@@ -154,7 +154,7 @@ public final class PaymentActionFunction extends FunctionReferenceImpl implement
                     PurchaseCreationCallback keepSubscription = new PurchaseCreationCallback(purchaseCreationViewModel, 10);
                     // Tapping a coupon that is already applied resets it instead of applying it
                     // again.
-                    if (coupon.applied) {
+                    if (coupon.selected) {
                         couponApplier.resetCoupon(state, setState, emitEvent, keepSubscription);
                     } else if (state instanceof InvoicePurchaseState) {
                         InvoicePurchaseState invoiceState = (InvoicePurchaseState) state;
@@ -172,9 +172,9 @@ public final class PaymentActionFunction extends FunctionReferenceImpl implement
                                         new CouponLoading(invoiceState.couponState.getInput()), null, null, null, 253));
                                 InvoiceInfo invoice = invoiceState.invoice;
                                 InvoiceId invoiceId = invoice.invoiceId;
-                                String code = coupon.code;
+                                String code = coupon.couponId;
                                 PurchaseId purchaseId = invoice.purchaseId;
-                                int position = coupon.position;
+                                int position = coupon.segment;
                                 PaymentParams params = invoiceState.params;
                                 InvoiceCouponResultHandler handler = new InvoiceCouponResultHandler(setState, invoiceState,
                                         emitEvent, couponApplier, invoiceId);
@@ -207,9 +207,9 @@ public final class PaymentActionFunction extends FunctionReferenceImpl implement
                                         new CouponLoading(productState.couponState.getInput()), null, null, null, null, 4093));
                                 PurchaseInfo purchase = productState.purchase;
                                 InvoiceId invoiceId = purchase.invoiceId;
-                                String code = coupon.code;
+                                String code = coupon.couponId;
                                 PurchaseId purchaseId = purchase.purchaseId;
-                                int position = coupon.position;
+                                int position = coupon.segment;
                                 PaymentParams params = productState.params;
                                 PurchaseCouponResultHandler handler = new PurchaseCouponResultHandler(setState, productState,
                                         emitEvent, couponApplier, typeCode, invoiceId, 0);
@@ -242,9 +242,9 @@ public final class PaymentActionFunction extends FunctionReferenceImpl implement
                                         new CouponLoading(confirmedState.couponState.getInput()), null, null, false, null, 4093));
                                 PurchaseInfo purchase = confirmedState.purchase;
                                 InvoiceId invoiceId = purchase.invoiceId;
-                                String code = coupon.code;
+                                String code = coupon.couponId;
                                 PurchaseId purchaseId = purchase.purchaseId;
-                                int position = coupon.position;
+                                int position = coupon.segment;
                                 PaymentParams params = confirmedState.params;
                                 PurchaseCouponResultHandler handler = new PurchaseCouponResultHandler(setState, confirmedState,
                                         emitEvent, couponApplier, typeCode, invoiceId, 1);
@@ -291,7 +291,7 @@ public final class PaymentActionFunction extends FunctionReferenceImpl implement
                     );
                 }
                 case 12:
-                    ((PurchaseCreationViewModel) this.receiver).onSelectionChanged((PaymentMethodSelection) p0);
+                    ((PurchaseCreationViewModel) this.receiver).onSelectionChanged((Provider) p0);
                     return Unit.INSTANCE;
                 case 13:
                     return ((RequestFactory) this.receiver).createRequest((RequestType) p0);

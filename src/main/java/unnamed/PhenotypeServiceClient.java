@@ -6,12 +6,16 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Binder client for the phenotype service; the descriptor and start action below must stay in sync
  * with the remote side.
  */
-public final class PhenotypeServiceClient extends ConnectionLogger {
+public final class PhenotypeServiceClient extends GmsClient {
     @Override
     public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
@@ -50,7 +54,7 @@ public final class PhenotypeServiceClient extends ConnectionLogger {
         return "com.google.android.gms.phenotype.service.START";
     }
 
-    public PhenotypeServiceClient(Context context, Looper looper, int i, ClientConfig settings, ConnectedListener connectedListener, ConnectionFailedListener failedListener) {
+    public PhenotypeServiceClient(Context context, Looper looper, int i, ClientSettings settings, ConnectionCallbacks connectedListener, OnConnectionFailedListener failedListener) {
         super(context, looper, i, settings, connectedListener, failedListener);
     }
 }

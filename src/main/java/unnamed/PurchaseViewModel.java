@@ -15,10 +15,10 @@ public final class PurchaseViewModel extends DisposableViewModel {
     public final ErrorReporter errorReporter;
     public final PaymentEventSink eventSink;
     public final EripAnalytics statusSource;
-    public final FlowStateHolder flowState;
+    public final StateHolder flowState;
     public final PurchaseSelector analytics;
     public final MultiModeObserver subscription;
-    public final MultiServiceAdapter resultHolder;
+    public final StateHolder resultHolder;
     public final PurchaseTracker tracker;
 
     /**
@@ -46,8 +46,8 @@ public final class PurchaseViewModel extends DisposableViewModel {
             this.tracker = purchaseTracker;
             PurchaseOptionsStore optionsStore = (PurchaseOptionsStore) componentInitializer.purchaseOptionsStore.getValue();
             this.statusSource = (EripAnalytics) componentInitializer.statusSource.getValue();
-            this.flowState = new FlowStateHolder(DefaultSerializerTag.instance);
-            this.resultHolder = new MultiServiceAdapter(this.flowState);
+            this.flowState = new StateHolder(DefaultSerializerTag.instance);
+            this.resultHolder = this.flowState;
             ActivePurchase activePurchase = activePurchaseStore.source.state.value;
             // With no active purchase, or no product purchase, the error path reports and sends a
             // failure result while the flow state stays default.
@@ -72,7 +72,7 @@ public final class PurchaseViewModel extends DisposableViewModel {
 
             // Only a ready state supplies an invoice id; the default state leaves it null and
             // skips the invoice event.
-            Serializer state = (Serializer) this.flowState.current;
+            Serializer state = (Serializer) this.flowState.value;
             if (!(state instanceof DefaultSerializerTag)) {
                 if (!(state instanceof PurchaseFlowReady)) {
                     WhenBranches.noMatch();
@@ -89,17 +89,17 @@ public final class PurchaseViewModel extends DisposableViewModel {
                 paymentFacade.events.channel.sink.post(invoiceEvent);
             }
             PaymentRequests requests = paymentFacade.requests;
-            PaymentRepository repository = requests.repository;
-            PaymentDataSource dataSource = repository.dataSource;
+            ServiceInfo repository = requests.repository;
+            RequestBuilder dataSource = repository.requestBuilder;
             // Request chain: create payment, map the network result to a DTO, then to an ERIP
             // payment, then hand it to the callback with this purchase id.
-            SingleSource request = PaymentDataSource.createPayment(dataSource, null, null, null, null, null, "ERIP", purchaseId, 31);
-            RequestFactory requestFactory = dataSource.requestFactory;
+            ExecutedTask request = RequestBuilder.build(dataSource, null, null, null, null, null, "ERIP", purchaseId, 31);
+            RequestFactory requestFactory = dataSource.executor;
             DispatchFunction createRequest = new DispatchFunction(1, requestFactory, RequestFactory.class, "createRequest",
                     "createRequest(Lru/rustore/sdk/pay/internal/network/connection/RequestType;)Lru/rustore/sdk/reactive/single/Single;",
                     0, 0, 16);
             MappedSingle paymentDto = Singles.map(new MappedSingle(request, createRequest, 1),
-                    new DispatchFunction(1, repository, PaymentRepository.class, "getPaymentDto",
+                    new DispatchFunction(1, repository, ServiceInfo.class, "getPaymentDto",
                     "getPaymentDto(Lru/rustore/sdk/pay/internal/network/NetworkRequestResult;)Lru/rustore/sdk/pay/internal/payment/data/PaymentDto;",
                     0, 0, 17));
             PaymentMapper mapper = requests.mapper;
@@ -107,13 +107,13 @@ public final class PurchaseViewModel extends DisposableViewModel {
                     new PaymentActionFunction(1, mapper, PaymentMapper.class, "mapToPaymentWithErip",
                     "mapToPaymentWithErip(Lru/rustore/sdk/pay/internal/payment/data/PaymentDto;)Lru/rustore/sdk/pay/internal/payment/domain/Payment$Erip;",
                     0, 0, 4)), new IndexedCallback(purchaseId, 16, paymentFacade));
-            SchedulerRef defaultScheduler = SchedulerProvider.defaultScheduler;
-            BackgroundScheduler scheduler = SchedulerProvider.backgroundScheduler();
+            SchedulerProvider defaultScheduler = SchedulerProvider.defaultScheduler;
+            TaskScheduler scheduler = SchedulerProvider.background();
             // Runs on the background scheduler; errors route to handleError, success to the view
             // model callback.
-            this.subscription = SingleSubscriptions.subscribe(new SingleSource(eripPayment, scheduler, 0),
+            this.subscription = SingleSubscriptions.subscribe(new SubscribeOnSingle(eripPayment, scheduler, 0),
                     new DispatchFunction(1, this, PurchaseViewModel.class, "handleError", "handleError(Ljava/lang/Throwable;)V", 0, 0, 11),
-                    new ViewModelCallback(7, this));
+                    new ViewModelCallback(this, 7));
         }
     }
 
@@ -146,7 +146,7 @@ public final class PurchaseViewModel extends DisposableViewModel {
     }
 
     public final void handleError(Throwable throwable) {
-        Serializer state = (Serializer) this.flowState.current;
+        Serializer state = (Serializer) this.flowState.value;
         PurchaseResult result;
         // A default state still reports the error, with no purchase details.
         if (state instanceof DefaultSerializerTag) {

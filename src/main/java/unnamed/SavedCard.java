@@ -28,7 +28,7 @@ public final class SavedCard implements PaymentOption {
     public final int hashCode() {
         // This must use the same five fields as equals. The factor-31 chain folds them in order,
         // with number mixed in by ProtoBuilder.mixHash.
-        return (ProtoBuilder.mixHash((this.bindingId.hashCode() * 31 + this.bankIcon.hashCode()) * 31, this.number, 31) + this.paymentSystemIcon.hashCode()) * 31 + this.paymentSystem.hashCode();
+        return (EnumSupport.mixHash((this.bindingId.hashCode() * 31 + this.bankIcon.hashCode()) * 31, this.number, 31) + this.paymentSystemIcon.hashCode()) * 31 + this.paymentSystem.hashCode();
     }
 
     @Override

@@ -9,6 +9,8 @@ import java.util.concurrent.Executors;
 public final class SchedulerProvider {
     private static final TaskScheduler BACKGROUND = new TaskScheduler(Executors.newCachedThreadPool());
     private static TaskScheduler mainScheduler;
+    /** The provider itself, as callers read it before asking for a scheduler. */
+    public static final SchedulerProvider defaultScheduler = new SchedulerProvider();
 
     public static TaskScheduler background() {
         return BACKGROUND;

@@ -450,6 +450,7 @@ public final class ServiceLocator {
     public StateFlow loggingRepositoryLazy;
     public StateFlow savedCardSubmitterLazy;
     public StateFlow couponApplier;
+    public StateFlow paymentHandler;
     public StateFlow consentDialogLauncher;
     public StateFlow paymentResultLauncher;
     public StateFlow purchaseHolder;

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder client proxy; transaction code 1 fetches a binder, 2 reads a version.
  */
@@ -24,10 +26,10 @@ public final class ServiceProxy extends BinderProxy implements VersionedBinderSe
     }
 
     @Override
-    public final WrappedObject getBinder() throws RemoteException {
+    public final IObjectWrapper getBinder() throws RemoteException {
         Parcel parcel = transact(obtainData(), 1);
         // Reads a strong binder and wraps it through the stub.
-        WrappedObject wrapped = WrappedObjectStub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapped;
     }

@@ -62,13 +62,13 @@ public final class SessionDetails {
     public final int hashCode() {
         // Dereferences sessionId, so hashing requires a non-null sessionId even though equals
         // accepts null.
-        int combine = ProtoBuilder.combine(this.sessionId.hashCode() * 31, this.firstSessionId, 31);
+        int combine = EnumSupport.mixHash(this.sessionId.hashCode() * 31, this.firstSessionId, 31);
         return Long.hashCode(this.sessionStartTimestampUs) + StringUtils2.combine(this.sessionIndex, combine, 31);
     }
 
     @Override
     public final String toString() {
-        return StringUtils2.appendClosing(new StringBuilder("SessionDetails(sessionId=").append(this.sessionId)
+        return StringBuilders.appendAndClose(new StringBuilder("SessionDetails(sessionId=").append(this.sessionId)
                 .append(", firstSessionId=").append(this.firstSessionId)
                 .append(", sessionIndex=").append(this.sessionIndex)
                 .append(", sessionStartTimestampUs="), this.sessionStartTimestampUs, ')');

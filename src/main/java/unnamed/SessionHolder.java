@@ -3,7 +3,7 @@ package unnamed;
 public final class SessionHolder {
     public final Store store;
     public final Settings2 config;
-    public final l22 stateFlow;
+    public final LazyValue stateFlow;
 
     public SessionHolder(Store store, Settings2 settings) {
         // Fails fast with NullPointerException when either argument is null.
@@ -13,6 +13,6 @@ public final class SessionHolder {
         this.config = settings;
         // Builds stateFlow with a DispatchTask that holds this instance.
         DispatchTask dispatchTask = new DispatchTask(14, this);
-        this.stateFlow = new l22(dispatchTask);
+        this.stateFlow = new LazyValue(dispatchTask);
     }
 }

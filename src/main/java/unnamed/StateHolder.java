@@ -14,4 +14,9 @@ public final class StateHolder<T> {
     public void update(T newValue) {
         this.value = newValue;
     }
+
+    /** update, under the name the pay sheet's model calls it by. */
+    public void setValue(T newValue) {
+        update(newValue);
+    }
 }

@@ -5,6 +5,11 @@ public abstract class StringUtils2 {
         return String.valueOf(value);
     }
 
+    /** Adds the value to the running hash, then multiplies: (hash + value) * multiplier. */
+    public static int combine(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+
     public static String appendMessage(int value, String prefix, StringBuilder builder) {
         return builder.append(prefix).append(value).toString();
     }

@@ -116,7 +116,7 @@ public class ThemeSheetFragment extends BaseFragment {
         return root;
     }
 
-    public int currentMode = 1;
+    public int sheetState = 1;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.Iterator;
 /**
  * Output stream that forwards writes and consults the closeables list after each write.
  */
-public final class TrackingOutputStream extends ForwardingOutputStream {
+public final class TrackingOutputStream extends FilterOutputStream {
 
     public static final int DEFAULT_FLAGS = 0;
     public final ArrayList closeables;
@@ -30,7 +31,7 @@ public final class TrackingOutputStream extends ForwardingOutputStream {
                 Object value = closeables.get(i);
                 i++;
                 if (value != null) {
-                    StreamHooks.dispatch();
+                    FatalErrors.unreachable();
                     return;
                 }
                 // a null entry fails and is skipped
@@ -61,7 +62,7 @@ public final class TrackingOutputStream extends ForwardingOutputStream {
                 int length = bytes.length;
                 throw null;
             }
-            StreamHooks.dispatch();
+            FatalErrors.unreachable();
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
@@ -73,7 +74,7 @@ public final class TrackingOutputStream extends ForwardingOutputStream {
         Iterator iterator = this.closeables.iterator();
         // Any entry at all turns this write into a thrown failure after the byte is written.
         if (iterator.hasNext()) {
-            throw Failures.fromIterator(iterator);
+            throw IteratorErrors.unexpected(iterator);
         }
     }
 
@@ -82,7 +83,7 @@ public final class TrackingOutputStream extends ForwardingOutputStream {
         out.write(bytes, offset, length);
         Iterator iterator = this.closeables.iterator();
         if (iterator.hasNext()) {
-            throw Failures.fromIterator(iterator);
+            throw IteratorErrors.unexpected(iterator);
         }
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+
 import java.io.File;
 import java.net.URL;
 
@@ -29,7 +32,7 @@ public final class UriLoaderAdapter implements ResourceLoader {
     }
 
     @Override
-    public final LoadRequest buildLoadData(Object obj, int width, int height, Input options) {
+    public final LoadData buildLoadData(Object obj, int width, int height, Options options) {
         switch (this.type) {
             case 0:
                 String str = (String) obj;

@@ -59,7 +59,7 @@ public abstract class ViewUtils {
      * Requires a non-null invoiceId, since its value is read unconditionally; the payment string
      * is stored under "rustore_payment".
      */
-    public static void putPaymentParams(EventParams params, String payment, InvoiceId invoiceId) {
+    public static void putPaymentParams(java.util.Map params, String payment, InvoiceId invoiceId) {
         params.put("rustore_payment", payment);
         params.put("invoiceId", invoiceId.getValue());
     }

@@ -36,11 +36,11 @@ public final class WebAssetUpdater implements UnaryFunction {
         // cached web script and stylesheet.
         switch (this.kind) {
             case 0: {
-                PagePreview targetOpener = (PagePreview) p1;
+                PageRecord targetOpener = (PageRecord) p1;
                 // Fails fast with a NullPointerException if the argument is null.
                 targetOpener.getClass();
                 target.paused = true;
-                target.handleEvent(new PreviewEvent(targetOpener, false));
+                target.handleEvent(new NavigationEvent(targetOpener, false));
                 return Unit.INSTANCE;
             }
             default: {
@@ -58,7 +58,7 @@ public final class WebAssetUpdater implements UnaryFunction {
                         // or unreadable file gives null, which never matches, so the bundled
                         // default is loaded in its place.
                         FileInputStream stream = context.openFileInput("web.js");
-                        storedJs = AssetFiles.readStream(stream);
+                        storedJs = Utils.computeMd5(stream);
                         storedJs.getClass();
                         if (stream != null) {
                             stream.close();
@@ -73,7 +73,7 @@ public final class WebAssetUpdater implements UnaryFunction {
                     String storedCss;
                     try {
                         FileInputStream stream = context.openFileInput("web.css");
-                        storedCss = AssetFiles.readStream(stream);
+                        storedCss = Utils.computeMd5(stream);
                         storedCss.getClass();
                         if (stream != null) {
                             stream.close();
@@ -160,7 +160,7 @@ public final class WebAssetUpdater implements UnaryFunction {
                             // The download is written to disk only after its hash matches the
                             // manifest, so an incomplete or altered body never replaces the stored
                             // script.
-                            if (AssetFiles.md5Matches(jsMd5, bytes)) {
+                            if (Utils.checkBytesMd5(jsMd5, bytes)) {
                                 bytes.getClass();
                                 SharedPreferences.Editor editor = prefs.edit();
                                 try {
@@ -212,7 +212,7 @@ public final class WebAssetUpdater implements UnaryFunction {
                             }
                             // Same as the script path: write only after the hash matches,
                             // otherwise fall back to the bundled default.
-                            if (bytes != null && AssetFiles.md5Matches(cssMd5, bytes)) {
+                            if (bytes != null && Utils.checkBytesMd5(cssMd5, bytes)) {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 try {
                                     FileOutputStream stream = context.openFileOutput("web.css", 0);

@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.zzsk;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.FileNotFoundException;
@@ -286,7 +285,7 @@ public final class WebPageDialog {
                         // An fsync needs the chain to expose its underlying syncable stream.
                         // Without one, the write fails before any rename.
                         if(backedOut.source == null) {
-                            throw new zzsk("Cannot sync underlying stream");
+                            throw new UnsupportedFileStorageOperation("Cannot sync underlying stream");
                         }
                         ((OutputStream) backedOut.slots).flush();
                         ((SyncableStream) backedOut.source).fileStream.getFD().sync();
@@ -302,7 +301,7 @@ public final class WebPageDialog {
             OutputStreamChain finalTarget = storage.resolve(uri);
             // Rename is only possible within one backend handler.
             if(tempTarget.handler != finalTarget.handler) {
-                throw new zzsk("Cannot rename file across backends");
+                throw new UnsupportedFileStorageOperation("Cannot rename file across backends");
             }
 
             tempTarget.handler.rename(tempTarget.uri, finalTarget.uri);

@@ -63,7 +63,7 @@ public class AcGalaxyLogin extends AppCompatActivity {
 
     public String fullText;
     public String url;
-    public int mode = 1;
+    public int sheetState = 1;
 
     public ItemValue dataManager;
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Kind of a session event. */
+public enum EventType {
+    SESSION_START
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for protobuf-lite generated messages. */
+public interface LiteMessage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of SessionDetails. */
+public final class SessionDetailsCompanion {
+}

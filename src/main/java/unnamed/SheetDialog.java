@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/** A bottom sheet dialog that BottomSheetStateCallback cancels when its sheet is hidden. */
+public class SheetDialog extends BottomSheetDialog {
+    public SheetDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A function of one argument, called with {@code invoke}. */
+public interface UnaryFunction {
+    Object invoke(Object p1);
+}

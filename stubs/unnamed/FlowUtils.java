@@ -1,0 +1,13 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Helpers of the SDK's flows. */
+public final class FlowUtils {
+    private FlowUtils() {
+    }
+
+    /** The read-only view of a pay sheet's selection flow. */
+    public static ReadOnlyFlow readOnly(PaymentMethodState.SelectedFlow flow) {
+        return new ReadOnlyFlow(flow.state);
+    }
+}

@@ -1,0 +1,14 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
+
+/** Builds the SDK's invalid-active-purchase error (message, default mask, sink). */
+public final class PaymentErrors {
+    private PaymentErrors() {
+    }
+
+    public static RuStorePaymentException.RuStorePayInvalidActivePurchase invalidActivePurchase(String message, int mask, Object sink) {
+        return new RuStorePaymentException.RuStorePayInvalidActivePurchase(message, null);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the RuStore pay SDK's internal TargetConfig part of a RequestConfig (SDK not served); RequestConfig only holds it.
+package unnamed;
+
+public final class TargetConfig {
+}
