@@ -4,6 +4,16 @@ package unnamed;
 /** Gives the active purchase through its store's cache. */
 public final class ActivePurchaseRepository {
     public final Store store = new Store();
+    /** Holds the purchase the pay sheet was opened for, if any. */
+    public final Storage storage = new Storage();
+
+    public static final class Storage {
+        public final State state = new State();
+    }
+
+    public static final class State {
+        public ActivePurchase activePurchase;
+    }
 
     public static final class Store {
         public final Cache cache = new Cache();

@@ -8,5 +8,6 @@ import androidx.fragment.app.Fragment;
 /** The captcha page. */
 public final class CaptchaRedirectHost extends Fragment {
     public HeadersBuilder viewModelLazy;
+    public LazyValue viewModel;
     public WebView webView;
 }

@@ -51,6 +51,11 @@ public final class ErrorTypeResolver {
         return error.getClass().getSimpleName();
     }
 
+    /** The same as describe, under the name the redirect page calls. */
+    public static String resolve(Throwable error) {
+        return describe(error);
+    }
+
     /** The type code the payment handler gets for a purchase kind. */
     public static int typeCode(Object kind) {
         return kind instanceof Number ? ((Number) kind).intValue() : 0;

@@ -6,7 +6,7 @@ import javax.net.ssl.SSLSocketFactory;
 /** Sends the SDK's requests. */
 public final class HttpRequestSender {
     public SSLSocketFactory sslSocketFactory;
-    public Object responseHandler;
+    public ResponseParser responseHandler;
     public DeviceInfoSupplier deviceInfoProvider;
     public StringSupplier deviceIdProvider;
     public AppInfo appInfo;

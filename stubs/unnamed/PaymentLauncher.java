@@ -13,4 +13,9 @@ public final class PaymentLauncher {
     /** The app context the pay sheet starts from; the stand-in client is made without one. */
     public ContextHolder contextHolder;
     public final ResultSource resultSource = new ResultSource();
+    public final PaySheetAnalytics analytics = new PaySheetAnalytics();
+    public final PaySheetNavigator navigator = new PaySheetNavigator();
+    public final ErrorReporter errorReporter = new ErrorReporter();
+    public final InstantPaymentInteractor instantInteractor = new InstantPaymentInteractor();
+    public final MobilePaymentInteractor mobileInteractor = new MobilePaymentInteractor();
 }

@@ -6,4 +6,8 @@ public final class PaymentMethodMapper {
     public static Provider map(MethodDto method) {
         return new TransientMethod();
     }
+
+    public static PaymentMethod parse(org.json.JSONObject json) {
+        return new PaymentMethod();
+    }
 }

@@ -3,4 +3,9 @@ package unnamed;
 
 /** A parsed answer of the payment API. */
 public class PaymentResult {
+    public PaymentResult() {
+    }
+
+    public PaymentResult(PaymentSummary summary, Discount discount, String pspConsentStatus) {
+    }
 }

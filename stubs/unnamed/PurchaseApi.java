@@ -2,6 +2,7 @@
 package unnamed;
 
 public class PurchaseApi {
+    public RequestClient client;
     public PurchaseApi(NetworkClient networkClient, RequestFactory requestFactory) {
     }
 }

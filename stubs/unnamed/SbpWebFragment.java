@@ -15,5 +15,5 @@ public final class SbpWebFragment extends Fragment {
     public View iconView;
     /** The loading indicator: shown at page start, hidden when the page has finished. */
     public View titleView;
-    public kotlin.Lazy viewModel;
+    public LazyValue viewModel;
 }

@@ -3,4 +3,5 @@ package unnamed;
 
 /** A source of the payment session's data. */
 public final class SessionSource {
+    public ObjectHolder loggerHolder;
 }

@@ -6,6 +6,11 @@ import java.util.Map;
 
 /** Collection conversions. */
 public class CollectionUtils {
+    /** Adds exception to target as suppressed (kotlin addSuppressed). */
+    public static void addSuppressed(Throwable target, Throwable exception) {
+        kotlin.ExceptionsKt.addSuppressed(target, exception);
+    }
+
     /**
      * The result a scoped coroutine completed with, as its caller's continuation takes it. Results
      * here are already a value or a kotlin Result failure, so it is passed on as it is.

@@ -35,6 +35,10 @@ public class ComponentRegistry {
     /** Install-referrer report (kind 1): the device's ANDROID_ID and the decoded referrer. */
     public String id;
     public Object data;
+    // The web asset services: the host list registry, the asset fetcher and the HTTP client.
+    public Object registry;
+    public Object fetcher;
+    public Object client;
     /** The colour themes the user can pick (registry built from a context). */
     public final List<ThemeInfo> themes = new ArrayList<>();
 

@@ -735,7 +735,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                     httpURLConnection.setReadTimeout(30000);
                     httpURLConnection.setHostnameVerifier(new HostnameVerifierImpl(url, 0));
                     SSLSocketFactory socketFactory = httpRequestSender.sslSocketFactory;
-                    ResponseHandler responseHandler = httpRequestSender.responseHandler;
+                    ResponseParser responseHandler = httpRequestSender.responseHandler;
                     httpURLConnection.setSSLSocketFactory(socketFactory);
 
                     httpURLConnection.setRequestMethod(httpRequest.method());
@@ -795,7 +795,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                     }
 
                     // Only the response read phase disconnects on failure.
-                    ResponseResult readResult;
+                    HttpResponse readResult;
                     // The connection is disconnected once, on both success and failure.
                     try {
                         readResult = ViewCompatUtils.readResponse(httpURLConnection, responseHandler);

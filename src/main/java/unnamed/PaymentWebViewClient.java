@@ -218,7 +218,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                         PurchaseType type = purchaseInfo != null ? purchaseInfo.purchaseType : null;
                         ProductType productType = purchaseInfo != null ? purchaseInfo.productType : null;
                         if (purchaseInfo != null) {
-                            purchaseFlag = purchaseInfo.flag;
+                            purchaseFlag = purchaseInfo.isSandbox;
                             fallbackCode = purchaseFlag;
                         }
                         PurchaseResult result = new PurchaseResult(orderId, purchaseId, productId, invoiceId, quantity, type, purchaseFlag, productType, paymentError);

@@ -95,9 +95,9 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             this.disposables.add(EmojiUtils.collectWith(workerPool, onSelect1, invokable));
         } else {
             RuStorePaymentException.RuStorePayInvalidActivePurchase purchase = new RuStorePaymentException.RuStorePayInvalidActivePurchase("No active purchase found on purchase creation screen", null);
-            PurchaseErrorReporter value2 = (PurchaseErrorReporter) this.component.errorReporter.getValue();
+            ErrorReporter value2 = (ErrorReporter) this.component.errorReporter.getValue();
             value2.getClass();
-            ErrorLogging.report(value2.logger, purchase);
+            Logging.error(value2.logger, purchase);
             handleError(purchase);
         }
 
@@ -279,9 +279,9 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
         }
 
         RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException("Auth url is null on purchase creation screen", null);
-        PurchaseErrorReporter error = (PurchaseErrorReporter) component.errorReporter.getValue();
+        ErrorReporter error = (ErrorReporter) component.errorReporter.getValue();
         error.getClass();
-        ErrorLogging.report(error.logger, exception);
+        Logging.error(error.logger, exception);
         handleError(exception);
     }
 
@@ -549,7 +549,7 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             label.getClass();
 
             Discount scriptDiscount = script.discount;
-            PriceBreakdown breakdown = scriptDiscount != null ? scriptDiscount.breakdown : null;
+            PriceBreakdown breakdown = scriptDiscount != null ? PriceBreakdown.of(scriptDiscount.info) : null;
 
             AmountView amountView;
 
@@ -793,9 +793,9 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
                 // flow, so the error is reported and routed through the application error handler.
                 if (value1 instanceof PspCardsProvider || value1 instanceof UnsupportedProvider) {
                     RuStorePaymentException.RuStorePaymentCommonException exception = new RuStorePaymentException.RuStorePaymentCommonException("Unsupported payment method: " + value1, null);
-                    PurchaseErrorReporter error = value.errorReporter;
+                    ErrorReporter error = value.errorReporter;
                     error.getClass();
-                    ErrorLogging.report(error.logger, exception);
+                    Logging.error(error.logger, exception);
                     thr.invoke(exception);
                     return;
                 }

@@ -219,7 +219,7 @@ public abstract class Utils {
         if (collection instanceof SortedSet) {
             Comparator sortedComparator = ((SortedSet) collection).comparator();
             if (sortedComparator == null) {
-                sortedComparator = NaturalOrder.INSTANCE;
+                sortedComparator = kotlin.comparisons.ComparisonsKt.naturalOrder();
             }
             return comparator.equals(sortedComparator);
         }
@@ -248,17 +248,17 @@ public abstract class Utils {
         String fallbackId = legacyId == null ? "00000000-0000-0000-0000-000000000000" : legacyId;
         File dir;
         try {
-            dir = FileUtil.child(context.getFilesDir(), "tracer");
+            dir = kotlin.io.FilesKt.resolve(context.getFilesDir(), "tracer");
             FileChecks.ensureDirectory(dir);
         } catch (IOException e) {
             return fallbackId;
         }
-        File file = FileUtil.child(dir, "device_id.txt");
+        File file = kotlin.io.FilesKt.resolve(dir, "device_id.txt");
         String persistedId = null;
         // An empty or whitespace-only file, or a read error, counts as no id and is overwritten.
         if (file.exists()) {
             try {
-                String line = StringUtils.trim(FileUtil.readText(file, TextCharsets.DEFAULT)).toString();
+                String line = kotlin.text.StringsKt.trim(kotlin.io.FilesKt.readText(file, Utf8Charsets.CHARSET)).toString();
                 if (line.length() > 0) {
                     persistedId = line;
                 }
@@ -276,7 +276,7 @@ public abstract class Utils {
             return fallbackId;
         }
         try {
-            byte[] bytes = newId.getBytes(TextCharsets.DEFAULT);
+            byte[] bytes = newId.getBytes(Utf8Charsets.CHARSET);
             fos.write(bytes);
             // sync forces the bytes to storage before the legacy pref is removed, so the id
             // survives a crash.
@@ -288,7 +288,7 @@ public abstract class Utils {
                 throw th;
             } catch (Throwable th2) {
                 try {
-                    Logger2.closeFinally(fos, th);
+                    Logger2.closeSuppressed(fos, th);
                     throw th2;
                 } catch (IOException e) {
                     return fallbackId;

@@ -1,0 +1,7 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+public final class CashbackPromotion extends Promotion {
+    public int value;
+    public PromotionKind kind;
+}

@@ -1,0 +1,5 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+public final class EmptyPromotion extends Promotion {
+}
