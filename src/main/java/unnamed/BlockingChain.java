@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** Passes a page request on to its chain unless the blocked check says a request is going on. */
-public final class BlockingChain implements PageChain {
+public class BlockingChain implements PageChain {
     public final PageChain next;
     public final Function0 blocked;
 

@@ -2,27 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Passes a page request on to its chain unless the blocked check says a request is going on. */
-public final class BlockingChain2 implements PageChain {
-    public final PageChain next;
-    public final Function0 blocked;
-
+/** The secondary chain's gate: the same as BlockingChain, under the name BrowserTab gives its secondary chain. */
+public final class BlockingChain2 extends BlockingChain {
     public BlockingChain2(PageChain next, Function0 blocked) {
-        this.next = next;
-        this.blocked = blocked;
-    }
-
-    @Override
-    public void open(String url, boolean force) {
-        if (!(Boolean) this.blocked.invoke()) {
-            this.next.open(url, force);
-        }
-    }
-
-    @Override
-    public void openWithOptions(String url, String title, int flags) {
-        if (!(Boolean) this.blocked.invoke()) {
-            this.next.openWithOptions(url, title, flags);
-        }
+        super(next, blocked);
     }
 }

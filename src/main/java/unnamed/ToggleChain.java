@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * While enabled, a page request goes to the parent screen's chain and onParent runs (the parent
  * browser shows it); otherwise it goes to this browser's own chain.
  */
-public final class ToggleChain implements PageChain {
+public class ToggleChain implements PageChain {
     public final PageChain own;
     public final PageChain parent;
     public final Function0 onParent;

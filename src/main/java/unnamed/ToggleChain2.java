@@ -2,39 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/**
- * While enabled, a page request goes to the parent screen's chain and onParent runs (the parent
- * browser shows it); otherwise it goes to this browser's own chain.
- */
-public final class ToggleChain2 implements PageChain {
-    public final PageChain own;
-    public final PageChain parent;
-    public final Function0 onParent;
-    public boolean enabled;
-
+/** The secondary chain's toggle: the same as ToggleChain, under the name BrowserTab gives its secondary chain. */
+public final class ToggleChain2 extends ToggleChain {
     public ToggleChain2(PageChain own, PageChain parent, Function0 onParent) {
-        this.own = own;
-        this.parent = parent;
-        this.onParent = onParent;
-    }
-
-    @Override
-    public void open(String url, boolean force) {
-        if (this.enabled) {
-            this.parent.open(url, force);
-            this.onParent.invoke();
-        } else {
-            this.own.open(url, force);
-        }
-    }
-
-    @Override
-    public void openWithOptions(String url, String title, int flags) {
-        if (this.enabled) {
-            this.parent.openWithOptions(url, title, flags);
-            this.onParent.invoke();
-        } else {
-            this.own.openWithOptions(url, title, flags);
-        }
+        super(own, parent, onParent);
     }
 }
