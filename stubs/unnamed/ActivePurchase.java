@@ -1,8 +1,8 @@
 // Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
 package unnamed;
 
-/** A pay-sheet dependency the pay client provides; the stand-in holds nothing. */
-public final class ActivePurchase {
+/** The purchase the pay sheet was opened for: its parameters, where it started, and its payment selection. */
+public final class ActivePurchase extends SelectionHolder {
     public PurchaseOrigin origin;
     public ru.rustore.sdk.pay.model.ProductPurchaseParams params;
 }

@@ -5,6 +5,8 @@ package unnamed;
 public final class CaptchaViewModel {
     /** The last load error of the captcha page. */
     public Throwable error;
+    /** Opens the captcha page's outside links. */
+    public final LinkRouter linkRouter = new LinkRouter();
 
     public void reportError(Throwable error) {
         this.error = error;

@@ -10,4 +10,13 @@ public final class CollectionUtil {
     public static int sizeOrDefault(Iterable iterable, int defaultSize) {
         return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : defaultSize;
     }
+
+    /** A new list of the iterable's items, in order. */
+    public static java.util.List toList(Iterable iterable) {
+        java.util.List list = new java.util.ArrayList();
+        for (Object item : iterable) {
+            list.add(item);
+        }
+        return list;
+    }
 }

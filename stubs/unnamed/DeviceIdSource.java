@@ -1,4 +1,9 @@
 // Stands for the RuStore Pay SDK (internal part: its dependency graph); the payment service itself is not rebuilt.
 package unnamed;
 
-public class DeviceIdSource {}
+/** The device id the SDK sends with its requests. */
+public class DeviceIdSource {
+    public String getId() {
+        return AppContext.getInstance().getDeviceId();
+    }
+}

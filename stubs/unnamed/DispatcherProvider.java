@@ -8,6 +8,16 @@ public final class DispatcherProvider {
     private DispatcherProvider() {
     }
 
+    /** The IO dispatcher. */
+    public static kotlinx.coroutines.CoroutineDispatcher io() {
+        return kotlinx.coroutines.Dispatchers.getIO();
+    }
+
+    /** The main-thread dispatcher, under the name the payment screens call. */
+    public static kotlinx.coroutines.CoroutineDispatcher main() {
+        return primary();
+    }
+
     /** The main-thread dispatcher. */
     public static kotlinx.coroutines.CoroutineDispatcher primary() {
         return kotlinx.coroutines.Dispatchers.getMain();

@@ -2,9 +2,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 6: the lookup AppInfoProvider.fetchWithTimeout runs, the installed package info of the named package. */
-public final class ErrorCallback implements Function0 {
+/** Kind 21: the error handler of the purchase status a PaymentFailureReporter loads: finishes the payment with the error. */
+public final class ErrorCallback implements Function0, Function1 {
     public final Object owner;
     public final int kind;
     public final Object arg;
@@ -13,6 +15,17 @@ public final class ErrorCallback implements Function0 {
         this.owner = owner;
         this.kind = kind;
         this.arg = arg;
+    }
+
+    public ErrorCallback(int kind, Object owner) {
+        this(owner, kind, null);
+    }
+
+    @Override
+    public Object invoke(Object error) {
+        String message = ((Throwable) error).getLocalizedMessage();
+        ((PaymentFailureReporter) this.owner).finishWithError(message != null ? message : "Error occurred during payment by mobile phone account");
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

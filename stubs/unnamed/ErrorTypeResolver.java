@@ -23,15 +23,22 @@ public final class ErrorTypeResolver {
                     (value, continuation) -> action.invoke(value);
             return kotlinx.coroutines.flow.FlowKt.launchIn(
                     kotlinx.coroutines.flow.FlowKt.onEach((kotlinx.coroutines.flow.Flow) source, render),
-                    kotlinx.coroutines.CoroutineScopeKt.MainScope());
+                    context == null ? kotlinx.coroutines.CoroutineScopeKt.MainScope()
+                            : kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                                    kotlinx.coroutines.CoroutineScopeKt.MainScope().getCoroutineContext().plus(context)));
         }
         return new kotlinx.coroutines.JobImpl(((kotlinx.coroutines.CoroutineScope) source).getCoroutineContext()
                 .get(kotlinx.coroutines.Job.Key));
     }
 
-    /** launch, for a collection its owner later cancels. */
-    public static JobHandle launchCollect(Object source, kotlin.coroutines.CoroutineContext context,
+    /** launch, for a collection its owner later cancels; a failure of the flow goes to onError when given. */
+    public static JobHandle launchCollect(Object source, kotlin.jvm.functions.Function1 onError,
             kotlin.jvm.functions.Function1 action, int mask) {
+        kotlin.coroutines.CoroutineContext context = onError == null ? null
+                : kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler((ctx, error) -> {
+                    onError.invoke(error);
+                    return kotlin.Unit.INSTANCE;
+                });
         kotlinx.coroutines.Job job = launch(source, context, action, mask);
         return () -> job.cancel(null);
     }
@@ -74,5 +81,11 @@ public final class ErrorTypeResolver {
     /** A read-only set of the given values, in order (Kotlin's setOf). */
     public static java.util.Set setOf(Object[] values) {
         return java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet(java.util.Arrays.asList(values)));
+    }
+
+    /** Subscribes to a stream with an error and an item function (mask names the arguments left at their defaults). */
+    public static Disposable subscribe(EventStream source, kotlin.jvm.functions.Function1 onError,
+            kotlin.jvm.functions.Function1 onNext, int mask) {
+        return StreamOps.subscribe(source, onError, onNext);
     }
 }

@@ -9,4 +9,9 @@ public final class FlowOps {
     public static FlowStage flowOn(Object flow, TaskScheduler scheduler) {
         return new FlowStage(flow, scheduler, 0);
     }
+
+    /** Runs a stream in the given coroutine context. */
+    public static FlowStage applyContext(Object flow, kotlin.coroutines.CoroutineContext context) {
+        return new FlowStage(flow, context, 0);
+    }
 }

@@ -10,4 +10,9 @@ public final class FlowUtils {
     public static ReadOnlyFlow readOnly(PaymentMethodState.SelectedFlow flow) {
         return new ReadOnlyFlow(flow.state);
     }
+
+    /** The flow, collected in the given dispatcher's context. */
+    public static kotlinx.coroutines.flow.Flow withDispatcher(kotlinx.coroutines.flow.Flow flow, kotlin.coroutines.CoroutineContext dispatcher) {
+        return kotlinx.coroutines.flow.FlowKt.flowOn(flow, dispatcher);
+    }
 }

@@ -12,7 +12,7 @@ public final class HttpRequestSender {
     public AppInfo appInfo;
 
     public interface DeviceInfoSupplier {
-        DeviceInfo get();
+        SdkInfo get();
     }
 
     public interface StringSupplier {

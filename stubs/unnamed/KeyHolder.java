@@ -3,4 +3,6 @@ package unnamed;
 
 /** Holds the public key that signs payment answers. */
 public class KeyHolder {
+    /** The key as Base64 X.509 text. */
+    public String publicKey;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** What a response parser reads with. */
-public final class ParserContext {
+public class ParserContext {
     public final JsonSource source;
 
     public ParserContext(JsonSource source) {

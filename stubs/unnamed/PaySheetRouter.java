@@ -9,6 +9,21 @@ public final class PaySheetRouter {
     public void finish(Object result, boolean flag) {
     }
 
+    /** finish, under the names the payment pages post their result by. */
+    public void post(Object result, boolean flag) {
+        finish(result, flag);
+    }
+
+    public void publish(Object result, boolean flag) {
+        finish(result, flag);
+    }
+
+    public void openPaymentSuccess(PurchaseId purchaseId) {
+    }
+
+    public void openUrl(String url) {
+    }
+
     /** finish, under the name the purchase screen's model sends its result by. */
     public void send(Object result, boolean flag) {
         finish(result, flag);

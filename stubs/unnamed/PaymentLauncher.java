@@ -18,4 +18,15 @@ public final class PaymentLauncher {
     public final ErrorReporter errorReporter = new ErrorReporter();
     public final InstantPaymentInteractor instantInteractor = new InstantPaymentInteractor();
     public final MobilePaymentInteractor mobileInteractor = new MobilePaymentInteractor();
+
+    /**
+     * Starts paying for a product purchase with the chosen method. The payment service is not
+     * rebuilt, so the click is logged and no payment starts (the purchase stays unpaid): neither
+     * the before-payment action nor the subscription keeper is called.
+     */
+    public void launchProductPayment(ru.rustore.sdk.pay.model.PurchaseId purchaseId, ru.rustore.sdk.pay.model.InvoiceId invoiceId,
+            ru.rustore.sdk.pay.model.ProductType productType, Provider provider, int insurancePrice,
+            kotlin.jvm.functions.Function0 beforePayment, kotlin.jvm.functions.Function1 keepSubscription) {
+        analytics.logPayClicked(ErrorTypeResolver.typeCode(productType), invoiceId, purchaseId, provider, insurancePrice);
+    }
 }

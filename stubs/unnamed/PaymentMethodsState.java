@@ -5,8 +5,8 @@ import java.util.List;
 
 import ru.rustore.sdk.pay.model.AmountLabel;
 
-/** What the payment methods screen shows. */
-public final class PaymentMethodsState {
+/** What the payment methods screen shows (its loading, loaded and error kinds extend it). */
+public class PaymentMethodsState {
     public final List items;
     public final Provider selected;
     public final AmountLabel amount;
@@ -19,5 +19,9 @@ public final class PaymentMethodsState {
         this.amount = amount;
         this.extra = extra;
         this.enabled = enabled;
+    }
+
+    protected PaymentMethodsState() {
+        this(null, null, null, null, false);
     }
 }

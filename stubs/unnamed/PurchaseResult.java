@@ -14,6 +14,8 @@ public final class PurchaseResult implements java.io.Serializable {
     public final Boolean sandbox;
     public final ProductType productType;
     public final Throwable error;
+    /** The page to show next, if the purchase needs one. */
+    public ru.rustore.sdk.pay.model.Url url;
 
     public PurchaseResult(OrderId orderId, PurchaseId purchaseId, ProductId productId, InvoiceId invoiceId, Quantity quantity,
             PurchaseType purchaseType, Boolean sandbox, ProductType productType, Throwable error) {

@@ -8,4 +8,6 @@ public final class PurchaseStore {
     public final LinkedBlockingQueue store = new LinkedBlockingQueue();
     /** The current purchase parameters (none until the pay sheet sets them). */
     public final StateHolder<PurchaseParams> holder = new StateHolder<>(null);
+    /** The payment page URL of the purchase, once it has one. */
+    public final StateHolder<ru.rustore.sdk.pay.model.Url> pageUrl = new StateHolder<>(null);
 }

@@ -28,5 +28,6 @@ public abstract class SbpFlowHost {
 
     public static final class Current {
         public SelectionHolder selection;
+        public PurchaseInfo purchaseInfo;
     }
 }

@@ -3,4 +3,6 @@ package unnamed;
 
 public class SdkInfo {
     public String type;
+    /** The SDK type the requests send in their Sdk-Type header. */
+    public String sdkType;
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 /** Holds the payment selection of a purchase. */
-public final class SelectionHolder {
+public class SelectionHolder {
     public PaymentSelection paymentSelection;
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 /** A bound service and the context it was bound from. */
-public final class ServiceBinding {
+public class ServiceBinding {
     public android.content.Context context;
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.ServiceConnection;
 
 /** Binds the SDK's service; the RuStore service is not present here, so nothing is bound. */
-public final class ServiceConnector {
-    public Context context;
+/** Is the ServiceBinding the unbind step (SwitchTask kind 18) reads its context from. */
+public final class ServiceConnector extends ServiceBinding {
 
     public static void bind(Context context, UnbindAction onUnbind, ServiceConnection connection) {
         throw new ru.rustore.sdk.pay.model.RuStorePaymentException.RuStorePaymentCommonException("RuStore service is not available", null);

@@ -12,4 +12,9 @@ public final class SingleOps {
     public static MappedSingle chain(Single source, Function1 mapper) {
         return new MappedSingle(source, mapper, 1);
     }
+
+    /** Subscribes to source on the given scheduler. */
+    public static ScheduledSingle subscribeOn(TaskScheduler scheduler, Single source, TaskScheduler sameScheduler) {
+        return new ScheduledSingle(source, scheduler, 1);
+    }
 }

@@ -12,4 +12,28 @@ public final class TracerContext {
 
     public static void report(Object tracer, Throwable error) {
     }
+
+    // What the tracer's crash reporter (MainTaskRunner kind 23) reads.
+    public boolean disabled;
+    public Object config;
+    public TagStore tags;
+    public Settings settings;
+    public android.content.Context context;
+    public kotlin.Lazy libraryInfo;
+    public DropsHolder dropsHolder;
+
+    public Object getConfig() {
+        return config;
+    }
+
+    /** The tracer's tokens and endpoint. */
+    public static final class Settings {
+        public Object token;
+        public Object endpoint;
+    }
+
+    /** Holds the lazily opened drop record store. */
+    public static final class DropsHolder {
+        public kotlin.Lazy storage;
+    }
 }

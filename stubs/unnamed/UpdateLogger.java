@@ -15,4 +15,9 @@ public class UpdateLogger {
     public Map describeType(int appUpdateType) {
         return Collections.singletonMap("appUpdateType", String.valueOf(appUpdateType));
     }
+
+    /** Reports an update flow's install error code. */
+    public void reportError(int appUpdateType, String errorCode) {
+        Log.w("AppUpdate", "type " + appUpdateType + ": install error " + errorCode);
+    }
 }

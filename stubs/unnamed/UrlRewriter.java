@@ -3,7 +3,7 @@ package unnamed;
 
 /** Rewrites SDK host addresses; this stand-in keeps them as given. */
 public final class UrlRewriter {
-    public UrlConfig config;
+    public UrlConfig config = new UrlConfig();
 
     public static String rewrite(String url) {
         return url;

@@ -423,7 +423,7 @@ public final class BrowserTab {
         if (data.equals(ClipConstants.EMPTY)) {
             return;
         }
-        AsyncValue.of(data).deliverOn(SchedulerProvider.main()).subscribe(new ResultListener(this, 1));
+        AsyncValue.of(data).deliverOn(SchedulerProvider.main()).subscribe(new ResultForwarder(this, 1));
     }
 
     public final void savePreview(PageRecord page) {

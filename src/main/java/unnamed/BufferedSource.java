@@ -6,7 +6,7 @@ public interface BufferedSource extends Closeable {
     /**
      * Reads up to byteCount bytes into sink and returns the count.
      */
-    long read(long byteCount, SegmentBuffer sink);
+    long read(long byteCount, okio.Buffer sink);
 
-    ReadTimeout timeout();
+    okio.Timeout timeout();
 }

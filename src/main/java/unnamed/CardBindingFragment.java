@@ -107,7 +107,7 @@ public final class CardBindingFragment extends androidx.fragment.app.Fragment {
         if (bindingId != null && !StringUtils.isBlank(bindingId)) {
             ActivePurchase purchase = ((PurchaseHolder) locator.purchaseHolder.getValue()).holder.inner.purchaseInfo;
             if (purchase != null) {
-                InvoiceInfo invoiceInfo = ((ServiceHolder2) locator.serviceHolder.getValue()).store.state.invoiceInfo;
+                InvoiceInfo invoiceInfo = ((InvoiceStateHolder) locator.serviceHolder.getValue()).store.state.invoiceInfo;
                 // A missing invoice returns silently, while a missing purchase reports an error.
                 if (invoiceInfo != null) {
                     PurchaseId purchaseId = invoiceInfo.purchaseId;
@@ -119,20 +119,20 @@ public final class CardBindingFragment extends androidx.fragment.app.Fragment {
                     // before the payment request is created.
                     settings.state = CardBindingState.INSTANCE;
 
-                    ClickActionListener clickListener = new ClickActionListener(purchaseId, invoiceId);
+                    InvoiceEvent clickListener = new InvoiceEvent(purchaseId, invoiceId);
                     interactor.events.channel.sink.post(clickListener);
 
-                    PaymentRepository repository = interactor.repository;
+                    PaymentRequests repository = interactor.repository;
                     interactor.successUrlSource.config.getClass();
                     Url successUrl = new Url("https://api-m.rustore.ru/payment/redirect/success");
                     interactor.failUrlSource.config.getClass();
                     Url failUrl = new Url("https://api-m.rustore.ru/payment/redirect/fail");
                     SdkTheme theme = interactor.themeProvider.getTheme();
-                    PaymentDtoMapper dtoMapper = repository.dtoMapper;
-                    PaymentRequestFactory requestFactory = dtoMapper.requestFactory;
+                    ServiceInfo dtoMapper = repository.repository;
+                    RequestBuilder requestFactory = dtoMapper.requestBuilder;
                     // The request is built with the binding id and type "CARD_BINDING" for the
                     // current purchase, with fixed success and failure redirect URLs.
-                    MultiModeSingle request = PaymentRequestFactory.create(
+                    ExecutedTask request = RequestBuilder.build(
                             requestFactory,
                             null,
                             successUrl,
@@ -144,28 +144,28 @@ public final class CardBindingFragment extends androidx.fragment.app.Fragment {
                             1
                     );
                     DispatchFunction createRequest = new DispatchFunction(
-                            1, requestFactory.requestCreator,
-                            RequestCreator.class, "createRequest",
+                            1, requestFactory.executor,
+                            RequestExecutor.class, "createRequest",
                             "createRequest(Lru/rustore/sdk/pay/internal/network/connection/RequestType;)Lru/rustore/sdk/reactive/single/Single;",
                             0, 0, 23
                     );
                     // Pipeline order: create the network request, map the result to a payment DTO,
                     // map that to a saved-card payment, then apply the purchase-specific step.
-                    MappedSingle payment = ResponsesKt.chain(
-                        ResponsesKt.chain(
-                            ResponsesKt.chain(
+                    MappedSingle payment = Singles.map(
+                        Singles.map(
+                            Singles.map(
                                 new MappedSingle(request, createRequest, 1),
                                 new DispatchFunction(
                                     1, dtoMapper,
-                                    PaymentDtoMapper.class,
+                                    ServiceInfo.class,
                                     "getPaymentDto",
                                     "getPaymentDto(Lru/rustore/sdk/pay/internal/network/NetworkRequestResult;)Lru/rustore/sdk/pay/internal/payment/data/PaymentDto;",
                                     0, 0, 25
                                 )
                             ),
                             new PaymentActionFunction(
-                                1, repository.savedCardMapper,
-                                SavedCardMapper.class, "mapToPaymentWithSavedCard",
+                                1, repository.mapper,
+                                PaymentMapper.class, "mapToPaymentWithSavedCard",
                                 "mapToPaymentWithSavedCard(Lru/rustore/sdk/pay/internal/payment/data/PaymentDto;)Lru/rustore/sdk/pay/internal/payment/domain/Payment$SavedCard;",
                                 0, 0, 11
                             )
@@ -174,8 +174,8 @@ public final class CardBindingFragment extends androidx.fragment.app.Fragment {
                     // Results are delivered on the main scheduler because the handlers update UI
                     // state.
                     Scheduler scheduler = Schedulers.main();
-                    MultiModeObserver observer = SingleKt.collectWith(
-                        new MultiModeSingle(payment, scheduler, 0),
+                    MultiModeObserver observer = SingleSubscriptions.subscribe(
+                        new SubscribeOnSingle(payment, scheduler, 0),
                         new ResultHandler1(model, 1),
                         new PaymentLambda(model, purchaseId, purchaseContext, 5)
                     );

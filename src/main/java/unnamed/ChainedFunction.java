@@ -31,7 +31,7 @@ public final class ChainedFunction implements FutureTransform {
          case 0: {
             SyncTask task = (SyncTask) this.first;
             SyncRequest request = (SyncRequest) this.second;
-            return ((SerialRunner) task.runnerProvider.get()).submit(new SyncStep(task, request));
+            return ((com.google.common.util.concurrent.ListeningExecutorService) task.runnerProvider.get()).submit(new SyncStep(task, request));
          }
          case 1: {
             List items = (List) this.first;
@@ -41,7 +41,7 @@ public final class ChainedFunction implements FutureTransform {
             Iterator iterator = items.iterator();
             // any element in the list is rejected
             if (iterator.hasNext()) {
-               throw ElementErrors.unexpected(iterator);
+               throw IteratorErrors.unexpected(iterator);
             }
 
             BatchStep collect = new BatchStep(this, results, size);
@@ -51,24 +51,24 @@ public final class ChainedFunction implements FutureTransform {
             InlineExecutor executor = InlineExecutor.INSTANCE;
             // Non-cancelling wrapper so canceling this chain does not cancel the shared queue
             // future.
-            ListenableFuture pending = FutureOps.nonCancelling(session.owner.queue.future());
+            ListenableFuture pending = com.google.common.util.concurrent.Futures.nonCancellationPropagating(session.owner.queue.future());
             ChainedFunction sequenced = new ChainedFunction(session, 3, traced);
             TraceSpan sequencedSpan = Tracing.capture();
-            TrackedFuture merged = FutureOps.map(FutureOps.flatMap(pending, new ChainedFunction(sequencedSpan, 4, sequenced), executor), new ResultFunction(), executor);
+            ListenableFuture merged = com.google.common.util.concurrent.Futures.transform(com.google.common.util.concurrent.Futures.transformAsync(pending, new ChainedFunction(sequencedSpan, 4, sequenced), executor), new ResultFunction(), executor);
             BatchStep finish = new BatchStep(this, size, results);
             TraceSpan finishSpan = Tracing.capture();
-            return FutureOps.flatMap(merged, new ChainedFunction(finishSpan, 4, finish), executor);
+            return com.google.common.util.concurrent.Futures.transformAsync(merged, new ChainedFunction(finishSpan, 4, finish), executor);
          }
          case 2: {
-            PageRenderer renderer = (PageRenderer) this.first;
+            WebPageDialog renderer = (WebPageDialog) this.first;
             AsyncTransformFuture transform = (AsyncTransformFuture) this.second;
-            renderer.store((Uri) FutureOps.getDone((ListenableFuture) renderer.uriFuture), input);
+            renderer.writeFile((Uri) renderer.view, input);
             // Pending is published under the renderer lock after the uri result is stored.
-            synchronized (renderer.lock) {
-               renderer.pending = transform;
+            synchronized (renderer.dialog) {
+               renderer.pendingFuture = transform;
             }
 
-            return FutureOps.immediate(input);
+            return com.google.common.util.concurrent.Futures.immediateFuture(input);
          }
          case 3: {
             return ((StoreSession) this.first).owner.sequencer.enqueue((ChainedFunction) this.second, InlineExecutor.INSTANCE);

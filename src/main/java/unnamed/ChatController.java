@@ -2282,6 +2282,11 @@ public final class ChatController {
         sendMessage(0, null);
     }
 
+    /** Hands a message to the service's handler. */
+    private void sendMessage(int what, Object obj) {
+        galaxyService.handler.sendMessage(Message.obtain(galaxyService.handler, what, obj));
+    }
+
     /**
      * Sets whether the UI is in the foreground and flushes queued server messages.
      */

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A call run against a connected service client, its result delivered to the callback (play-services RemoteCall). */
 public interface ClientCall {
-    void accept(Object client, Object callback);
+    void accept(Object client, Object callback) throws android.os.RemoteException;
 }

@@ -35,6 +35,8 @@ public class ComponentRegistry {
     /** Install-referrer report (kind 1): the device's ANDROID_ID and the decoded referrer. */
     public String id;
     public Object data;
+    /** The script engine's state (a ComponentState) while its evaluators run. */
+    public Object state;
     // The web asset services: the host list registry, the asset fetcher and the HTTP client.
     public Object registry;
     public Object fetcher;
@@ -68,6 +70,7 @@ public class ComponentRegistry {
 
     public ComponentRegistry(Object source, Object holder, AppInfo appInfo, RequestContext requestContext) {
         this.source = source;
+        this.registry = source;
         this.holder = holder;
         this.appInfo = appInfo;
         this.requestContext = requestContext;
@@ -140,6 +143,17 @@ public class ComponentRegistry {
 
     public List<ThemeInfo> getThemes() {
         return themes;
+    }
+
+    /** The service schema this registry fetched (its target). */
+    public ServerConfig config() {
+        return (ServerConfig) this.target;
+    }
+
+    /** The asset manifest of a /v1/browser answer's data: the script's and stylesheet's version and md5. */
+    public static AssetManifest parseManifest(JSONObject data) throws JSONException {
+        return new AssetManifest(new AssetVersion(data.getInt("js_version"), data.getString("js_md5")),
+                new AssetVersion(data.getInt("css_version"), data.getString("css_md5")));
     }
 
     public static ComponentRegistry getDefault() {

@@ -148,7 +148,7 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
         Context context = ((ContextHolder) delegate).context;
         ActionRouter router = new ActionRouter(29);
         JsBridgeHelper jsBridgeHelper = new JsBridgeHelper(25);
-        return new DbConnection(context, router, jsBridgeHelper, false);
+        return com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory.newInstance(context, new com.google.android.datatransport.runtime.time.WallTimeClock(), new com.google.android.datatransport.runtime.time.UptimeClock());
     }
 
     @Override
@@ -222,12 +222,12 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
                 SheetDialog sheetDialog = (SheetDialog) obj;
                 EdgeCallback edgeCallback = sheetDialog.edgeCallback;
                 if (edgeCallback != null) {
-                    sheetDialog.sheetBehavior.callbacks.remove(edgeCallback);
+                    sheetDialog.getBehavior().removeBottomSheetCallback(edgeCallback);
                 }
-                EdgeCallback newCallback = new EdgeCallback(sheetDialog.sheetContainer, windowInsets);
+                EdgeCallback newCallback = new EdgeCallback((View) LibraryAccess.get(sheetDialog, "bottomSheet"), windowInsets);
                 sheetDialog.edgeCallback = newCallback;
                 newCallback.attachWindow(sheetDialog.getWindow());
-                sheetDialog.sheetBehavior.addCallback(sheetDialog.edgeCallback);
+                sheetDialog.getBehavior().addBottomSheetCallback(sheetDialog.edgeCallback);
                 return windowInsets;
             default:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) obj;

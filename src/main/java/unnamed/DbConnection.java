@@ -12,8 +12,10 @@ import java.util.List;
 /**
  * The app's account database (registration writes it, the login screen lists it), and, built
  * without arguments, the request context that the application fills with its shared objects.
+ * Built from a browser tab, a name and a value, it is a page's command run on the main thread:
+ * the tab sends the header with that name and value on its next requests.
  */
-public final class DbConnection implements RequestContext {
+public final class DbConnection implements RequestContext, SingleObserver {
     public AppContext appContext;
     public WaitTarget waitTarget;
     public PlanetRenderer renderer;
@@ -42,6 +44,28 @@ public final class DbConnection implements RequestContext {
     public DbConnection() {
         this.kind = 0;
         this.helper = null;
+    }
+
+    /** The tab, header name and value of a page's header command. */
+    public BrowserTab tab;
+    public String headerName;
+    public String headerValue;
+
+    public DbConnection(BrowserTab tab, String name, String value) {
+        this();
+        this.tab = tab;
+        this.headerName = name;
+        this.headerValue = value;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        this.tab.customHeaders.put(this.headerName, this.headerValue);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        error.getClass();
     }
 
     @Override

@@ -4,13 +4,15 @@ package unnamed;
  * Screen facts the planet screen measures once and the browser reads later: the keyboard height
  * used for the emoji panel, the screen width, the web view's user agent and the orientation.
  */
-public final class DeviceInfo {
+public class DeviceInfo {
     private static final DeviceInfo INSTANCE = new DeviceInfo();
 
     public int keyboardHeight;
     public int screenWidth;
     public String userAgent;
     public String orientation = "portrait";
+    /** As the pay SDK's configuration: the device id sent with payment requests, or null. */
+    public String deviceId;
 
     public static DeviceInfo get() {
         return INSTANCE;

@@ -8,6 +8,8 @@ public final class Discount {
     public final CouponList coupons;
     public final BonusList bonuses;
     public final DiscountInfo info;
+    /** The promotion the payment method badge shows; none unless the service sends one. */
+    public Promotion promotion = new EmptyPromotion();
 
     public Discount(CouponList coupons, BonusList bonuses, DiscountInfo info) {
         this.coupons = coupons;

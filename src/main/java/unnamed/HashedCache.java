@@ -27,15 +27,15 @@ public final class HashedCache
     public Object slots;
 
     @Override
-    public void accept(Object clientObject, Object callbackObject) {
-        final TaskCallback resultCallback = (TaskCallback) callbackObject;
-        final ServiceClient client = (PhenotypeServiceClient) clientObject;
+    public void accept(Object clientObject, Object callbackObject) throws android.os.RemoteException {
+        final com.google.android.gms.tasks.TaskCompletionSource resultCallback = (com.google.android.gms.tasks.TaskCompletionSource) callbackObject;
+        final PhenotypeServiceClient client = (PhenotypeServiceClient) clientObject;
         final int versionCode = Flags.versionCode;
         final CallbackStub callbackStub = new CallbackStub(resultCallback);
-        final ServiceProxy binderStub = (BinderStub) client.getService();
+        final PhenotypeServiceProxy binderStub = (PhenotypeServiceProxy) client.getService();
         final String[] packageNames = (String[]) this.source;
         final String account = (String) this.slots;
-        final Parcel parcel = binderStub.obtainParcel();
+        final Parcel parcel = binderStub.obtainData();
         ParcelUtils.writeCallback(parcel, callbackStub);
         parcel.writeString(account);
         parcel.writeInt(0);
@@ -51,7 +51,7 @@ public final class HashedCache
         TaskTracer tracer = taskSpec.tracer;
         String traceName = "Initialize ".concat(valueOf);
         TraceScope trace = TaskTracer.beginSpan(traceName);
-        CombiningFuture future;
+        ListenableFuture future;
         try {
             // Under the task lock the initializers are taken and replaced with an empty list, so a
             // second call reuses the stored list and does not run a fresh set.
@@ -66,7 +66,7 @@ public final class HashedCache
             Iterator iterator = ((List) this.slots).iterator();
             while (true) {
                 if (iterator.hasNext()) {
-                    Transform transform = (Transform) iterator.next();
+                    com.google.common.util.concurrent.AsyncFunction transform = (com.google.common.util.concurrent.AsyncFunction) iterator.next();
                     // A transform that throws becomes an already-failed future, so one bad
                     // initializer does not stop the others from being started.
                     try {
@@ -78,9 +78,7 @@ public final class HashedCache
                 }
                 ImmutableList futures = ImmutableList.copyOf(arrayList);
                 ListenerAdapter listenerAdapter = new ListenerAdapter(6, this);
-                future = new CombiningFuture(futures, true);
-                future.task = new FutureWatcher(future, listenerAdapter);
-                future.init();
+                future = com.google.common.util.concurrent.Futures.whenAllSucceed(futures).call(listenerAdapter, com.google.common.util.concurrent.MoreExecutors.directExecutor());
                 trace.attach(future);
                 break;
             }
@@ -205,9 +203,9 @@ public final class HashedCache
      * Lazily fills slot i; on a race the first stored entry wins and every caller gets that same
      * instance.
      */
-    public CacheEntry getOrCreate(String str, int i, boolean z) {
+    public PhenotypeFlag getOrCreate(String str, int i, boolean z) {
         AtomicReferenceArray atomicReferenceArray = (AtomicReferenceArray) this.slots;
-        CacheEntry cacheEntry = (CacheEntry) atomicReferenceArray.get(i);
+        PhenotypeFlag cacheEntry = (PhenotypeFlag) atomicReferenceArray.get(i);
         if (cacheEntry != null) {
             return cacheEntry;
         }
@@ -220,7 +218,7 @@ public final class HashedCache
                 return newEntry;
             }
         } while (atomicReferenceArray.get(i) == null);
-        CacheEntry cacheEntry3 = (CacheEntry) atomicReferenceArray.get(i);
+        PhenotypeFlag cacheEntry3 = (PhenotypeFlag) atomicReferenceArray.get(i);
         cacheEntry3.getClass();
         return cacheEntry3;
     }
@@ -233,9 +231,9 @@ public final class HashedCache
         }
     }
 
-    public CacheEntry getOrCreateLong(int i, long j, String str) {
+    public PhenotypeFlag getOrCreateLong(int i, long j, String str) {
         AtomicReferenceArray atomicReferenceArray = (AtomicReferenceArray) this.slots;
-        CacheEntry cacheEntry = (CacheEntry) atomicReferenceArray.get(i);
+        PhenotypeFlag cacheEntry = (PhenotypeFlag) atomicReferenceArray.get(i);
         if (cacheEntry != null) {
             return cacheEntry;
         }
@@ -246,7 +244,7 @@ public final class HashedCache
                 return longEntry;
             }
         } while (atomicReferenceArray.get(i) == null);
-        CacheEntry cacheEntry3 = (CacheEntry) atomicReferenceArray.get(i);
+        PhenotypeFlag cacheEntry3 = (PhenotypeFlag) atomicReferenceArray.get(i);
         cacheEntry3.getClass();
         return cacheEntry3;
     }
@@ -276,20 +274,20 @@ public final class HashedCache
         }
     }
 
-    public CacheEntry getOrCreateKeyed(int i, String str, String str2) {
+    public PhenotypeFlag getOrCreateKeyed(int i, String str, String str2) {
         AtomicReferenceArray atomicReferenceArray = (AtomicReferenceArray) this.slots;
-        CacheEntry cacheEntry = (CacheEntry) atomicReferenceArray.get(i);
+        PhenotypeFlag cacheEntry = (PhenotypeFlag) atomicReferenceArray.get(i);
         if (cacheEntry != null) {
             return cacheEntry;
         }
         Hasher hasher = (Hasher) ((WorkerSettings) this.source).hasher;
-        KeyedEntry keyedEntry = new KeyedEntry(str, hasher, str2);
+        StringEntry keyedEntry = new StringEntry(str, hasher, str2);
         do {
             if (atomicReferenceArray.compareAndSet(i, null, keyedEntry)) {
                 return keyedEntry;
             }
         } while (atomicReferenceArray.get(i) == null);
-        CacheEntry cacheEntry3 = (CacheEntry) atomicReferenceArray.get(i);
+        PhenotypeFlag cacheEntry3 = (PhenotypeFlag) atomicReferenceArray.get(i);
         cacheEntry3.getClass();
         return cacheEntry3;
     }

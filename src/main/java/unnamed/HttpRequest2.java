@@ -16,6 +16,18 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 
@@ -69,7 +81,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueProvider, ObjectS
      */
     public HttpRequest2(Context context, com.google.firebase.FirebaseApp app, FirebaseInstallationsApi firebaseInstallationsApi, TokenRegistrar registrar, GmsMetadata metadata) {
         this.type = 3;
-        this.data = new ApiClient(context, ApiClient.API, ApiOptions.NONE, ApiSettings.DEFAULT);
+        this.data = new ApiClient(context, ApiClient.API, com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
         this.source = app;
         this.result = firebaseInstallationsApi;
         this.extra = registrar;
@@ -107,7 +119,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueProvider, ObjectS
         this.scratch = new LazyValue(scratchInitializer);
     }
 
-    public HttpRequest2(ConfigMapper mapper, ResultSupplier sourceSupplier, ResultSupplier resultSupplier, FragmentViewModelLazy viewModelLazy) {
+    public HttpRequest2(kotlin.reflect.KClass mapper, ResultSupplier sourceSupplier, ResultSupplier resultSupplier, FragmentViewModelLazy viewModelLazy) {
         this.type = 10;
         this.data = mapper;
         this.source = sourceSupplier;
@@ -162,7 +174,6 @@ public final class HttpRequest2 implements ErrorObserver, ValueProvider, ObjectS
                 // color, not the source pixel.
                 int rgbColor = Color.rgb(scaleChannel(r5, 5, 8), scaleChannel(g5, 5, 8), scaleChannel(b5, 5, 8));
                 float[] hsl = (float[]) this.scratch;
-                ThreadLocal threadLocal = ColorConverter.TEMP_ARRAY;
                 androidx.core.graphics.ColorUtils.RGBToHSL(Color.red(rgbColor), Color.green(rgbColor), Color.blue(rgbColor), hsl);
                 if (isUnwantedColor(hsl)) {
                     colorHistogram[i3] = 0;
@@ -439,11 +450,11 @@ public final class HttpRequest2 implements ErrorObserver, ValueProvider, ObjectS
         switch (this.type) {
             case 2:
                 Executor executor = (Executor) ((ContextProvider) this.data).get();
-                SchemaManager schemaManager = (SchemaManager) ((ContextProvider) this.source).get();
-                ComponentRegistry spec = (ComponentRegistry) ((ComponentRegistry) this.result).get();
-                TaskTrigger trigger = (TaskTrigger) ((ContextProvider) this.extra).get();
-                TaskTrigger metadataBackend = (TaskTrigger) ((ContextProvider) this.scratch).get();
-                return new TransportScheduler(executor, schemaManager, spec, trigger, metadataBackend);
+                BackendRegistry schemaManager = (BackendRegistry) ((ContextProvider) this.source).get();
+                WorkScheduler spec = (WorkScheduler) ((ContextProvider) this.result).get();
+                EventStore trigger = (EventStore) ((ContextProvider) this.extra).get();
+                SynchronizationGuard metadataBackend = (SynchronizationGuard) ((ContextProvider) this.scratch).get();
+                return new DefaultScheduler(executor, schemaManager, spec, trigger, metadataBackend);
             case 5:
                 TimestampProvider config = (TimestampProvider) ((com.google.firebase.inject.Provider) this.data).get();
                 FirebaseInstallationsApi firebaseInstallations = (FirebaseInstallationsApi) ((com.google.firebase.inject.Provider) this.source).get();
@@ -471,7 +482,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueProvider, ObjectS
             androidx.lifecycle.ViewModelStore store = (androidx.lifecycle.ViewModelStore) ((ResultSupplier) this.result).invoke();
             androidx.lifecycle.ViewModelProvider.Factory creator = (androidx.lifecycle.ViewModelProvider.Factory) ((ResultSupplier) this.source).invoke();
             androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(store, creator, ((FragmentViewModelLazy) this.extra).fragment.getDefaultViewModelCreationExtras());
-            Class cls = ((ConfigMapper) this.data).mode;
+            Class cls = kotlin.jvm.JvmClassMappingKt.getJavaClass((kotlin.reflect.KClass) this.data);
             cls.getClass();
             viewModel = (DisposableViewModel) provider.get(cls);
             this.scratch = viewModel;
@@ -486,7 +497,7 @@ public final class HttpRequest2 implements ErrorObserver, ValueProvider, ObjectS
         // Firebase Installations. A new single-thread executor is created on every such call.
         if (installationIdEnabled && ((GmsMetadata) this.scratch).getGmsVersionCode() >= 261200000) {
             ExecutorService networkExecutor = Executors.newSingleThreadExecutor(new com.google.android.gms.common.util.concurrent.NamedThreadFactory("Firebase-Messaging-Network-Io"));
-            return ((FirebaseInstallationsApi) this.result).getToken(false).d(networkExecutor, new TokenContinuation(this, networkExecutor, 1)).d(networkExecutor, new TokenContinuation(this, networkExecutor, 0));
+            return ((FirebaseInstallationsApi) this.result).getToken(false).continueWithTask(networkExecutor, new TokenContinuation(this, networkExecutor, 1)).continueWithTask(networkExecutor, new TokenContinuation(this, networkExecutor, 0));
         }
         TokenRegistrar registrar = (TokenRegistrar) this.extra;
         String senderId = GmsMetadata.getSenderId((com.google.firebase.FirebaseApp) registrar.app);
@@ -504,48 +515,45 @@ public final class HttpRequest2 implements ErrorObserver, ValueProvider, ObjectS
                 synchronized (messenger) {
                     requestId = messenger.nextRequestId++;
                 }
-                task = messenger.send(new BundleRequest(requestId, 1, bundle, 1)).k(executor, ResultMapper.INSTANCE);
+                task = messenger.send(new BundleRequest(requestId, 1, bundle, 1)).continueWith(executor, ResponseBundleMapper.INSTANCE);
             } else {
                 // With no service implementation, the task fails with MISSING_INSTANCEID_SERVICE
                 // instead of sending.
-                task = gmsInfo.getServiceImplementation() != 0 ? rpcClient.sendRequest(bundle).d(executor, new RpcContinuation(rpcClient, 4, bundle)) : com.google.android.gms.tasks.Tasks.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
+                task = gmsInfo.getServiceImplementation() != 0 ? rpcClient.sendRequest(bundle).continueWithTask(executor, new RpcContinuation(rpcClient, 4, bundle)) : com.google.android.gms.tasks.Tasks.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
             }
         } catch (InterruptedException | ExecutionException e) {
             // Failures while preparing the request become a failed task instead of a thrown
             // exception.
             task = com.google.android.gms.tasks.Tasks.forException(e);
         }
-        return task.k(new InlineExecutor(), new ResultContinuation(16, registrar));
+        return task.continueWith(new InlineExecutor(), new ResultContinuation(16, registrar));
     }
 
-    public final void transformAndSend(TransportEvent sink, ScheduleCallback newSink) {
+    public final void transformAndSend(com.google.android.datatransport.Event sink, TransportScheduleCallback newSink) {
         TransportRuntime service = (TransportRuntime) this.scratch;
-        Request2 persistedEvent = (Request2) this.data;
+        TransportContext persistedEvent = (TransportContext) this.data;
         String transportContext = (String) this.source;
-        PayloadTransformer transformer = (PayloadTransformer) this.extra;
+        com.google.android.datatransport.Transformer transformer = (com.google.android.datatransport.Transformer) this.extra;
         if (transformer == null) {
             Objects.requireNonNull(transformer, "Null transformer");
             return;
         }
-        PayloadEncoding encoding = (PayloadEncoding) this.result;
-        TransportScheduler transportRepository = service.scheduler;
+        Encoding encoding = (Encoding) this.result;
+        DefaultScheduler transportRepository = (DefaultScheduler) LibraryAccess.get(service, "scheduler");
         // The event's priority overrides the stored context's priority.
-        Request2 transportContext2 = persistedEvent.withPriority(sink.priority);
-        WebPageDialogBuilder builder = new WebPageDialogBuilder();
-        builder.metadata = new HashMap();
-        builder.eventMillis = service.eventClock.getTime();
-        builder.uptimeMillis = service.uptimeClock.getTime();
-        builder.transportName = transportContext;
-        builder.encodedPayload = new EncodedPayload(encoding, (byte[]) transformer.apply(sink.payload));
-        builder.code = null;
-        ProductData productData = sink.productData;
-        if (productData != null) {
-            builder.productId = productData.productId;
-        }
-        WebPageDialog event = builder.build();
-        // Storage happens asynchronously on the repository's executor. This method returns before
+        TransportContext transportContext2 = persistedEvent.withPriority(sink.getPriority());
+        // builder() starts with an empty metadata map.
+        EventInternal.Builder builder = EventInternal.builder();
+        builder.setEventMillis(((Clock) LibraryAccess.get(service, "eventClock")).getTime());
+        builder.setUptimeMillis(((Clock) LibraryAccess.get(service, "uptimeClock")).getTime());
+        builder.setTransportName(transportContext);
+        builder.setEncodedPayload(new EncodedPayload(encoding, (byte[]) transformer.apply(sink.getPayload())));
+        builder.setCode(null);
+        // transport-runtime 3.1.9's EventInternal holds no product id, so the event's product data is not carried.
+        EventInternal event = builder.build();
+        // Storage happens asynchronously on the scheduler's executor. This method returns before
         // the event is written.
-        transportRepository.executor.execute(new ScheduleRunnable(transportRepository, transportContext2, newSink, event, 2));
+        transportRepository.schedule(transportContext2, event, newSink);
     }
 
     public boolean applyFontVariation(String str) {

@@ -21,4 +21,13 @@ public abstract class ListUtils {
     public static List toImmutable(List builder) {
         return kotlin.collections.CollectionsKt.build(builder);
     }
+
+    /** The color resource a theme attribute points at in the context's theme, or the fallback resource when it points at none. */
+    public static int resolveColor(android.content.Context context, int attr, int fallbackColorRes) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (context.getTheme().resolveAttribute(attr, value, true) && value.resourceId != 0) {
+            return value.resourceId;
+        }
+        return fallbackColorRes;
+    }
 }

@@ -679,13 +679,12 @@ public final class MainTaskRunner implements Runnable {
                 }
             case 14:
                 {
-                    // firebase's CustomThreadFactory: its priority and policy fields are private
-                    Object config = payload;
+                    NamedThreadFactory config = (NamedThreadFactory) payload;
                     Runnable task = (Runnable) this.extra;
                     // Priority and StrictMode policy apply to the current thread before the task
                     // runs. They are not restored afterwards.
-                    android.os.Process.setThreadPriority((Integer) LibraryAccess.get(config, "priority"));
-                    StrictMode.ThreadPolicy policy = (StrictMode.ThreadPolicy) LibraryAccess.get(config, "policy");
+                    android.os.Process.setThreadPriority(config.priority);
+                    StrictMode.ThreadPolicy policy = config.threadPolicy;
                     if (policy != null) {
                         StrictMode.setThreadPolicy(policy);
                     }
@@ -758,7 +757,7 @@ public final class MainTaskRunner implements Runnable {
                     UploadWorker worker = (UploadWorker) payload;
                     CountDownLatch latch = (CountDownLatch) this.extra;
                     try {
-                        ValueHolder holder = worker.contextHolder;
+                        ObjectTriple holder = worker.contextHolder;
                         com.google.android.datatransport.Priority priority = com.google.android.datatransport.Priority.HIGHEST;
                         com.google.android.datatransport.runtime.TransportContext sendContext = ((com.google.android.datatransport.runtime.TransportContext) holder.first).withPriority(priority);
                         // Upload failures are ignored so the latch is always counted down and
@@ -776,7 +775,7 @@ public final class MainTaskRunner implements Runnable {
                 return;
             default:
                 {
-                    ValueHolder holder = (ValueHolder) payload;
+                    ImageBinding holder = (ImageBinding) payload;
                     ImageTarget target = (ImageTarget) this.extra;
                     ImageView view = holder.getImageView();
                     if (view != null) {

@@ -27,7 +27,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         // The wrapper is built with the priority and policy, but this code itself only sets the
         // name.
-        Runnable wrapperRunnable = new RunnableAdapter(this, 14, runnable);
+        Runnable wrapperRunnable = new MainTaskRunner(this, 14, runnable);
         Thread thread = DEFAULT_FACTORY.newThread(wrapperRunnable);
 
         String threadName = String.format(Locale.ROOT, "%s Thread #%d", namePrefix, threadCounter.getAndIncrement());

@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.Iterator;
 
 public final class OutputStreamChain {
-    public StreamConfig config;
-    public StepList pipeline;
+    public Object config;
+    public java.util.List pipeline;
     public ArrayList encoders;
     public Uri uri;
     public FileBackend handler;

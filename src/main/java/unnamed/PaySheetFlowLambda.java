@@ -535,7 +535,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
                 case 12: {
                     Throwable error = (Throwable) object;
                     error.getClass();
-                    PaymentErrorHandler errorHandler = (PaymentErrorHandler) this.receiver;
+                    CardAddViewModel errorHandler = (CardAddViewModel) this.receiver;
                     ErrorEventBuilder builder = errorHandler.errorEventBuilder;
                     ConsentResult consentResult = (ConsentResult) this.capturedArg;
                     int paymentCode = errorHandler.getPaymentCode();
@@ -740,7 +740,7 @@ public final class PaySheetFlowLambda extends LambdaBase implements Function1 {
 
                     httpURLConnection.setRequestMethod(httpRequest.method());
                     httpURLConnection.setRequestProperty("content-type", "application/json");
-                    DeviceInfo deviceInfo = httpRequestSender.deviceInfoProvider.get();
+                    SdkInfo deviceInfo = httpRequestSender.deviceInfoProvider.get();
 
                     httpURLConnection.setRequestProperty("Sdk-Version", "11.1.0");
                     httpURLConnection.setRequestProperty("Sdk-Type", deviceInfo.sdkType);

@@ -149,9 +149,9 @@ public final class PaymentActionFunction extends FunctionReferenceImpl implement
                     // whether each one sets state, emits an event or keeps the subscription.
                     CouponApplier couponApplier = (CouponApplier) purchaseCreationViewModel.component.couponApplier.getValue();
                     PurchaseState state = (PurchaseState) purchaseCreationViewModel.stateHolder.value;
-                    PurchaseCreationCallback setState = new PurchaseCreationCallback(purchaseCreationViewModel, 8);
-                    PurchaseCreationCallback emitEvent = new PurchaseCreationCallback(purchaseCreationViewModel, 9);
-                    PurchaseCreationCallback keepSubscription = new PurchaseCreationCallback(purchaseCreationViewModel, 10);
+                    ViewModelConsumer setState = new ViewModelConsumer(purchaseCreationViewModel, 8);
+                    ViewModelConsumer emitEvent = new ViewModelConsumer(purchaseCreationViewModel, 9);
+                    ViewModelConsumer keepSubscription = new ViewModelConsumer(purchaseCreationViewModel, 10);
                     // Tapping a coupon that is already applied resets it instead of applying it
                     // again.
                     if (coupon.selected) {

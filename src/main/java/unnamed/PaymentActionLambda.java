@@ -432,14 +432,14 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     EripResult eripResult = (EripResult) obj;
                     eripResult.getClass();
                     PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.owner;
-                    Serializer serializer = (Serializer) purchaseViewModel.flowState.state;
+                    Serializer serializer = (Serializer) purchaseViewModel.flowState.value;
                     if (serializer instanceof DefaultSerializerTag) {
                         RuStorePaymentException.RuStorePaymentCommonException eripError = new RuStorePaymentException.RuStorePaymentCommonException("Unsupported purchase type during purchase with ERIP.", null, 2, null);
-                        ErrorSink eripErrorSink = purchaseViewModel.errorSink;
+                        ErrorReporter eripErrorSink = purchaseViewModel.errorReporter;
                         eripErrorSink.getClass();
-                        TracerContext.record(eripErrorSink.context, eripError);
+                        TracerContext.record(eripErrorSink.tracer, eripError);
                         purchaseViewModel.fail(eripError);
-                    } else if (serializer instanceof EripTag) {
+                    } else if (serializer instanceof PurchaseFlowReady) {
                         purchaseViewModel.analytics.accept(eripResult.url);
                     }
                     ((PurchaseViewModel) this.owner).interactor.emit(EripStarted.INSTANCE);
@@ -447,20 +447,20 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     EripAnalytics eripAnalytics = currentViewModel.statusSource;
                     // The state is read again here, after the emit, so analytics reflect the state
                     // current at logging time.
-                    Serializer currentSerializer = (Serializer) currentViewModel.flowState.state;
+                    Serializer currentSerializer = (Serializer) currentViewModel.flowState.value;
                     int eripPaymentType;
                     if (currentSerializer instanceof DefaultSerializerTag) {
                         // 0 stands for "no payment type". It suppresses the rustore_payment
                         // parameter below.
                         eripPaymentType = 0;
                     } else {
-                        if (!(currentSerializer instanceof EripTag)) {
+                        if (!(currentSerializer instanceof PurchaseFlowReady)) {
                             // Any state other than the two known tags ends the flow through
                             // FatalErrors before any analytics are logged.
                             FatalErrors.fail();
                             return null;
                         }
-                        eripPaymentType = PaymentTypeCodes.of(((EripTag) currentSerializer).purchase.productType);
+                        eripPaymentType = PaymentTypeCodes.of(((PurchaseFlowReady) currentSerializer).purchase.productType);
                     }
                     InvoiceId eripInvoiceId = eripResult.invoiceId;
                     PurchaseId eripPurchaseId = eripResult.purchaseId;

@@ -16,20 +16,27 @@ import ru.rustore.sdk.pay.model.RuStorePaymentException;
 public final class PaymentFailureReporter extends DisposableViewModel {
     public final ErrorLogger errorLogger;
     public final ProductStore productStore;
-    public final ServiceHolder2 purchaseCoordinator;
+    public final PurchaseCoordinator purchaseCoordinator;
     public final PaymentStore paymentStore;
     public final MultiServiceAdapter launcher;
     public final ConfigHolder configHolder;
     public final ArrayList disposables;
-    public final ResultDispatcher resultDispatcher;
+    public final ErrorReporter resultDispatcher;
     public final PayCoroutineScope coroutineScope;
     public final FeatureFlags featureFlags;
     public int counter;
+    /** What the SBP page's redirects use: its router, active purchase, redirect URLs, screen state and status loader. */
+    public final PaymentRouter router = new PaymentRouter();
+    public final PaymentActionController paymentActionController = new PaymentActionController();
+    public final UrlRewriter successUrlConfig = new UrlRewriter();
+    public final UrlRewriter failUrlConfig = new UrlRewriter();
+    public final StateHolder<Object> screenState = new StateHolder<>(null);
+    public final PurchaseStatusLoader purchaseStatusLoader = new PurchaseStatusLoader();
 
     public PaymentFailureReporter() throws RuStorePaymentException.RuStorePayClientNotCreated {
         super();
 
-        ServiceHolder2 purchaseCoordinator;
+        PurchaseCoordinator purchaseCoordinator;
         PaySettings settings;
         Analytics analytics;
         PaymentsConfig paymentsConfig;
@@ -43,11 +50,11 @@ public final class PaymentFailureReporter extends DisposableViewModel {
             this.productStore = (ProductStore) locator.productStore.getValue();
             this.featureFlags = (FeatureFlags) locator.featureFlags.getValue();
             settings = (PaySettings) locator.settings.getValue();
-            purchaseCoordinator = (ServiceHolder2) locator.purchaseCoordinator.getValue();
+            purchaseCoordinator = (PurchaseCoordinator) locator.purchaseCoordinator.getValue();
             this.configHolder = (ConfigHolder) locator.configHolder.getValue();
             analytics = (Analytics) locator.analytics.getValue();
             paymentsConfig = (PaymentsConfig) locator.paymentsConfig.getValue();
-            this.resultDispatcher = (ResultDispatcher) locator.resultDispatcher.getValue();
+            this.resultDispatcher = (ErrorReporter) locator.resultDispatcher.getValue();
             this.purchaseCoordinator = purchaseCoordinator;
             this.errorLogger = (ErrorLogger) locator.errorLogger.getValue();
 
@@ -137,9 +144,14 @@ public final class PaymentFailureReporter extends DisposableViewModel {
         pe = new RuStorePaymentException.RuStorePaymentCommonException(message, null, 2, null);
 
         PurchaseResult purchaseResult = new PurchaseResult(a, c, b, d, g, e, h, f, pe);
-        ResultDispatcher resultDispatcher = this.resultDispatcher;
+        ErrorReporter resultDispatcher = this.resultDispatcher;
         resultDispatcher.getClass();
         resultDispatcher.results.publish(purchaseResult, false);
+    }
+
+    /** reportFailure, under the name the SBP page calls it by. */
+    public final void finishWithError(String message) {
+        reportFailure(message);
     }
 
     public final void reportFailure(String message) {

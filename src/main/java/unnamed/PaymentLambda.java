@@ -70,7 +70,7 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
                RuStorePaymentException.RuStorePaySignatureException error =
                        new RuStorePaymentException.RuStorePaySignatureException(null, null, 3, null);
                ErrorReporter reporter = ((ErrorContext) third).reporter;
-               ErrorDispatcher.dispatch(reporter.sink, error);
+               ErrorLogger3.log(reporter.tracer, error);
                throw error;
             }
             case 4:
@@ -86,7 +86,7 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
                // dispatcher.
                PaymentTask task = new PaymentTask(purchaseId, theme, text, config);
                TaskRunnable runnable = new TaskRunnable(task, 1);
-               DispatcherBase dispatcher = DispatcherProvider.io();
+               kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.io();
                return CoroutineLauncher.start(dispatcher, runnable, dispatcher);
             }
          }
@@ -144,7 +144,7 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
       // Both timeouts are 30000 ms, so a stalled server fails within about 30 s per phase.
       conn.setConnectTimeout(30000);
       conn.setReadTimeout(30000);
-      conn.setHostnameVerifier(new HostVerifier(url, 0));
+      conn.setHostnameVerifier(new HostnameVerifierImpl(url, 0));
       SSLSocketFactory socketFactory = config.sslSocketFactory;
       ResponseParser parser = config.responseParser;
       conn.setSSLSocketFactory(socketFactory);
@@ -156,7 +156,7 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
       conn.setRequestProperty("RuStore-Payment-Token", token);
       SdkInfo sdkInfo = config.sdkInfoSource.load();
       conn.setRequestProperty("Sdk-Version", "11.1.0");
-      conn.setRequestProperty("Sdk-Type", sdkInfo.sdkType);
+      conn.setRequestProperty("Sdk-Type", sdkInfo.type);
       conn.setRequestProperty("Device-Id", config.deviceIds.getId());
       Number versionCode = (Long) config.appInfo.versionCode.getValue();
       if (versionCode != null) {
@@ -227,14 +227,14 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
    }
 
    private static Object handlePurchaseResult(ThreeDsViewModel viewModel, PurchaseId purchaseId, PurchaseSink sink, PurchaseResult result) {
-      ((EventSink) viewModel.deps.purchaseEvents.getValue()).emit(new PurchaseEvent(purchaseId));
+      ((Interactor) viewModel.deps.purchaseEvents.getValue()).emit(new PurchaseEvent(purchaseId));
       ((PurchaseSelector) viewModel.deps.selector.getValue()).selectPurchaseType(result.purchaseType);
       // With a URL the state moves to showing it; without one the purchase is reloaded through a
       // flow.
       Url url = result.url;
       if (url != null) {
          StateHolder stateHolder = viewModel.stateHolder;
-         PaymentState paymentState = (PaymentState) stateHolder.state;
+         PaymentState paymentState = (PaymentState) stateHolder.value;
          if (paymentState instanceof ErrorState) {
             throw null;
          }
@@ -249,7 +249,7 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
                throw null;
             }
             if (!(paymentState instanceof DoneState)) {
-               Failures.noMatch();
+               WhenBranches.noMatch();
                return null;
             }
          }
@@ -258,15 +258,15 @@ public final class PaymentLambda extends LambdaBase implements Function1 {
          PurchaseRepository repository = (PurchaseRepository) viewModel.deps.purchaseRepository.getValue();
          PaySheetFlowLambda loadPurchase = new PaySheetFlowLambda(repository, 8, purchaseId);
          Collector collector = new Collector();
-         Operator source = new Operator(collector, loadPurchase, 0);
-         Operator onIo = FlowOps.applyContext(source, DispatcherProvider.io());
+         FlowStage source = new FlowStage(collector, loadPurchase, 0);
+         FlowStage onIo = FlowOps.applyContext(source, DispatcherProvider.io());
          RepositoryLambda repositoryStep = new RepositoryLambda(4, repository);
-         Operator mapped = new Operator(onIo, repositoryStep, 1);
-         Mapper mapper = new Mapper(1, 26);
-         Operator handled = new Operator(mapped, mapper, 2);
+         FlowStage mapped = new FlowStage(onIo, repositoryStep, 1);
+         ThreeDsEventMapper mapper = new ThreeDsEventMapper(1, 26);
+         FlowStage handled = new FlowStage(mapped, mapper, 2);
          JobHandle job = ErrorTypeResolver.launchCollect(
-                 FlowUtils.withDispatcher(new FlowWrapper(handled), DispatcherProvider.main()),
-                 new PaymentError(viewModel, 0),
+                 FlowUtils.withDispatcher(new FlowSource(handled), DispatcherProvider.main()),
+                 new PaymentErrorHandler(viewModel, 0),
                  new PaySheetFlowLambda(viewModel, 13, sink),
                  2);
          // The job is kept so the view model can cancel it later.

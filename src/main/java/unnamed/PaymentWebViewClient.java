@@ -204,7 +204,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                         params.put("error_message", unknownError);
                         ParamsMap builtParams = params.build();
                         analytics.analyticsSender.send("payAuthError", builtParams);
-                        PaymentErrorTracker errorTracker = redirectViewModel.errorTracker;
+                        ErrorLogger errorTracker = redirectViewModel.errorTracker;
                         errorTracker.getClass();
                         ErrorLogger3.log(errorTracker.logger, paymentError);
                         // Every purchase field stays null when no purchase is stored, so the
@@ -222,7 +222,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                             fallbackCode = purchaseFlag;
                         }
                         PurchaseResult result = new PurchaseResult(orderId, purchaseId, productId, invoiceId, quantity, type, purchaseFlag, productType, paymentError);
-                        ResultDispatcher resultDispatcher = redirectViewModel.resultDispatcher;
+                        ErrorReporter resultDispatcher = redirectViewModel.resultDispatcher;
                         resultDispatcher.getClass();
                         // Posting the failed result is what closes the auth redirect flow for the
                         // caller.
@@ -271,7 +271,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                             TwoStepCoordinator twoStepCoordinator = cardPayment.twoStepCoordinator;
                             EventReporter eventReporter = cardPayment.eventReporter;
                             PaymentSdkThemesController paymentSdkThemesController = cardPayment.themesController;
-                            PaymentErrorTracker errorTracker = cardPayment.errorTracker;
+                            ErrorLogger errorTracker = cardPayment.errorTracker;
                             coord.getClass();
                             cardStorage.getClass();
                             productDetailsProvider.getClass();
@@ -330,7 +330,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                             TwoStepCoordinator twoStepCoordinator = useCases.twoStepCoordinator;
                             EventReporter eventReporter = useCases.eventReporter;
                             PaymentSdkThemesController paymentSdkThemesController = useCases.themesController;
-                            PaymentErrorTracker errorTracker = useCases.errorTracker;
+                            ErrorLogger errorTracker = useCases.errorTracker;
                             coord.getClass();
                             cardStorage.getClass();
                             productDetailsProvider.getClass();
@@ -479,7 +479,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 LazyValue viewModelLazy = ((SbpWebFragment) this.target).viewModel;
                 if (vpp != null) {
                     PaymentFailureReporter reporter = (PaymentFailureReporter) viewModelLazy.getValue();
-                    PaymentErrorTracker errorTracker = reporter.errorTracker;
+                    ErrorLogger errorTracker = reporter.errorLogger;
                     PaymentRouter router = reporter.router;
                     // Redirects are acted on only for an active purchase; otherwise the screen
                     // finishes with an error.
@@ -520,7 +520,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                                 // status is loaded in the background and handled on the main
                                 // thread, because the final status decides what the user sees.
                                 if (purchaseId != null) {
-                                    reporter.screenState.update(LoadingEvent.INSTANCE);
+                                    reporter.screenState.update(LoadingState.INSTANCE);
                                     PurchaseStatusLoader statusLoader = reporter.purchaseStatusLoader;
                                     statusLoader.getClass();
                                     PurchaseStatusSource statusSource = statusLoader.statusSource;
@@ -530,8 +530,8 @@ public final class PaymentWebViewClient extends WebViewClient {
                                     PurchaseStatusApi statusApi = statusRepository.api;
                                     statusApi.getClass();
                                     PurchaseStatusTask statusTask = new PurchaseStatusTask(purchaseId, 1);
-                                    CallableSingle callableSingle = new CallableSingle(statusTask, 1);
-                                    SchedulerHooks hooks = SchedulerProvider.hooks;
+                                    DeferredSingle callableSingle = new DeferredSingle(statusTask, 1);
+                                    SchedulerProvider hooks = SchedulerProvider.defaultScheduler;
                                     Scheduler backgroundScheduler = SchedulerProvider.background();
                                     ScheduledSingle subscribed = SingleOps.subscribeOn(backgroundScheduler, callableSingle, backgroundScheduler);
                                     MappingFunction mapper = new MappingFunction(18, statusApi.client);

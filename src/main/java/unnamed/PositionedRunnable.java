@@ -45,7 +45,7 @@ public final class PositionedRunnable implements Runnable {
 				}
 			}
 			case 1 -> {
-				((PlanetCallback) target).onItemSelected(pos);
+				((androidx.core.content.res.ResourcesCompat.FontCallback) target).onFontRetrievalFailed(pos);
 			}
 			// Any kind other than 0 or 1 treats the target as a SideSheetBehavior. Nothing happens
 			// once the referenced child view is gone.

@@ -73,14 +73,14 @@ public final class PurchaseCreationViewModel extends DisposableViewModel {
             TaskScheduler pool = WorkerPools.io();
             ScheduledSingle network1 = StringUtils2.scheduleOn(pool, task, pool);
             PaymentActionFunction resultMapper = new PaymentActionFunction(1, client.requestFactory, RequestFactory.class, "createRequest", "createRequest(Lru/rustore/sdk/pay/internal/network/connection/RequestType;)Lru/rustore/sdk/reactive/single/Single;", 0, 0, 23);
-            MappedSingle request = SingleChains.then(new MappedSingle(network1, resultMapper, 1), new ApiLambda(26, config));
+            MappedSingle request = SingleChains.then(new MappedSingle(network1, resultMapper, 1), new PaymentActionLambda(26, config));
             InteractorLambda firstStep = new InteractorLambda(value, 0);
             MappedSingle handled = SingleChains.then(new MappedSingle(request, firstStep, 0), new InteractorLambda(value, 1));
             InteractorLambda thirdStep = new InteractorLambda(value, 2);
             MappedSingle checked = new MappedSingle(handled, thirdStep, 0);
             InteractorLambda fourthStep = new InteractorLambda(value, 3);
             MappedSingle finished = new MappedSingle(checked, fourthStep, 3);
-            ViewModelLambda onBeforeAction = new ViewModelLambda(this, 9, activeData);
+            PaySheetFlowLambda onBeforeAction = new PaySheetFlowLambda(this, 9, activeData);
             MappedSingle purchase = new MappedSingle(finished, onBeforeAction, 1);
 
             LazyValue scheduler = WorkerPools.poolHolder;

@@ -12,6 +12,11 @@ public final class PurchaseSelector {
       this.state = state;
    }
 
+   /** Keeps the payment page URL the purchase moved to. */
+   public final void accept(ru.rustore.sdk.pay.model.Url url) {
+      this.state.pageUrl.value = url;
+   }
+
    public final void selectPurchaseType(PurchaseType type) {
       PurchaseStore state = this.state;
       PurchaseParams current = state.holder.value;

@@ -16,11 +16,11 @@ public abstract class RawStreamBody {
 
     public abstract BufferedSource openSource();
 
-    public abstract void writeTo(BufferSink sink) throws IOException;
+    public abstract void writeTo(okio.BufferedSink sink) throws IOException;
 
     static {
         NO_FLAGS = 0;
-        Bootstrap.instance.getClass();
+        okhttp3.RequestBody.Companion.getClass();
     }
 
 }

@@ -101,6 +101,16 @@ public final class ResultCallback implements ResultListener {
         }
     }
 
+    /** Hands listener to onSubscribe as the handle that cancels the result. */
+    public void addCancelListener(ResultSupplier listener) {
+        onSubscribe(listener::invoke);
+    }
+
+    /** onError, under the name the service binding calls it by. */
+    public void fail(Throwable error) {
+        onError(error);
+    }
+
     private void onDetach(Cancelable t) {
     }
 

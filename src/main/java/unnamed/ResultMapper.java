@@ -17,6 +17,14 @@ public final class ResultMapper {
     }
 
     /**
+     * The insurance state a purchase's discount gives: a discount carries no insurance offer, so
+     * the given state is kept.
+     */
+    public InsuranceState map(Discount discount, InsuranceState current) {
+        return current;
+    }
+
+    /**
      * Null input gives NoCouponsState; previousValue must be non-null because its pending flag
      * carries over.
      */

@@ -15,6 +15,11 @@ public final class SavePageTask implements SingleObserver {
         this.replace = replace;
     }
 
+    /** The same command in an option's form: its label is the url, selected replaces the current page. */
+    public SavePageTask(boolean replace, BrowserTab tab, String url) {
+        this(tab, url, replace);
+    }
+
     @Override
     public void onSuccess(Object value) {
         StorageHolder holder = this.tab.storageHolder;

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Holds a service the application builds lazily. As the API service it keeps two cache states
- * that a new login switches off.
+ * Holds a service the application builds lazily. As the API service (source: the web asset
+ * services, target: the asset preferences) it keeps the web script's and stylesheet's versions,
+ * which a new login marks not ready, so the browser checks them again.
  */
 public final class ServiceHolder extends UpdateClient {
     public static final Object defaultValue = new Object();
@@ -10,8 +11,11 @@ public final class ServiceHolder extends UpdateClient {
     public final Object source;
     public final Object target;
     public final int kind;
-    public final ToggleState primaryState = new ToggleState();
-    public final ToggleState secondaryState = new ToggleState();
+    /** The web script's and stylesheet's {@link AssetVersion}s. */
+    public Object jsVersion = new AssetVersion(0, "");
+    public Object cssVersion = new AssetVersion(0, "");
+    /** As a bound pay service: its connection, unbound once the service answered. */
+    public Object connection;
 
     public ServiceHolder(Object source, int kind) {
         this.source = source;
@@ -23,5 +27,9 @@ public final class ServiceHolder extends UpdateClient {
         this.source = source;
         this.target = target;
         this.kind = 0;
+        if (target instanceof WaitTarget) {
+            this.jsVersion = ((WaitTarget) target).storedJs();
+            this.cssVersion = ((WaitTarget) target).storedCss();
+        }
     }
 }

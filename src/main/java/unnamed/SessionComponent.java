@@ -4,4 +4,8 @@ package unnamed;
 public class SessionComponent {
     public SessionComponent() {
     }
+
+    /** Built by HttpRequest2's provider (type 5) from its dependencies, which it does not keep. */
+    public SessionComponent(TimestampProvider timestamps, com.google.firebase.installations.FirebaseInstallationsApi installations, DataCollectionHelper dataCollectionHelper, SessionConfig sessionConfig, SessionDataEncoder dataEncoder) {
+    }
 }

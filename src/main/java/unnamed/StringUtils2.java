@@ -38,4 +38,9 @@ public abstract class StringUtils2 {
     public static ScheduledSingle scheduleOn(TaskScheduler subscribeOn, Single source, TaskScheduler observeOn) {
         return new ScheduledSingle(source, subscribeOn, 0);
     }
+
+    /** The error of reading element index of a list that doesn't have it. */
+    public static IndexOutOfBoundsException elementAccessError(java.util.List list, int index) {
+        return new IndexOutOfBoundsException("Index " + index + " out of bounds for length " + list.size());
+    }
 }

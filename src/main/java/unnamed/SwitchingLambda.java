@@ -105,15 +105,15 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
             }
             case 1: {
                List list = (List) p1;
-               PairHolder pairHolder = (PairHolder) captured;
+               ProductMapperHolder pairHolder = (ProductMapperHolder) captured;
                // The capacity falls back to 10 when the input is not a Collection with a known
                // size.
                ArrayList products = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                for (AppDetailsResponse item : (Iterable<AppDetailsResponse>) list) {
-                  AppInfoMapper mapper = pairHolder.mapper;
+                  ProductMapper mapper = pairHolder.mapper;
                   // Each response maps to exactly one ProductItem in the same order; the mapper
                   // read above is not used in the mapping.
-                  products.add(new ProductItem(new AppName2(item.name), new Url(item.icon), new PackageName(item.packageName), new PriceValue(item.price)));
+                  products.add(new ProductItem(new AppName(item.name), new Url(item.icon), new PackageName(item.packageName), new PriceValue(item.price)));
                }
                return products;
             }
@@ -200,14 +200,14 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                // required and throw when absent.
                JSONObject discountJsonObject = jsonObject.optJSONObject("discount");
                JSONArray methodsArray = paymentMethodsJsonObject.getJSONArray("availablePaymentMethods");
-               TagList availablePaymentMethods = ListUtils.newList();
+               List availablePaymentMethods = ListUtils.newList();
                int length = methodsArray.length();
                // Methods are parsed in array order; one malformed entry fails the whole response.
                for (int index = 0; index < length; index++) {
                   JSONObject methodJson = methodsArray.getJSONObject(index);
                   availablePaymentMethods.add(PaymentMethodMapper.parse(methodJson));
                }
-               TagList paymentMethods = ListUtils.copyOf(availablePaymentMethods);
+               List paymentMethods = ListUtils.toImmutable(availablePaymentMethods);
                Object selected;
                // A missing or unparsable selectedPaymentMethod leaves the selection null rather
                // than failing the response.
@@ -244,11 +244,11 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                   String name = Objects.requireNonNull((String) serviceHelper.name);
                   // The three listeners wrap the same callback and differ only by the mode values
                   // 13, 14 and 10.
-                  ResultListener resultListener = new ResultListener(callback, 13);
-                  ResultListener resultListener2 = new ResultListener(callback, 14);
+                  ResultListener resultListener = new ResultForwarder(callback, 13);
+                  ResultListener resultListener2 = new ResultForwarder(callback, 14);
                   ServiceBinder serviceBinder = new ServiceBinder(context, name, resultListener, resultListener2);
                   Context context2 = (Context) serviceHelper.context;
-                  ResultListener resultListener3 = new ResultListener(callback, 10);
+                  ResultListener resultListener3 = new ResultForwarder(callback, 10);
                   ServiceHelper.bind(serviceHelper, context2, resultListener3, serviceBinder);
                   result = Unit.INSTANCE;
                } catch (Throwable e) {
@@ -426,7 +426,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                   CardItem cardItem = ((CardShown) cardEvent).card.item;
                   ImageView iconView = cardBinder.iconView;
                   if (iconView != null) {
-                     Logger2.loadIcon(iconView, cardItem.getIcon().getValue(), 2131231246, cardBinder.getResources().getDimension(2131166367));
+                     Logger2.loadImage(iconView, cardItem.getIcon().getValue(), 2131231246, cardBinder.getResources().getDimension(2131166367));
                   }
                   TextView titleView = cardBinder.titleView;
                   if (titleView != null) {
@@ -476,9 +476,9 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
             }
             case 11: {
                InstallState state = (InstallState) p1;
-               AppUpdateController controller = (AppUpdateController) captured;
-               AppUpdateOptions options = (AppUpdateOptions) controller.pendingOptions;
-               UpdateAnalytics analytics = (UpdateAnalytics) controller.analytics;
+               UpdateClient controller = (UpdateClient) captured;
+               AppUpdateOptions options = (AppUpdateOptions) controller.updateOptions;
+               UpdateLogger analytics = (UpdateLogger) controller.updateLogger;
                if (options != null) {
                   int appUpdateType = options.getAppUpdateType();
                   int installStatus = state.getInstallStatus();
@@ -489,37 +489,37 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                         analytics.reportError(appUpdateType, String.valueOf(state.getInstallErrorCode()));
                      }
                   } else {
-                     AnalyticsEvent event = new AnalyticsEvent("updateStart.downloaded", analytics.eventParams(appUpdateType));
-                     AnalyticsTask task = new AnalyticsTask(analytics, event, 1);
-                     DeferredSingle flow = new DeferredSingle(task, 1);
-                     DispatcherRegistry registry = TaskDispatchers.registry;
-                     TaskDispatcher dispatcher = TaskDispatchers.current();
+                     AppUpdateAnalyticsEvent event = new AppUpdateAnalyticsEvent("updateStart.downloaded", analytics.describeType(appUpdateType));
+                     UpdateStartCallable task = new UpdateStartCallable(analytics, event, 1);
+                     FailedTask flow = new FailedTask(task, 1);
+                     LazyValue registry = Executors2.ioDispatcher;
+                     Executor2 dispatcher = Executors2.backgroundExecutor();
                      // The event is sent asynchronously on the current dispatcher, and its errors
                      // are dropped.
-                     TaskRunner.run(Tasks.onDispatcher(dispatcher, flow, dispatcher), Callbacks.noOpErrorHandler);
+                     EmojiUtils.collectWith(ProtoBuilder.combine(dispatcher, flow, dispatcher), DefaultAction.LOG_ERROR);
                   }
                }
                // Status 3 clears the pending options, so later states no longer produce analytics.
                if (state.getInstallStatus() == 3) {
-                  controller.pendingOptions = null;
+                  controller.updateOptions = null;
                }
                // A CopyOnWriteArraySet lets a listener remove itself during this loop without a
                // ConcurrentModificationException.
-               for (UpdateListener listener : (CopyOnWriteArraySet<UpdateListener>) controller.listeners) {
+               for (NetworkListener listener : (CopyOnWriteArraySet<NetworkListener>) controller.listeners) {
                   GalaxyApplication application = listener.application;
                   int installStatus = state.getInstallStatus();
                   if (installStatus == 1) {
-                     AppUpdateController appController = application.updateController;
+                     UpdateClient appController = application.startup;
                      ((CopyOnWriteArraySet) appController.listeners).remove(listener);
                      // On status 1 the listener unregisters itself first, then starts a new update
                      // flow with type 0.
-                     application.updateController.startUpdateFlow(new ru.rustore.sdk.appupdate.model.AppUpdateOptions$Builder().appUpdateType(0).build()).addListeners(null, new EmptyCallback(7));
+                     application.startup.startUpdate(new ru.rustore.sdk.appupdate.model.AppUpdateOptions$Builder().appUpdateType(0).build()).subscribe(null, new ErrorLogger(7));
                   } else if (installStatus == 2) {
                      // On status 2 the progress values are read but not used.
                      state.getTotalBytesToDownload();
                      state.getBytesDownloaded();
                   } else if (installStatus == 3) {
-                     AppUpdateController appController = application.updateController;
+                     UpdateClient appController = application.startup;
                      ((CopyOnWriteArraySet) appController.listeners).remove(listener);
                   }
                }
@@ -537,7 +537,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                   CardItem cardItem = ((ItemEventShown) itemEvent).card.item;
                   ImageView iconView = binder.iconView;
                   if (iconView != null) {
-                     Logger2.loadIcon(iconView, cardItem.getIcon().getValue(), 2131231246, binder.getResources().getDimension(2131166367));
+                     Logger2.loadImage(iconView, cardItem.getIcon().getValue(), 2131231246, binder.getResources().getDimension(2131166367));
                   }
                   TextView titleView = binder.titleView;
                   if (titleView != null) {
@@ -565,9 +565,9 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                return Unit.INSTANCE;
             }
             case 13: {
-               HeaderPair pair = (HeaderPair) p1;
-               String name = (String) pair.first;
-               HeaderValue value = (HeaderValue) pair.second;
+               kotlin.Pair pair = (kotlin.Pair) p1;
+               String name = (String) pair.getFirst();
+               String value = (String) pair.getSecond();
                // Adds one header, built from the pair's name and value, to the captured
                // collection.
                return ((HeaderCollector) captured).headers.add(name, value);

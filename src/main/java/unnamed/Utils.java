@@ -33,6 +33,8 @@ import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import ru.quarodex.andgalaxy.R;
+
 public abstract class Utils {
     public static volatile String cachedValue;
     public static final Object lock = new Object();
@@ -72,7 +74,7 @@ public abstract class Utils {
         // Failures while attaching the context diagnostic are ignored so the final report below
         // still happens.
         try {
-            CollectionUtils.addSuppressed(exception, new DiagnosticCoroutineContextException(operation));
+            CollectionUtils.addSuppressed(exception, new DiagnosticCoroutineContextException((kotlin.coroutines.CoroutineContext) (Object) operation));
         } catch (Throwable ignored) {
         }
         Thread currentThread2 = Thread.currentThread();
@@ -410,7 +412,7 @@ public abstract class Utils {
                     }
                     return new ProviderFontFamilyEntry(requests, fetchStrategy, timeout, variation);
                 }
-                Logger3.invalidArgument("The provider font XML requires query attribute or fallback children.");
+                Logger3.illegalArgument("The provider font XML requires query attribute or fallback children.");
                 return null;
             }
             ArrayList result = new ArrayList();

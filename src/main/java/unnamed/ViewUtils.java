@@ -592,6 +592,11 @@ public static boolean handleKeyForAttachedView(View attachedView, KeyEvent event
 
     public abstract boolean isActive();
 
+    /** Delivers a stream's items on the given scheduler (the reactive library's observeOn). */
+    public static EventStream observeOn(EventStream source, TaskScheduler scheduler) {
+        return StreamOps.observeOn(source, scheduler);
+    }
+
     /** Puts a payment's analytics keys: its rustore_payment value (when it has one) and its invoice id. */
     public static void putInvoiceId(java.util.Map params, String payment, ru.rustore.sdk.pay.model.InvoiceId invoiceId) {
         if (payment != null) {

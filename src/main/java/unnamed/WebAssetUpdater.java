@@ -44,9 +44,9 @@ public final class WebAssetUpdater implements UnaryFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                WebAssetState historyManager = target.historyManager;
-                ComponentRegistry services = (ComponentRegistry) historyManager.wrap;
-                AssetPrefs assetPrefs = (AssetPrefs) historyManager.waitTarget;
+                ServiceHolder historyManager = target.historyManager;
+                ComponentRegistry services = (ComponentRegistry) historyManager.source;
+                WaitTarget assetPrefs = (WaitTarget) historyManager.target;
                 // Runs only while either asset is not ready; both are marked ready at the end, so
                 // later calls return at once.
                 if (!((AssetVersion) historyManager.jsVersion).ready || !((AssetVersion) historyManager.cssVersion).ready) {
@@ -87,7 +87,7 @@ public final class WebAssetUpdater implements UnaryFunction {
                     ComponentRegistry registry = (ComponentRegistry) services.registry;
                     HttpFetcher fetcher = (HttpFetcher) services.fetcher;
                     // ask each configured host for the current asset manifest until one answers
-                    ArrayList urls = registry.config().urls;
+                    ArrayList urls = registry.config().apiProviders;
                     // Hosts are tried in list order. Non-success status, ok=false, I/O errors and
                     // malformed JSON all move on to the next host; an empty list leaves the
                     // manifest null.

@@ -149,7 +149,7 @@ public final class WebPageDialog {
             return new TransportEvent(
                     ((String)this.context),
                     ((Integer)this.textView),
-                    ((PayloadData)this.staticPart),
+                    ((com.google.android.datatransport.runtime.EncodedPayload)this.staticPart),
                     ((Long)this.dynamicPart),
                     ((Long)this.systemDataSource),
                     ((HashMap)this.dialog),
@@ -220,7 +220,7 @@ public final class WebPageDialog {
             }
 
             if(this.pendingFuture == null) {
-                this.pendingFuture = FutureHelpers.wrap(((WaitTarget)this.taskRunner).submit(CallableWrappers.wrap(new WorkerSettings(12, this)), ((TaskExecutor)this.presenter)));
+                this.pendingFuture = com.google.common.util.concurrent.Futures.nonCancellationPropagating(((com.google.common.util.concurrent.ExecutionSequencer)this.taskRunner).submit(CallableWrappers.wrap(new SharedCallback(this, null, null, null, 12)), ((Executor)this.presenter)));
             }
 
             currentFuture = (ListenableFuture)this.pendingFuture;
@@ -228,7 +228,7 @@ public final class WebPageDialog {
 
         // Submitted after leaving the lock, so the caller's work never runs while this.dialog is
         // held.
-        return ((WaitTarget)this.taskRunner).submit(CallableWrappers.wrap(new SharedCallback(this, currentFuture,
+        return ((com.google.common.util.concurrent.ExecutionSequencer)this.taskRunner).submit(CallableWrappers.wrap(new SharedCallback(this, currentFuture,
                 function, executor, 27)), com.google.common.util.concurrent.MoreExecutors.directExecutor());
     }
 

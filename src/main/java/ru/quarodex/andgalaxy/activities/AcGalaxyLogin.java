@@ -47,7 +47,7 @@ import unnamed.ServiceHolder;
 import unnamed.DispatchRunnable;
 import unnamed.ResultObserver;
 import unnamed.ResponseHandler;
-import unnamed.ToggleState;
+import unnamed.AssetVersion;
 import unnamed.TextState;
 import okhttp3.Request;
 import unnamed.UserListTask;
@@ -281,8 +281,8 @@ public class AcGalaxyLogin extends AppCompatActivity {
             }
             ServiceHolder imageCache = app.apiService;
             if (imageCache != null) {
-                ((ToggleState) imageCache.primaryState).active = false;
-                ((ToggleState) imageCache.secondaryState).active = false;
+                ((AssetVersion) imageCache.jsVersion).ready = false;
+                ((AssetVersion) imageCache.cssVersion).ready = false;
             }
             HashMap<String, PendingRequest> cache = app.requestRegistry.requests;
             for (String key : cache.keySet()) {

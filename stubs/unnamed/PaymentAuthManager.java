@@ -1,0 +1,6 @@
+// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+package unnamed;
+
+/** Keeps the user's payment authorisation; the stand-in keeps none. */
+public final class PaymentAuthManager {
+}
