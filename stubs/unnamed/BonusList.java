@@ -4,7 +4,7 @@ package unnamed;
 import java.util.List;
 
 /** The bonuses of a discount. */
-public final class BonusList {
+public final class BonusList implements BonusesSelection {
     public final List items;
 
     public BonusList(List items) {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.List;
 
 /** The coupons of a discount. */
-public final class CouponList {
+public final class CouponList implements Selectable {
     public final List items;
 
     public CouponList(List items) {

@@ -2,4 +2,5 @@
 package unnamed;
 
 public final class PaymentStore {
+    public StorageHandle storage;
 }

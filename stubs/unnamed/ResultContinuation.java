@@ -20,7 +20,7 @@ public final class ResultContinuation implements Continuation {
     /** The answer's "registration_id"; its "error", or SERVICE_NOT_AVAILABLE without an answer, fails the task. */
     @Override
     public Object then(Task task) throws IOException {
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
         if (bundle == null) throw new IOException("SERVICE_NOT_AVAILABLE");
         String token = bundle.getString("registration_id");
         if (token != null) return token;

@@ -2970,7 +2970,7 @@ public final class ChatController {
             .subscribe(new ControllerCallback(this, 2));
     }
 
-    public final synchronized void connect2(String host, int port, boolean controlled)
+    public final synchronized void connect2(String host, int port, boolean controlled) throws IOException
     {
         try {
             // A second connect while active always fails. Disconnect first.

@@ -55,10 +55,11 @@ public class ComponentRegistry {
         this.kind = kind;
     }
 
-    public ComponentRegistry(Object source, int kind, Object target) {
+    /** The service schema registry (kind 18): the adapter that fetches the schema is its holder; the schema goes to target. */
+    public ComponentRegistry(Object source, int kind, Object adapter) {
         this.source = source;
         this.kind = kind;
-        this.target = target;
+        this.holder = adapter;
     }
 
     /** A page data source over source (the screen's signed-in user data) with the client's description and scope. */

@@ -59,7 +59,7 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 FatalErrors.fail(file2, " does not match required extension for Preferences file: preferences_pb", "File extension for file: ");
                 return null;
             case 4:
-                return PreferencesStore.create((DataSource) payload);
+                return new PreferenceDataStore((androidx.datastore.core.DataStore) payload);
             case 5:
                 Subscription subscription = (Subscription) ((Holder) payload).value;
                 // Subscription may never have been set, so a null value is skipped.
@@ -139,21 +139,21 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 return ((AccountProviderHolder) payload).provider.get();
             case 13:
                 // sdkType is read from the current display when the map is built, not cached.
-                return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("sdkName", "ru.rustore.sdk:appupdate"), new kotlin.Pair("sdkType", StringUtils2.describe(DisplayUtils.current(null).type)), new kotlin.Pair("sdkVersion", "10.5.1"));
+                return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("sdkName", "ru.rustore.sdk:appupdate"), new kotlin.Pair("sdkType", SdkInfo.current(null).type), new kotlin.Pair("sdkVersion", "10.5.1"));
             case 14:
-                return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("sdkName", "ru.rustore.sdk:review"), new kotlin.Pair("sdkType", StringUtils2.describe(DisplayUtils.current(null).type)), new kotlin.Pair("sdkVersion", "10.5.1"));
+                return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("sdkName", "ru.rustore.sdk:review"), new kotlin.Pair("sdkType", SdkInfo.current(null).type), new kotlin.Pair("sdkVersion", "10.5.1"));
             case 15:
                 return (SbpWebFragment) payload;
             case 16:
                 // Unwraps a nested task whose payload is the fragment; the inner task must be kind
                 // 15.
-                return ((SbpWebFragment) ((DispatchTask) payload).payload).get();
+                return ((SbpWebFragment) ((DispatchTask) payload).payload).getViewModelStore();
             case 17:
                 return (SessionProviderHolder) payload;
             case 18:
                 return ((SessionProviderHolder) ((DispatchTask) payload).payload).get();
             case 19:
-                return ((BindingArgsProvider) payload).fragment.get();
+                return ((BindingArgsProvider) payload).fragment.getViewModelStore();
             case 20:
                 return ((DeviceProviderHolder) payload).provider.get();
             case 21:
@@ -211,7 +211,7 @@ public final class DispatchTask extends LambdaBase implements kotlin.jvm.functio
                 // Unlike kind 22, a null versionName is returned as null, not treated as an error.
                 return (String) (versionValue instanceof kotlin.Result.Failure ? null : versionValue);
             case 28:
-                return ((PurchaseIdArgumentFactory) payload).fragment.get();
+                return ((PurchaseIdArgumentFactory) payload).fragment.getViewModelStore();
             default:
                 return ((ReviewProviderHolder) payload).provider.get();
         }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Derives a new result from the previous result and an input.
  */
 public interface Mapper {
-    po1 apply(po1 result, Input input);
+    Resource apply(Resource result, Options input);
 }

@@ -298,12 +298,12 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     }
                     return (RemoteInstallIdentifier) remoteInstallIdentifier;
                 case 4:
-                    ResultHolder resultHolder = (ResultHolder) obj;
+                    PendingTaskResult resultHolder = (PendingTaskResult) obj;
                     resultHolder.getClass();
                     TaskHandle taskHandle = resultHolder.taskHandle;
                     // Without a task handle nothing is scheduled and the call is a no-op.
                     if (taskHandle != null) {
-                        TaskScheduler.schedule(new ScheduledTask(taskHandle, this.owner, 1));
+                        SchedulerProvider.background().execute(new TaskHandle.Resume(taskHandle, this.owner, 1));
                     }
                     return Unit.INSTANCE;
                 case 5:
@@ -637,7 +637,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     MapOperator sourceOperator = new MapOperator(SourceLambdas.DEFAULT_SOURCE, 1);
                     Scheduler scheduler = CoroutineSource.dispatcher();
                     ZipOperator scheduledOperator = Operators.scheduleOn(scheduler, sourceOperator, scheduler);
-                    return new LazyOperator(scheduledOperator, new PhoneTask(providersHolder, 20, requestValue), 1);
+                    return new LazyOperator(scheduledOperator, new ErrorCallback(providersHolder, 20, requestValue), 1);
                 case 11:
                     ApiResponse booleanResponse = (ApiResponse) obj;
                     booleanResponse.getClass();
@@ -703,13 +703,13 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     // Status codes of 400 and above go to the error callback. All others,
                     // including 3xx, take the success mapping, run on the dispatcher.
                     int statusCode = statusResponse.statusCode;
-                    ResponseHandler responseHandler = (ResponseHandler) this.owner;
+                    ApiResponseHandler responseHandler = (ApiResponseHandler) this.owner;
                     if (statusCode >= 400) {
                         return new MapOperator(new ErrorCallback(responseHandler, statusResponse, 1), 1);
                     }
                     ErrorMapper errorMapper = responseHandler.mapper;
                     errorMapper.getClass();
-                    return new ZipOperator(new LazyOperator(new MapOperator(new ErrorRecorder(errorMapper, 13, statusResponse), 1), new PhoneTask(errorMapper, 29, statusResponse), 1), CoroutineSource.dispatcher(), 1);
+                    return new ZipOperator(new LazyOperator(new MapOperator(new ErrorCallback(errorMapper, 13, statusResponse), 1), new ErrorCallback(errorMapper, 29, statusResponse), 1), CoroutineSource.dispatcher(), 1);
                 case 15:
                     // Parses a product list from a "body" array. price and subscription periods
                     // are optional, while the other fields listed are required and throw when
@@ -1072,7 +1072,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                     // Renders the bank-picker screen. EMPTY shows only the footer, LOADING shows
                     // the loader and primary panel, and a bank list shows the loader and the list
                     // panel with an adapter bound to selectBank.
-                    ScreenState screenState = (ScreenState) obj;
+                    BankScreenState screenState = (BankScreenState) obj;
                     screenState.getClass();
                     if (screenState.equals(EmptyStates.EMPTY)) {
                         View loadingView = emptyStateFragment.loadingView;
@@ -1128,7 +1128,7 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                             DispatchFunction selectBank = new DispatchFunction(1, bankViewModel, BankViewModel.class, "selectBank", "selectBank(Lru/rustore/sdk/pay/internal/bank/domain/BankApp;)V", 0, 0, 29);
                             // A new adapter is set on every bank-list state. This replaces the
                             // previous list instead of diffing it.
-                            listView.i0(new BankListAdapter(banks, selectBank));
+                            listView.setAdapter(new BankListAdapter(banks, selectBank));
                         }
                         View secondaryPanel = emptyStateFragment.secondaryPanel;
                         if (secondaryPanel != null) {

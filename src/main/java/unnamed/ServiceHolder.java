@@ -32,4 +32,8 @@ public final class ServiceHolder extends UpdateClient {
             this.cssVersion = ((WaitTarget) target).storedCss();
         }
     }
+
+    /** Builds the held service (DispatchTask kind 0): its parts are made in the constructor, so nothing is left to do. */
+    public void initialize() {
+    }
 }

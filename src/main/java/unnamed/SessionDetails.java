@@ -13,7 +13,7 @@ public final class SessionDetails {
     public SessionDetails(int seenFields, String sessionId, String firstSessionId, int sessionIndex, long sessionStartTimestampUs) {
         // all four fields must be present
         if (15 != (seenFields & 0xf)) {
-            SerializationErrors.throwMissingFields(seenFields, 15, SessionDetailsSerializer.INSTANCE.getDescriptor());
+            EmojiUtils.INSTANCE.throwMissingFields(seenFields, 15, SessionDetailsSerializer.INSTANCE.getDescriptor());
             // Ends this path even if throwMissingFields returns.
             throw null;
         }

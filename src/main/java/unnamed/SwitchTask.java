@@ -57,7 +57,7 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                 case 0: {
                     // Forwards the captured event to the holder's manager and returns the shared
                     // void result.
-                    SessionHolder holder = (SessionHolder) primary;
+                    SessionManagerHolder holder = (SessionManagerHolder) primary;
                     ((SessionManager) holder.manager).handle((SessionEvent) secondary);
                     return VoidResult.INSTANCE;
                 }
@@ -94,13 +94,13 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     // Once the observer's flag is set, the subscriber is never handed the
                     // observer.
                     if (!disposed.get()) {
-                        ((Subscriber) secondary).onSubscribe(observer);
+                        ((SingleObserver) secondary).onSubscribe(observer);
                     }
                     return VoidResult.INSTANCE;
                 }
                 case 6: {
                     EventHub hub = (EventHub) primary;
-                    hub.bus.subscribe((Subscriber) secondary);
+                    hub.bus.subscribe((SingleObserver) secondary);
                     return VoidResult.INSTANCE;
                 }
                 case 7: {
@@ -108,7 +108,7 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     TimeoutSpec spec = (TimeoutSpec) secondary;
                     // Takes the pending upstream and clears it in one step, so it is disposed at
                     // most once even if this runs twice.
-                    Subscription upstream = (Subscription) observer.pending.getAndSet(null);
+                    Disposable upstream = (Disposable) observer.pending.getAndSet(null);
                     if (upstream != null) {
                         upstream.dispose();
                     }
@@ -128,18 +128,18 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                 }
                 case 8: {
                     Context context = ((ContextHolder) primary).context;
-                    ServiceConnection connection = (ServiceConnection) ((ConnectionHolder) secondary).connection;
+                    ServiceConnection connection = (ServiceConnection) ((kotlin.jvm.internal.Ref.ObjectRef) secondary).element;
                     ErrorTypeResolver.unbind(context, connection);
                     return VoidResult.INSTANCE;
                 }
                 case 9: {
                     EventsHolder holder = (EventsHolder) primary;
                     MenuView writer = holder.writer;
-                    IdMapper mapper = new IdMapper(9);
+                    MenuOptions mapper = new MenuOptions(9);
                     MultiEventAdapter adapter = new MultiEventAdapter(writer, mapper);
                     // The event repository is rebuilt on each call from the holder's writer, the
                     // current state value and the network holder.
-                    ServiceHelper packer = new ServiceHelper((Context) secondary, 5, false);
+                    EventPacker packer = new EventPacker((Context) secondary, 5, false);
                     StateValue state = (StateValue) holder.stateFlow.getValue();
                     NetworkHolder env = holder.network;
                     return new EventRepository(adapter, packer, state, env);
@@ -198,7 +198,7 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     // Coupons are only checked when coupon ids are given, bonuses only when the
                     // amount is non-zero.
                     if (request.couponIds != null) {
-                        CouponsSelection coupons = discount.coupons;
+                        Selectable coupons = discount.coupons;
                         if (!(coupons instanceof SelectionAvailable) && !(coupons instanceof CouponsUnavailable)) {
                             throw new RuStorePaymentCommonException("Coupons selection is unavailable", null, 2, null);
                         }
@@ -291,10 +291,10 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     // Each stored event gets a fresh random UUID as its key.
                     String id = UUID.randomUUID().toString();
                     id.getClass();
-                    String encoded = EventIds.encode(event);
+                    String encoded = MetricsEventEncoder.encode(event);
                     byte[] payload = encoded.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                     payload.getClass();
-                    ReferenceHolder inner = (ReferenceHolder) writer.provider;
+                    MetricsEventStore inner = (MetricsEventStore) writer.delegate;
                     LazyValue db = (LazyValue) inner.database;
                     ContentValues row = new ContentValues();
                     row.put("uuid", id);
@@ -337,10 +337,10 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     // finding or creating the job.
                     if (!holder.scheduled) {
                         CoroutineSwitch action = new CoroutineSwitch(25, holder);
-                        FetchStateUpdate launchBlock = new FetchStateUpdate(action, 1);
-                        LazyValue ioLazy = AppDispatchers.IO;
-                        Dispatcher dispatcher = AppDispatchers.io();
-                        AsyncHandle handle = ProtoBuilder.launch(dispatcher, launchBlock, dispatcher);
+                        FailedTask launchBlock = new FailedTask(action, 1);
+                        LazyValue ioLazy = Executors2.ioDispatcher;
+                        Executor2 dispatcher = Executors2.backgroundExecutor();
+                        Single handle = ProtoBuilder.combine(dispatcher, launchBlock, dispatcher);
                         SafeCollector consumer = new SafeCollector(holder, 0);
                         SafeCollector failures = new SafeCollector(holder, 1);
                         EmojiUtils.collectWith(handle, consumer, failures);
@@ -404,8 +404,8 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
 
                         // The period is 1440 minutes, one day.
                         int periodMinutes = Integer.parseInt("1440");
-                        TimeUnits unit = TimeUnits.MINUTES;
-                        long duration = Action.toMillis(periodMinutes, unit);
+                        kotlin.time.DurationUnit unit = kotlin.time.DurationUnit.MINUTES;
+                        long duration = kotlin.time.DurationKt.toDuration(periodMinutes, unit);
                         long normalized = (int) duration;
                         int nano = 1;
                         boolean half = (normalized & nano) == nano;
@@ -417,7 +417,7 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                         if (flag) {
                             duration >>= 1;
                         } else {
-                            TimeUnits result = TimeUnits.MILLISECONDS;
+                            kotlin.time.DurationUnit result = kotlin.time.DurationUnit.MILLISECONDS;
                             duration = DurationUtils.convert(duration, result);
                         }
 
@@ -442,7 +442,7 @@ public final class SwitchTask extends LambdaBase implements ResultSupplier {
                     return VoidResult.INSTANCE;
                 }
                 case 17: {
-                    StorageHandle inner = ((StorageHolder) primary).storage;
+                    StorageHandle inner = ((PaymentStore) primary).storage;
                     String key = (String) secondary;
                     inner.getClass();
                     PrefsWrapper prefsHolder = inner.wrapper;

@@ -1,30 +1,45 @@
 package unnamed;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 
 /**
  * One class implementing many callback interfaces. kind records which constructor was used, and
  * delegate holds that constructor's payload, whose type varies with kind.
  */
 public final class TaskWrapper
-        implements hh, me1, ch3, hn1, eb, r12, sp3, rw {
+        implements NetworkCallback, RemoteCall, MessageInfoFactory, AsyncCallable, OnConnectionFailedListener, Provider, Continuation, OnSuccessListener, Executor {
 
     public final int kind;
 
     public final Object delegate;
 
-    public TaskWrapper(p93 source) {
+    public TaskWrapper(PayTaskRunner source) {
             kind = 0;
 
         source.getClass();
@@ -35,73 +50,73 @@ public final class TaskWrapper
     public static TaskWrapper fromString(String s) {
         // Only a string of exactly one character is mapped. Empty, null or longer strings give
         // UNINITIALIZED.
-        hs3 result = TextUtils.isEmpty(s) || s.length() > 1 ? hs3.UNINITIALIZED : ks3.e(s.charAt(0));
+        MeasurementConsent result = TextUtils.isEmpty(s) || s.length() > 1 ? MeasurementConsent.UNINITIALIZED : MeasurementConsent.fromCode(s.charAt(0));
         return new TaskWrapper(5, result);
     }
 
     @Override
-    public void a(String s, int i, Throwable v, byte[] body, Map m) {
-        ((nx3) delegate).B(s, i, v, body, m);
+    public void onResponse(String s, int i, Throwable v, byte[] body, Map m) {
+        ((NetworkCallback) delegate).onResponse(s, i, v, body, m);
     }
 
     @Override
-    public void accept(Object o, Object o2) {
-        var callback = (c32) o2;
-        var client = (dt3) o;
-        int requestCode = at3.k;
-        var request = new rs3(callback);
-        kb3 service = (bt3) client.l();
-        byte[] bytes = ((ou3) delegate).a();
-        Parcel parcel = service.H();
-        ll3.c(parcel, request);
+    public void accept(Object o, Object o2) throws RemoteException {
+        var callback = (TaskCompletionSource) o2;
+        var client = (BaseGmsClient) o;
+        int requestCode = 31;
+        var request = new ServiceCallbackStub(callback);
+        BinderProxy service = (BinderProxy) client.getService();
+        byte[] bytes = (byte[]) delegate;
+        Parcel parcel = service.obtainData();
+        parcel.writeStrongBinder(request);
         parcel.writeByteArray(bytes);
-        service.I(parcel, 31);
+        service.transact(parcel, requestCode).recycle();
     }
 
     @Override
     public ListenableFuture call() {
             // Kind 8 runs the delegate Callable on a shared executor. Every other kind treats the
-            // delegate as a uf and chains on its future.
+            // delegate as a ChainedFuture and chains on its future.
             if (kind != 8) {
-                var source = (uf) delegate;
-                var rz = new rz3(source, 3);
-                int ignored = z04.a;
-                var task = pl0.g((ListenableFuture) source.b, new dy3(h04.a(), 4, rz), (jt1) source.d);
-                return pl0.e(task);
+                var source = (ChainedFuture) delegate;
+                AsyncFunction rz = source.step;
+                Executor executor = source.executor;
+                var task = Futures.transformAsync(source.input, rz, executor);
+                return Futures.nonCancellationPropagating(task);
             } else {
                 var callable = (Callable) delegate;
-                var task = new ia2(callable);
-                q50.INSTANCE.execute(task);
+                var task = ListenableFutureTask.create(callable);
+                MoreExecutors.directExecutor().execute(task);
                 return task;
             }
     }
 
     @Override
-    public void d(ConnectionResult result) {
-        ((mo0) delegate).d(result);
+    public void onConnectionFailed(ConnectionResult result) {
+        ((OnConnectionFailedListener) delegate).onConnectionFailed(result);
     }
 
     @Override
     public Object get() {
-        var u = (h9) delegate;
-        return new ii1(new gy3((r12) u.b));
+        var u = (Provider) delegate;
+        return new Lazy(u);
     }
 
     @Override
-    public Object k(Task task) {
-        var c = (cy3) delegate;
+    public Object then(Task task) {
+        var c = (AppSetIdClient) delegate;
         // A failed, non-cancelled task with an ApiException is mapped by status code. Any other
         // outcome returns the task unchanged.
-        if (!task.h()) {
-            var t2 = (k04) task;
-            if (!t2.d) {
-                Exception exception = task.e();
+        if (!task.isSuccessful()) {
+            var t2 = task;
+            if (!t2.isCanceled()) {
+                Exception exception = task.getException();
                 if (exception instanceof ApiException) {
                         ApiException apiException = (ApiException) exception;
-                        int statusCodeInt = apiException.a.a;
+                        int statusCodeInt = apiException.getStatusCode();
                         switch (statusCodeInt) {
                             case 43000:
-                                return wc2.h(new Exception(
+                                return Tasks.forException(new Exception(
                                         "Failed to get app set ID due to an internal error. Please try again later."
                                 ));
                             case 43001:
@@ -110,18 +125,18 @@ public final class TaskWrapper
                             // These codes all start a new attempt on the executor, and the new
                             // task is returned in place of the failure.
                             case 17:
-                                    jt3 waitTarget = (jt3) c.c;
+                                    AppSetIdClient waitTarget = c;
                                     waitTarget.getClass();
-                                    c32 c2 = new c32();
+                                    TaskCompletionSource c2 = new TaskCompletionSource();
 
-                                    ((ExecutorService) waitTarget.c).execute(
-                                            new nl0(waitTarget, 27, c2)
+                                    waitTarget.executor.execute(
+                                            () -> waitTarget.fetch(c2)
                                     );
 
-                                    return c2.a;
+                                    return c2.getTask();
 
                             case 15:
-                                return wc2.h(new Exception(
+                                return Tasks.forException(new Exception(
                                         "The operation to get app set ID timed out. Please try again later."
                                 ));
 
@@ -135,12 +150,12 @@ public final class TaskWrapper
     }
 
     @Override
-    public boolean l(Class type) {
+    public boolean isSupported(Class type) {
         // The delegate has to be an array of at least two factories, and only the first two are
         // checked, in order.
         for (int i = 0; i < 2; i++) {
-            ch3 factory = ((ch3[]) delegate)[i];
-            if (factory.l(type)) {
+            MessageInfoFactory factory = ((MessageInfoFactory[]) delegate)[i];
+            if (factory.isSupported(type)) {
                 return true;
             }
         }
@@ -150,21 +165,20 @@ public final class TaskWrapper
     @Override
     public void onSuccess(Object o) {
         Void task = (Void) o;
-        ((c32) ((ik3) delegate).b).a.o();
+        LibraryAccess.call(LibraryAccess.get(((TaskCancelListener) delegate).source, "zza"), "zzc", new Class<?>[0]);
     }
 
     @Override
-    public lh3 r(Class clazz) {
+    public MessageInfo messageInfoFor(Class clazz) {
         for (int i = 0; i < 2; i++) {
-            ch3 factory = ((ch3[]) delegate)[i];
-            if (factory.l(clazz)) {
-                return factory.r(clazz);
+            MessageInfoFactory factory = ((MessageInfoFactory[]) delegate)[i];
+            if (factory.isSupported(clazz)) {
+                return factory.messageInfoFor(clazz);
             }
         }
         String className = clazz.getName();
-        // If neither factory handles the type, this reports the failure and returns null.
-        eh0.q("No factory is available for message type: ".concat(className));
-        return null;
+        // If neither factory handles the type, this throws, as protobuf does.
+        throw new UnsupportedOperationException("No factory is available for message type: ".concat(className));
     }
 
     public TaskWrapper(int kind, Object delegate) {
@@ -173,7 +187,7 @@ public final class TaskWrapper
         this.delegate = delegate;
     }
 
-    public TaskWrapper(kc3 workerSettings, ik3 callbackHolder) {
+    public TaskWrapper(WorkerSettings workerSettings, TaskCancelListener callbackHolder) {
             kind = 3;
 
         delegate = callbackHolder;
@@ -181,9 +195,15 @@ public final class TaskWrapper
         Objects.requireNonNull(workerSettings);
     }
 
-    public TaskWrapper(rs3 request, byte[] bytes) {
+    public TaskWrapper(ServiceCallbackStub request, byte[] bytes) {
             kind = 6;
 
         delegate = bytes;
+    }
+
+    /** Kind 0 hands the runnable to the pay SDK's task runner it wraps. */
+    @Override
+    public void execute(Runnable runnable) {
+        ((PayTaskRunner) delegate).execute(runnable);
     }
 }

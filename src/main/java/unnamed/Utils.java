@@ -264,7 +264,7 @@ public abstract class Utils {
                 if (line.length() > 0) {
                     persistedId = line;
                 }
-            } catch (IOException unused) {
+            } catch (Exception unused) {
             }
         }
         if (persistedId != null) {

@@ -220,7 +220,7 @@ public class GalaxyApplication extends Application implements Translator, AppSer
 
         networkHelper = new WaitTarget(getApplicationContext(), 2);
 
-        YandexMetricaConfig ymConfig = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+        YandexMetricaConfig ymConfig = YandexMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key))
                 .withCrashReporting(false)
                 .build();
 
