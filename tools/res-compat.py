@@ -1,16 +1,18 @@
 #!/usr/bin/env python3
 """Copies a library's res/ folder, adjusted for Debian's aapt (v1) and its API 29 framework.
 
-Usage: res-compat.py SRC_RES DEST_RES PUBLIC_ATTRS
+Usage: res-compat.py SRC_RES DEST_RES PUBLIC_ATTRS DROPPED
 Newer build tools accept what aapt v1 refuses; the copy changes only that:
   <id name="x"/> becomes <item type="id" name="x"/>, a percent dimen an item of format fraction, each @macro/ reference takes the macro's value,
   an @id/ reference in a file may come before its @+id/,
   an attribute listed twice in one styleable keeps its first entry, and framework attributes
-  that API 29 lacks (names not in PUBLIC_ATTRS) are dropped where they are set or declared.
+  that API 29 lacks (names not in PUBLIC_ATTRS) are dropped where they are set or declared; those dropped from a
+  styleable are added to DROPPED ("Styleable attr" lines), for tools/r-compat.py to put back into R.
 """
 import os, re, shutil, sys
 
-src, dest, attrs_file = sys.argv[1:4]
+src, dest, attrs_file, dropped_file = sys.argv[1:5]
+dropped = open(dropped_file, 'a')
 known = set(open(attrs_file).read().split())
 
 
@@ -27,9 +29,12 @@ def fix_values(text):
 
     def styleable(m):
         seen = set()
+        styleable_name = re.search(r'name="([^"]+)"', m.group(0)).group(1)
 
         def attr(a):
             name = re.search(r'name="([^"]+)"', a.group(1)).group(1)
+            if name.startswith('android:') and unknown(name[8:]) and name not in seen:
+                dropped.write('%s %s\n' % (styleable_name, name[8:]))
             if name in seen or (name.startswith('android:') and unknown(name[8:])):
                 return ''
             seen.add(name)

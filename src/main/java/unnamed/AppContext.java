@@ -18,7 +18,7 @@ public final class AppContext {
     public String carrier;
     public String userAgent;
     public Object factory;
-    public String orientation;
+    public String orientation = "";
     public int state;
     public int sessionState;
     public int screenWidth;

@@ -16,5 +16,6 @@ public final class AppInfo {
         this.osVersion = osVersion;
         this.stamp = stamp;
         this.carrier = carrier;
+        this.language = AppContext.getInstance().language;
     }
 }

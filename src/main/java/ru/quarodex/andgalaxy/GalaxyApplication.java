@@ -217,6 +217,7 @@ public class GalaxyApplication extends Application implements Translator, AppSer
         // AppContext must hold the context before getDeviceInfo runs, otherwise the carrier lookup
         // is skipped.
         AppContext.getInstance().context = getApplicationContext();
+        AppContext.getInstance().language = language;
 
         networkHelper = new WaitTarget(getApplicationContext(), 2);
 

@@ -213,6 +213,7 @@ public class GalaxyScreen extends Activity implements View.OnTouchListener
 			{
 				if ((fileCallback != null) && (resultCode == RESULT_OK))
 				{
+					this.fileUri = data.getData();
 					final Uri fileUri = this.fileUri;
 					InputStream in;
 					try

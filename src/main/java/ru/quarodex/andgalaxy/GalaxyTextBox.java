@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import java.util.Map;
 
-import ru.quarodex.andgalaxy.f.h;
+import ru.quarodex.andgalaxy.resources.SmileSet;
 
 public class GalaxyTextBox extends Activity {
     private String savedText;
@@ -83,8 +83,8 @@ public class GalaxyTextBox extends Activity {
 
         // Without a smile source the dialog cannot be built, so it closes at once with
         // RESULT_CANCELED and the caller's intent unchanged.
-        if (h.z != null) {
-            final Map<String, Bitmap> sm = h.z.G();
+        if (SmileSet.instance != null) {
+            final Map<String, Bitmap> sm = SmileSet.instance.getSmiles();
             // Bitmaps from the map are tagged with this density before display, so the smile
             // images scale the same way on every button; the value depends only on e_2.e().
             final int density = e_2.e() ? 120 : 80;
@@ -210,7 +210,7 @@ public class GalaxyTextBox extends Activity {
         }
 
         // Set on every start of this dialog.
-        GalaxyScreen.c.e = true;
+        GalaxyScreen.renderer.needsRedraw = true;
     }
 
     @Override

@@ -15,19 +15,27 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandIn;
+
 /**
  * Starts the app the way Android does: the activity that answers the manifest's MAIN/LAUNCHER
- * intent, under Robolectric. The README's start command runs this test; it prints what the
- * screen shows.
+ * intent, under Robolectric, with the server stand-in running. The README's start command runs this
+ * test; it prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @BeforeClass
+    public static void startTheServerStandIn() throws Exception {
+        StandIn.start();
+    }
 
     static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -325,6 +325,16 @@ public class AcGalaxyLogin extends AppCompatActivity {
             getWindow().setNavigationBarContrastEnforced(false);
         }
 
+        // The exit button, and the bottom sheet with the recovery code, its button and cancel.
+        findViewById(R.id.loginExit).setOnClickListener(exitListener);
+        passwordField = findViewById(R.id.loginRecoveryCode);
+        sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.loginRecoverySheet));
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        sheetBehavior.addBottomSheetCallback(sheetListener);
+        findViewById(R.id.loginRecoveryOpen).setOnClickListener(view -> sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED));
+        findViewById(R.id.loginRecoveryButton).setOnClickListener(recoveryListener);
+        findViewById(R.id.loginRecoveryCancel).setOnClickListener(cancelListener);
+
         DbConnection connection = this.scheduler;
         QueryCallable queue = new QueryCallable(26);
         WaitTarget target = new WaitTarget(connection, queue, 17, false);

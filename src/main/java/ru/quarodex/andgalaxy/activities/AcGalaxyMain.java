@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.cm;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -114,9 +114,11 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 	final View.OnClickListener recoverClickListener = new RecoverClickListener(this);
 
 	private static final int[] darkBackgrounds = new int[] {
+		R.drawable.start_bg_dark_1, R.drawable.start_bg_dark_2,
 	};
 	
 	private static final int[] lightBackgrounds = new int[] {
+		R.drawable.start_bg_light_1, R.drawable.start_bg_light_2,
 	};
 
 
@@ -141,14 +143,14 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 	 *            - Сообщение
 	 */
 	private void showMessageDialog(String message) {
-		android.support.v4.app.ak ft = f().a();
+		androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// Создаем и показываем диалог с входвными параметрами
 		MessageDialog newFragment = new MessageDialog();
-		newFragment.a(1, 0);
+		newFragment.setStyle(1, 0);
 		newFragment.setTitle("");
 		newFragment.setMessage((HttpRequest) null, message);
-		newFragment.g(new Bundle());
-		newFragment.a(ft, "dialogMessage");
+		newFragment.setArguments(new Bundle());
+		newFragment.show(ft, "dialogMessage");
 	}
 
 	final void joinPlanet(){
@@ -164,8 +166,8 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 		if (serverUrl != null){
 			newChar.putExtra("url", serverUrl);
 		}
-		newChar.putExtra("", planet);
-		newChar.putExtra("", planetCode);
+		newChar.putExtra("id", planet);
+		newChar.putExtra("pwd", planetCode);
 		newChar.putExtra("name", planetName);
 		newChar.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(newChar);
@@ -204,23 +206,23 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 	
 	public void showWaitingDialog(String radioText,
 			DialogInterface.OnDismissListener onDismissListener) {
-				android.support.v4.app.ak ft = f()
-						.a();
+				androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager()
+						.beginTransaction();
 				// Создаем и показываем диалог с входвными параметрами
 				WaitingDialog newFragment = new WaitingDialog();
-				newFragment.a(1, 0);
-				newFragment.b(false);
+				newFragment.setStyle(1, 0);
+				newFragment.setCancelable(false);
 
 				Bundle args = new Bundle();
 				if (radioText != null){
 					args.putString("title", radioText);
 				}				
-				newFragment.g(args);
+				newFragment.setArguments(args);
 				
 				if (onDismissListener != null){
 					newFragment.setOnDismissListener(onDismissListener);
 				}
-				newFragment.a(ft, "dialogWaiting");
+				newFragment.show(ft, "dialogWaiting");
 	}
 
 	public void savePerson(String txt, String img0, String img1) {
@@ -242,13 +244,13 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 	}
 
 	public void dismissWaitingDialog() {
-				android.support.v4.app.ak ft = f().a();
-				android.support.v4.app.t prev = f().a(
+				androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				androidx.fragment.app.Fragment prev = getSupportFragmentManager().findFragmentByTag(
 						"dialogWaiting");
 				if (prev != null) {
-					ft.a(prev);
+					ft.remove(prev);
 				}
-				ft.c();
+				ft.commitAllowingStateLoss();
 	}
 
 	public void setupRegisterJoinButtons(){
@@ -321,7 +323,7 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 		
 		
 		if (hasPerson){
-			if (currentPersonId.equals(personsAdapter.getPerson(personsPager.c()).id)) {
+			if (currentPersonId.equals(personsAdapter.getPerson(personsPager.getCurrentItem()).id)) {
 				enterButton.setText(getString(R.string.CLIENT_TEXT_277));
 				enterButton.setOnClickListener(recoverClickListener);				
 			}
@@ -408,17 +410,17 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 				joinButton, main));
 		
 		// Фрагмент для кнопки регистрации
-		android.support.v4.app.ak ft = f().a();
+		androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		registerFragment = new MessageDialog();
 		Bundle arguments = new Bundle();
-		arguments.putString("", deviceInfo.getPhoneCode());
-		arguments.putString("", deviceInfo.getPhoneNumber());
+		arguments.putString("phoneCode", deviceInfo.getPhoneCode());
+		arguments.putString("phoneNumber", deviceInfo.getPhoneNumber());
 
-		registerFragment.g(arguments);
+		registerFragment.setArguments(arguments);
 		registerFragment.setGalaxyController(galaxyController);
-		registerFragment.e(true);
-		ft.b(R.id.panel_register_pers, registerFragment);
-		ft.b();
+		registerFragment.setRetainInstance(true);
+		ft.replace(R.id.panel_register_pers, registerFragment);
+		ft.commit();
 
 		handler = new Handler();
 		
@@ -678,13 +680,13 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 		// Подменяем скроллер пейджера через рефлексию
 		try {
 			Field mScroller;
-			mScroller = ViewPager.class.getDeclaredField("");
+			mScroller = ViewPager.class.getDeclaredField("mScroller");
 			mScroller.setAccessible(true);
 			PagerScroller scroller = new PagerScroller(AcGalaxyMain.this, personsPager.getContext());
 			mScroller.set(personsPager, scroller);
 			
 			Field intField;
-			intField = ViewPager.class.getDeclaredField("");
+			intField = ViewPager.class.getDeclaredField("mMinimumVelocity");
 			intField.setAccessible(true);
 			intField.setInt(personsPager, 5);
 		} catch (NoSuchFieldException e) {
@@ -693,10 +695,10 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 		}
 
 		personsAdapter = new PersonsAdapter(this);
-		personsPager.a(personsAdapter);
+		personsPager.setAdapter(personsAdapter);
 		CirclePageIndicator personIndicator = (CirclePageIndicator) findViewById(R.id.pers_indicator);
-		personIndicator.a(personsPager);
-		personIndicator.a(pageChangeListener);
+		personIndicator.setViewPager(personsPager);
+		personIndicator.setOnPageChangeListener(pageChangeListener);
 
 		setupRecoveryPanel();
 
@@ -728,7 +730,7 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 	/**
 	 * Слушатель перелистывания старниц с персонажами
 	 */
-	private final cm pageChangeListener = new PersonsPageChangeListener(this);
+	private final OnPageChangeListener pageChangeListener = new PersonsPageChangeListener(this);
 
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
@@ -744,7 +746,7 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 				return;
 			}
 			
-			if (personsAdapter.a() != 0 && currentPersonId.equals(personsAdapter.getPerson(personsPager.c()).id)) {
+			if (personsAdapter.getCount() != 0 && currentPersonId.equals(personsAdapter.getPerson(personsPager.getCurrentItem()).id)) {
 				enterButton.setText(getString(R.string.CLIENT_TEXT_277));
 				enterButton.setOnClickListener(recoverClickListener);				
 			}

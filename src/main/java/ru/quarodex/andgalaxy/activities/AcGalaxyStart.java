@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -154,5 +155,104 @@ public class AcGalaxyStart extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /** Register: opens the web start screen. */
+    static final class RegisterListener implements View.OnClickListener {
+        private final AcGalaxyStart activity;
+
+        RegisterListener(AcGalaxyStart activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.openBrowser();
+        }
+    }
+
+    /** Ready: starts recovery with the code typed into the field. */
+    static final class ReadyListener implements View.OnClickListener {
+        private final AcGalaxyStart activity;
+
+        ReadyListener(AcGalaxyStart activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            EditText editCode = (EditText) activity.findViewById(R.id.start_recovery_code);
+            activity.startRecovery(editCode.getText().toString());
+        }
+    }
+
+    /** Enter on the code field starts recovery as Ready does. */
+    static final class RecoveryKeyListener implements View.OnKeyListener {
+        private final AcGalaxyStart activity;
+
+        RecoveryKeyListener(AcGalaxyStart activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onKey(View v, int keyCode, KeyEvent event) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                activity.startRecovery(((EditText) v).getText().toString());
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /** The recovery link: shows the recovery panel in place of the start buttons. */
+    static final class RecoveryClickListener implements View.OnClickListener {
+        private final AcGalaxyStart activity;
+
+        RecoveryClickListener(AcGalaxyStart activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.recoveryMain != null) {
+                activity.recoveryMain.setVisibility(View.GONE);
+            }
+            if (activity.recoveryPanel != null) {
+                activity.recoveryPanel.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /** Cancel: hides the recovery panel and shows the start buttons again. */
+    static final class CancelListener implements View.OnClickListener {
+        private final AcGalaxyStart activity;
+
+        CancelListener(AcGalaxyStart activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.recoveryPanel != null) {
+                activity.recoveryPanel.setVisibility(View.GONE);
+            }
+            if (activity.recoveryMain != null) {
+                activity.recoveryMain.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /** "Don't remember the code": the web start screen handles the account instead. */
+    static final class DontRememberListener implements View.OnClickListener {
+        private final AcGalaxyStart activity;
+
+        DontRememberListener(AcGalaxyStart activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.openBrowser();
+        }
     }
 }

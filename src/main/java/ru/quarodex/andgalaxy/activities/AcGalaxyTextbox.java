@@ -2,35 +2,38 @@ package ru.quarodex.andgalaxy.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.ClipboardManager;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import ru.quarodex.andgalaxy.R;
-import ru.quarodex.andgalaxy.d.SmileListFragment;
-import ru.quarodex.andgalaxy.e.TextInsertListener;
+import unnamed.SmileDialog;
+import unnamed.EmojiListener;
 
 /**
  * Text-entry screen that returns typed text to its caller and hosts a smile list that inserts into
- * the field through insertText.
+ * the field through insert.
  */
-public class AcGalaxyTextbox extends FragmentActivity implements TextInsertListener {
+public class AcGalaxyTextbox extends FragmentActivity implements EmojiListener {
     private String savedText;
     private int savedCursor;
 
-    private SmileListFragment smileListFragment;
+    private SmileDialog smileListFragment;
     private EditText inputField;
     boolean multiLine;
 
     @Override
-    public void insertText(String text) {
+    public void insert(String text) {
         // Inserts at the selection start, so when a range is selected the new text goes before it
         // and the selection is not replaced.
         int position = inputField.getSelectionStart();
@@ -170,30 +173,132 @@ public class AcGalaxyTextbox extends FragmentActivity implements TextInsertListe
             cm.setText(clpData);
         }
 
-        final FragmentManager fManager = f();
-        final FragmentTransaction fTran = fManager.a();
+        final FragmentManager fManager = getSupportFragmentManager();
+        final FragmentTransaction fTran = fManager.beginTransaction();
 
-        smileListFragment = (SmileListFragment) fManager.a(R.id.smilelist);
+        smileListFragment = (SmileDialog) fManager.findFragmentById(R.id.smilelist);
         // An existing smile list fragment is reused so restarts do not add a second one.
         if (smileListFragment == null) {
-            smileListFragment = new SmileListFragment();
+            smileListFragment = new SmileDialog();
 
             Bundle args = new Bundle();
             args.putBoolean("isDismisable", false);
-            smileListFragment.g(args);
+            smileListFragment.setArguments(args);
 
-            fTran.a(R.id.smilelist, smileListFragment);
+            fTran.add(R.id.smilelist, smileListFragment);
         }
 
         // The listener is set on every start because this activity may be a new instance while the
         // fragment is kept.
-        smileListFragment.setTextInsertListener(this);
+        smileListFragment.mCallBack = this;
 
-        fTran.b();
+        fTran.commit();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    /** Focus on the field brings up the soft keyboard. */
+    static final class InputFocusListener implements View.OnFocusChangeListener {
+        private final AcGalaxyTextbox activity;
+
+        InputFocusListener(AcGalaxyTextbox activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                activity.getWindow().setSoftInputMode(
+                        WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * OK: the typed text goes back under "textbox.text" in the caller's intent, with the other
+     * extras it sent, as RESULT_OK.
+     */
+    static final class OkClickListener implements View.OnClickListener {
+        private final AcGalaxyTextbox activity;
+
+        OkClickListener(AcGalaxyTextbox activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            EditText et = activity.inputField;
+            InputMethodManager imm =
+                    (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
+            if (imm != null && imm.isActive()) {
+                imm.hideSoftInputFromWindow(et.getWindowToken(), 0);
+            }
+            Intent result = activity.getIntent();
+            result.putExtra("textbox.text", et.getText().toString());
+            activity.setResult(RESULT_OK, result);
+            activity.finish();
+        }
+    }
+
+    /** Cancel: the caller's intent goes back unchanged as RESULT_CANCELED. */
+    static final class CancelClickListener implements View.OnClickListener {
+        private final AcGalaxyTextbox activity;
+
+        CancelClickListener(AcGalaxyTextbox activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.setResult(RESULT_CANCELED, activity.getIntent());
+            activity.finish();
+        }
+    }
+
+    /** The keyboard's action key in a single-line box presses OK. */
+    static final class EditorActionListener implements TextView.OnEditorActionListener {
+        private final AcGalaxyTextbox activity;
+        private final Button okButton;
+
+        EditorActionListener(AcGalaxyTextbox activity, Button okButton) {
+            this.activity = activity;
+            this.okButton = okButton;
+        }
+
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            if (activity.multiLine) {
+                return false;
+            }
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                okButton.performClick();
+            }
+            return true;
+        }
+    }
+
+    /** Enter in a single-line box presses OK instead of adding a line. */
+    static final class InputKeyListener implements View.OnKeyListener {
+        private final AcGalaxyTextbox activity;
+        private final Button okButton;
+
+        InputKeyListener(AcGalaxyTextbox activity, Button okButton) {
+            this.activity = activity;
+            this.okButton = okButton;
+        }
+
+        @Override
+        public boolean onKey(View v, int keyCode, KeyEvent event) {
+            if (keyCode != KeyEvent.KEYCODE_ENTER || activity.multiLine) {
+                return false;
+            }
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                okButton.performClick();
+            }
+            return true;
+        }
     }
 }

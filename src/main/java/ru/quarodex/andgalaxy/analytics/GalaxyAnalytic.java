@@ -7,14 +7,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.common.d_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
-import ru.quarodex.andgalaxy.util.ContextHolder;
+import unnamed.ContextHolder;
 
 /**
  * Handles the Play install referrer broadcast. It stores the utm parameters once, rebroadcasts
@@ -150,12 +150,12 @@ public class GalaxyAnalytic extends BroadcastReceiver {
                 intent.putExtra("referrer", content);
             }
 
-            LocalBroadcastManager.getInstance(context).a(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
 
         // With Google Play services available the install check runs, otherwise tracking is sent with "E_1"
-        if (d_2.a()
-                .b(GalaxyAnalytic.this.context) == 0) {
+        if (GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(GalaxyAnalytic.this.context) == 0) {
             new InstallCheckTask(GalaxyAnalytic.this).execute(context,
                     null, null);
         } else

@@ -2,20 +2,21 @@ package ru.quarodex.andgalaxy.util;
 
 import android.content.Context;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
 import unnamed.ComponentRegistry;
-import unnamed.GlideModuleBase;
-import unnamed.GalaxyUrlModel;
-import unnamed.RegistryBuilder;
 import unnamed.ReportManagerHolder;
 
-public class GalaxyGlideModule extends GlideModuleBase {
+public class GalaxyGlideModule extends AppGlideModule {
 
 	@Override
-	public void registerComponents(Context context, a glide, RegistryBuilder registry) {
+	public void registerComponents(Context context, Glide glide, Registry registry) {
 		// lazily create the shared instance
 		if (ReportManagerHolder.defaultRegistry == null) {
 			synchronized (ReportManagerHolder.class) {
@@ -29,11 +30,11 @@ public class GalaxyGlideModule extends GlideModuleBase {
 		loader.secondary = context;
 		loader.primary = componentRegistry;
 		// Routes GalaxyUrlModel loads through the custom loader, which returns InputStreams.
-		registry.register(GalaxyUrlModel.class, InputStream.class, loader);
+		registry.replace(GlideUrl.class, InputStream.class, loader);
 	}
 
 	@Override
-	public void applyOptions() {
+	public void applyOptions(Context context, GlideBuilder builder) {
 		// Always throws a NullPointerException, so calling this method fails.
 		throw null;
 	}
