@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,5 +125,21 @@ public class AcGalaxyLoginTest {
         assertEquals("42", next.getStringExtra("historyId"));
         assertEquals("secret", next.getStringExtra("historyPwd"));
         assertTrue(app.getSharedPreferences(app.getString(R.string.pref_file), Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+
+    @Test
+    public void cancelHidesTheRecoverySheetAndExitCloses() {
+        AcGalaxyLogin screen = start(new Intent(RuntimeEnvironment.getApplication(), AcGalaxyLogin.class).putExtra("afterExit", true));
+        screen.findViewById(R.id.loginRecoveryOpen).performClick();
+        EditText code = screen.findViewById(R.id.loginRecoveryCode);
+        code.setText("123");
+        screen.findViewById(R.id.loginRecoveryButton).performClick();
+        screen.findViewById(R.id.loginRecoveryCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, screen.sheetBehavior.getState());
+        assertNull(code.getError());
+
+        screen.findViewById(R.id.loginExit).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
