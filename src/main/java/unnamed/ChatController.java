@@ -4779,7 +4779,7 @@ public final class ChatController {
                 if (!this.inForeground) {
                     logLine("CLI_BACKGROUND");
                 }
-                this.galaxyService.saveSessionId(this.sessionId);
+                this.galaxyService.saveSessionId(this.lastStatus);
                 this.connectionState = 3;
                 if (!(this.socket instanceof SSLSocket)) {
                     NoSigner signer = NoSigner.INSTANCE;
@@ -5314,7 +5314,7 @@ public final class ChatController {
                 String nick = this.deviceInfo.getNick();
                 String realName = this.deviceInfo.getRealName();
                 sendRaw(":" + nick + " IDENT " + realName + " -1 0000 1 2 795 :GALA");
-                if (!this.reconnecting) {
+                if (!this.hasPendingLoad) {
                     this.connectionState = 2;
                     sendEvent("ru.quarodex.andgalaxy.connect");
                     return;

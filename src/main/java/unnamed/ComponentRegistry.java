@@ -146,9 +146,22 @@ public class ComponentRegistry {
         return themes;
     }
 
-    /** The service schema this registry fetched (its target). */
-    public ServerConfig config() {
-        return (ServerConfig) this.target;
+    /**
+     * The service schema this registry fetched (its target). The schema registry (kind 18) fetches it
+     * through its adapter from the hosts in res/values api_hosts when it has none, or the one it has
+     * belongs to a closed session; a failed fetch keeps what it had.
+     */
+    public synchronized ServerConfig config() {
+        ServerConfig config = (ServerConfig) this.target;
+        if ((config == null || config.closed) && this.holder instanceof MultiServiceAdapter) {
+            Context context = ((ContextFactory) this.source).context;
+            ServerConfig fetched = ((MultiServiceAdapter) this.holder).fetchConfig(java.util.Arrays.asList(context.getResources().getStringArray(R.array.api_hosts)));
+            if (fetched != null) {
+                this.target = fetched;
+                config = fetched;
+            }
+        }
+        return config;
     }
 
     /** The asset manifest of a /v1/browser answer's data: the script's and stylesheet's version and md5. */

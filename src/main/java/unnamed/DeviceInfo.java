@@ -18,6 +18,33 @@ public class DeviceInfo {
         return INSTANCE;
     }
 
+    private String phoneCode = "";
+    private String phoneNumber = "";
+
+    public DeviceInfo() {
+    }
+
+    /** As the older start screen made it: the SIM's country and the phone's number, "" where unknown. */
+    public DeviceInfo(android.content.Context context) {
+        android.telephony.TelephonyManager tel = (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        if (tel != null) {
+            phoneCode = String.valueOf(tel.getSimCountryIso());
+            try {
+                phoneNumber = String.valueOf(tel.getLine1Number());
+            } catch (SecurityException e) {
+                // no READ_PHONE_STATE: the number stays unknown
+            }
+        }
+    }
+
+    public String getPhoneCode() {
+        return phoneCode;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
     /** The nick the chat's IDENT line leads with: the device's id. */
     public String getNick() {
         return AppContext.getInstance().getDeviceId();

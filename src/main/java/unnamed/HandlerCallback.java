@@ -8,7 +8,8 @@ import ru.quarodex.andgalaxy.services.SvGalaxy;
 
 /**
  * Message 60189 ends the message popup's time on screen. Kind 3 serves the chat service's handler:
- * the payer status check, the queued emotion, the return-day report and the reconnect.
+ * the payer status check, the queued emotion, the return-day report, the reconnect, the postponed login
+ * and the screen's background state.
  */
 public final class HandlerCallback implements Handler.Callback {
     public final int kind;
@@ -51,6 +52,21 @@ public final class HandlerCallback implements Handler.Callback {
                 case 20191106:
                     service.connect();
                     return true;
+                case 20150613: {
+                    // the login postponed by the 3.5 s throttle goes out now
+                    ChatController session = service.session;
+                    session.authenticate(session.myUserId, session.password, session.lastCommand, session.lastStatus);
+                    return true;
+                }
+                case 20200525: {
+                    // the screen went to the background (or back) 250 ms ago; the server is told of the background
+                    ChatController session = service.session;
+                    session.inForeground = !(Boolean) message.obj;
+                    if (!session.inForeground) {
+                        session.logLine("CLI_BACKGROUND");
+                    }
+                    return true;
+                }
                 default:
                     return false;
             }

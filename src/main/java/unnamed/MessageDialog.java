@@ -15,6 +15,22 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
  */
 public class MessageDialog extends BaseFragment {
     public DialogKind kind = DialogKinds.DEFAULT;
+    /** As the older start screen sets them: a title, a message and its controller. */
+    private String title;
+    private String message;
+    private ru.quarodex.andgalaxy.utils.GalaxyController galaxyController;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setMessage(ru.quarodex.andgalaxy.http.HttpRequest request, String message) {
+        this.message = message;
+    }
+
+    public void setGalaxyController(ru.quarodex.andgalaxy.utils.GalaxyController galaxyController) {
+        this.galaxyController = galaxyController;
+    }
 
     public static MessageDialog newInstance(String text) {
         MessageDialog dialog = new MessageDialog();
@@ -27,7 +43,8 @@ public class MessageDialog extends BaseFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
-                .setMessage(requireArguments().getString("text"))
+                .setTitle(title)
+                .setMessage(requireArguments().getString("text", message))
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
     }

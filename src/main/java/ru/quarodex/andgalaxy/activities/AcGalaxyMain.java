@@ -38,13 +38,13 @@ import java.util.Set;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.data.ServerResponse;
 import ru.quarodex.andgalaxy.db.PersonDatabase;
-import ru.quarodex.andgalaxy.dialogs.MessageDialog;
+import unnamed.MessageDialog;
 import ru.quarodex.andgalaxy.dialogs.WaitingDialog;
 import ru.quarodex.andgalaxy.http.HttpRequest;
 import ru.quarodex.andgalaxy.interfaces.GalaxyControllerOwner;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
-import ru.quarodex.andgalaxy.services.SvGalaxyBinder;
-import ru.quarodex.andgalaxy.utils.DeviceInfo;
+import unnamed.LocalServiceBinder;
+import unnamed.DeviceInfo;
 import ru.quarodex.andgalaxy.utils.GalaxyController;
 import ru.quarodex.andgalaxy.views.BackgroundImageView;
 
@@ -735,7 +735,7 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
 
-		ServerResponse start = ((SvGalaxyBinder) service).getService().getServerResponse();
+		ServerResponse start = ((LocalServiceBinder) service).service.getServerResponse();
 
 		hasPerson = start.isAuthorized();
 		if (hasPerson || start.isPending()) {	

@@ -130,6 +130,11 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
 
     public final void connect() {
         RequestChain obs = new RequestChain(1, this.getSession());
+        // The chat servers come from the service schema, fetched on the background thread first.
+        obs = obs.map(session -> {
+            ((GalaxyApplication) getApplication()).getNetService().config();
+            return session;
+        });
         if (executor == null) {
             executor = SchedulerProvider.background();
         }
@@ -172,6 +177,17 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
             session = new ChatController(this);
         }
         return session;
+    }
+
+    /**
+     * For the older start screen: the character whose connection is active (authorized), or the
+     * one logged in whose connection is not active yet (pending).
+     */
+    public final synchronized ru.quarodex.andgalaxy.data.ServerResponse getServerResponse() {
+        int personId = session == null ? 0 : session.myUserId;
+        boolean authorized = session != null && session.isConnectionActive();
+        boolean pending = !authorized && personId != 0;
+        return new ru.quarodex.andgalaxy.data.ServerResponse(personId, personId, authorized, pending);
     }
 
     public final String buildPayerStatusUrl(String urlTemplate) throws GalaxyHttpErrorException {

@@ -1,0 +1,222 @@
+package ru.quarodex.andgalaxy.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.quarodex.andgalaxy.GalaxyApplication;
+import ru.quarodex.andgalaxy.R;
+import ru.quarodex.andgalaxy.activities.AcGalaxyLogin;
+import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
+import standin.Chat;
+import standin.StandIn;
+import unnamed.ChatController;
+import unnamed.ChatServer;
+import unnamed.PortEntry;
+import unnamed.ServerConfig;
+
+/**
+ * The chat connection of SvGalaxy against the stand-in's chat server. ChatController.connectWithRetries checks
+ * the app's package name first (a genuine-app check, kept); these tests begin behind it, at connect2.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatConnectionTest {
+    private final List<Bundle> events = new CopyOnWriteArrayList<>();
+    private StandIn standIn;
+    private Chat server;
+    private SvGalaxy service;
+    private ChatController chat;
+    private final List<ChatController> controllers = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        standIn = StandIn.start();
+        server = standIn.chat;
+        standIn.addAccount("5", "Vega", "p5", null);
+        service = Robolectric.buildService(SvGalaxy.class).create().get();
+        chat = service.getSession();
+        chat.events().subscribe(events::add);
+        controllers.add(chat);
+    }
+
+    /** Closes the test's links as connectWithRetries closes a failed one (no reconnect follows). */
+    @After
+    public void stop() throws Exception {
+        for (ChatController controller : controllers) {
+            if (controller.chatDialog != null) {
+                controller.chatDialog.stopRequested = true;
+                controller.chatDialog.socket.close();
+            }
+        }
+    }
+
+    /** What connectWithRetries does after the check: the schema's first chat server and port, connect2. */
+    private Chat.Session connect() throws Exception {
+        ServerConfig config = ((GalaxyApplication) service.getApplication()).getNetService().config();
+        ChatServer host = (ChatServer) config.chatServers.get(0);
+        PortEntry port = host.ports.get(0);
+        chat.connect2(host.host, port.port, port.secure);
+        return server.sessions.get(server.sessions.size() - 1);
+    }
+
+    /** The planet screen as onCreate leaves it for action=join (mode 2) or action=recovery (mode 1), bound to the service. */
+    private AcGalaxyPlanet planet(int loginMode, int id, String pwd, String name, String recovery) {
+        AcGalaxyPlanet planet = Robolectric.buildActivity(AcGalaxyPlanet.class).get();
+        planet.binder = service.binder;
+        planet.loginMode = loginMode;
+        planet.myId = id;
+        planet.myPassword = pwd;
+        planet.myName = name;
+        planet.recoveryKey = recovery;
+        return planet;
+    }
+
+    /** Logs in as the planet screen does on "connect"; the 3.5 s throttle of repeated logins is taken as passed. */
+    private void logIn(int id, String pwd, String name) {
+        PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();
+        planet(2, id, pwd, name, null).onReconnect();
+    }
+
+    private Bundle event(String name) throws InterruptedException {
+        await(() -> names().contains("ru.quarodex.andgalaxy." + name));
+        return events.stream().filter(b -> ("ru.quarodex.andgalaxy." + name).equals(b.getString("galaxyEvent"))).findFirst().get();
+    }
+
+    private List<String> names() {
+        return events.stream().map(b -> b.getString("galaxyEvent")).collect(Collectors.toList());
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void connectReadsTheGreetingAndIdentifies() throws Exception {
+        Chat.Session session = connect();
+        assertEquals(server.port, chat.socket.getPort());
+        assertEquals(String.valueOf(session.id), chat.serverId);
+        assertEquals(2, chat.connectionState);
+        assertEquals(List.of("ru.quarodex.andgalaxy.connect"), names());
+        await(() -> session.ident != null);
+        assertTrue(session.received.get(0).matches(":\\S+ IDENT \\S+ -1 0000 1 2 795 :GALA"));
+    }
+
+    @Test
+    public void storedCredentialsLogInUntil999() throws Exception {
+        Chat.Session session = connect();
+        logIn(5, "p5", "Vega");
+        await(() -> chat.connectionState == 3);
+        assertEquals(session, server.session("5"));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
+        assertEquals(session.sessionId, prefs.getString("lastSessionId", null));
+        await(() -> session.deviceSettings >= 0 && session.background);
+    }
+
+    @Test
+    public void loginErrorsAreReportedAsTheClientShowsThem() throws Exception {
+        standIn.addAccount("6", "Deneb", "p6", null);
+        standIn.addAccount("8", "Altair", "p8", null);
+        server.bans.put("6", "Spam");
+        server.notices.put("8", "Closed for the night");
+        connect();
+        logIn(5, "wrong", "Vega");
+        assertEquals("Wrong password", event("auth_error").getString("error_text"));
+        events.clear();
+        logIn(6, "p6", "Deneb");
+        assertEquals("Spam", event("banned").getString("error_text"));
+        logIn(8, "p8", "Altair");
+        assertEquals("Closed for the night", event("auth_error").getString("error_text"));
+        events.clear();
+        planet(1, 0, null, null, "NOCODE99").onReconnect();
+        assertEquals("Unknown recovery code", event("auth_error").getString("error_text"));
+    }
+
+    @Test
+    public void anAccountOnlineElsewhereIsInUse() throws Exception {
+        connect();
+        logIn(5, "p5", "Vega");
+        await(() -> chat.connectionState == 3);
+        service = Robolectric.buildService(SvGalaxy.class).create().get();
+        chat = service.getSession();
+        chat.events().subscribe(events::add);
+        controllers.add(chat);
+        connect();
+        logIn(5, "p5", "Vega");
+        assertEquals(service.getString(R.string.auth_in_use), event("auth_inuse").getString("error_text"));
+    }
+
+    @Test
+    public void aRecoveryCodeLogsTheAccountIn() throws Exception {
+        standIn.addAccount("9", "Sirius", "p9", null);
+        server.recoveryCodes.put("ABCD1234", "9");
+        Chat.Session session = connect();
+        planet(1, 0, null, null, "ABCD1234").onReconnect();
+        await(() -> chat.connectionState == 3);
+        assertEquals(session, server.session("9"));
+        assertEquals(9, chat.myUserId);
+    }
+
+    @Test
+    public void withoutCredentialsTheLoginScreenOpensAfterExit() {
+        AcGalaxyPlanet planet = planet(2, 0, null, null, null);
+        planet.onReconnect();
+        Intent next = shadowOf(planet).getNextStartedActivity();
+        assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("afterExit", false));
+        assertTrue(planet.isFinishing());
+    }
+
+    @Test
+    public void theLinkIsKeptAliveAndResumedWithTheKeptSessionId() throws Exception {
+        Chat.Session first = connect();
+        logIn(5, "p5", "Vega");
+        await(() -> chat.connectionState == 3);
+        chat.setForeground(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        first.send("PING");
+        await(() -> first.pongs == 1);
+        long heard = chat.lastCommandTime;
+        Thread.sleep(5);
+        chat.logger.send("PING");
+        await(() -> chat.lastCommandTime > heard);
+
+        chat.setForeground(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        await(() -> first.received.stream().filter("CLI_BACKGROUND"::equals).count() == 2);
+
+        server.drop("5");
+        await(() -> chat.connectionState == 8);
+        assertTrue(names().containsAll(List.of("ru.quarodex.andgalaxy.disconnect", "ru.quarodex.andgalaxy.reconnecting")));
+        // SvGalaxy reconnects 10 s later through connectWithRetries; from connect2 on:
+        PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();
+        Chat.Session second = connect();
+        await(() -> chat.connectionState == 3);
+        assertNotSame(first, second);
+        assertEquals(second, server.session("5"));
+        assertTrue(second.resumed);
+    }
+}
