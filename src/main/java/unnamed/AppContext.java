@@ -16,7 +16,7 @@ public final class AppContext {
     public Context context;
     public String language;
     public String carrier;
-    public String userAgent;
+    public String userAgent = "";
     public Object factory;
     public String orientation = "";
     public int state;

@@ -183,7 +183,6 @@ public final class ChatController {
     public final TreeSet itemsFourth;
     public Socket socket;
     public EmotionRequest pendingEmotion;
-    public String registrationId;
     public ChatItem currentMessage;
     public String extraData;
     public DisposableRef roomDisposable = null;
@@ -413,6 +412,8 @@ public final class ChatController {
         this.messageQueue = new CommandQueue(0);
         this.messageQueue.commands = this.pendingSystemCommands;
         this.eventSlots = new SparseArray();
+        // The ignored users are loaded in the background, into the set made first.
+        this.ignoredUsers = new HashSet();
         WaitTarget target = new WaitTarget(this.dataSource, new SimpleQuery(23), 17, false);
         new RequestChain(0, target).subscribeOn(SchedulerProvider.background()).subscribe(new ControllerCallback(this, 4));
         this.addonItems2 = new SparseArray();
@@ -481,7 +482,6 @@ public final class ChatController {
         this.allowedEmotions = this.idList;
         this.planetStats = new PlanetStats();
         this.deviceInfo = new DeviceInfo();
-        this.ignoredUsers = new HashSet();
         this.tipLines = new ArrayList();
         this.tipsState = new TipsState();
         this.emotionUsers = new SparseArray();
@@ -1763,11 +1763,6 @@ public final class ChatController {
         }
     }
 
-    // The push token the messaging service issued last.
-    public final void setRegistrationId(String registrationId) {
-        this.registrationId = registrationId;
-    }
-
     public final void removeObjectsOfUser(final int userId) {
         final UserRegistry currentUserState = this.dataModel;
         synchronized (currentUserState.objects) {
@@ -1786,7 +1781,7 @@ public final class ChatController {
     }
 
     public final synchronized void sendRaw(final String command) {
-        if (isConnectionActive()) {
+        if (isDialogActive()) {
             final LineSink out = this.chatDialog.writer;
             String cmd = command;
             if (command.length() > 2046) {
@@ -2794,7 +2789,7 @@ public final class ChatController {
                     try { wait(3000L); }
                     catch (InterruptedException e) { e.printStackTrace(); }
                 }
-                if (isConnectionActive()) return;
+                if (isDialogActive()) return;
             }
             disconnectCount++;
             // Only the last I/O error is rethrown, and only when no server connected.
@@ -2974,7 +2969,7 @@ public final class ChatController {
     {
         try {
             // A second connect while active always fails. Disconnect first.
-            if (isConnectionActive()) {
+            if (isDialogActive()) {
                 throw new IOException("Already connected. Disconnect first.");
             }
             // With a pending load, state 8 is set and the current room is kept, so the session can
@@ -5728,6 +5723,7 @@ public final class ChatController {
         this.currentIdText = id;
     }
 
+    // Whether the link is up (the reader thread runs on a connected socket): lines are sent from the greeting on.
     public final boolean isDialogActive() {
         return this.chatDialog != null && this.chatDialog.connected;
     }

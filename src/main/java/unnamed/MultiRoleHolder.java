@@ -60,7 +60,7 @@ import ru.rustore.sdk.appupdate.model.InstallState;
 
 // One class serving many unrelated roles; "kind" selects the role and the meaning of the two slots.
 public class MultiRoleHolder extends ResultObserver implements StackTraceFilter, StreamChunkReader, ObjectSupplier,
-        InstanceFactory, OnApplyWindowInsetsListener, ActivitySubscriber, BindingFactory {
+        InstanceFactory, OnApplyWindowInsetsListener, ActivitySubscriber, BindingFactory, KeyValueStorage {
     public Object primary;
     public Object secondary;
     public final int kind;

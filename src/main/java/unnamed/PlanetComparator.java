@@ -16,6 +16,8 @@ public class PlanetComparator implements Comparator {
     public int compare(Object a, Object b) {
         // Kind 3 orders the colour quantizer's boxes largest volume first.
         if (kind == 3) return Integer.compare(((ColorBox) b).getVolume(), ((ColorBox) a).getVolume());
+        // Kind 7 orders the chat controller's menu items (its addon sets) as the menus sort them.
+        if (kind == 7) return new MenuItemComparator(kind).compare(a, b);
         return Float.compare(((BaseOverlay) a).x, ((BaseOverlay) b).x);
     }
 }

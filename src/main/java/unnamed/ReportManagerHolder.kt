@@ -792,7 +792,7 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, ViewDi
         val request = this.primary as ComponentRegistry
         val delegate = ComponentRegistry(ContextFactory(context, 1), 18, MultiServiceAdapter(client, dispatcher))
         request.delegate = delegate
-        return ModelDataLoader(3, request)
+        return ModelDataLoader(3, (delegate.holder as MultiServiceAdapter).wrapped)
     }
 
     fun clearArray() {

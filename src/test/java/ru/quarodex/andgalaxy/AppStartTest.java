@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +32,8 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @BeforeClass
-    public static void startTheServerStandIn() throws Exception {
+    @Before
+    public void startTheServerStandIn() throws Exception {
         StandIn.start();
     }
 

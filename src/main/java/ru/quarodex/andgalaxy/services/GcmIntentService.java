@@ -106,7 +106,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 		if(callback != null) {
 			ChatController chatController = callback.owner.session;
 			if(chatController != null) {
-				chatController.setRegistrationId(s);
+				chatController.sendGooglePlayToken(s);
 			}
 		}
 	}

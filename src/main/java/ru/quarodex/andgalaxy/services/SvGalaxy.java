@@ -49,6 +49,7 @@ import unnamed.ActionRouter;
 import unnamed.AppInfo;
 import unnamed.RequestContext;
 import unnamed.Cancelable;
+import unnamed.ChatCallback;
 import unnamed.ChatController;
 import unnamed.ConnectionHelper;
 import unnamed.CoroutineHolder;
@@ -488,6 +489,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
         this.vibrator = (Vibrator) this.getBaseContext().getSystemService(Context.VIBRATOR_SERVICE);
         this.notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         this.handler = new Handler(this.handlerCallback);
+        ((GalaxyApplication) getApplication()).callback = new ChatCallback(this);
         try {
             this.buildInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {

@@ -35,7 +35,5 @@ public class GalaxyGlideModule extends AppGlideModule {
 
 	@Override
 	public void applyOptions(Context context, GlideBuilder builder) {
-		// Always throws a NullPointerException, so calling this method fails.
-		throw null;
 	}
 }

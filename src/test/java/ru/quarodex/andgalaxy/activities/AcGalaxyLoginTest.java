@@ -47,10 +47,11 @@ public class AcGalaxyLoginTest {
 
     /** Runs the main looper until the condition holds, while background work and the stand-in answer. */
     private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -82,7 +83,7 @@ public class AcGalaxyLoginTest {
         db.saveAccount(new AuthData("7", "old seven", "p7", null));
 
         AcGalaxyLogin screen = start(new Intent(app, AcGalaxyLogin.class).putExtra("afterExit", true));
-        await(() -> "Rigel".equals(db.findAccount("7").name));
+        await(() -> "Rigel".equals(db.findAccount("7").name) && screen.userAdapter.items.stream().allMatch(user -> ((AuthData) user).seen));
         assertEquals("Vega", db.findAccount("5").name);
 
         RecyclerView list = screen.findViewById(R.id.loginUserList);

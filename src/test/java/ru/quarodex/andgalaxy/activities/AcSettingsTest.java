@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
@@ -43,7 +45,8 @@ public class AcSettingsTest {
         Intent sent;
         do {
             sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (sent != null && !SvGalaxy.class.getName().equals(sent.getComponent().getClassName()));
+        } while (sent != null && (sent.getComponent() == null
+                || !SvGalaxy.class.getName().equals(sent.getComponent().getClassName())));
         return sent;
     }
 
@@ -80,6 +83,8 @@ public class AcSettingsTest {
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.getAction());
 
         Uri picked = Uri.parse("content://media/internal/audio/media/7");
+        // the system's sound, as the media player would find it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, picked), new ShadowMediaPlayer.MediaInfo(500, 0));
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked));
         shadowOf(Looper.getMainLooper()).idle();

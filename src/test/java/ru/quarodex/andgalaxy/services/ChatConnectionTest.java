@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,6 +55,8 @@ public class ChatConnectionTest {
         standIn = StandIn.start();
         server = standIn.chat;
         standIn.addAccount("5", "Vega", "p5", null);
+        // the app starts at the login screen (which also learns the web view's user agent the requests send)
+        Robolectric.buildActivity(AcGalaxyLogin.class, new Intent().putExtra("afterExit", true)).setup();
         service = Robolectric.buildService(SvGalaxy.class).create().get();
         chat = service.getSession();
         chat.events().subscribe(events::add);
@@ -116,13 +120,14 @@ public class ChatConnectionTest {
 
     @Test
     public void connectReadsTheGreetingAndIdentifies() throws Exception {
+        Settings.Secure.putString(service.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         Chat.Session session = connect();
         assertEquals(server.port, chat.socket.getPort());
         assertEquals(String.valueOf(session.id), chat.serverId);
         assertEquals(2, chat.connectionState);
         assertEquals(List.of("ru.quarodex.andgalaxy.connect"), names());
         await(() -> session.ident != null);
-        assertTrue(session.received.get(0).matches(":\\S+ IDENT \\S+ -1 0000 1 2 795 :GALA"));
+        assertEquals(":a1b2c3d4 IDENT " + Build.MODEL.replace(' ', '_') + " -1 0000 1 2 795 :GALA", session.received.get(0));
     }
 
     @Test
