@@ -4257,7 +4257,7 @@ public final class ChatController {
             case "366": {
                 logTip(this.galaxyService.getRequestManager().getTip());
                 addMenuItems();
-                this.namesReceived = true;
+                this.isInPlanet = true;
                 this.rejoined = this.rejoined || this.reconnecting;
                 this.connectionState = 4;
                 this.reconnectAttempts = 0;

@@ -9,7 +9,8 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 
 /**
  * Keeps the root view's last laid-out size. Kind 0 (astral screen) and 1 (start screen) store the
- * browser area's size, in dp, where the browser page script reads the view size.
+ * browser area's size, in dp, where the browser page script reads the view size (for the astral
+ * screen this makes its data ready).
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
@@ -52,6 +53,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             size.width = (int) (view.getWidth() / density);
             size.height = (int) (view.getHeight() / density);
             size.visible = view.getVisibility() == View.VISIBLE;
+            // the astral screen's data (the size its pages read) is ready: its own menu item may open
+            if (kind == 0) {
+                ((AcAstral) screen).dataReady = true;
+            }
             return;
         }
         View root = planet.rootView;

@@ -7,10 +7,11 @@ import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
 
 /**
  * Listener of the planet screen: passes the chat controller's events to the screen's menu and
- * popup handlers, hides the toolbar while the browser page scrolls down and shows it when it
+ * popup handlers, and its connection, login and planet outcomes to the screen as MultiEventAdapter
+ * routes them (types 18 and 26, as for AcAstral), hides the toolbar while the browser page scrolls down and shows it when it
  * scrolls back, and sends the text of an input dialog to the chat.
  */
-public final class PlanetListener implements BundleListener, GalaxyWebView.OnScrollChangeListener, InputHandler {
+public final class PlanetListener implements BundleListener, GalaxyWebView.OnScrollChangeListener, InputHandler, AuthEventHandler, GameEventHandler {
     public AcGalaxyPlanet activity;
 
     public PlanetListener() {
@@ -30,7 +31,35 @@ public final class PlanetListener implements BundleListener, GalaxyWebView.OnScr
         if (popup != null) {
             popup.onGalaxyEvent(bundle);
         }
+        new MultiEventAdapter(18, this).dispatchGameEvent(bundle);
+        new MultiEventAdapter(26, this).dispatchGameEvent(bundle);
     }
+
+    // Login errors close the screen for the login screen ("old_close"), an account in use closes it ("close").
+    @Override public void showAuthError(String title) { activity.onOldClose(title); }
+    @Override public void showAuthErrorWithText(String title, String text) { activity.onOldVersionClosed(title, text); }
+    @Override public void showAuthInUse(String title) { activity.onClose(title); }
+    @Override public void showAuthInUseWithText(String title, String text) { activity.onClosed(title, text); }
+    // A new link logs in; while it is being restored the screen shows its offline controls.
+    @Override public void onConnected() { activity.onReconnect(); }
+    @Override public void onServerUnavailable() { activity.onPlanetClosed(); }
+    @Override public void onReconnecting() { activity.onOffline(); }
+    @Override public void onReconnected() { activity.onOnline(); }
+    @Override public void onNewConnection() { activity.onServiceRestarted(); }
+    @Override public void onGalaxyEvent() { }
+    @Override public void onLogout() { }
+
+    @Override public void showPlanetNotice(String errorText) { activity.onJoinError(errorText); }
+    @Override public void onBanned(String errorText) { activity.onJoinError(errorText); }
+    @Override public void onPlanetClosed(String errorText) { activity.onConnectError(errorText); }
+    @Override public void onTooFast(String planetName, String timeEstimated) { activity.onBanned(planetName, timeEstimated); }
+    @Override public void onImprisoned(String userNick, String sex, String reason) { activity.onImprisoned(userNick, sex, reason); }
+    @Override public void showRateDialog(boolean oldVersion) { activity.showUpgradeDialog(oldVersion); }
+    @Override public void showCreatePlanet(boolean created) { }
+    @Override public void onJailed(String errorText) { }
+    @Override public void onPlanetOverflow(String errorText) { }
+    @Override public void onKicked(String title, String text) { }
+    @Override public void onAddonsUpdate() { }
 
     @Override
     public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

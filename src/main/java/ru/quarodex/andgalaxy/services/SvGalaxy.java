@@ -247,8 +247,8 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
 
     public final void requestPayerStatus() {
         if (payerStatusRequest == null) {
-            SharedPreferences sp = this.getSharedPreferences(this.getString(R.string.pref_payer_status), 0);
-            String payToken = this.getString(R.string.pref_last_payment_time);
+            SharedPreferences sp = this.getSharedPreferences(this.getString(R.string.pref_file), 0);
+            String payToken = this.getString(R.string.pref_payer_status);
             int lastPaymentTime = sp.getInt(payToken, 0);
             if (lastPaymentTime > 0) {
                 return;
