@@ -51,13 +51,32 @@ public final class Chat {
         }
     }
 
-    /** A planet and the sessions on it (joining comes with the planet work). */
+    /**
+     * A planet and the sessions on it. JOIN answers from it: its objects (353, "id room kind 1 x y" records, at
+     * least one), name, user limit and mode (332), and the users on it (JOIN each); refusals: full (471), closed
+     * (473, the text given), banned account ids and reasons (474), locked (475, the text given).
+     */
     public static final class Planet {
         public final String name;
+        public String galaxyName;
+        public int limit = 50;
+        public int mode;
+        public volatile String closed;
+        public volatile String locked;
+        public final Map<String, String> bans = new HashMap<>();
+        public final List<String> objects = new CopyOnWriteArrayList<>(List.of("100 0 1 1 10 0"));
         public final List<Session> users = new CopyOnWriteArrayList<>();
 
         Planet(String name) {
             this.name = name;
+            this.galaxyName = name;
+        }
+
+        /** Sends the line to every session on the planet but one (null: to all). */
+        public void send(String line, Session except) {
+            for (Session user : users) {
+                if (user != except) user.send(line);
+            }
         }
     }
 
@@ -75,6 +94,21 @@ public final class Chat {
     /** The session id of each account's last login; logging in again with it resumes that session. */
     public final Map<String, String> sessionIds = new HashMap<>();
     public final Map<String, Planet> planets = new LinkedHashMap<>();
+    /**
+     * Menus and add-ons. After 999: the planet menu ("853", then "852 id group flags :text" each; its items send
+     * ACTION id target). FWLISTVER v: "874" (load the stored menu) for v = menuVersion, else "858 parent id icon type
+     * action priority :text" each, then "859 menuVersion". ADDONS v: "875" for v = addonsVersion, else "870 ..." each
+     * (same fields), then "871 addonsVersion". ACTION, OBJ_ACT and OBJ_UACT get "850 :answer" for the item's answer.
+     */
+    public final List<String> planetMenu = new CopyOnWriteArrayList<>(List.of("61 0 0 :Wave", "62 0 0 :Applaud"));
+    public final List<String> menu = new CopyOnWriteArrayList<>(List.of("0 40 5 8 dances 3 :Dances",
+            "40 41 5 5 waltz 2 :Waltz", "0 42 5 1 https://app.example/services/?a=bank 1 :Bank",
+            "0 43 5 10 https://app.example/services/?a=news 0 :News"));
+    public final List<String> addons = new CopyOnWriteArrayList<>(List.of(
+            "0 300 0 1 https://app.example/services/?a=shop 2 :Shop", "0 301 0 1 https://app.example/services/?a=mail 1 :Mail"));
+    public volatile String menuVersion = "3";
+    public volatile String addonsVersion = "3";
+    public final Map<String, String> answers = new HashMap<>(Map.of("61", "You wave", "41", "You waltz"));
     private final StandIn service;
     private final ServerSocket server;
 
@@ -162,9 +196,137 @@ public final class Chat {
                 return true;
             case "QUIT":
                 return false;
+            case "FWLISTVER":
+                list(session, words.length > 1 ? words[1] : "", menuVersion, menu, "858", "859", "874");
+                return true;
+            case "ADDONS":
+                list(session, words.length > 1 ? words[1] : "", addonsVersion, addons, "870", "871", "875");
+                return true;
+            case "ACTION":
+            case "OBJ_ACT":
+            case "OBJ_UACT": {
+                // the item id: ACTION item target; OBJ_ACT object target item data; OBJ_UACT object item target n params
+                int at = words[0].equals("ACTION") ? 1 : words[0].equals("OBJ_ACT") ? 3 : 2;
+                String answer = words.length > at ? answers.get(words[at]) : null;
+                if (answer != null) session.send(":Galaxy 850 :" + answer);
+                return true;
+            }
+            case "JOIN":
+                if (session.account != null) join(session, words.length > 1 ? words[1] : null);
+                return true;
+            case "PRIVMSG":
+            case "EMO":
+            case "KICK":
+            case "BAN":
+            case "OP":
+            case "DEOP":
+                relay(session, line, words);
+                return true;
             default:
                 return true;
         }
+    }
+
+    /**
+     * Chat, emotions and moderation go to the clients on the sender's planet: PRIVMSG counter target :text to the
+     * others as PRIVMSG from nick target :text; EMO id [:name] to all as [:auto ]863 from id :name; KICK/BAN id to
+     * all as :nick KICK id 0 1 0 0 (the user then leaves the planet); OP/DEOP id to all as sent.
+     */
+    private void relay(Session session, String line, String[] words) {
+        Planet planet = session.planet;
+        if (planet == null || session.account == null || words.length < 2) return;
+        String from = session.account.id;
+        String out;
+        Session kicked = null;
+        int colon = line.indexOf(" :");
+        String text = colon < 0 ? "" : line.substring(colon + 2);
+        switch (words[0]) {
+            case "PRIVMSG":
+                out = "PRIVMSG " + from + " " + session.account.nick + " " + (words.length > 2 ? words[2] : "0") + " :" + text;
+                break;
+            case "EMO":
+                out = (line.startsWith(":auto ") ? ":auto " : "") + "863 " + from + " " + words[1] + " :" + text;
+                break;
+            case "KICK":
+            case "BAN":
+                kicked = session(words[1]);
+                out = ":" + session.account.nick + " " + words[0] + " " + words[1] + " 0 1 0 0";
+                break;
+            default:
+                out = words[0] + " " + words[1];
+        }
+        for (Session user : planet.users) {
+            if (user != session || !"PRIVMSG".equals(words[0])) user.send(out);
+        }
+        if (kicked != null && kicked.planet == planet) {
+            planet.users.remove(kicked);
+            kicked.planet = null;
+        }
+    }
+
+    /**
+     * JOIN [planet] (none: the session's planet, else the first one): the refusal from the planet's state, or 353,
+     * 332, JOIN for the session then each user there, 366; the others there get the session's JOIN, those on the
+     * planet it left its PART. An unknown planet gets 403.
+     */
+    private void join(Session session, String name) {
+        String me = session.account.id;
+        Planet planet;
+        synchronized (this) {
+            planet = name != null ? planets.get(name)
+                    : session.planet != null ? session.planet : planets.values().stream().findFirst().orElse(null);
+            if (planet == null) {
+                session.send(":Galaxy 403 " + me + " :No such planet");
+                return;
+            }
+            if (planet.bans.containsKey(me)) {
+                session.send(":Galaxy 474 " + me + " :" + planet.bans.get(me));
+                return;
+            }
+            if (planet.closed != null) {
+                session.send(":Galaxy 473 " + me + " :" + planet.closed);
+                return;
+            }
+            if (planet.locked != null) {
+                session.send(":Galaxy 475 " + me + " :" + planet.locked);
+                return;
+            }
+            if (!planet.users.contains(session) && planet.users.size() >= planet.limit) {
+                session.send(":Galaxy 471 " + me + " :Planet is full");
+                return;
+            }
+            if (session.planet != planet) part(session);
+            session.planet = planet;
+            session.send(":Galaxy 353 " + me + " = " + planet.galaxyName + " :" + String.join(" ", planet.objects));
+            session.send(":Galaxy 332 " + me + " :" + planet.name + " " + planet.limit + " " + planet.mode);
+            session.send("JOIN " + me + " " + session.account.nick + " 0 0");
+            for (Session user : planet.users) {
+                if (user != session) session.send("JOIN " + user.account.id + " " + user.account.nick + " 0 0");
+            }
+            if (!planet.users.contains(session)) {
+                planet.users.add(session);
+                planet.send("JOIN " + me + " " + session.account.nick + " 0 0", session);
+            }
+            session.send(":Galaxy 366 " + me + " :End");
+        }
+    }
+
+    /** The session leaves its planet: the others there get its PART. */
+    private synchronized void part(Session session) {
+        Planet planet = session.planet;
+        if (planet != null && planet.users.remove(session)) {
+            planet.send("PART " + session.account.id + " 0 1 0 0", null);
+        }
+    }
+
+    /** A menu or add-on list: "same" for the client's version, else each item and the end with the version. */
+    private static void list(Session session, String version, String current, List<String> items, String item, String end, String same) {
+        if (version.equals(current)) {
+            session.send(same);
+            return;
+        }
+        for (String line : items) session.send(item + " " + line);
+        session.send(end + " " + current);
     }
 
     /** USER id password flags key session: 999 ends login, or the error the client handles. */
@@ -202,6 +364,8 @@ public final class Chat {
             online.put(id, session);
         }
         session.send(":Galaxy 999 " + id + " :" + account.nick);
+        session.send("853");
+        for (String item : planetMenu) session.send("852 " + item);
     }
 
     private StandIn.Account account(String id) {
@@ -212,7 +376,7 @@ public final class Chat {
 
     private synchronized void leave(Session session) {
         if (session.account != null) online.remove(session.account.id, session);
-        if (session.planet != null) session.planet.users.remove(session);
+        part(session);
         try {
             session.socket.close();
         } catch (IOException ignored) {

@@ -34,6 +34,7 @@ public class AutoDismissDialogFragment extends BaseFragment implements Handler.C
 
     @Override
     public void onStart() {
+        super.onStart();
         if (readyToDismiss) {
             LibraryAccess.call(this, "dismissInternal", new Class<?>[]{boolean.class, boolean.class, boolean.class}, false, false, false);
             readyToDismiss = false;
@@ -89,7 +90,8 @@ public class AutoDismissDialogFragment extends BaseFragment implements Handler.C
         // With no parent, the layout root's XML layout params are not applied.
         contentView = inflater.inflate(R.layout.dialog_loading, null);
         ImageView fan2 = contentView.findViewById(2131362445);
-        fan2.startAnimation(AnimationUtils.loadAnimation(context, 2130771982));
+        // by name: the code's anim id 0x7f01000e can't be kept, aapt v1 gives type 0x7f01 to attr
+        fan2.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fan_rotate));
         return contentView;
     }
 }

@@ -305,7 +305,7 @@ public final class ChatController {
         this.itemsById = new SparseArray();
         this.connected = true;
         this.connectPending = true;
-        this.notifyOnChange = true;
+        this.announceReconnect = true;
         this.settingsFlags = 0;
         this.wasPaused = false;
         this.isInPlanet = false;
@@ -2557,7 +2557,7 @@ public final class ChatController {
         } else if (id == myUserId) {
             user = dataModel.getUser(id);
         } else {
-            user = dataModel.findUser(id);
+            user = dataModel.removeUser(id);
 
             if (user != null) {
                 dataModel.messageLog.setUserOnline(user.id, false);
@@ -5031,7 +5031,7 @@ public final class ChatController {
                     b8.putBoolean("isUpdMessage", false);
                     dispatchBundle(b8);
                 }
-                ChatUser user = this.dataModel.findUser(userId);
+                ChatUser user = this.dataModel.removeUser(userId);
                 if (user != null) {
                     this.dataModel.messageLog.setOnline(user.id, false);
                 }
@@ -5194,7 +5194,7 @@ public final class ChatController {
                     b.putBoolean("isUpdMessage", false);
                     dispatchBundle(b);
                 }
-                ChatUser user = this.dataModel.findUser(sleepUserId);
+                ChatUser user = this.dataModel.removeUser(sleepUserId);
                 if (user != null) {
                     this.dataModel.messageLog.setOnline(user.id, false);
                 }

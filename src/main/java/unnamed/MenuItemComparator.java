@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 
-/** Orders menu items by priority, then by id. */
+/** Orders menu items by priority, highest first (as the server sent them), then by id. */
 public final class MenuItemComparator implements Comparator {
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class MenuItemComparator implements Comparator {
         MenuAddonItem first = (MenuAddonItem) a;
         MenuAddonItem second = (MenuAddonItem) b;
         if (first.priority != second.priority) {
-            return Integer.compare(first.priority, second.priority);
+            return Integer.compare(second.priority, first.priority);
         }
         return Integer.compare(first.id, second.id);
     }

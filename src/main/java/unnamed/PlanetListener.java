@@ -56,8 +56,8 @@ public final class PlanetListener implements BundleListener, GalaxyWebView.OnScr
     @Override public void onImprisoned(String userNick, String sex, String reason) { activity.onImprisoned(userNick, sex, reason); }
     @Override public void showRateDialog(boolean oldVersion) { activity.showUpgradeDialog(oldVersion); }
     @Override public void showCreatePlanet(boolean created) { }
-    @Override public void onJailed(String errorText) { }
-    @Override public void onPlanetOverflow(String errorText) { }
+    @Override public void onJailed(String errorText) { activity.onLoginError(errorText); }
+    @Override public void onPlanetOverflow(String errorText) { activity.onRegisterError(errorText); }
     @Override public void onKicked(String title, String text) { }
     @Override public void onAddonsUpdate() { }
 

@@ -31,7 +31,7 @@ public final class RoutingChain implements PageChain {
     public void open(String url, boolean force) {
         url.getClass();
         Map headers = (Map) this.customHeaders.invoke();
-        this.sender.send(url, headers != null ? headers : new HashMap(), new PageCallback(this.onNewPage, url, force));
+        this.sender.send(url, headers != null ? headers : new HashMap(), new PageCallback(this.onNewPage, url, force, this.onRegistration));
     }
 
     @Override
@@ -39,16 +39,21 @@ public final class RoutingChain implements PageChain {
         open(url, false);
     }
 
-    /** Turns a fetched answer into a page record for the browser; failures are dropped. */
+    /**
+     * Turns a fetched answer into a page record for the browser; failures are dropped. An answer
+     * whose headers name a new account (X-Reg-Id, X-Reg-Nick, X-Reg-Pass) reports the registration.
+     */
     public static final class PageCallback implements ResponseCallback {
         public final Function1 onNewPage;
         public final String url;
         public final boolean replace;
+        public final Function3 onRegistration;
 
-        public PageCallback(Function1 onNewPage, String url, boolean replace) {
+        public PageCallback(Function1 onNewPage, String url, boolean replace, Function3 onRegistration) {
             this.onNewPage = onNewPage;
             this.url = url;
             this.replace = replace;
+            this.onRegistration = onRegistration;
         }
 
         @Override
@@ -56,7 +61,9 @@ public final class RoutingChain implements PageChain {
             if (result instanceof ResponseEvent) {
                 ResponseData response = ((ResponseEvent) result).response;
                 String pageUrl = response.url != null ? response.url : this.url;
-                this.onNewPage.invoke(new NavigationEvent(new PageRecord(pageUrl, response.data), !this.replace));
+                NavigationEvent event = new NavigationEvent(new PageRecord(pageUrl, response.data), !this.replace);
+                // the answer comes on the HTTP thread; the browser takes its pages on the main thread
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> this.onNewPage.invoke(event));
             }
             return Unit.INSTANCE;
         }

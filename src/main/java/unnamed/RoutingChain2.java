@@ -38,6 +38,6 @@ public final class RoutingChain2 implements PageChain {
     public void openWithOptions(String url, String title, int flags) {
         url.getClass();
         Map headers = (Map) this.customHeaders.invoke();
-        this.sender.send(url, headers != null ? headers : new HashMap(), new RoutingChain.PageCallback(this.onNewPage, url, false));
+        this.sender.send(url, headers != null ? headers : new HashMap(), new RoutingChain.PageCallback(this.onNewPage, url, false, this.onRegistration));
     }
 }

@@ -54,6 +54,15 @@ public final class UserRegistry {
         return getUser(userId);
     }
 
+    /** Takes a user who left the planet out of it; the user, or null. */
+    public ChatUser removeUser(int userId) {
+        synchronized (users) {
+            ChatUser user = (ChatUser) users.get(userId);
+            users.remove(userId);
+            return user;
+        }
+    }
+
     public ChatUser getUserConfig(int userId) {
         return getUser(userId);
     }

@@ -2463,6 +2463,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
         super.onResume();
         int none = 0;
         paused = false;
+        // bound while shown, as AcAstral binds it; onPause unbinds (an answer after the pause unbinds in onServiceConnected)
+        bindService(new Intent(this, SvGalaxy.class).setAction("ru.quarodex.andgalaxy.background"), this, 8);
         Intent intent = getIntent();
         if (browserExtras == null && intent.hasExtra("action")) {
             browserExtras = intent.getExtras();

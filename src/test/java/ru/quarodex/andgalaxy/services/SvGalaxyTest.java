@@ -13,16 +13,31 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import android.content.SharedPreferences;
+import android.util.Pair;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import standin.StandIn;
 import unnamed.ChatController;
+import unnamed.FeatureFlag;
+import unnamed.ItemValue;
+import unnamed.KeySigner;
 import unnamed.UserRegistry;
 
 /** The chat service: its control actions and the notifications it posts. */
@@ -133,5 +148,78 @@ public class SvGalaxyTest {
         }
         assertEquals(1, session.disconnectCount);
         assertFalse(session.isConnectionActive());
+    }
+
+    /** Asks the stand-in for the payer status of account 42 (password "pw", status as given) and waits for the stored answer. */
+    private static SharedPreferences payerStatusStored(SvGalaxy service, int status) throws Exception {
+        StandIn.start().addAccount("42", "Star", "pw", null).payerStatus = status;
+        loggedIn(service).password = "pw";
+        service.requestPayerStatus();
+        SharedPreferences prefs = service.getSharedPreferences(service.getString(R.string.pref_file), 0);
+        for (int i = 0; i < 100 && !prefs.contains(service.getString(R.string.pref_payer_status)); i++) {
+            Thread.sleep(100);
+        }
+        return prefs;
+    }
+
+    @Test
+    public void aPayerStatusIsStoredAndEndsTheHourlyCheck() throws Exception {
+        SvGalaxy service = start(null);
+        SharedPreferences prefs = payerStatusStored(service, 1);
+        assertEquals(1, prefs.getInt(service.getString(R.string.pref_payer_status), 0));
+        assertFalse(service.handler.hasMessages(60065007));
+        service.requestPayerStatus();
+        assertFalse(service.handler.hasMessages(60065007));
+    }
+
+    @Test
+    public void aNonPayerIsAskedAgainAnHourLater() throws Exception {
+        SvGalaxy service = start(null);
+        SharedPreferences prefs = payerStatusStored(service, 0);
+        assertEquals(0, prefs.getInt(service.getString(R.string.pref_payer_status), -1));
+        assertTrue(service.handler.hasMessages(60065007));
+    }
+
+    @Test
+    public void aRegisteredPlayerJoiningADayLaterReportsTheReturnDayOnce() {
+        SvGalaxy service = start(null);
+        SharedPreferences adjust = service.getSharedPreferences("ru.quarodex.andgalaxy.adjust_specific", 0);
+        adjust.edit().putBoolean("ppewd9", true).putLong("first_join", System.currentTimeMillis() - 2 * 86400000L).commit();
+        loggedIn(service).processServerLine("JOIN 42 Star 0 0");
+        assertTrue(adjust.getBoolean("9colzu", false));
+        assertTrue(service.handler.hasMessages(20170306));
+    }
+
+    @Test
+    public void featureFlagLinesSwitchTheApplicationsFlags() {
+        SvGalaxy service = start(null);
+        ChatController session = loggedIn(service);
+        FeatureFlag mentions = (FeatureFlag) ((GalaxyApplication) service.getApplication()).flagSettings.flags.get("mentions_flag");
+        session.processServerLine("FEATURE_FLAG mentions_flag :{\"enable\":false}");
+        assertFalse(mentions.enabled);
+        session.processServerLine("FEATURE_FLAG mentions_flag :{\"enable\":true}");
+        assertTrue(mentions.enabled);
+        session.processServerLine("FEATURE_FLAG mentions_flag :not json");
+        assertFalse(mentions.enabled);
+    }
+
+    @Test
+    public void theSignerSendsTheHeldRequestSigned() throws Exception {
+        StandIn.start().addAccount("42", "Star", "pw", null);
+        SvGalaxy service = start(null);
+        ItemValue client = ((GalaxyApplication) service.getApplication()).getOkHttpClient();
+        CompletableFuture<Response> answer = new CompletableFuture<>();
+        Request held = new Request.Builder()
+                .url("https://app.example/services/?a=get_payer_status&ajax=1&userID=42&password=pw&usercur=42").build();
+        client.pendingRequests.add(new Pair<>(held, new Callback() {
+            @Override public void onResponse(Call call, Response response) { answer.complete(response); }
+            @Override public void onFailure(Call call, java.io.IOException e) { answer.completeExceptionally(e); }
+        }));
+        service.attachRequests(new KeySigner("secret"));
+        Response response = answer.get(10, TimeUnit.SECONDS);
+        assertEquals(200, response.code());
+        assertEquals(new KeySigner("secret").sign("a=get_payer_status&ajax=1&password=pw&userID=42&usercur=42"),
+                response.request().header("X-Galaxy-Http-Sign"));
+        assertTrue(client.pendingRequests.isEmpty());
     }
 }

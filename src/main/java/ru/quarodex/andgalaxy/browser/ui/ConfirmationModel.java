@@ -10,7 +10,7 @@ import unnamed.ParcelCreator;
  * text are null rather than empty.
  */
 public final class ConfirmationModel implements Parcelable {
-    private static final Parcelable.Creator CREATOR = new ParcelCreator(5);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(5);
 
     /** The confirmation message */
     public String message;
