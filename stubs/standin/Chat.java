@@ -214,6 +214,10 @@ public final class Chat {
             case "JOIN":
                 if (session.account != null) join(session, words.length > 1 ? words[1] : null);
                 return true;
+            case "REMOVE":
+                // the client moves itself: REMOVE x goes to the others on its planet as REMOVE id x
+                if (session.planet != null && words.length > 1) session.planet.send("REMOVE " + session.account.id + " " + words[1], session);
+                return true;
             case "PRIVMSG":
             case "EMO":
             case "KICK":

@@ -25,7 +25,7 @@ public class BadgeConfig extends RoomObject {
     public int cardState;
     public String nick;
     public String label;
-    public String clan;
+    public String clan = "";
     public String customAura;
     public int kind;
     public int rating;

@@ -4133,7 +4133,7 @@ public final class ChatController {
                     removeMode = Integer.parseInt(removeParts[1]);
                 } catch (NumberFormatException ignored) {
                 }
-                removeObjectsOfUser(objectId);
+                moveUser(objectId, removeMode);
                 break;
             }
 

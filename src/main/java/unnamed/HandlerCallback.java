@@ -46,6 +46,12 @@ public final class HandlerCallback implements Handler.Callback {
                     }
                     return true;
                 }
+                case 20150612: {
+                    // the join asked for within 3 s of the last one goes out now
+                    ChatController session = service.session;
+                    session.join(session.currentId, (String) message.obj);
+                    return true;
+                }
                 case 20170306:
                     service.reportReturnDay();
                     return true;

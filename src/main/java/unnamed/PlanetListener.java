@@ -58,7 +58,8 @@ public final class PlanetListener implements BundleListener, GalaxyWebView.OnScr
     @Override public void showCreatePlanet(boolean created) { }
     @Override public void onJailed(String errorText) { activity.onLoginError(errorText); }
     @Override public void onPlanetOverflow(String errorText) { activity.onRegisterError(errorText); }
-    @Override public void onKicked(String title, String text) { }
+    // A kick off the planet is shown as the screen shows server errors.
+    @Override public void onKicked(String title, String text) { activity.onServerError(title, text); }
     @Override public void onAddonsUpdate() { }
 
     @Override

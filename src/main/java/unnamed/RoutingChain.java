@@ -63,9 +63,26 @@ public final class RoutingChain implements PageChain {
                 String pageUrl = response.url != null ? response.url : this.url;
                 NavigationEvent event = new NavigationEvent(new PageRecord(pageUrl, response.data), !this.replace);
                 // the answer comes on the HTTP thread; the browser takes its pages on the main thread
-                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> this.onNewPage.invoke(event));
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                    this.onNewPage.invoke(event);
+                    register(((ResponseEvent) result).headers);
+                });
             }
             return Unit.INSTANCE;
+        }
+
+        /** Reports the account the answer's X-Reg-* headers name, looked up by lower-case name as parseDirectives does. */
+        public void register(java.util.List headers) {
+            java.util.ArrayList named = new java.util.ArrayList();
+            for (Object header : headers) {
+                named.add(new kotlin.Pair(((String) ((kotlin.Pair) header).getFirst()).toLowerCase(java.util.Locale.ROOT), ((kotlin.Pair) header).getSecond()));
+            }
+            for (Object directive : ViewUtils.parseDirectives(named)) {
+                if (directive instanceof RegCredentialsDirective && this.onRegistration != null) {
+                    RegCredentialsDirective reg = (RegCredentialsDirective) directive;
+                    this.onRegistration.invoke(reg.id, reg.nick, reg.pass);
+                }
+            }
         }
     }
 }

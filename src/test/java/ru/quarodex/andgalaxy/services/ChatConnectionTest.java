@@ -1,10 +1,13 @@
 package ru.quarodex.andgalaxy.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -12,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.List;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
@@ -34,8 +39,10 @@ import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
 import unnamed.ChatServer;
+import unnamed.ChatUser;
 import unnamed.PortEntry;
 import unnamed.ServerConfig;
+import unnamed.UpgradeDialog;
 
 /**
  * The chat connection of SvGalaxy against the stand-in's chat server. ChatController.connectWithRetries checks
@@ -223,5 +230,101 @@ public class ChatConnectionTest {
         assertNotSame(first, second);
         assertEquals(second, server.session("5"));
         assertTrue(second.resumed);
+    }
+
+    /** The planet screen for action=join, started and bound to the test's service. */
+    private ActivityController<AcGalaxyPlanet> screen() {
+        Application app = service.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
+        Intent join = new Intent(app, AcGalaxyPlanet.class).putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
+        ActivityController<AcGalaxyPlanet> screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Logged in and on a planet (a screen bound to a link on no planet connects anew). */
+    private Chat.Session onPlanet() throws Exception {
+        Chat.Session session = connect();
+        logIn(5, "p5", "Vega");
+        await(() -> chat.connectionState == 3);
+        server.addPlanet("Andromeda");
+        chat.join(0, "Andromeda");
+        await(() -> chat.isInPlanet && chat.connectionState == 4);
+        return session;
+    }
+
+    @Test
+    public void aReadTimeoutKeepsTheLinkAndItsReader() throws Exception {
+        Chat.Session session = connect();
+        logIn(5, "p5", "Vega");
+        await(() -> chat.connectionState == 3);
+        assertEquals(180000, chat.socket.getSoTimeout());
+        chat.socket.setSoTimeout(50); // the 180 s timeout, shortened: reads time out before the server speaks
+        Thread.sleep(300);
+        session.send("PING");
+        await(() -> session.pongs == 1);
+        assertEquals(3, chat.connectionState);
+        assertFalse(names().contains("ru.quarodex.andgalaxy.disconnect"));
+    }
+
+    @Test
+    public void theLastPlanetIsRestoredOfflineUntilTheLinkIsBack() throws Exception {
+        // what our own JOIN saved in the last run
+        service.getSharedPreferences(service.getString(R.string.pref_file), 0).edit()
+                .putBoolean(service.getString(R.string.pref_file), true)
+                .putString(service.getString(R.string.pref_planet_id), "5")
+                .putString(service.getString(R.string.pref_planet_pwd), "p5")
+                .putString(service.getString(R.string.pref_planet_name), "Vega")
+                .putString(service.getString(R.string.pref_planet_galaxy_name), "Andromeda")
+                .putString(service.getString(R.string.pref_planet_self), ChatController.serializeUser(new ChatUser(5, "Vega"))).commit();
+        AcGalaxyPlanet planet = screen().get(); // the service has no link
+        assertEquals(8, chat.connectionState);
+        assertEquals("Andromeda", chat.dataModel.name);
+        assertEquals(View.VISIBLE, planet.offlineGroup.getVisibility());
+
+        Chat.Session session = connect();
+        await(() -> chat.connectionState == 3);
+        assertEquals(session, server.session("5"));
+        session.send(":Galaxy 366 5 :End");
+        await(() -> names().contains("ru.quarodex.andgalaxy.reconnected"));
+        await(() -> planet.offlineGroup.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theServersLogoutForgetsTheAccountAndQuits() throws Exception {
+        Chat.Session session = connect();
+        logIn(5, "p5", "Vega");
+        await(() -> chat.connectionState == 3);
+        SharedPreferences saved = service.getSharedPreferences(service.getString(R.string.pref_file), 0);
+        saved.edit().putString(service.getString(R.string.pref_planet_id), "5").commit();
+        session.send(":Galaxy LOGOUT 5 :Logged out");
+        assertEquals("Logged out", event("logout").getString("error_text"));
+        await(() -> session.received.contains("QUIT :ds"));
+        assertTrue(saved.getAll().isEmpty());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        await(() -> names().contains("ru.quarodex.andgalaxy.disconnect"));
+        assertEquals(6, chat.connectionState);
+        assertFalse(names().contains("ru.quarodex.andgalaxy.reconnecting"));
+    }
+
+    @Test
+    public void pausingTheScreenAfterTheLinkClosedStopsAndUnbindsTheService() throws Exception {
+        onPlanet();
+        ActivityController<AcGalaxyPlanet> screen = screen();
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        chat.connectionState = 6; // the link closed
+        screen.pause();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(chat.chatDialog.stopRequested);
+        assertTrue(shadowOf(service.getApplication()).getUnboundServiceConnections().contains(screen.get()));
+    }
+
+    @Test
+    public void theServersRateRequestShowsTheUpgradeDialog() throws Exception {
+        Chat.Session session = onPlanet();
+        AcGalaxyPlanet planet = screen().get();
+        session.send("RATE_APP");
+        await(() -> planet.getSupportFragmentManager().findFragmentByTag("dialogMessage") instanceof UpgradeDialog);
+        assertFalse(planet.getSupportFragmentManager().findFragmentByTag("dialogMessage").requireArguments().getBoolean("oldversion"));
     }
 }

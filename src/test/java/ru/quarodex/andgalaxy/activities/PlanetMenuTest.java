@@ -1,0 +1,146 @@
+package ru.quarodex.andgalaxy.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.quarodex.andgalaxy.GalaxyApplication;
+import ru.quarodex.andgalaxy.R;
+import ru.quarodex.andgalaxy.planet.MenuAddonItem;
+import ru.quarodex.andgalaxy.services.SvGalaxy;
+import standin.Chat;
+import standin.StandIn;
+import unnamed.ChatController;
+import unnamed.ChatServer;
+import unnamed.MenuAddonAdapter;
+import unnamed.MenuAddonHolder;
+import unnamed.PlanetInfoDialog;
+import unnamed.PortEntry;
+import unnamed.ServerConfig;
+import unnamed.UserListAdapter;
+import unnamed.UserListSheet;
+
+/**
+ * Menus and add-ons the stand-in sends after login, opened and chosen on the planet screen. The link starts behind
+ * the genuine-app check (connect2), as ChatConnectionTest does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanetMenuTest {
+    private Chat server;
+    private Chat.Session line;
+    private ChatController chat;
+    private AcGalaxyPlanet screen;
+
+    @Before
+    public void logInAndJoin() throws Exception {
+        StandIn standIn = StandIn.start();
+        server = standIn.chat;
+        standIn.addAccount("5", "Vega", "p5", null);
+        server.addPlanet("Andromeda");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(AcGalaxyLogin.class, new Intent().putExtra("afterExit", true)).setup();
+        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
+        chat = service.getSession();
+        ServerConfig config = ((GalaxyApplication) app).getNetService().config();
+        ChatServer host = (ChatServer) config.chatServers.get(0);
+        PortEntry port = host.ports.get(0);
+        chat.connect2(host.host, port.port, port.secure);
+        line = server.sessions.get(server.sessions.size() - 1);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
+        chat.login(5, "p5", "Vega");
+        await(() -> chat.connectionState == 3 && chat.getMenuItem(43) != null && chat.visibleAddons.size() == 2
+                && chat.addonMenu.size() == 2);
+        chat.join(0, null);
+        await(() -> chat.isInPlanet);
+        Intent join = new Intent(app, AcGalaxyPlanet.class)
+                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
+        screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @After
+    public void closeTheLink() throws Exception {
+        chat.chatDialog.stopRequested = true;
+        chat.chatDialog.socket.close();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Fragment shown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().findFragmentByTag("dialogMenu");
+    }
+
+    private static List<String> texts(List<?> items) {
+        List<String> texts = new ArrayList<>();
+        for (Object item : items) texts.add(((MenuAddonItem) item).text);
+        return texts;
+    }
+
+    private static List<String> rows(MenuAddonAdapter adapter) {
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) items.add(adapter.getItem(i));
+        return texts(items);
+    }
+
+    private void choose(PlanetInfoDialog dialog, int row) {
+        ListView list = dialog.getView().findViewById(R.id.dialog_listview);
+        list.performItemClick(list, row, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMenusAndThePanelShowTheServersItems() {
+        screen.showPlanetMenu();
+        assertEquals(List.of("Wave", "Applaud"), rows(((PlanetInfoDialog) shown()).adapter));
+        ((PlanetInfoDialog) shown()).dismiss();
+        screen.showPersonalMenu();
+        assertTrue(texts(((UserListAdapter) ((UserListSheet) shown()).adapter).items).containsAll(List.of("Dances", "Bank", "News")));
+        assertEquals("Shop", ((MenuAddonHolder) screen.panelButtons.get(0)).title.getText().toString());
+        assertEquals("Mail", ((MenuAddonHolder) screen.panelButtons.get(1)).title.getText().toString());
+    }
+
+    @Test
+    public void chosenItemsReachTheServerAsTheLinesTheirTypesBuild() throws Exception {
+        screen.showPlanetMenu();
+        choose((PlanetInfoDialog) shown(), 0);
+        // the target is the one the screen has selected (on joining, the own user)
+        int target = screen.menuTargetId;
+        await(() -> line.received.contains("ACTION 61 " + target));
+        // a submenu (type 8) opens its items; its "Waltz" (type 5) is an object action
+        screen.performMenuAction(0, 0, 8, chat.getMenuItem(40));
+        PlanetInfoDialog submenu = (PlanetInfoDialog) shown();
+        assertEquals(List.of("Waltz"), rows(submenu.adapter));
+        choose(submenu, 0);
+        await(() -> line.received.contains("OBJ_ACT 40 " + target + " 41 waltz"));
+    }
+}
