@@ -3,11 +3,11 @@ package unnamed;
 
 import ru.rustore.sdk.pay.model.Url;
 
-/** The app's deeplink for returning from the payment; none is set up here, so the purchase fails at its scheme check. */
+/** The app's deeplink for returning from the payment: its package name as the scheme. */
 public final class DeeplinkProvider implements Provider {
     /** As a payment method: the bank deeplink it opens. */
     public String deeplink;
     public Url getDeeplink() {
-        return new Url("");
+        return new Url(AppContext.get().context.getPackageName() + "://rustore");
     }
 }

@@ -13,7 +13,14 @@ public final class FlowStage {
         this.kind = kind;
     }
 
-    /** Starts collecting; the stand-in stream has no items, so the collector waits until cancelled. */
+    /** Starts collecting the pay sheet's result stream under this step; the collector waits for its end or until cancelled. */
     public void collect(ActiveTask collector) {
+        Object from = source;
+        while (from instanceof FlowStage || from instanceof FlowSource) {
+            from = from instanceof FlowStage ? ((FlowStage) from).source : ((FlowSource) from).stage;
+        }
+        if (from instanceof ResultStream) {
+            ((ResultStream) from).collectors.add(collector);
+        }
     }
 }

@@ -10,8 +10,8 @@ public final class PaymentLauncher {
     public final PurchaseRequestStore requestStore = new PurchaseRequestStore();
     public final EmailStore emailStore = new EmailStore();
     public final ThemeStore themeStore = new ThemeStore();
-    /** The app context the pay sheet starts from; the stand-in client is made without one. */
-    public ContextHolder contextHolder;
+    /** The app context the pay sheet starts from: the app's, which the SDK takes when the app starts. */
+    public ContextHolder contextHolder = new ContextHolder(AppContext.get().context);
     public final ResultSource resultSource = new ResultSource();
     public final PaySheetAnalytics analytics = new PaySheetAnalytics();
     public final PaySheetNavigator navigator = new PaySheetNavigator();

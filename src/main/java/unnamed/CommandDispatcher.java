@@ -158,6 +158,9 @@ public final class CommandDispatcher {
                 if (joinAction.retry)
                     this.onRetry.invoke();
                 return null;
+            } else if (action instanceof BillingAction) {
+                this.galaxyClient.onTitleChanged(((BillingAction) action).param);
+                return null;
             } else if (action instanceof ShowToastAction) {
                 this.galaxyClient.showToast(((ShowToastAction) action).message);
                 return null;

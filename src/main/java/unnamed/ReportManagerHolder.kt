@@ -739,8 +739,8 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, ViewDi
 
     override fun onSuccess(result: Any?) {
         result as String
-        val panel = this.primary as WebPanel
-        panel.timeoutScheduler.schedule(60000, WebPanelTask(panel, 2))
+        val panel = this.primary as BrowserTab
+        panel.backTimer.schedule(60000, WebPanelTask(panel, 2))
         panel.webView.loadDataWithBaseURL(
             "file:///android_asset/?" + System.currentTimeMillis(),
             this.secondary as String,

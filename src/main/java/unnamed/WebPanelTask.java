@@ -1,11 +1,11 @@
 package unnamed;
 
-/** A task on a web panel; kind 2 runs when the page did not load in time and stops its loading. */
+/** A task on a browser tab; kind 2 runs when the page did not load in time and stops its loading. */
 public final class WebPanelTask implements Runnable {
-    public final WebPanel panel;
+    public final BrowserTab panel;
     public final int kind;
 
-    public WebPanelTask(WebPanel panel, int kind) {
+    public WebPanelTask(BrowserTab panel, int kind) {
         this.panel = panel;
         this.kind = kind;
     }

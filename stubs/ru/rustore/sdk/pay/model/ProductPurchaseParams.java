@@ -19,6 +19,18 @@ public final class ProductPurchaseParams {
         this.appUserEmail = appUserEmail;
     }
 
+    public ProductId getProductId() {
+        return productId;
+    }
+
+    public DeveloperPayload getDeveloperPayload() {
+        return developerPayload;
+    }
+
+    public AppUserId getAppUserId() {
+        return appUserId;
+    }
+
     public AppUserEmail getAppUserEmail() {
         return appUserEmail;
     }

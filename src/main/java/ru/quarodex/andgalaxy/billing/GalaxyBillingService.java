@@ -292,6 +292,7 @@ public class GalaxyBillingService extends Service implements ServiceConnection {
 		try {
 			Intent intent = new Intent(
 					"com.android.vending.billing.MarketBillingService.BIND");
+			intent.setPackage("com.android.vending"); // a service intent must name its app (Android 5+)
 			return bindService(intent, this, Context.BIND_AUTO_CREATE);
 		} catch (SecurityException e) {
 			return false;

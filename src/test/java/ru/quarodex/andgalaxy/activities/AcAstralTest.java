@@ -1,0 +1,171 @@
+package ru.quarodex.andgalaxy.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.quarodex.andgalaxy.GalaxyApplication;
+import ru.quarodex.andgalaxy.planet.MenuAddonItem;
+import ru.quarodex.andgalaxy.services.SvGalaxy;
+import standin.Chat;
+import standin.StandIn;
+import unnamed.ChatController;
+import unnamed.ChatServer;
+import unnamed.PortEntry;
+import unnamed.PageCommittedAction;
+import unnamed.PageRecord;
+import unnamed.UrlTask;
+
+/** The astral screen, opened by the planet screen while the chat has sent the player to the astral (state 5). */
+@RunWith(RobolectricTestRunner.class)
+public class AcAstralTest {
+    private static final String ASTRAL = "0 20 1 1 https://app.example/services/?a=astral 0 :Astral";
+    private StandIn standIn;
+    private Chat.Session link;
+    private ChatController session;
+
+    /** Logged in on the stand-in's chat as Vega (5) from behind the package check, as ChatConnectionTest does. */
+    @Before
+    public void logIn() throws Exception {
+        standIn = StandIn.start();
+        standIn.addAccount("5", "Vega", "p5", null);
+        if (!standIn.chat.menu.contains(ASTRAL)) standIn.chat.menu.add(ASTRAL);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(AcGalaxyLogin.class, new Intent().putExtra("afterExit", true)).setup();
+        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
+        session = service.getSession();
+        ChatServer host = (ChatServer) ((GalaxyApplication) app).getNetService().config().chatServers.get(0);
+        PortEntry port = host.ports.get(0);
+        session.connect2(host.host, port.port, port.secure);
+        link = standIn.chat.sessions.get(standIn.chat.sessions.size() - 1);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
+        AcGalaxyPlanet planet = Robolectric.buildActivity(AcGalaxyPlanet.class).get();
+        planet.binder = service.binder;
+        planet.loginMode = 2;
+        planet.myId = 5;
+        planet.myPassword = "p5";
+        planet.myName = "Vega";
+        planet.onReconnect();
+        await(() -> session.connectionState == 3 && session.getMenuItem(20) != null);
+    }
+
+    @After
+    public void close() throws Exception {
+        session.chatDialog.stopRequested = true;
+        session.chatDialog.socket.close();
+    }
+
+    /** The stand-in sends the player to the astral (an unknown planet), then the planet screen opens it. */
+    private AcAstral astral() throws Exception {
+        session.join(0, "Nowhere");
+        await(() -> session.connectionState == 5);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AcAstral.class)
+                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5");
+        AcAstral screen = Robolectric.buildActivity(AcAstral.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return screen;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean shows(AcAstral screen, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.getSupportFragmentManager().findFragmentByTag(tag) != null;
+    }
+
+    @Test
+    public void withoutALiveSessionTheScreenReturnsToThePlanet() {
+        AcAstral screen = Robolectric.buildActivity(AcAstral.class).setup().get();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AcGalaxyPlanet.class.getName(), next.getComponent().getClassName());
+        assertEquals("join", next.getStringExtra("action"));
+        assertEquals(5, next.getIntExtra("id", 0));
+        assertEquals("p5", next.getStringExtra("pwd"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theAstralPageOpensByItselfWithTheAccountAndRefreshes() throws Exception {
+        AcAstral screen = astral();
+        await(() -> screen.pageController.currentPage != null);
+        PageRecord page = screen.pageController.currentPage;
+        assertTrue(page.url, page.url.startsWith("https://app.example/services/?a=astral&usercur=5&userID=5&password=p5"));
+        // the page's script reports it shown (a web view's commit), which lets the next request through
+        screen.pageController.jsBridge.dispatchCommand(new PageCommittedAction(new LinkedHashMap(), 200));
+        screen.connectionHandler.onRefreshList();
+        await(() -> screen.pageController.pendingPage != null && screen.pageController.pendingPage != page);
+        assertEquals(page.url, screen.pageController.pendingPage.url);
+    }
+
+    @Test
+    public void menuActionsSendCommandsAndOpenTheirDialogs() throws Exception {
+        AcAstral screen = astral();
+        screen.handleMenuAction(1, 5, 2, new MenuAddonItem(0, 50, 1, 2, "dance", 0, "Dance"));
+        await(() -> link.received.contains("MENU_CMD dance 5"));
+        screen.handleMenuAction(1, 5, 4, new MenuAddonItem(0, 51, 1, 4, "24", 0, "Your wish"));
+        assertTrue(shows(screen, "dialogInput"));
+        screen.handleMenuAction(1, 5, 0, new MenuAddonItem(0, 40, 1, 0, "", 0, "Dances"));
+        assertTrue(shows(screen, "dialogMenu"));
+    }
+
+    @Test
+    public void joiningAPlanetReturnsToThePlanetScreen() throws Exception {
+        standIn.chat.addPlanet("Andromeda");
+        AcAstral screen = astral();
+        screen.connectionHandler.onPageSelected(0, "Andromeda");
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("dialogWaiting"));
+        // a join within 3 s of the last one waits for the rest of them
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> link.received.contains("JOIN Andromeda") && screen.isFinishing());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AcGalaxyPlanet.class.getName(), next.getComponent().getClassName());
+        assertEquals("join", next.getStringExtra("action"));
+        assertEquals(5, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void chatTextSmilesMessagesSettingsAndLogoutAreRouted() throws Exception {
+        AcAstral screen = astral();
+        screen.connectionHandler.onMessageSent("PRIVMSG 0 :hello");
+        await(() -> link.received.contains("PRIVMSG 0 :hello"));
+        screen.connectionHandler.onSmileSelected(null);
+        assertTrue(shows(screen, "smileBox"));
+        screen.sessionHandler.showHtmlDialog(new UrlTask("Note", "<b>Welcome</b>"));
+        assertTrue(shows(screen, "message"));
+        screen.connectionHandler.openSettings();
+        assertEquals(AcSettings.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.connectionHandler.onExitRequested();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("afterExit", false));
+        await(() -> link.received.stream().anyMatch(line -> line.startsWith("QUIT")));
+    }
+}
