@@ -3632,7 +3632,7 @@ public final class ChatController {
                     GradientStop section = new GradientStop();
                     section.startColor = a;
                     section.endColor = b;
-                    section.length = c;
+                    section.percent = c;
                     gradient2.add(section);
                 } else {
                     // A trailing all-zero triple marks the gradient mode instead of a stop

@@ -75,6 +75,9 @@ public class ComponentRegistry {
         this.holder = holder;
         this.appInfo = appInfo;
         this.requestContext = requestContext;
+        // The web asset services: the asset fetcher (holder) and a client sending the app's headers.
+        this.fetcher = holder;
+        this.client = new okhttp3.OkHttpClient.Builder().addInterceptor(new GalaxyHeaderInterceptor(appInfo, requestContext)).build();
     }
 
     /** The theme registry: its source is the app's default preferences; the themes come from res/raw/themes.json. */

@@ -4,7 +4,7 @@ package unnamed;
  * What the API service's requests are built from: the service registry, the object factory, the
  * client's description and the request context.
  */
-public final class CompositeFactory {
+public final class CompositeFactory implements HttpFetcher {
     public final ComponentRegistry registry;
     public final LazyValue factory;
     public final AppInfo appInfo;
@@ -15,5 +15,15 @@ public final class CompositeFactory {
         this.factory = factory;
         this.appInfo = appInfo;
         this.requestContext = requestContext;
+    }
+
+    /** Runs the request with the app's headers; null when it fails. */
+    @Override
+    public okhttp3.Response fetch(okhttp3.Request request) {
+        try {
+            return new okhttp3.OkHttpClient.Builder().addInterceptor(new GalaxyHeaderInterceptor(appInfo, requestContext)).build().newCall(request).execute();
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 }

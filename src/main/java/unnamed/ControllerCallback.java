@@ -8,7 +8,8 @@ import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 /**
  * The controller's result handlers for its database reads, by mode: 0 and 4 the ignored user ids,
  * 1 the delayed load of pending user pictures, 2 the stored rooms, 3 the stored addons, 5 a stored
- * room object, 6 the stored menu items. Mode 7 is the timeout of a "CHQ" challenge: run on the
+ * room object, 6 the stored menu items (the menu, as 858 builds it, and the list shortcuts are made
+ * from). Mode 7 is the timeout of a "CHQ" challenge: run on the
  * service handler, it drops the connection unless cancelled first ("SEK" arrived).
  */
 public final class ControllerCallback extends ResultObserver implements Runnable, Cancellable {
@@ -51,6 +52,7 @@ public final class ControllerCallback extends ResultObserver implements Runnable
             case 6:
                 for (Object item : (ArrayList) result) {
                     MenuAddonItem menuItem = (MenuAddonItem) item;
+                    c.addMenuItem(menuItem);
                     c.menuItemsById.put(menuItem.id, menuItem);
                 }
                 return;

@@ -2,10 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** One section of the planet's sky gradient: its colours, length and menu entries. */
-public final class GradientStop {
-    public int startColor;
-    public int endColor;
-    public int length;
+/** One section of the planet's sky gradient: its colours, length (the stop's percent) and menu entries. */
+public final class GradientStop extends ColorStop {
     public ArrayList menuItems;
+
+    public GradientStop() {
+        super(0, 0, 0);
+    }
 }

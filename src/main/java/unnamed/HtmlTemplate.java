@@ -37,7 +37,7 @@ public final class HtmlTemplate {
         html.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\">");
         html.append("<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\">");
         if (style != null) {
-            if (style.startsWith("/")) {
+            if (new java.io.File(style).isFile()) {
                 html.append("<link rel=\"stylesheet\" href=\"file://").append(style).append("\">");
             } else {
                 html.append("<style>").append(style).append("</style>");
@@ -47,7 +47,7 @@ public final class HtmlTemplate {
         JSONObject headerJson = headers instanceof Map ? new JSONObject((Map) headers) : new JSONObject();
         html.append("<script>var galaxyHeaders = ").append(headerJson.toString()).append(";</script>");
         if (script != null) {
-            if (script.startsWith("/")) {
+            if (new java.io.File(script).isFile()) {
                 html.append("<script src=\"file://").append(script).append("\"></script>");
             } else {
                 html.append("<script>").append(script).append("</script>");

@@ -11,7 +11,8 @@ import ru.quarodex.andgalaxy.browser.ui.widget.GalaxyWebView;
  * routes them (types 18 and 26, as for AcAstral), hides the toolbar while the browser page scrolls down and shows it when it
  * scrolls back, and sends the text of an input dialog to the chat.
  */
-public final class PlanetListener implements BundleListener, GalaxyWebView.OnScrollChangeListener, InputHandler, AuthEventHandler, GameEventHandler {
+public final class PlanetListener implements BundleListener, GalaxyWebView.OnScrollChangeListener, InputHandler, AuthEventHandler, GameEventHandler,
+        LifecycleCallbacks {
     public AcGalaxyPlanet activity;
 
     public PlanetListener() {
@@ -19,6 +20,16 @@ public final class PlanetListener implements BundleListener, GalaxyWebView.OnScr
 
     public PlanetListener(AcGalaxyPlanet activity) {
         this.activity = activity;
+    }
+
+    // The screen keeps one subscription to the chat's events (onPause ends it); a new connection's replaces the last.
+    @Override
+    public final void attachSession(Cancelable cancelable) {
+        Disposable last = activity.subscription;
+        activity.subscription = cancelable::cancel;
+        if (last != null) {
+            last.dispose();
+        }
     }
 
     @Override
@@ -55,7 +66,8 @@ public final class PlanetListener implements BundleListener, GalaxyWebView.OnScr
     @Override public void onTooFast(String planetName, String timeEstimated) { activity.onBanned(planetName, timeEstimated); }
     @Override public void onImprisoned(String userNick, String sex, String reason) { activity.onImprisoned(userNick, sex, reason); }
     @Override public void showRateDialog(boolean oldVersion) { activity.showUpgradeDialog(oldVersion); }
-    @Override public void showCreatePlanet(boolean created) { }
+    // Our own JOIN: the screen draws the planet it joined.
+    @Override public void showCreatePlanet(boolean created) { activity.onPlanetLoaded(created); }
     @Override public void onJailed(String errorText) { activity.onLoginError(errorText); }
     @Override public void onPlanetOverflow(String errorText) { activity.onRegisterError(errorText); }
     // A kick off the planet is shown as the screen shows server errors.

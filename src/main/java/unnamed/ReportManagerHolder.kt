@@ -738,7 +738,6 @@ class ReportManagerHolder : LoaderFactory, KeyValueStore, ResourceWriter, ViewDi
     override fun onError(e: Throwable) {}
 
     override fun onSuccess(result: Any?) {
-        result as String
         val panel = this.primary as BrowserTab
         panel.backTimer.schedule(60000, WebPanelTask(panel, 2))
         panel.webView.loadDataWithBaseURL(

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -88,7 +92,7 @@ public class PlanetMenuTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
@@ -142,5 +146,31 @@ public class PlanetMenuTest {
         assertEquals(List.of("Waltz"), rows(submenu.adapter));
         choose(submenu, 0);
         await(() -> line.received.contains("OBJ_ACT 40 " + target + " 41 waltz"));
+    }
+
+    @Test
+    public void storedMenuItemsBecomeShortcutsThatOpenTheirPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the menu this login got (858) is stored in the background; the next login finds its version unchanged (874
+        // loads it back, in the background) and a new add-on list, whose end (871) builds the shortcuts. Holding the
+        // add-ons lock keeps 871 there until the load is done.
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("galaxy.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        await(() -> DatabaseUtils.queryNumEntries(db, "menu_items", "kind = 2") == 4);
+        server.addonsVersion = "4";
+        synchronized (chat.addonsLock) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
+            chat.login(5, "p5", "Vega");
+            await(() -> chat.menuItemsById.size() == 4);
+        }
+        // the loaded menu is the one the menus show again
+        assertEquals("News", chat.getMenuItem(43).text);
+        ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+        await(() -> shortcuts.getDynamicShortcuts().size() == 1);
+        ShortcutInfo news = shortcuts.getDynamicShortcuts().get(0);
+        assertEquals("News", news.getShortLabel().toString());
+        // the launcher brings the running planet screen its intent: it opens the item's page as the account
+        screen.onNewIntent(news.getIntent());
+        await(() -> screen.browser.currentPage != null);
+        assertEquals("https://app.example/services/?a=news&userID=5&password=p5&usercur=5", screen.browser.currentPage.url);
     }
 }

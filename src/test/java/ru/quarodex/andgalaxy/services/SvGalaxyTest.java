@@ -159,6 +159,8 @@ public class SvGalaxyTest {
         for (int i = 0; i < 100 && !prefs.contains(service.getString(R.string.pref_payer_status)); i++) {
             Thread.sleep(100);
         }
+        Thread.sleep(300); // the answer's callback goes on after storing it
+        shadowOf(Looper.getMainLooper()).idle();
         return prefs;
     }
 

@@ -1,0 +1,77 @@
+package ru.quarodex.andgalaxy.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+import unnamed.AuthData;
+import unnamed.BrowserAssetFile;
+
+/** The web start screen: its page, registration into the login list, back, and recovery by code. */
+@RunWith(RobolectricTestRunner.class)
+public class AcGalaxyBrowserStartTest {
+
+    private static AcGalaxyBrowserStart start() {
+        return Robolectric.buildActivity(AcGalaxyBrowserStart.class).setup().get();
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheStartPageAndARegisteredPlayerIsListedAtLogin() throws Exception {
+        StandIn service = StandIn.start();
+        AcGalaxyBrowserStart screen = start();
+        screen.getPrimaryChain().open("https://service.example/services/?a=start", false);
+        await(() -> screen.browserController.currentPage != null);
+        assertTrue(screen.browserController.currentPage.key.contains("a=reg"));
+        // The page reaches the web view inside the template that carries web.css and web.js.
+        await(() -> shadowOf(screen.webView).getLastLoadDataWithBaseURL() != null);
+        String shown = shadowOf(screen.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown.contains("a=reg") && shown.contains(new BrowserAssetFile(screen, 0).read())
+                && shown.contains(new BrowserAssetFile(screen, 1).read()));
+
+        screen.getPrimaryChain().open("https://service.example/services/?a=reg&nick=Nova&pass=n0va-pass", false);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("afterExit", false));
+        assertTrue(service.accounts.values().stream().anyMatch(account -> account.nick.equals("Nova")));
+
+        AcGalaxyLogin login = Robolectric.buildActivity(AcGalaxyLogin.class, next).setup().get();
+        AuthData listed = (AuthData) login.userAdapter.items.get(0);
+        assertEquals("Nova", listed.name);
+        assertEquals("n0va-pass", listed.password);
+    }
+
+    @Test
+    public void backLeadsToLoginAndAShortRecoveryCodeIsRefused() {
+        AcGalaxyBrowserStart screen = start();
+        screen.navigationListener.recoverAccount("1234567");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        screen.navigationListener.recoverAccount("ABCD1234");
+        assertEquals("ABCD1234", shadowOf(screen).getNextStartedActivity().getStringExtra("recovery"));
+
+        screen.onBackPressed();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("afterExit", false));
+        assertTrue(screen.isFinishing());
+    }
+}

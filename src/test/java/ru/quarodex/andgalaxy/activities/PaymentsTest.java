@@ -1,0 +1,137 @@
+package ru.quarodex.andgalaxy.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import ru.quarodex.andgalaxy.http.ActionModel;
+import ru.quarodex.andgalaxy.services.SvGalaxy;
+import ru.rustore.sdk.pay.internal.presentation.ui.PayActivity;
+import ru.rustore.sdk.pay.model.ProductPurchaseParams;
+import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
+import ru.rustore.sdk.pay.model.SdkTheme;
+import standin.StandIn;
+import unnamed.BillingAction;
+import unnamed.ChatController;
+import unnamed.PayClientHolder;
+import unnamed.PayComponent;
+import unnamed.PayServiceLocator;
+import unnamed.PurchaseSource;
+
+/** Purchases from the planet screen through the RuStore pay stand-in, which never pays. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+    private ChatController chat;
+    private AcGalaxyPlanet screen;
+
+    @Before
+    public void joinAPlanet() throws Exception {
+        PayClientHolder.instance = new PayClientHolder(); // a new process's pay client, on this test's application
+        StandIn standIn = StandIn.start();
+        standIn.chat.addPlanet("Andromeda");
+        standIn.addAccount("5", "Vega", "p5", null);
+        Application app = RuntimeEnvironment.getApplication();
+        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
+        chat = service.getSession();
+        chat.connect2("chat-service.example", standIn.chatPort, false);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
+        chat.login(5, "p5", "Vega");
+        await(() -> chat.connectionState == 3);
+        chat.join(0, "Andromeda");
+        await(() -> chat.isInPlanet);
+        Intent join = new Intent(app, AcGalaxyPlanet.class)
+                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
+        screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @After
+    public void closeTheLink() throws Exception {
+        PurchaseSource.setAvailabilityForTests(null);
+        chat.chatDialog.stopRequested = true;
+        chat.chatDialog.socket.close();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static ProductPurchaseParams launchedPurchase() {
+        PayComponent purchases = (PayComponent) ((PayServiceLocator) PayClientHolder.instance.locator.getValue()).purchaseInteractor.getValue();
+        return purchases.launcher.requestStore.cache.entry.request.params;
+    }
+
+    @Test
+    public void aMenuBillingActionShowsTheErrorWhilePurchasesAreUnavailable() throws Exception {
+        ActionModel billing = new ActionModel();
+        billing.type = "billing";
+        billing.target = "gold";
+        screen.onAction(billing, null);
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
+        Fragment message = screen.getSupportFragmentManager().findFragmentByTag("dialogMessage");
+        assertEquals(screen.getString(2131886583).replace("%s", "1"), message.requireArguments().getString("text"));
+    }
+
+    @Test
+    public void thePagesBillingActionOpensThePayScreenForTheBuiltPurchase() throws Exception {
+        PurchaseSource.setAvailabilityForTests(PurchaseAvailabilityResult.Available.INSTANCE);
+        screen.browser.jsBridge.dispatchCommand(new BillingAction("gold"));
+        Intent pay = nextStarted();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(SdkTheme.LIGHT, pay.getSerializableExtra("SDK_THEME_TAG"));
+        ProductPurchaseParams params = launchedPurchase();
+        assertEquals("gold", params.getProductId().getValue());
+        assertEquals("5", params.getAppUserId().getValue());
+        assertEquals("{\"user_id\":5,\"product_code\":\"gold\"}",
+                new String(Base64.getDecoder().decode(params.getDeveloperPayload().getValue())));
+    }
+
+    @Test
+    public void closingThePayScreenEndsEachPurchaseUnpaid() throws Exception {
+        PurchaseSource.setAvailabilityForTests(PurchaseAvailabilityResult.Available.INSTANCE);
+        for (String product : new String[]{"gold", "silver"}) {
+            ShadowLog.clear();
+            screen.browser.jsBridge.dispatchCommand(new BillingAction(product));
+            ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup();
+            pay.get().finish();
+            pay.pause().stop().destroy();
+            await(() -> ShadowLog.getLogsForTag("RuStore").stream()
+                    .anyMatch(log -> log.throwable instanceof RuStorePaymentException.ProductPurchaseCancelled));
+            assertNull("no thanks for a purchase", screen.getSupportFragmentManager().findFragmentByTag("dialogMessage"));
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package ru.quarodex.andgalaxy.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import ru.quarodex.andgalaxy.http.ActionModel;
+import ru.quarodex.andgalaxy.http.ConfirmationModel;
+import ru.quarodex.andgalaxy.services.SvGalaxy;
+import standin.StandIn;
+import unnamed.ChatController;
+import unnamed.JoinAction;
+
+/** The planet screen's in-app browser against the stand-in: pages, page actions and photo upload. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanetBrowserTest {
+    private static final String PAGE = "https://service.example/services/?a=page&p=";
+    private StandIn standIn;
+    private ChatController session;
+    private AcGalaxyPlanet screen;
+
+    @Before
+    public void joinAndShowThePlanet() throws Exception {
+        standIn = StandIn.start();
+        standIn.chat.addPlanet("Andromeda");
+        standIn.chat.addPlanet("Lyra");
+        standIn.addAccount("5", "Vega", "p5", null);
+        Application app = RuntimeEnvironment.getApplication();
+        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
+        session = service.getSession();
+        session.connect2("chat-service.example", standIn.chatPort, false);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
+        session.login(5, "p5", "Vega");
+        await(() -> session.connectionState == 3);
+        session.join(0, "Andromeda");
+        await(() -> session.isInPlanet && session.connectionState == 4);
+        Intent join = new Intent(app, AcGalaxyPlanet.class)
+                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
+        screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @After
+    public void closeTheLink() throws Exception {
+        session.chatDialog.stopRequested = true;
+        session.chatDialog.socket.close();
+        await(() -> standIn.chat.online.isEmpty());
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private String shownPage() {
+        return screen.browser.currentPage == null ? "" : String.valueOf(screen.browser.currentPage.key);
+    }
+
+    private static ActionModel action(String type, String target, String flag, String extra) {
+        ActionModel model = new ActionModel();
+        model.type = type;
+        model.target = target;
+        model.flag = flag;
+        model.extra = extra;
+        return model;
+    }
+
+    @Test
+    public void aBrowserLineOpensThePageWithTheAccountAndTheToolbarReturnsToThePlanet() throws Exception {
+        standIn.chat.session("5").send("BROWSER 1 service.example/services/?a=page&p=news");
+        await(() -> shownPage().contains("page news of Vega"));
+        assertTrue(standIn.pageRequests.get(standIn.pageRequests.size() - 1).contains("userID=5&password=p5&usercur=5"));
+        assertEquals(1, screen.currentScreen);
+        screen.onBackPressed(); // back past the first page leaves the browser on no page
+        await(() -> screen.browser.currentPage == null);
+        screen.onOptionsItemSelected(new RoboMenuItem(60065));
+        assertEquals(0, screen.currentScreen);
+        standIn.chat.session("5").send("BROWSER 1 service.example/services/?a=page&p=again");
+        await(() -> shownPage().contains("page again of Vega") && screen.currentScreen == 1);
+        standIn.chat.session("5").send("BROWSER 0 -");
+        await(() -> screen.currentScreen == 0);
+    }
+
+    @Test
+    public void pageActionsDoWhatTheScreenAndTheDispatcherSay() throws Exception {
+        screen.onAction(action("get", PAGE + "first", "1", ""), null);
+        await(() -> shownPage().contains("page first of Vega"));
+        screen.onAction(action("get", PAGE + "second", "1", ""), null); // flag 1 replaces the page, no history
+        await(() -> shownPage().contains("page second of Vega"));
+        screen.onAction(action("back", "", "", ""), null);
+        await(() -> screen.browser.currentPage == null);
+        screen.onAction(action("get", PAGE + "third", "1", ""), null);
+        await(() -> shownPage().contains("page third of Vega"));
+        screen.onAction(action("extlink", "https://portal.example/help", "", ""), null);
+        assertEquals(Uri.parse("https://portal.example/help"), shadowOf(screen).getNextStartedActivity().getData());
+        screen.onAction(action("clientsettings", "", "", ""), null);
+        assertEquals(AcSettings.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(3000); // the client sends joins 3 s apart
+        screen.onAction(action("join", "Lyra", "", "0"), null);
+        await(() -> standIn.chat.session("5").planet.name.equals("Lyra"));
+        Thread.sleep(3000);
+        screen.browser.jsBridge.dispatchCommand(new JoinAction(false, 0, 4, "Andromeda"));
+        await(() -> standIn.chat.session("5").planet.name.equals("Andromeda"));
+        screen.onAction(action("exit", "", "", ""), null);
+        await(() -> screen.browser.currentPage == null);
+        ConfirmationModel confirm = new ConfirmationModel();
+        confirm.title = confirm.message = confirm.buttonText = confirm.acceptText = confirm.cancelText = "Sure?";
+        screen.onAction(action("get", PAGE + "x", "1", ""), confirm); // confirm: asked first, not yet loaded
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("dialogConfirm"));
+    }
+
+    @Test
+    public void aPickedOrSharedPhotoIsPostedToThePagesAddress() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "JPEG-BYTES-OF-A-PHOTO".getBytes(StandardCharsets.UTF_8));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        String upload = "https://service.example/services/?a=upload_photo&userID=5&password=p5";
+        screen.onAction(action("pickphoto", upload, "0", ""), null);
+        assertEquals(668, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        screen.onActivityResult(668, -1, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> standIn.uploads.size() == 1);
+        assertTrue(new String(standIn.uploads.get(0), StandardCharsets.ISO_8859_1).contains("JPEG-BYTES-OF-A-PHOTO"));
+    }
+}
