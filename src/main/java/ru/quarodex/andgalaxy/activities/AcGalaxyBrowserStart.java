@@ -153,7 +153,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
 
     /** This screen's browser keeps the default loading cover timing. */
     @Override
-    public final FoldState getTipsSource() { return null; }
+    public final FoldState getTipsSource() { return () -> null; }
 
     /**
      * Back from here always leads to the login screen with "afterExit" set, and this activity is

@@ -1,6 +1,7 @@
 package ru.quarodex.andgalaxy.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.Collections;
+
+import ru.quarodex.andgalaxy.R;
 import standin.StandIn;
 import unnamed.AuthData;
+import unnamed.BottomSheetAction;
 import unnamed.BrowserAssetFile;
+import unnamed.CommandDispatcher;
+import unnamed.ConfirmationDialogFragment;
+import unnamed.NameValuePair;
+import unnamed.NullOption;
+import unnamed.ShowPanelAction;
 
 /** The web start screen: its page, registration into the login list, back, and recovery by code. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +84,41 @@ public class AcGalaxyBrowserStartTest {
         assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("afterExit", false));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pageActionsReachTheirScreens() throws Exception {
+        StandIn.start();
+        AcGalaxyBrowserStart screen = start();
+        CommandDispatcher bridge = screen.browserController.jsBridge;
+        // A confirmed panel carries out its own action: here the client settings.
+        bridge.dispatchCommand(new ShowPanelAction("https://service.example/services/?a=start", "OK", "No", NullOption.INSTANCE));
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmationDialogFragment confirm = (ConfirmationDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("confirmation");
+        confirm.requireView().findViewById(R.id.btnOk).performClick();
+        assertEquals(AcSettings.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        bridge.dispatchCommand(new BottomSheetAction("https://service.example/services/?a=start", null, "get", Collections.emptyList(), null, null, null, 0));
+        screen.navigationListener.onSmileSelected(smile -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("smileBox"));
+
+        // A link opens in a custom tab; with no app to take it, in AcExternalBrowser; a form post goes there too.
+        screen.navigationListener.openUrl("https://portal.example/news");
+        assertTrue(shadowOf(screen).getNextStartedActivity().hasExtra("android.support.customtabs.extra.TOOLBAR_COLOR"));
+        shadowOf(screen.getApplication()).checkActivities(true);
+        screen.navigationListener.openUrl("https://portal.example/news");
+        Intent external = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AcExternalBrowser.class.getName(), external.getComponent().getClassName());
+        assertEquals("get", external.getStringExtra("method"));
+        screen.navigationListener.openExternalLinkPost("https://portal.example/pay",
+                Arrays.asList(new NameValuePair("sum", "10 RUB"), new NameValuePair("id", "7")));
+        assertEquals("sum=10+RUB&id=7", shadowOf(screen).getNextStartedActivity().getStringExtra("postparams"));
+
+        screen.navigationListener.onExitRequested();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("afterExit", false) && screen.isFinishing());
     }
 }

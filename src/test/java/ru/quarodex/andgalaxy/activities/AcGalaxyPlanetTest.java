@@ -9,73 +9,224 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.SparseArray;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import java.time.Duration;
+import androidx.fragment.app.Fragment;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.quarodex.andgalaxy.R;
+import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
+import ru.quarodex.andgalaxy.views.planetview.PlanetView;
+import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
+import unnamed.RankBadge;
+import unnamed.StateLayer;
 
-/** The planet screen's jobs: join a planet, users and objects come and go, select one. */
+/** The planet screen's jobs against the stand-in's chat: join a planet, users and objects come and go, select one. */
 @RunWith(RobolectricTestRunner.class)
 public class AcGalaxyPlanetTest {
+    private StandIn standIn;
     private ChatController session;
+    private final List<ChatController> clients = new CopyOnWriteArrayList<>();
 
     @Before
     public void bindTheChatService() throws Exception {
-        StandIn.start();
+        AcGalaxyPlanet.clickLocked = false; // static: a former test's tap may have left it set
+        standIn = StandIn.start();
+        standIn.chat.addPlanet("Andromeda");
         Application app = RuntimeEnvironment.getApplication();
         SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
         session = service.getSession();
-        session.myUserId = 5;
-        session.password = "p5";
     }
 
-    private static AcGalaxyPlanet start() {
+    /** Closes the links as connectWithRetries closes a failed one, and waits until the stand-in has let them go. */
+    @After
+    public void closeTheLinks() throws Exception {
+        for (ChatController client : clients) {
+            client.chatDialog.stopRequested = true;
+            client.chatDialog.socket.close();
+        }
+        await(() -> standIn.chat.online.isEmpty());
+    }
+
+    /** A client of its own service logged in at the stand-in's chat as ChatConnectionTest logs in (behind the package check). */
+    private ChatController online(ChatController chat, String id, String pwd, String nick) throws Exception {
+        standIn.addAccount(id, nick, pwd, null);
+        ChatController client = chat != null ? chat : Robolectric.buildService(SvGalaxy.class).create().get().getSession();
+        clients.add(client);
+        client.connect2("chat-service.example", standIn.chatPort, false);
+        PreferenceManager.getDefaultSharedPreferences(client.galaxyService).edit().remove("authTime").commit();
+        client.login(Integer.parseInt(id), pwd, nick);
+        await(() -> client.connectionState == 3);
+        return client;
+    }
+
+    private static void join(ChatController chat, String planet) throws InterruptedException {
+        chat.join(0, planet);
+        await(() -> chat.isInPlanet && chat.connectionState == 4);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static ActivityController<AcGalaxyPlanet> start() {
         Intent join = new Intent(RuntimeEnvironment.getApplication(), AcGalaxyPlanet.class)
                 .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
-        AcGalaxyPlanet screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
+        ActivityController<AcGalaxyPlanet> screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return screen;
     }
 
-    /** Lines as the chat's reader thread hands them over. */
-    private void receive(String... lines) {
-        for (String line : lines) {
-            session.processServerLine(line);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static String userCount(AcGalaxyPlanet screen) {
+        return ((TextView) screen.findViewById(R.id.toolbarSubtitle)).getText().toString();
+    }
+
+    private static String shownUrl(AcGalaxyPlanet screen) {
+        return screen.browser.currentPage == null ? "" : String.valueOf(screen.browser.currentPage.url);
     }
 
     @Test
-    public void theJoinedPlanetShowsItsTitleUsersAndScene() {
-        receive("353 5 = Andromeda :100 0 1 1 10 0", "332 5 :Andromeda 50 0", "JOIN 5 Vega 0 0", "JOIN 7 Rigel 0 0", "366 5 :End");
-        AcGalaxyPlanet screen = start();
+    public void theJoinedPlanetShowsItsTitleUsersAndScene() throws Exception {
+        join(online(null, "7", "p7", "Rigel"), "Andromeda");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
         assertEquals("Andromeda", ((TextView) screen.findViewById(R.id.toolbarTitle)).getText().toString());
-        assertEquals("2 ", ((TextView) screen.findViewById(R.id.toolbarSubtitle)).getText().toString());
+        assertEquals("2 ", userCount(screen));
         assertNotNull(screen.planetFragment.planetView.getPlanetHolder(5));
         assertNotNull(screen.planetFragment.planetView.getPlanetHolder(7));
         assertTrue(screen.planetFragment.objectsById.indexOfKey(100) >= 0);
     }
 
     @Test
-    public void usersArriveAndLeaveWhileTheScreenShows() {
-        receive("353 5 = Andromeda :100 0 1 1 10 0", "332 5 :Andromeda 50 0", "JOIN 5 Vega 0 0", "366 5 :End");
-        AcGalaxyPlanet screen = start();
-        receive("JOIN 7 Rigel 0 0");
-        assertNotNull(screen.planetFragment.planetView.getPlanetHolder(7));
-        assertEquals("2 ", ((TextView) screen.findViewById(R.id.toolbarSubtitle)).getText().toString());
-        receive("PART 7 0 1 0 0");
+    public void usersArriveAndLeaveWhileTheScreenShows() throws Exception {
+        ChatController rigel = online(null, "7", "p7", "Rigel");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
+        join(rigel, "Andromeda");
+        await(() -> screen.planetFragment.planetView.getPlanetHolder(7) != null);
+        assertEquals("2 ", userCount(screen));
+        rigel.disconnect();
+        await(() -> "1 ".equals(userCount(screen)));
         assertNotNull("the leaving user's badge gets its portal", screen.planetFragment.planetView.getPlanetHolder(7).overlay);
+    }
+
+    @Test
+    public void aFullPlanetRefusesTheJoinWithItsMessage() throws Exception {
+        standIn.chat.addPlanet("Lyra").limit = 1;
+        join(online(null, "7", "p7", "Rigel"), "Lyra");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
+        Thread.sleep(3000); // the client sends joins 3 s apart
+        session.join(0, "Lyra");
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
+        Fragment message = screen.getSupportFragmentManager().findFragmentByTag("dialogMessage");
+        assertEquals(screen.getString(2131886609), message.requireArguments().getString("text"));
+    }
+
+    @Test
+    public void aKickedClientInState5GoesToTheAstral() throws Exception {
+        ChatController rigel = online(null, "7", "p7", "Rigel");
+        join(rigel, "Andromeda");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        ActivityController<AcGalaxyPlanet> screen = start();
+        rigel.logger.send("KICK 5");
+        await(() -> session.connectionState == 5);
+        screen.pause().resume();
+        assertEquals(AcAstral.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserMovingOnThePlanetMovesItsBadge() throws Exception {
+        ChatController rigel = online(null, "7", "p7", "Rigel");
+        join(rigel, "Andromeda");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
+        RankBadge badge = screen.planetFragment.planetView.getPlanetHolder(7);
+        rigel.logger.send("REMOVE 40");
+        await(() -> badge.endX == 40 * badge.scale);
+        assertTrue(badge.scale > 0);
+    }
+
+    @Test
+    public void aSelectedUsersMenuOpensFromTheToolbar() throws Exception {
+        join(online(null, "7", "p7", "Rigel"), "Andromeda");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
+        screen.planetFragment.selectObject(7);
+        screen.findViewById(2131361812).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment menu = screen.getSupportFragmentManager().findFragmentByTag("dialogMenu");
+        assertEquals(7, menu.requireArguments().getInt("userId"));
+    }
+
+    @Test
+    public void renameRatingAndAwardReachTheUsersBadge() throws Exception {
+        join(online(null, "7", "p7", "Rigel"), "Andromeda");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
+        RankBadge badge = screen.planetFragment.planetView.getPlanetHolder(7);
+        Chat.Planet planet = standIn.chat.planets.get("Andromeda");
+        planet.send("NICK 7 Sirius", null);
+        planet.send("860 7 600", null);
+        planet.send("864 7 1", null);
+        await(() -> badge.sparkleEnabled);
+        assertEquals("Sirius", badge.name);
+        assertNotNull("a rating of 600 gives the badge its aura", badge.backLayer);
+    }
+
+    @Test
+    public void objectEventsWeatherAndGradientChangeTheScene() throws Exception {
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
+        PlanetView view = screen.planetFragment.planetView;
+        Chat.Planet planet = standIn.chat.planets.get("Andromeda");
+        planet.send("OBJ_MOVE 100 40 5 10 300", null);
+        planet.send("WEATHER 1", null);
+        planet.send("900 ff0000 00ff00 100", null);
+        await(() -> screen.planetFragment.gradientColors[0] == 0xFFFF0000);
+        StateLayer layer = (StateLayer) view.pendingPlanets.get(100);
+        assertEquals("the server's x is doubled", 80 * view.density, layer.endX, 0.01);
+        assertNotNull("the snow runs", ((SparseArray<?>) screen.planetFragment.viewCache.effects).get(1));
+        planet.send("OBJ_DEL 100", null);
+        await(() -> view.pendingPlanets.get(100) == null && !view.planets.contains(layer));
+    }
+
+    @Test
+    public void whoisAndTheJournalOpenForTheSelectedUser() throws Exception {
+        standIn.chat.menu.add("0 13 5 1 https://app.example/services/?a=journal 0 :Journal");
+        join(online(null, "7", "p7", "Rigel"), "Andromeda");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
+        screen.planetFragment.selectObject(7);
+        MenuAddonItem whois = new MenuAddonItem();
+        whois.id = 11;
+        whois.action = "";
+        screen.onMenuItemSelected(7, 101, whois);
+        await(() -> shownUrl(screen).contains("a=whois&usercur=7"));
+        screen.openUserJournal(9, true);
+        await(() -> shownUrl(screen).contains("a=journal&usercur=9"));
     }
 }

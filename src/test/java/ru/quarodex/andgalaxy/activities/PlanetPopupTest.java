@@ -1,0 +1,125 @@
+package ru.quarodex.andgalaxy.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import ru.quarodex.andgalaxy.R;
+import ru.quarodex.andgalaxy.services.SvGalaxy;
+import standin.Chat;
+import standin.StandIn;
+import unnamed.ChatController;
+
+/** The planet screen's popups (server notes), server messages and the notification permission, from the stand-in's chat. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanetPopupTest {
+    private StandIn standIn;
+    private ChatController session;
+    private Chat.Session link;
+    private ActivityController<AcGalaxyPlanet> screen;
+
+    @Before
+    public void vegaOnAPlanet() throws Exception {
+        standIn = StandIn.start();
+        standIn.chat.addPlanet("Andromeda");
+        standIn.addAccount("5", "Vega", "p5", null);
+        Application app = RuntimeEnvironment.getApplication();
+        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
+        session = service.getSession();
+        session.connect2("chat-service.example", standIn.chatPort, false);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
+        session.login(5, "p5", "Vega");
+        await(() -> session.connectionState == 3);
+        session.join(0, "Andromeda");
+        await(() -> session.isInPlanet && session.connectionState == 4);
+        link = standIn.chat.session("5");
+        Intent join = new Intent(app, AcGalaxyPlanet.class)
+                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
+        screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @After
+    public void closeTheLink() throws Exception {
+        session.chatDialog.stopRequested = true;
+        session.chatDialog.socket.close();
+        await(() -> standIn.chat.online.isEmpty());
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void serverNotesQueueAndEachHidesAfterItsTime() throws Exception {
+        AcGalaxyPlanet planet = screen.get();
+        link.send(":Galaxy NOTE :{\"text\":\"A gift\",\"bgcolor\":\"#3366cc\",\"delay\":2000}");
+        await(() -> planet.messagePopup.isShowing());
+        link.send(":Galaxy NOTE :{\"text\":\"Next news\"}");
+        await(() -> planet.popupQueue.size() == 1);
+        assertEquals("A gift", planet.popupText.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(planet.messagePopup.isShowing());
+        assertEquals("Next news", planet.popupText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertFalse(planet.messagePopup.isShowing());
+    }
+
+    @Test
+    public void aServerMessageInTwoPartsShowsWhenTheScreenIsBack() throws Exception {
+        screen.pause().stop();
+        link.send(":Galaxy 850 m1 :Welcome ");
+        link.send(":Galaxy 850 m1 1 :aboard");
+        Thread.sleep(300);
+        screen.restart().start().resume();
+        await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
+        Fragment message = screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage");
+        assertTrue(message.requireArguments().getString("text"), message.requireArguments().getString("text").endsWith("\"/>Welcome aboard"));
+    }
+
+    @Test
+    public void aJoinAsksForNotificationsAndTheGrantReachesTheService() throws Exception {
+        AcGalaxyPlanet planet = screen.get();
+        standIn.chat.addPlanet("Lyra");
+        Thread.sleep(3000); // joins less than 3 s apart are put off
+        session.join(0, "Lyra");
+        await(() -> shadowOf(planet).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(planet).getLastRequestedPermission();
+        assertEquals(11680, asked.requestCode);
+        NotificationManager manager = (NotificationManager) planet.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        planet.onRequestPermissionsResult(11680, asked.requestedPermissions, new int[] {0});
+        assertNotNull(shadowOf(manager).getNotification(R.string.app_name));
+    }
+}
