@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +33,7 @@ import ru.quarodex.andgalaxy.http.ActionModel;
 import ru.quarodex.andgalaxy.http.ConfirmationModel;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
 import standin.StandIn;
+import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import unnamed.ChatController;
 import unnamed.JoinAction;
 
@@ -38,6 +41,8 @@ import unnamed.JoinAction;
 @RunWith(RobolectricTestRunner.class)
 public class PlanetBrowserTest {
     private static final String PAGE = "https://service.example/services/?a=page&p=";
+    /** The menu item a shared image goes to (id 24): its action is the upload address. */
+    private static final String SHARE_ITEM = "0 24 5 1 https://service.example/services/?a=upload_photo&userID=5&password=p5 0 :Photo";
     private StandIn standIn;
     private ChatController session;
     private AcGalaxyPlanet screen;
@@ -48,6 +53,7 @@ public class PlanetBrowserTest {
         standIn.chat.addPlanet("Andromeda");
         standIn.chat.addPlanet("Lyra");
         standIn.addAccount("5", "Vega", "p5", null);
+        if (!standIn.chat.menu.contains(SHARE_ITEM)) standIn.chat.menu.add(SHARE_ITEM);
         Application app = RuntimeEnvironment.getApplication();
         SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
@@ -143,10 +149,37 @@ public class PlanetBrowserTest {
         Files.write(photo.toPath(), "JPEG-BYTES-OF-A-PHOTO".getBytes(StandardCharsets.UTF_8));
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         String upload = "https://service.example/services/?a=upload_photo&userID=5&password=p5";
+        int before = standIn.uploads.size();
         screen.onAction(action("pickphoto", upload, "0", ""), null);
         assertEquals(668, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         screen.onActivityResult(668, -1, new Intent().setData(Uri.fromFile(photo)));
-        await(() -> standIn.uploads.size() == 1);
-        assertTrue(new String(standIn.uploads.get(0), StandardCharsets.ISO_8859_1).contains("JPEG-BYTES-OF-A-PHOTO"));
+        await(() -> standIn.uploads.size() == before + 1);
+        assertTrue(new String(standIn.uploads.get(before), StandardCharsets.ISO_8859_1).contains("JPEG-BYTES-OF-A-PHOTO"));
+    }
+
+    @Test
+    public void anImageSharedIntoTheAppIsPostedToTheMenusUploadAddress() throws Exception {
+        File photo = File.createTempFile("shared", ".jpg");
+        Files.write(photo.toPath(), "JPEG-BYTES-SHARED-IN".getBytes(StandardCharsets.UTF_8));
+        Uri uri = Uri.fromFile(photo);
+        Intent share = new Intent("android.intent.action.SEND").setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri);
+        share.setClipData(ClipData.newRawUri("", uri)); // as the system hands EXTRA_STREAM over
+        int before = standIn.uploads.size();
+        screen.onNewIntent(share);
+        await(() -> standIn.uploads.size() == before + 1);
+        assertTrue(new String(standIn.uploads.get(before), StandardCharsets.ISO_8859_1).contains("JPEG-BYTES-SHARED-IN"));
+        assertEquals(1, screen.currentScreen);
+    }
+
+    @Test
+    public void aSheetMenuItemOpensTheBottomSheetWithItsPageAndTheCloseButtonHidesIt() throws Exception {
+        screen.performMenuAction(1, 5, 7, new MenuAddonItem(0, 70, 5, 7, PAGE + "sheet", 0, "Sheet"));
+        await(() -> screen.browserSheet.browser.currentPage != null
+                && String.valueOf(screen.browserSheet.browser.currentPage.key).contains("page sheet of Vega"));
+        assertEquals(2, screen.browserSheet.state);
+        assertEquals(View.VISIBLE, screen.browserSheet.scrim.getVisibility());
+        screen.browserSheet.closeButton.performClick();
+        assertEquals(1, screen.browserSheet.state);
+        assertEquals(View.GONE, screen.browserSheet.scrim.getVisibility());
     }
 }

@@ -150,10 +150,10 @@ public class PlanetChatTest {
 
     @Test
     public void anEmotionReachesTheOtherAndASecondWithinThreeSecondsWaits() throws Exception {
-        vega.sendStatus("", 3, false);
-        await(() -> rigel.dataModel.getUser(5).emotionId == 3);
+        vega.sendStatus("", 1003, false);
+        await(() -> rigel.dataModel.getUser(5).emotionId == 1003);
         vega.sendStatus("", 0, false);
-        assertEquals(List.of("EMO 3"), sent("5", "EMO"));
+        assertEquals(List.of("EMO 1003"), sent("5", "EMO"));
     }
 
     @Test
