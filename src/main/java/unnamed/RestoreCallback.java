@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Kind 0: opens the page BrowserRestoreTask read again in the browser, unless it shows one already. */
-public final class RestoreCallback extends ResultObserver {
+public class RestoreCallback extends ResultObserver {
     public final BrowserTab controller;
 
     public RestoreCallback(BrowserTab controller, int kind) {
