@@ -65,11 +65,33 @@ public final class Chat {
         public volatile String locked;
         public final Map<String, String> bans = new HashMap<>();
         public final List<String> objects = new CopyOnWriteArrayList<>(List.of("100 0 1 1 10 0"));
+        /** Room (object type) names by id; JOIN defines each after 353 (defineRooms). */
+        public final Map<String, String> rooms = new LinkedHashMap<>(Map.of("0", "Fountain"));
+        /** Object menus by id ("action :text"): every room offers them all under its one status "idle". */
+        public final Map<String, String> objectMenus = new LinkedHashMap<>(Map.of("70", "drink :Drink"));
         public final List<Session> users = new CopyOnWriteArrayList<>();
 
         Planet(String name) {
             this.name = name;
             this.galaxyName = name;
+        }
+
+        /**
+         * Its rooms as the client reads them, to the session (null: to all here): OBJ_DEF_ADD room 0 :name, each
+         * object menu as OBJ_DEF_MENU_ADD room 0 0 id 0 0 action 0 1 :text, the status "idle" offering them
+         * (OBJ_DEF_STATUS_ADD room 0 1 idle n ids), OBJ_DEF_END room 1; then each object takes "idle" (OBJ_STATUS_SET).
+         */
+        public void defineRooms(Session to) {
+            java.util.function.Consumer<String> out = to != null ? to::send : line -> send(line, null);
+            for (Map.Entry<String, String> room : rooms.entrySet()) {
+                out.accept("OBJ_DEF_ADD " + room.getKey() + " 0 :" + room.getValue());
+                objectMenus.forEach((id, menu) -> out.accept("OBJ_DEF_MENU_ADD " + room.getKey() + " 0 0 " + id
+                        + " 0 0 " + menu.replace(" :", " 0 1 :")));
+                out.accept("OBJ_DEF_STATUS_ADD " + room.getKey() + " 0 1 idle " + objectMenus.size() + " "
+                        + String.join(" ", objectMenus.keySet()));
+                out.accept("OBJ_DEF_END " + room.getKey() + " 1");
+            }
+            for (String object : objects) out.accept("OBJ_STATUS_SET " + object.split(" ")[0] + " 1 idle");
         }
 
         /** Sends the line to every session on the planet but one (null: to all). */
@@ -270,7 +292,7 @@ public final class Chat {
 
     /**
      * JOIN [planet] (none: the session's planet, else the first one): the refusal from the planet's state, or 353,
-     * 332, JOIN for the session then each user there, 366; the others there get the session's JOIN, those on the
+     * the rooms, 332, JOIN for the session then each user there, 366; the others there get the session's JOIN, those on the
      * planet it left its PART. An unknown planet gets 403.
      */
     private void join(Session session, String name) {
@@ -302,6 +324,7 @@ public final class Chat {
             if (session.planet != planet) part(session);
             session.planet = planet;
             session.send(":Galaxy 353 " + me + " = " + planet.galaxyName + " :" + String.join(" ", planet.objects));
+            planet.defineRooms(session);
             session.send(":Galaxy 332 " + me + " :" + planet.name + " " + planet.limit + " " + planet.mode);
             session.send("JOIN " + me + " " + session.account.nick + " 0 0");
             for (Session user : planet.users) {

@@ -1078,6 +1078,8 @@ public final class ChatController {
                 this.dataModel.rooms.put(chatRoom.id, chatRoom);
             }
         }
+        // the room's definition is pending until OBJ_DEF_END (processRoomInfo) takes it
+        this.dataModel.pendingRooms.put(chatRoom.id, chatRoom);
 
         chatRoom.name = name;
 

@@ -49,6 +49,12 @@ public final class ControllerCallback extends ResultObserver implements Runnable
                     c.globalAddons.addAll((List) result);
                 }
                 return;
+            case 5:
+                // the object waits among the planet's objects until its room's OBJ_DEF_END adds it (processRoomInfo)
+                synchronized (c.dataModel.objects) {
+                    c.dataModel.objects.put(((GameObject) result).id, result);
+                }
+                return;
             case 6:
                 for (Object item : (ArrayList) result) {
                     MenuAddonItem menuItem = (MenuAddonItem) item;

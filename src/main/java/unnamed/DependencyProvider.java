@@ -10,7 +10,7 @@ public interface DependencyProvider {
 
     PlanetHost getPlanetHost();
 
-    AppInfo getConfig();
+    AppInfo getJob();
 
     ComponentRegistry getBrowserHolder();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A page command CommandDispatcher.dispatchCommand carries out. */
-public final class NavigateAction extends Action {
+public class NavigateAction extends Action {
     public final String url;
     public final boolean replace;
 

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-/** A page command CommandDispatcher.dispatchCommand carries out. */
+/**
+ * The page's report on itself, answering getPageInformation (ActionRouter kind 1): its post parameters
+ * and scroll, which the dispatcher keeps on the page it leaves (headers, status) before the pending page shows.
+ */
 public final class PageCommittedAction extends Action {
     public final LinkedHashMap headers;
     public final int status;

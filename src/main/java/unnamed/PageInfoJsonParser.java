@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Turns JSON with action, postparams and scroll into a PageInformation. It returns null only for
  * malformed JSON.
  */
-public final class PageInfoJsonParser extends FunctionReferenceAdapter implements SingleArgFunction {
+public final class PageInfoJsonParser extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final PageInfoJsonParser INSTANCE = new PageInfoJsonParser(1, PageInfoParsing.class, "jsonToPageInfo", "jsonToPageInfo(Ljava/lang/String;)Lru/quarodex/andgalaxy/base/browser/PageInformation;", 1);
 
     public PageInfoJsonParser(int arity, Class owner, String name, String signature, int flags) {
@@ -47,7 +47,7 @@ public final class PageInfoJsonParser extends FunctionReferenceAdapter implement
             Matcher pairMatcher = pairSeparator.matcher(postParams);
             List pairs;
             if (!pairMatcher.find()) {
-                pairs = ArrayUtil.singletonList(postParams.toString());
+                pairs = java.util.Collections.singletonList(postParams.toString());
             } else {
                 ArrayList list = new ArrayList<>(10);
                 int index = 0;
@@ -66,7 +66,7 @@ public final class PageInfoJsonParser extends FunctionReferenceAdapter implement
                 Matcher keyValueMatcher = keyValueSeparator.matcher(pair);
                 List parts;
                 if (!keyValueMatcher.find()) {
-                    parts = ArrayUtil.singletonList(pair.toString());
+                    parts = java.util.Collections.singletonList(pair.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int index = 0;

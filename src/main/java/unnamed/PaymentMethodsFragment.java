@@ -52,7 +52,7 @@ public final class PaymentMethodsFragment extends androidx.fragment.app.Fragment
         super(2131558634);
         PaymentFragmentSupplier fragmentStoreFactory = new PaymentFragmentSupplier(this, 1);
         PaymentFragmentSupplier ownerProducer = new PaymentFragmentSupplier(this, 0);
-        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), new DispatchTask(12, ownerProducer), this::getDefaultViewModelCreationExtras, fragmentStoreFactory);
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class), () -> ((androidx.fragment.app.Fragment) ownerProducer.invoke()).getViewModelStore(), this::getDefaultViewModelCreationExtras, fragmentStoreFactory);
     }
 
     @Override

@@ -1,13 +1,9 @@
 package unnamed;
 
-/** Loads url by POST in the browser; history says whether the page is kept in the history. */
-public final class PostAction extends Action {
-    public final String url;
-    public final boolean history;
-
+/** A page's post command (JsBridgeHelper, the astral screen): the dispatcher carries it out as the NavigateAction it is; history stands in replace. */
+public final class PostAction extends NavigateAction {
     public PostAction(String url, boolean history) {
+        super(url, history);
         url.getClass();
-        this.url = url;
-        this.history = history;
     }
 }

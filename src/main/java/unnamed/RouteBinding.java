@@ -17,7 +17,8 @@ public final class RouteBinding implements Function1 {
 
     @Override
     public final Object invoke(Object message) {
-        Object action = this.parser instanceof Function1 ? ((Function1) this.parser).invoke(message) : null;
+        Object action = this.parser instanceof Function1 ? ((Function1) this.parser).invoke(message)
+                : this.parser instanceof Callback2 ? ((Callback2) this.parser).createAction((String) message) : null;
         if (action instanceof Action) {
             return this.dispatcher.dispatchCommand((Action) action);
         }

@@ -270,7 +270,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 		intent.putExtra("action", "join");
 		intent.putExtra("id", session.myUserId);
 		intent.putExtra("pwd", session.password);
-		intent.putExtra("name", session.userName);
+		intent.putExtra("name", session.lastCommand);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		finish();
@@ -811,7 +811,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 					intent.putExtra("action", "join");
 					intent.putExtra("id", this.session.myUserId);
 					intent.putExtra("pwd", this.session.password);
-					intent.putExtra("name", this.session.userName);
+					intent.putExtra("name", this.session.lastCommand);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					this.startActivity(intent);
 					this.finish();

@@ -256,6 +256,10 @@ import unnamed.ComponentRegistry;
 import unnamed.ServiceHolder;
 import unnamed.ViewDismisser;
 import unnamed.MultiRoleHolder;
+import unnamed.CoroutineHolder;
+import unnamed.ComponentAccessor;
+import unnamed.ItemProvider;
+import unnamed.ActivityCallbacks;
 import unnamed.BrowserAssetFile;
 import unnamed.ThemeTarget;
 import unnamed.ToolbarColorizer;
@@ -285,7 +289,7 @@ import unnamed.LogMessageTask;
 public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnection, PlanetConnectionListener, LoginErrorListener,
         EmojiHost, ServerMessageListener, EmojiSelectionListener, MenuActionListener, BrowserHost,
         PermissionDialogListener, DependencyProvider, PlanetHost, ActionListener, ButtonStateProvider, SheetHost,
-        UserActionListener, FoldState, ParentSource {
+        UserActionListener, FoldState, ParentSource, CoroutineHolder, ComponentAccessor, ItemProvider {
     public static final String TAG = "AcGalaxyPlanet";
     public static String picsBaseUrl = "adn/2/s3/";
     public static String picsSuffix = "x";
@@ -1493,9 +1497,34 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
     }
 
     @Override
-    public final AppInfo getConfig() {
+    public final AppInfo getJob() {
         return ((GalaxyApplication) getApplication()).getDeviceInfo();
     }
+
+    @Override
+    public final RequestContext getScope() { return getInfoProvider(); }
+
+    /** A browser sheet opened over the planet sends its page requests to the sheet's handler. */
+    @Override
+    public final ActivityCallbacks getConfig() { return sheetActionHandler; }
+
+    @Override
+    public final ComponentRegistry getCallbacks() { return ((GalaxyApplication) getApplication()).getNetService(); }
+
+    @Override
+    public final MultiRoleHolder getPolicy() { return getServiceBundle(); }
+
+    @Override
+    public final ComponentRegistry getRegistry() { return getBrowserHolder(); }
+
+    @Override
+    public final ServiceHolder getCache() { return getOptions(); }
+
+    @Override
+    public final ViewDismisser getDispatcher() { return getSessionStore(); }
+
+    @Override
+    public final FoldState getTipsSource() { return this; }
 
     public final void setToolbarVisible(boolean visible) {
         if (visible != toolbarVisible && (currentScreen != 0 || visible)) {
@@ -1886,7 +1915,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             ViewCompat.requestApplyInsets(toolbarView);
             getResources().getColor(2131099651);
             getResources().getColor(2131099650);
-            AppInfo config = getConfig();
+            AppInfo config = getJob();
             RequestContext info = getInfoProvider();
             ComponentRegistry resourceHolder = new ComponentRegistry(this, config, info);
             AppInfoProvider storage = new AppInfoProvider(this);
@@ -1992,7 +2021,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             BrowserModule settingsModule = new BrowserModule(settingsHolder, headerSource);
             MultiRoleHolder sheetServices = getServiceBundle();
             ServiceHolder sheetOptions = getOptions();
-            AppInfo sheetConfig = getConfig();
+            AppInfo sheetConfig = getJob();
             RequestContext sheetInfo = getInfoProvider();
             RequestContext infoHolder = sheetInfo;
             ComponentRegistry sheetResourceHolder = new ComponentRegistry(this, sheetConfig, infoHolder);

@@ -14,6 +14,8 @@ import android.preference.PreferenceManager;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
 import unnamed.ChatServer;
+import unnamed.JsApi;
 import unnamed.PortEntry;
 import unnamed.PageCommittedAction;
 import unnamed.PageRecord;
@@ -134,11 +137,16 @@ public class AcAstralTest {
         assertTrue(shows(screen, "dialogMenu"));
     }
 
+    /** The whole way: sent to the astral by the stand-in, the player sees its page and joins a planet the page lists. */
     @Test
-    public void joiningAPlanetReturnsToThePlanetScreen() throws Exception {
+    public void aPlayerSentToTheAstralJoinsAPlanetFromItsPageAndIsBackOnThePlanetScreen() throws Exception {
         standIn.chat.addPlanet("Andromeda");
         AcAstral screen = astral();
-        screen.connectionHandler.onPageSelected(0, "Andromeda");
+        await(() -> screen.pageController.currentPage != null && String.valueOf(screen.pageController.currentPage.key).contains("Andromeda"));
+        Matcher join = Pattern.compile("data-action='([^']*\"Andromeda\"[^']*)'").matcher(screen.pageController.currentPage.key);
+        assertTrue(join.find());
+        // the page's button hands its join action to the page bridge, as the web view would run its onclick
+        ((JsApi) shadowOf(screen.pageController.webView).getJavascriptInterface("galaBrowser")).action(join.group(1));
         screen.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("dialogWaiting"));
         // a join within 3 s of the last one waits for the rest of them
@@ -149,6 +157,7 @@ public class AcAstralTest {
         assertEquals(AcGalaxyPlanet.class.getName(), next.getComponent().getClassName());
         assertEquals("join", next.getStringExtra("action"));
         assertEquals(5, next.getIntExtra("id", 0));
+        assertEquals("Vega", next.getStringExtra("name"));
     }
 
     @Test

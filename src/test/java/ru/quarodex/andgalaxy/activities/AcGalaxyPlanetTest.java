@@ -121,16 +121,55 @@ public class AcGalaxyPlanetTest {
     }
 
     @Test
-    public void usersArriveAndLeaveWhileTheScreenShows() throws Exception {
+    public void twoClientsSeeEachOtherArriveMoveAndLeaveAndOpenTheUsersMenu() throws Exception {
         ChatController rigel = online(null, "7", "p7", "Rigel");
         join(online(session, "5", "p5", "Vega"), "Andromeda");
         AcGalaxyPlanet screen = start().get();
         join(rigel, "Andromeda");
+        assertNotNull("Rigel sees Vega, who was there", rigel.dataModel.getUser(5));
         await(() -> screen.planetFragment.planetView.getPlanetHolder(7) != null);
         assertEquals("2 ", userCount(screen));
+        RankBadge badge = screen.planetFragment.planetView.getPlanetHolder(7);
+        rigel.logger.send("REMOVE 40");
+        session.logger.send("REMOVE 30");
+        await(() -> badge.endX == 40 * badge.scale && rigel.dataModel.getUser(5).x == 30);
+        screen.planetFragment.selectObject(7);
+        screen.findViewById(2131361812).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment menu = screen.getSupportFragmentManager().findFragmentByTag("dialogMenu");
+        assertEquals(7, menu.requireArguments().getInt("userId"));
         rigel.disconnect();
         await(() -> "1 ".equals(userCount(screen)));
         assertNotNull("the leaving user's badge gets its portal", screen.planetFragment.planetView.getPlanetHolder(7).overlay);
+        ChatController back = online(null, "7", "p7", "Rigel");
+        join(back, "Andromeda");
+        session.disconnect();
+        await(() -> back.dataModel.getUser(5) == null);
+    }
+
+    @Test
+    public void aSelectedObjectsMenuOpensFromTheToolbar() throws Exception {
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
+        screen.planetFragment.selectObject(100);
+        screen.findViewById(2131361812).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment menu = screen.getSupportFragmentManager().findFragmentByTag("dialogMenu");
+        List<MenuAddonItem> items = menu.requireArguments().getParcelableArrayList("adapter");
+        assertEquals("Drink", items.get(0).text);
+    }
+
+    @Test
+    public void anObjectInARoomNotYetLoadedWaitsForTheRoomsData() throws Exception {
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = start().get();
+        Chat.Planet planet = standIn.chat.planets.get("Andromeda");
+        planet.send("OBJ_ADD 200 3 1 20 0", null);
+        await(() -> session.dataModel.getObject(200) != null);
+        assertTrue(screen.planetFragment.objectsById.indexOfKey(200) < 0);
+        planet.rooms.put("3", "Bench");
+        planet.defineRooms(null);
+        await(() -> screen.planetFragment.objectsById.indexOfKey(200) >= 0);
     }
 
     @Test
@@ -156,30 +195,6 @@ public class AcGalaxyPlanetTest {
         await(() -> session.connectionState == 5);
         screen.pause().resume();
         assertEquals(AcAstral.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aUserMovingOnThePlanetMovesItsBadge() throws Exception {
-        ChatController rigel = online(null, "7", "p7", "Rigel");
-        join(rigel, "Andromeda");
-        join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
-        RankBadge badge = screen.planetFragment.planetView.getPlanetHolder(7);
-        rigel.logger.send("REMOVE 40");
-        await(() -> badge.endX == 40 * badge.scale);
-        assertTrue(badge.scale > 0);
-    }
-
-    @Test
-    public void aSelectedUsersMenuOpensFromTheToolbar() throws Exception {
-        join(online(null, "7", "p7", "Rigel"), "Andromeda");
-        join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
-        screen.planetFragment.selectObject(7);
-        screen.findViewById(2131361812).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment menu = screen.getSupportFragmentManager().findFragmentByTag("dialogMenu");
-        assertEquals(7, menu.requireArguments().getInt("userId"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -40,6 +41,7 @@ import unnamed.ChatController;
 import unnamed.PayClientHolder;
 import unnamed.PayComponent;
 import unnamed.PayServiceLocator;
+import unnamed.PaymentMethodsFragment;
 import unnamed.PurchaseSource;
 
 /** Purchases from the planet screen through the RuStore pay stand-in, which never pays. */
@@ -127,11 +129,32 @@ public class PaymentsTest {
             ShadowLog.clear();
             screen.browser.jsBridge.dispatchCommand(new BillingAction(product));
             ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup();
-            pay.get().finish();
+            Fragment sheet = pay.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+            assertTrue(sheet instanceof PaymentMethodsFragment);
+            sheet.requireView().findViewById(2131362636).performClick(); // the sheet's close button
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(pay.get().isFinishing());
             pay.pause().stop().destroy();
             await(() -> ShadowLog.getLogsForTag("RuStore").stream()
                     .anyMatch(log -> log.throwable instanceof RuStorePaymentException.ProductPurchaseCancelled));
             assertNull("no thanks for a purchase", screen.getSupportFragmentManager().findFragmentByTag("dialogMessage"));
         }
+    }
+
+    @Test
+    public void aReturnFromTheBankAppReopensThePaySheetOfThePurchaseInProgress() throws Exception {
+        PurchaseSource.setAvailabilityForTests(PurchaseAvailabilityResult.Available.INSTANCE);
+        screen.browser.jsBridge.dispatchCommand(new BillingAction("gold"));
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup();
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(screen.getPackageName() + "://rustore"));
+        screen.onNewIntent(back);
+        Intent reopened = nextStarted();
+        assertEquals(PayActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals(SdkTheme.LIGHT, reopened.getSerializableExtra("SDK_THEME_TAG"));
+        pay.get().finish();
+        pay.pause().stop().destroy();
+        screen.onNewIntent(back);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no purchase left to go on with", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

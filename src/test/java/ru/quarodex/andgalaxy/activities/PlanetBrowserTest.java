@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,8 +36,10 @@ import ru.quarodex.andgalaxy.http.ConfirmationModel;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
 import standin.StandIn;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
+import unnamed.BrowserBottomSheetFragment;
 import unnamed.ChatController;
 import unnamed.JoinAction;
+import unnamed.JsApi;
 
 /** The planet screen's in-app browser against the stand-in: pages, page actions and photo upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +162,19 @@ public class PlanetBrowserTest {
     }
 
     @Test
+    public void aCameraPhotoIsPostedToThePagesAddress() throws Exception {
+        int before = standIn.uploads.size();
+        screen.onAction(action("photo", "https://service.example/services/?a=upload_photo&userID=5&password=p5", "0", ""), null);
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the media entry the code made for the photo
+        shadowOf(screen.getContentResolver()).registerInputStream(shot,
+                new ByteArrayInputStream("JPEG-FROM-THE-CAMERA".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(screen).receiveResult(camera, -1, null);
+        await(() -> standIn.uploads.size() == before + 1);
+        assertTrue(new String(standIn.uploads.get(before), StandardCharsets.ISO_8859_1).contains("JPEG-FROM-THE-CAMERA"));
+    }
+
+    @Test
     public void anImageSharedIntoTheAppIsPostedToTheMenusUploadAddress() throws Exception {
         File photo = File.createTempFile("shared", ".jpg");
         Files.write(photo.toPath(), "JPEG-BYTES-SHARED-IN".getBytes(StandardCharsets.UTF_8));
@@ -181,5 +198,49 @@ public class PlanetBrowserTest {
         screen.browserSheet.closeButton.performClick();
         assertEquals(1, screen.browserSheet.state);
         assertEquals(View.GONE, screen.browserSheet.scrim.getVisibility());
+    }
+
+    @Test
+    public void aPageSheetMenuItemOpensTheBrowserSheetFragmentWhichClosesItself() throws Exception {
+        screen.performMenuAction(1, 5, 6, new MenuAddonItem(0, 71, 5, 6, PAGE + "over&userID=5&password=p5", 0, "Over"));
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserBottomSheetFragment sheet = (BrowserBottomSheetFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        await(() -> sheet.browserUI.currentPage != null && String.valueOf(sheet.browserUI.currentPage.key).contains("page over of Vega"));
+        sheet.close();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+    }
+
+    /** The object BrowserTab installed as "galaBrowser": the test calls it as the page's script would. */
+    private JsApi galaBrowser() {
+        return (JsApi) shadowOf(screen.browser.webView).getJavascriptInterface("galaBrowser");
+    }
+
+    @Test
+    public void aStandInPagePostsAndJoinsAPlanetThroughTheBridge() throws Exception {
+        screen.onAction(action("get", "https://service.example/services/?a=planets", "1", ""), null);
+        await(() -> shownPage().contains("galaBrowser.action") && shownPage().contains(">Lyra<"));
+        galaBrowser().action("{\"action\":\"post\",\"href\":\"https://service.example/services/?a=page&p=posted\"}");
+        await(() -> "javascript:getPageInformation('new_page');".equals(shadowOf(screen.browser.webView).getLastLoadedUrl()));
+        assertTrue(standIn.pageRequests.get(standIn.pageRequests.size() - 1).contains("p=posted&userID=5"));
+        galaBrowser().pageInformation("{\"action\":\"\",\"postparams\":\"\",\"scroll\":\"0\"}"); // the page's answer to getPageInformation
+        await(() -> shownPage().contains("page posted of Vega"));
+        Thread.sleep(3000); // the client sends joins 3 s apart
+        galaBrowser().action("{\"action\":\"join\",\"planet\":\"Lyra\"}");
+        await(() -> standIn.chat.session("5").planet.name.equals("Lyra") && screen.currentScreen == 0);
+    }
+
+    @Test
+    public void aPageLoadedWithHistoryShowsWhenTheOldPageReportsItselfAndBackReturnsToIt() throws Exception {
+        screen.onAction(action("get", PAGE + "first", "1", ""), null);
+        await(() -> shownPage().contains("page first of Vega"));
+        screen.onAction(action("get", PAGE + "second", "0", ""), null); // flag 0: the first page goes to the history
+        await(() -> "javascript:getPageInformation('new_page');".equals(shadowOf(screen.browser.webView).getLastLoadedUrl()));
+        assertTrue(shownPage().contains("page first of Vega"));
+        galaBrowser().pageInformation("{\"action\":\"\",\"postparams\":\"\\\"q\\\"=\\\"moon\\\"&\",\"scroll\":\"120\"}");
+        await(() -> shownPage().contains("page second of Vega"));
+        screen.onAction(action("back", "", "", ""), null);
+        await(() -> shownPage().contains("page first of Vega"));
+        assertEquals(120, screen.browser.currentPage.status);
+        assertEquals("moon", screen.browser.currentPage.headers.get("q"));
     }
 }
