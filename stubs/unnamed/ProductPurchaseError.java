@@ -3,28 +3,10 @@ package unnamed;
 
 import ru.rustore.sdk.pay.model.*;
 
-/** A product purchase's error result. */
-public final class ProductPurchaseError {
-    public final OrderId orderId;
-    public final PurchaseId purchaseId;
-    public final ProductId productId;
-    public final InvoiceId invoiceId;
-    public final Quantity quantity;
-    public final PurchaseType purchaseType;
-    public final Boolean sandbox;
-    public final ProductType productType;
-    public final Throwable error;
-
+/** A product purchase's error result: a PurchaseResult under the name the purchase screen's model finishes with. */
+public final class ProductPurchaseError extends PurchaseResult {
     public ProductPurchaseError(OrderId orderId, PurchaseId purchaseId, ProductId productId, InvoiceId invoiceId, Quantity quantity,
             PurchaseType purchaseType, Boolean sandbox, ProductType productType, Throwable error) {
-        this.orderId = orderId;
-        this.purchaseId = purchaseId;
-        this.productId = productId;
-        this.invoiceId = invoiceId;
-        this.quantity = quantity;
-        this.purchaseType = purchaseType;
-        this.sandbox = sandbox;
-        this.productType = productType;
-        this.error = error;
+        super(orderId, purchaseId, productId, invoiceId, quantity, purchaseType, sandbox, productType, error);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import ru.rustore.sdk.pay.model.*;
 
 /** The result the pay sheet finishes with. */
-public final class PurchaseResult implements java.io.Serializable {
+public class PurchaseResult implements java.io.Serializable {
     public final OrderId orderId;
     public final PurchaseId purchaseId;
     public final ProductId productId;

@@ -1,33 +1,14 @@
 // Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
 package unnamed;
 
+import ru.rustore.sdk.pay.model.InvoiceId;
+import ru.rustore.sdk.pay.model.PurchaseId;
+import ru.rustore.sdk.pay.model.PurchaseType;
+import ru.rustore.sdk.pay.model.Url;
+
 /** A payment through SBP. */
-public final class SbpPaymentInfo {
-    public final ru.rustore.sdk.pay.model.Url paymentUrl;
-    public final ru.rustore.sdk.pay.model.PurchaseId purchaseId;
-    public final ru.rustore.sdk.pay.model.InvoiceId invoiceId;
-    public final ru.rustore.sdk.pay.model.PurchaseType purchaseType;
-
-    public SbpPaymentInfo(ru.rustore.sdk.pay.model.Url paymentUrl, ru.rustore.sdk.pay.model.PurchaseId purchaseId, ru.rustore.sdk.pay.model.InvoiceId invoiceId, ru.rustore.sdk.pay.model.PurchaseType purchaseType) {
-        this.paymentUrl = paymentUrl;
-        this.purchaseId = purchaseId;
-        this.invoiceId = invoiceId;
-        this.purchaseType = purchaseType;
-    }
-
-    public final ru.rustore.sdk.pay.model.Url getPaymentUrl() {
-        return paymentUrl;
-    }
-
-    public final ru.rustore.sdk.pay.model.PurchaseId getPurchaseId() {
-        return purchaseId;
-    }
-
-    public final ru.rustore.sdk.pay.model.InvoiceId getInvoiceId() {
-        return invoiceId;
-    }
-
-    public final ru.rustore.sdk.pay.model.PurchaseType getPurchaseType() {
-        return purchaseType;
+public final class SbpPaymentInfo extends Payment {
+    public SbpPaymentInfo(Url paymentUrl, PurchaseId purchaseId, InvoiceId invoiceId, PurchaseType purchaseType) {
+        super(paymentUrl, purchaseId, invoiceId, purchaseType);
     }
 }

@@ -153,7 +153,10 @@ public abstract class ActivityCallbacks {
 
     public void onCancel() {}
 
-    public void showProviderGroup(String name, List items, boolean enabled) {}
+    /** A page's photo command (ProviderGroup): the screen takes a photo and posts it to name. */
+    public void showProviderGroup(String name, List items, boolean enabled) {
+        onFormSent(name, items, enabled);
+    }
 
     public void showMessage(String title, String text, String kind) {}
 

@@ -20,9 +20,9 @@ public class BlockingChain implements PageChain {
     }
 
     @Override
-    public void openWithOptions(String url, String title, int flags) {
+    public void openWithOptions(String url, java.util.List params, boolean force) {
         if (!(Boolean) this.blocked.invoke()) {
-            this.next.openWithOptions(url, title, flags);
+            this.next.openWithOptions(url, params, force);
         }
     }
 }

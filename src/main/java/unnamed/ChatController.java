@@ -184,6 +184,7 @@ public final class ChatController {
     public Socket socket;
     public EmotionRequest pendingEmotion;
     public ChatItem currentMessage;
+    /** With lastAction: the account used before a recovery (historyId/historyPwd extras), as the planet screen hands it over; flushHistory sends it. */
     public String extraData;
     public DisposableRef roomDisposable = null;
     public ScheduledTask displayDisposable = null;
@@ -248,9 +249,6 @@ public final class ChatController {
     public String reconnectPassword;
     public String reconnectName;
     public String reconnectToken;
-    /** The account used before a recovery (AcGalaxyLogin's historyId/historyPwd extras), as the planet screen hands it over. */
-    public String historyId;
-    public String historyPassword;
     public DbConnection auxRepository;
     public int eventCounter;
     public final Object addonsLock;
@@ -4260,15 +4258,16 @@ public final class ChatController {
                 logTip(this.galaxyService.getRequestManager().getTip());
                 addMenuItems();
                 this.isInPlanet = true;
-                this.rejoined = this.rejoined || this.reconnecting;
+                this.rejoined = this.rejoined || this.hasPendingLoad;
                 this.connectionState = 4;
                 this.reconnectAttempts = 0;
-                if (this.reconnecting) {
+                if (this.hasPendingLoad) {
                     flushHistory();
                     if (this.announceReconnect) {
                         this.announceReconnect = false;
                         sendEvent("ru.quarodex.andgalaxy.reconnected");
                     }
+                    clearReconnecting();
                 }
                 synchronized (this.onlineUsers) {
                     ArrayList users = this.dataModel.getUsers();

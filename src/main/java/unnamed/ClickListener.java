@@ -2,29 +2,35 @@ package unnamed;
 
 import android.view.View;
 
-/** Click on the chat's "more below" view: scrolls the chat to its last message. */
+/**
+ * One click listener type for several views; kind picks the target's type and what a click does.
+ * Kinds 1-3: the options, user list and menu sheets' root (outside the sheet; target is their
+ * BottomSheetStateCallback) hides the sheet; kind 4: BrowserBottomSheetFragment's root closes it;
+ * kind 5: WebPageDialog's close button; kind 6: BrowserFragment's back button; kind 7: the chat's
+ * "more below" view scrolls the chat to its last message; kind 15: EmptyStateFragment's close icon
+ * leaves the screen. Kind 13 (SdkPaySwitchView) stays out of the build with that view.
+ */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
-    public final ChatFragment chat;
-
-    /** Kind 4: BrowserBottomSheetFragment's root (outside the sheet); kind 5: WebPageDialog's close button; kind 6: BrowserFragment's back button. */
     public final Object target;
-
-    public ClickListener(int kind, ChatFragment chat) {
-        this.kind = kind;
-        this.chat = chat;
-        this.target = chat;
-    }
 
     public ClickListener(int kind, Object target) {
         this.kind = kind;
-        this.chat = null;
         this.target = target;
     }
 
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1:
+                ((OptionsBottomSheet) ((BottomSheetStateCallback) target).target).sheetBehavior.setState(5);
+                return;
+            case 2:
+                ((UserListSheet) ((BottomSheetStateCallback) target).target).sheetBehavior.setState(5);
+                return;
+            case 3:
+                ((MenuBottomSheet) ((BottomSheetStateCallback) target).target).sheetBehavior.setState(5);
+                return;
             case 4:
                 ((BrowserBottomSheetFragment) target).close();
                 return;
@@ -34,8 +40,14 @@ public final class ClickListener implements View.OnClickListener {
             case 6:
                 ((BrowserFragment) target).dismiss();
                 return;
+            case 7:
+                ((ChatFragment) target).scrollToBottom();
+                return;
+            case 15:
+                new PaymentClickListener((EmptyStateFragment) target, 0).onClick(view);
+                return;
             default:
-                chat.scrollToBottom();
+                throw new IllegalArgumentException("no click action for kind " + kind);
         }
     }
 }

@@ -80,10 +80,10 @@ public final class CommandDispatcher {
             } else if (action instanceof ActionFactory) {
                 this.galaxyClient.reset();
                 return null;
-            } else if (action instanceof OpenUrlWithOptionsAction) {
+            } else if (action instanceof RegisterPostAction) {
                 ReportManagerHolder launchers = this.callbacks;
-                OpenUrlWithOptionsAction p = (OpenUrlWithOptionsAction) action;
-                ((PageChain) launchers.secondary).openWithOptions(buildUrl(p.path), p.title, p.flags);
+                RegisterPostAction p = (RegisterPostAction) action;
+                ((PageChain) launchers.secondary).openWithOptions(buildUrl(p.href), p.params, p.history);
                 return null;
             } else if (action instanceof ResetPageAction) {
                 ResetInfo resetInfo = ((ResetPageAction) action).reset;
@@ -190,6 +190,17 @@ public final class CommandDispatcher {
             } else if (action instanceof OpenExternalAction) {
                 OpenExternalAction q = (OpenExternalAction) action;
                 this.onOpenUrl.invoke(q.url, q.target);
+                return null;
+            } else if (action instanceof ExternalLinkAction) {
+                this.galaxyClient.openUrl(((ExternalLinkAction) action).url);
+                return null;
+            } else if (action instanceof ExternalLinkPostAction) {
+                ExternalLinkPostAction q = (ExternalLinkPostAction) action;
+                this.galaxyClient.openUrlWithPostParams(q.url, q.params);
+                return null;
+            } else if (action instanceof PickPhotoAction) {
+                PickPhotoAction q = (PickPhotoAction) action;
+                this.galaxyClient.onPostFormSent(q.target, q.params, q.enabled);
                 return null;
             } else if (action instanceof ProviderGroup) {
                 ProviderGroup q = (ProviderGroup) action;

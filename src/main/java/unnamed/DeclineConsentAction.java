@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A page command CommandDispatcher.dispatchCommand carries out. */
-public final class DeclineConsentAction extends Action {
+public class DeclineConsentAction extends Action {
     public static final DeclineConsentAction INSTANCE = new DeclineConsentAction();
 }

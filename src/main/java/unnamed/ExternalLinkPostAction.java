@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** Opens the url outside the app by POST with the given parameters. */
-public final class ExternalLinkPostAction extends Action {
+public class ExternalLinkPostAction extends Action {
     public final String url;
     public final List params;
 

@@ -24,7 +24,7 @@ import okhttp3.Response;
 
 /**
  * Picks a photo (request 668) or takes one with the camera (request 666, written to cameraUri)
- * for a browser page, then posts it with the page's post data (name/value ObjectPairs) to postUrl.
+ * for a browser page, then posts it with the page's post data (NameValuePairs) to postUrl.
  * Reading images needs a permission first (request 671); a denial goes to onDenied.
  */
 public final class ImagePicker {
@@ -110,8 +110,8 @@ public final class ImagePicker {
                     }
                     MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     for (Object o : postData) {
-                        ObjectPair pair = (ObjectPair) o;
-                        body.addFormDataPart(String.valueOf(pair.first), String.valueOf(pair.second));
+                        NameValuePair pair = (NameValuePair) o;
+                        body.addFormDataPart(pair.name, pair.value);
                     }
                     body.addFormDataPart("file", "image", RequestBody.create(bytes,
                             MediaType.parse(type != null ? type : "image/jpeg")));

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Saves and restores the post data of a pending photo upload: a list of name/value pairs
- * (ObjectPair of two strings) kept as one JSON object.
+ * (NameValuePair, as pages' post parameters are read) kept as one JSON object.
  */
 public final class JsonLists {
     private JsonLists() {
@@ -23,7 +23,7 @@ public final class JsonLists {
             Iterator<String> keys = object.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                list.add(new ObjectPair(key, object.getString(key)));
+                list.add(new NameValuePair(key, object.getString(key)));
             }
             return list;
         } catch (JSONException e) {
@@ -34,9 +34,9 @@ public final class JsonLists {
     public static String toJson(List pairs) {
         JSONObject object = new JSONObject();
         for (Object o : pairs) {
-            ObjectPair pair = (ObjectPair) o;
+            NameValuePair pair = (NameValuePair) o;
             try {
-                object.put(String.valueOf(pair.first), String.valueOf(pair.second));
+                object.put(pair.name, pair.value);
             } catch (JSONException e) {
             }
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Where a browser sends a page request: the primary chain opens a url, the secondary one opens a
- * url with a title and flags (see {@link CommandDispatcher}).
+ * Where a browser sends a page request: the primary chain opens a url, the secondary one posts
+ * parameters to a url (see {@link CommandDispatcher}).
  */
 public interface PageChain {
     void open(String url, boolean force);
 
-    void openWithOptions(String url, String title, int flags);
+    void openWithOptions(String url, java.util.List params, boolean force);
 }

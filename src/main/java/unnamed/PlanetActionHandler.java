@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import java.util.List;
 
@@ -33,18 +32,13 @@ public final class PlanetActionHandler extends ScreenHolder implements ActionSin
 
     @Override
     public final void openExternal(String url) {
-        planet.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        openUrl(url);
     }
 
-    /** Opens the page outside the app with the post data as query parameters. */
+    /** Posts to the page in AcExternalBrowser (ScreenHolder.openUrlWithPostParams). */
     @Override
     public final void openExternalPost(String url, List postData) {
-        Uri.Builder builder = Uri.parse(url).buildUpon();
-        for (Object o : postData) {
-            ObjectPair pair = (ObjectPair) o;
-            builder.appendQueryParameter(String.valueOf(pair.first), String.valueOf(pair.second));
-        }
-        planet.startActivity(new Intent(Intent.ACTION_VIEW, builder.build()));
+        openUrlWithPostParams(url, postData);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A page command CommandDispatcher.dispatchCommand carries out. */
-public final class RetryAction extends Action {
+public class RetryAction extends Action {
     public static final RetryAction INSTANCE = new RetryAction();
 }

@@ -9,10 +9,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A browser's primary page loader: fetches a url through the API client with the browser's custom
- * headers and hands the fetched page to the browser as a NavigationEvent (onNewPage).
+ * A browser's page loader: fetches a url (open) or posts parameters to it (openWithOptions) through
+ * the API client with the browser's custom headers and hands the page to the browser as a
+ * NavigationEvent (onNewPage).
  */
-public final class RoutingChain implements PageChain {
+public class RoutingChain implements PageChain {
     public final RequestSender sender;
     public final PageRepository repository;
     public final Function0 customHeaders;
@@ -35,8 +36,9 @@ public final class RoutingChain implements PageChain {
     }
 
     @Override
-    public void openWithOptions(String url, String title, int flags) {
-        open(url, false);
+    public void openWithOptions(String url, java.util.List params, boolean force) {
+        Map headers = (Map) this.customHeaders.invoke();
+        this.sender.sendWithList(url, new java.util.ArrayList(params), headers != null ? headers : new HashMap(), new PageCallback(this.onNewPage, url, force, this.onRegistration));
     }
 
     /**

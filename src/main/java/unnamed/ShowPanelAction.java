@@ -4,7 +4,7 @@ package unnamed;
  * A page command CommandDispatcher.dispatchCommand carries out: a panel asks the user (title, text,
  * button text in url); the action, if any, is carried out when the user agrees.
  */
-public final class ShowPanelAction extends Action {
+public class ShowPanelAction extends Action {
     public final String title;
     public final String text;
     public final String url;

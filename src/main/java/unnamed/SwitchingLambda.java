@@ -496,7 +496,7 @@ public final class SwitchingLambda extends LambdaBase implements Function1 {
                      Executor2 dispatcher = Executors2.backgroundExecutor();
                      // The event is sent asynchronously on the current dispatcher, and its errors
                      // are dropped.
-                     EmojiUtils.collectWith(ProtoBuilder.combine(dispatcher, flow, dispatcher), DefaultAction.LOG_ERROR);
+                     EmojiUtils.collectWith(ProtoBuilder.combine(dispatcher, flow, dispatcher), ErrorCallbacks.ERROR_HANDLER);
                   }
                }
                // Status 3 clears the pending options, so later states no longer produce analytics.

@@ -29,12 +29,12 @@ public class ToggleChain implements PageChain {
     }
 
     @Override
-    public void openWithOptions(String url, String title, int flags) {
+    public void openWithOptions(String url, java.util.List params, boolean force) {
         if (this.enabled) {
-            this.parent.openWithOptions(url, title, flags);
+            this.parent.openWithOptions(url, params, force);
             this.onParent.invoke();
         } else {
-            this.own.openWithOptions(url, title, flags);
+            this.own.openWithOptions(url, params, force);
         }
     }
 }

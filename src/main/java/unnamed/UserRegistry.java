@@ -31,7 +31,8 @@ public final class UserRegistry {
     public final SparseArray loadedRooms = new SparseArray();
     public final SparseArray pendingRooms = new SparseArray();
     public final SparseArray objects = new SparseArray();
-    public final SparseArray pendingObjects = new SparseArray();
+    // an object whose room is not loaded waits among the objects until the room's OBJ_DEF_END (processRoomInfo) adds it
+    public final SparseArray pendingObjects = objects;
     public final SparseArray kindZeroObjects = new SparseArray();
     public final SparseArray otherKindObjects = new SparseArray();
     public final SparseArray otherObjects = new SparseArray();

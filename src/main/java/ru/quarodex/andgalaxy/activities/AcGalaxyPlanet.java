@@ -1582,8 +1582,8 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                     ChatController connected = client;
                     String savedId = historyId;
                     String savedPassword = historyPassword;
-                    connected.historyId = savedId;
-                    connected.historyPassword = savedPassword;
+                    connected.extraData = savedId;
+                    connected.lastAction = savedPassword;
                 }
                 ChatController connected = client;
                 String recovery = recoveryKey;

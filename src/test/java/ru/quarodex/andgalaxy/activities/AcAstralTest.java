@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
@@ -69,32 +69,23 @@ public class AcAstralTest {
         planet.myPassword = "p5";
         planet.myName = "Vega";
         planet.onReconnect();
-        await(() -> session.connectionState == 3 && session.getMenuItem(20) != null);
+        Await.until(() -> session.connectionState == 3 && session.getMenuItem(20) != null);
     }
 
     @After
     public void close() throws Exception {
-        session.chatDialog.stopRequested = true;
-        session.chatDialog.socket.close();
+        Await.closed(session);
     }
 
     /** The stand-in sends the player to the astral (an unknown planet), then the planet screen opens it. */
     private AcAstral astral() throws Exception {
         session.join(0, "Nowhere");
-        await(() -> session.connectionState == 5);
+        Await.until(() -> session.connectionState == 5);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AcAstral.class)
                 .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5");
         AcAstral screen = Robolectric.buildActivity(AcAstral.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return screen;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static boolean shows(AcAstral screen, String tag) {
@@ -116,13 +107,13 @@ public class AcAstralTest {
     @Test
     public void theAstralPageOpensByItselfWithTheAccountAndRefreshes() throws Exception {
         AcAstral screen = astral();
-        await(() -> screen.pageController.currentPage != null);
+        Await.until(() -> screen.pageController.currentPage != null);
         PageRecord page = screen.pageController.currentPage;
         assertTrue(page.url, page.url.startsWith("https://app.example/services/?a=astral&usercur=5&userID=5&password=p5"));
         // the page's script reports it shown (a web view's commit), which lets the next request through
         screen.pageController.jsBridge.dispatchCommand(new PageCommittedAction(new LinkedHashMap(), 200));
         screen.connectionHandler.onRefreshList();
-        await(() -> screen.pageController.pendingPage != null && screen.pageController.pendingPage != page);
+        Await.until(() -> screen.pageController.pendingPage != null && screen.pageController.pendingPage != page);
         assertEquals(page.url, screen.pageController.pendingPage.url);
     }
 
@@ -130,7 +121,7 @@ public class AcAstralTest {
     public void menuActionsSendCommandsAndOpenTheirDialogs() throws Exception {
         AcAstral screen = astral();
         screen.handleMenuAction(1, 5, 2, new MenuAddonItem(0, 50, 1, 2, "dance", 0, "Dance"));
-        await(() -> link.received.contains("MENU_CMD dance 5"));
+        Await.until(() -> link.received.contains("MENU_CMD dance 5"));
         screen.handleMenuAction(1, 5, 4, new MenuAddonItem(0, 51, 1, 4, "24", 0, "Your wish"));
         assertTrue(shows(screen, "dialogInput"));
         screen.handleMenuAction(1, 5, 0, new MenuAddonItem(0, 40, 1, 0, "", 0, "Dances"));
@@ -142,7 +133,7 @@ public class AcAstralTest {
     public void aPlayerSentToTheAstralJoinsAPlanetFromItsPageAndIsBackOnThePlanetScreen() throws Exception {
         standIn.chat.addPlanet("Andromeda");
         AcAstral screen = astral();
-        await(() -> screen.pageController.currentPage != null && String.valueOf(screen.pageController.currentPage.key).contains("Andromeda"));
+        Await.until(() -> screen.pageController.currentPage != null && String.valueOf(screen.pageController.currentPage.key).contains("Andromeda"));
         Matcher join = Pattern.compile("data-action='([^']*\"Andromeda\"[^']*)'").matcher(screen.pageController.currentPage.key);
         assertTrue(join.find());
         // the page's button hands its join action to the page bridge, as the web view would run its onclick
@@ -152,7 +143,7 @@ public class AcAstralTest {
         // a join within 3 s of the last one waits for the rest of them
         Thread.sleep(3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> link.received.contains("JOIN Andromeda") && screen.isFinishing());
+        Await.until(() -> link.received.contains("JOIN Andromeda") && screen.isFinishing());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AcGalaxyPlanet.class.getName(), next.getComponent().getClassName());
         assertEquals("join", next.getStringExtra("action"));
@@ -164,7 +155,7 @@ public class AcAstralTest {
     public void chatTextSmilesMessagesSettingsAndLogoutAreRouted() throws Exception {
         AcAstral screen = astral();
         screen.connectionHandler.onMessageSent("PRIVMSG 0 :hello");
-        await(() -> link.received.contains("PRIVMSG 0 :hello"));
+        Await.until(() -> link.received.contains("PRIVMSG 0 :hello"));
         screen.connectionHandler.onSmileSelected(null);
         assertTrue(shows(screen, "smileBox"));
         screen.sessionHandler.showHtmlDialog(new UrlTask("Note", "<b>Welcome</b>"));
@@ -175,6 +166,6 @@ public class AcAstralTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("afterExit", false));
-        await(() -> link.received.stream().anyMatch(line -> line.startsWith("QUIT")));
+        Await.until(() -> link.received.stream().anyMatch(line -> line.startsWith("QUIT")));
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.R;
 import standin.StandIn;
 import unnamed.AuthData;
@@ -36,29 +37,21 @@ public class AcGalaxyBrowserStartTest {
         return Robolectric.buildActivity(AcGalaxyBrowserStart.class).setup().get();
     }
 
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsTheStartPageAndARegisteredPlayerIsListedAtLogin() throws Exception {
         StandIn service = StandIn.start();
         AcGalaxyBrowserStart screen = start();
         screen.getPrimaryChain().open("https://service.example/services/?a=start", false);
-        await(() -> screen.browserController.currentPage != null);
+        Await.until(() -> screen.browserController.currentPage != null);
         assertTrue(screen.browserController.currentPage.key.contains("a=reg"));
         // The page reaches the web view inside the template that carries web.css and web.js.
-        await(() -> shadowOf(screen.webView).getLastLoadDataWithBaseURL() != null);
+        Await.until(() -> shadowOf(screen.webView).getLastLoadDataWithBaseURL() != null);
         String shown = shadowOf(screen.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(shown.contains("a=reg") && shown.contains(new BrowserAssetFile(screen, 0).read())
                 && shown.contains(new BrowserAssetFile(screen, 1).read()));
 
         screen.getPrimaryChain().open("https://service.example/services/?a=reg&nick=Nova&pass=n0va-pass", false);
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("afterExit", false));

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.R;
 import standin.StandIn;
 import unnamed.AuthData;
@@ -46,15 +47,6 @@ public class AcGalaxyLoginTest {
     }
 
     /** Runs the main looper until the condition holds, while background work and the stand-in answer. */
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theStoredAccountResumesUnlessAfterALogout() {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,7 +75,7 @@ public class AcGalaxyLoginTest {
         db.saveAccount(new AuthData("7", "old seven", "p7", null));
 
         AcGalaxyLogin screen = start(new Intent(app, AcGalaxyLogin.class).putExtra("afterExit", true));
-        await(() -> "Rigel".equals(db.findAccount("7").name) && screen.userAdapter.items.stream().allMatch(user -> ((AuthData) user).seen));
+        Await.until(() -> "Rigel".equals(db.findAccount("7").name) && screen.userAdapter.items.stream().allMatch(user -> ((AuthData) user).seen));
         assertEquals("Vega", db.findAccount("5").name);
 
         RecyclerView list = screen.findViewById(R.id.loginUserList);

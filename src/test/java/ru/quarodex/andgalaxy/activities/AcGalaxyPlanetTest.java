@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
@@ -60,11 +60,8 @@ public class AcGalaxyPlanetTest {
     /** Closes the links as connectWithRetries closes a failed one, and waits until the stand-in has let them go. */
     @After
     public void closeTheLinks() throws Exception {
-        for (ChatController client : clients) {
-            client.chatDialog.stopRequested = true;
-            client.chatDialog.socket.close();
-        }
-        await(() -> standIn.chat.online.isEmpty());
+        Await.closed(clients.toArray(new ChatController[0]));
+        Await.until(() -> standIn.chat.online.isEmpty());
     }
 
     /** A client of its own service logged in at the stand-in's chat as ChatConnectionTest logs in (behind the package check). */
@@ -75,21 +72,13 @@ public class AcGalaxyPlanetTest {
         client.connect2("chat-service.example", standIn.chatPort, false);
         PreferenceManager.getDefaultSharedPreferences(client.galaxyService).edit().remove("authTime").commit();
         client.login(Integer.parseInt(id), pwd, nick);
-        await(() -> client.connectionState == 3);
+        Await.until(() -> client.connectionState == 3);
         return client;
     }
 
     private static void join(ChatController chat, String planet) throws InterruptedException {
         chat.join(0, planet);
-        await(() -> chat.isInPlanet && chat.connectionState == 4);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
+        Await.until(() -> chat.isInPlanet && chat.connectionState == 4);
     }
 
     private static ActivityController<AcGalaxyPlanet> start() {
@@ -127,24 +116,24 @@ public class AcGalaxyPlanetTest {
         AcGalaxyPlanet screen = start().get();
         join(rigel, "Andromeda");
         assertNotNull("Rigel sees Vega, who was there", rigel.dataModel.getUser(5));
-        await(() -> screen.planetFragment.planetView.getPlanetHolder(7) != null);
+        Await.until(() -> screen.planetFragment.planetView.getPlanetHolder(7) != null);
         assertEquals("2 ", userCount(screen));
         RankBadge badge = screen.planetFragment.planetView.getPlanetHolder(7);
         rigel.logger.send("REMOVE 40");
         session.logger.send("REMOVE 30");
-        await(() -> badge.endX == 40 * badge.scale && rigel.dataModel.getUser(5).x == 30);
+        Await.until(() -> badge.endX == 40 * badge.scale && rigel.dataModel.getUser(5).x == 30);
         screen.planetFragment.selectObject(7);
         screen.findViewById(2131361812).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment menu = screen.getSupportFragmentManager().findFragmentByTag("dialogMenu");
         assertEquals(7, menu.requireArguments().getInt("userId"));
         rigel.disconnect();
-        await(() -> "1 ".equals(userCount(screen)));
+        Await.until(() -> "1 ".equals(userCount(screen)));
         assertNotNull("the leaving user's badge gets its portal", screen.planetFragment.planetView.getPlanetHolder(7).overlay);
         ChatController back = online(null, "7", "p7", "Rigel");
         join(back, "Andromeda");
         session.disconnect();
-        await(() -> back.dataModel.getUser(5) == null);
+        Await.until(() -> back.dataModel.getUser(5) == null);
     }
 
     @Test
@@ -165,11 +154,11 @@ public class AcGalaxyPlanetTest {
         AcGalaxyPlanet screen = start().get();
         Chat.Planet planet = standIn.chat.planets.get("Andromeda");
         planet.send("OBJ_ADD 200 3 1 20 0", null);
-        await(() -> session.dataModel.getObject(200) != null);
+        Await.until(() -> session.dataModel.getObject(200) != null);
         assertTrue(screen.planetFragment.objectsById.indexOfKey(200) < 0);
         planet.rooms.put("3", "Bench");
         planet.defineRooms(null);
-        await(() -> screen.planetFragment.objectsById.indexOfKey(200) >= 0);
+        Await.until(() -> screen.planetFragment.objectsById.indexOfKey(200) >= 0);
     }
 
     @Test
@@ -180,7 +169,7 @@ public class AcGalaxyPlanetTest {
         AcGalaxyPlanet screen = start().get();
         Thread.sleep(3000); // the client sends joins 3 s apart
         session.join(0, "Lyra");
-        await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
+        Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
         Fragment message = screen.getSupportFragmentManager().findFragmentByTag("dialogMessage");
         assertEquals(screen.getString(2131886609), message.requireArguments().getString("text"));
     }
@@ -192,7 +181,7 @@ public class AcGalaxyPlanetTest {
         join(online(session, "5", "p5", "Vega"), "Andromeda");
         ActivityController<AcGalaxyPlanet> screen = start();
         rigel.logger.send("KICK 5");
-        await(() -> session.connectionState == 5);
+        Await.until(() -> session.connectionState == 5);
         screen.pause().resume();
         assertEquals(AcAstral.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -207,7 +196,7 @@ public class AcGalaxyPlanetTest {
         planet.send("NICK 7 Sirius", null);
         planet.send("860 7 600", null);
         planet.send("864 7 1", null);
-        await(() -> badge.sparkleEnabled);
+        Await.until(() -> badge.sparkleEnabled);
         assertEquals("Sirius", badge.name);
         assertNotNull("a rating of 600 gives the badge its aura", badge.backLayer);
     }
@@ -221,12 +210,12 @@ public class AcGalaxyPlanetTest {
         planet.send("OBJ_MOVE 100 40 5 10 300", null);
         planet.send("WEATHER 1", null);
         planet.send("900 ff0000 00ff00 100", null);
-        await(() -> screen.planetFragment.gradientColors[0] == 0xFFFF0000);
+        Await.until(() -> screen.planetFragment.gradientColors[0] == 0xFFFF0000);
         StateLayer layer = (StateLayer) view.pendingPlanets.get(100);
         assertEquals("the server's x is doubled", 80 * view.density, layer.endX, 0.01);
         assertNotNull("the snow runs", ((SparseArray<?>) screen.planetFragment.viewCache.effects).get(1));
         planet.send("OBJ_DEL 100", null);
-        await(() -> view.pendingPlanets.get(100) == null && !view.planets.contains(layer));
+        Await.until(() -> view.pendingPlanets.get(100) == null && !view.planets.contains(layer));
     }
 
     @Test
@@ -240,8 +229,8 @@ public class AcGalaxyPlanetTest {
         whois.id = 11;
         whois.action = "";
         screen.onMenuItemSelected(7, 101, whois);
-        await(() -> shownUrl(screen).contains("a=whois&usercur=7"));
+        Await.until(() -> shownUrl(screen).contains("a=whois&usercur=7"));
         screen.openUserJournal(9, true);
-        await(() -> shownUrl(screen).contains("a=journal&usercur=9"));
+        Await.until(() -> shownUrl(screen).contains("a=journal&usercur=9"));
     }
 }

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.http.ActionModel;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
 import ru.rustore.sdk.pay.internal.presentation.ui.PayActivity;
@@ -63,9 +63,9 @@ public class PaymentsTest {
         chat.connect2("chat-service.example", standIn.chatPort, false);
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
         chat.login(5, "p5", "Vega");
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         chat.join(0, "Andromeda");
-        await(() -> chat.isInPlanet);
+        Await.until(() -> chat.isInPlanet);
         Intent join = new Intent(app, AcGalaxyPlanet.class)
                 .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
         screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
@@ -75,20 +75,11 @@ public class PaymentsTest {
     @After
     public void closeTheLink() throws Exception {
         PurchaseSource.setAvailabilityForTests(null);
-        chat.chatDialog.stopRequested = true;
-        chat.chatDialog.socket.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
+        Await.closed(chat);
     }
 
     private Intent nextStarted() throws InterruptedException {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -103,7 +94,7 @@ public class PaymentsTest {
         billing.type = "billing";
         billing.target = "gold";
         screen.onAction(billing, null);
-        await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
+        Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
         Fragment message = screen.getSupportFragmentManager().findFragmentByTag("dialogMessage");
         assertEquals(screen.getString(2131886583).replace("%s", "1"), message.requireArguments().getString("text"));
     }
@@ -135,7 +126,7 @@ public class PaymentsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(pay.get().isFinishing());
             pay.pause().stop().destroy();
-            await(() -> ShadowLog.getLogsForTag("RuStore").stream()
+            Await.until(() -> ShadowLog.getLogsForTag("RuStore").stream()
                     .anyMatch(log -> log.throwable instanceof RuStorePaymentException.ProductPurchaseCancelled));
             assertNull("no thanks for a purchase", screen.getSupportFragmentManager().findFragmentByTag("dialogMessage"));
         }

@@ -20,7 +20,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.http.ActionModel;
 import ru.quarodex.andgalaxy.http.ConfirmationModel;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
@@ -40,6 +40,7 @@ import unnamed.BrowserBottomSheetFragment;
 import unnamed.ChatController;
 import unnamed.JoinAction;
 import unnamed.JsApi;
+import unnamed.PayClientHolder;
 
 /** The planet screen's in-app browser against the stand-in: pages, page actions and photo upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,9 +66,9 @@ public class PlanetBrowserTest {
         session.connect2("chat-service.example", standIn.chatPort, false);
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
         session.login(5, "p5", "Vega");
-        await(() -> session.connectionState == 3);
+        Await.until(() -> session.connectionState == 3);
         session.join(0, "Andromeda");
-        await(() -> session.isInPlanet && session.connectionState == 4);
+        Await.until(() -> session.isInPlanet && session.connectionState == 4);
         Intent join = new Intent(app, AcGalaxyPlanet.class)
                 .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
         screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
@@ -76,17 +77,8 @@ public class PlanetBrowserTest {
 
     @After
     public void closeTheLink() throws Exception {
-        session.chatDialog.stopRequested = true;
-        session.chatDialog.socket.close();
-        await(() -> standIn.chat.online.isEmpty());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
+        Await.closed(session);
+        Await.until(() -> standIn.chat.online.isEmpty());
     }
 
     private String shownPage() {
@@ -105,41 +97,41 @@ public class PlanetBrowserTest {
     @Test
     public void aBrowserLineOpensThePageWithTheAccountAndTheToolbarReturnsToThePlanet() throws Exception {
         standIn.chat.session("5").send("BROWSER 1 service.example/services/?a=page&p=news");
-        await(() -> shownPage().contains("page news of Vega"));
+        Await.until(() -> shownPage().contains("page news of Vega"));
         assertTrue(standIn.pageRequests.get(standIn.pageRequests.size() - 1).contains("userID=5&password=p5&usercur=5"));
         assertEquals(1, screen.currentScreen);
         screen.onBackPressed(); // back past the first page leaves the browser on no page
-        await(() -> screen.browser.currentPage == null);
+        Await.until(() -> screen.browser.currentPage == null);
         screen.onOptionsItemSelected(new RoboMenuItem(60065));
         assertEquals(0, screen.currentScreen);
         standIn.chat.session("5").send("BROWSER 1 service.example/services/?a=page&p=again");
-        await(() -> shownPage().contains("page again of Vega") && screen.currentScreen == 1);
+        Await.until(() -> shownPage().contains("page again of Vega") && screen.currentScreen == 1);
         standIn.chat.session("5").send("BROWSER 0 -");
-        await(() -> screen.currentScreen == 0);
+        Await.until(() -> screen.currentScreen == 0);
     }
 
     @Test
     public void pageActionsDoWhatTheScreenAndTheDispatcherSay() throws Exception {
         screen.onAction(action("get", PAGE + "first", "1", ""), null);
-        await(() -> shownPage().contains("page first of Vega"));
+        Await.until(() -> shownPage().contains("page first of Vega"));
         screen.onAction(action("get", PAGE + "second", "1", ""), null); // flag 1 replaces the page, no history
-        await(() -> shownPage().contains("page second of Vega"));
+        Await.until(() -> shownPage().contains("page second of Vega"));
         screen.onAction(action("back", "", "", ""), null);
-        await(() -> screen.browser.currentPage == null);
+        Await.until(() -> screen.browser.currentPage == null);
         screen.onAction(action("get", PAGE + "third", "1", ""), null);
-        await(() -> shownPage().contains("page third of Vega"));
+        Await.until(() -> shownPage().contains("page third of Vega"));
         screen.onAction(action("extlink", "https://portal.example/help", "", ""), null);
         assertEquals(Uri.parse("https://portal.example/help"), shadowOf(screen).getNextStartedActivity().getData());
         screen.onAction(action("clientsettings", "", "", ""), null);
         assertEquals(AcSettings.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(3000); // the client sends joins 3 s apart
         screen.onAction(action("join", "Lyra", "", "0"), null);
-        await(() -> standIn.chat.session("5").planet.name.equals("Lyra"));
+        Await.until(() -> standIn.chat.session("5").planet.name.equals("Lyra"));
         Thread.sleep(3000);
         screen.browser.jsBridge.dispatchCommand(new JoinAction(false, 0, 4, "Andromeda"));
-        await(() -> standIn.chat.session("5").planet.name.equals("Andromeda"));
+        Await.until(() -> standIn.chat.session("5").planet.name.equals("Andromeda"));
         screen.onAction(action("exit", "", "", ""), null);
-        await(() -> screen.browser.currentPage == null);
+        Await.until(() -> screen.browser.currentPage == null);
         ConfirmationModel confirm = new ConfirmationModel();
         confirm.title = confirm.message = confirm.buttonText = confirm.acceptText = confirm.cancelText = "Sure?";
         screen.onAction(action("get", PAGE + "x", "1", ""), confirm); // confirm: asked first, not yet loaded
@@ -157,7 +149,7 @@ public class PlanetBrowserTest {
         screen.onAction(action("pickphoto", upload, "0", ""), null);
         assertEquals(668, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         screen.onActivityResult(668, -1, new Intent().setData(Uri.fromFile(photo)));
-        await(() -> standIn.uploads.size() == before + 1);
+        Await.until(() -> standIn.uploads.size() == before + 1);
         assertTrue(new String(standIn.uploads.get(before), StandardCharsets.ISO_8859_1).contains("JPEG-BYTES-OF-A-PHOTO"));
     }
 
@@ -170,7 +162,7 @@ public class PlanetBrowserTest {
         shadowOf(screen.getContentResolver()).registerInputStream(shot,
                 new ByteArrayInputStream("JPEG-FROM-THE-CAMERA".getBytes(StandardCharsets.UTF_8)));
         shadowOf(screen).receiveResult(camera, -1, null);
-        await(() -> standIn.uploads.size() == before + 1);
+        Await.until(() -> standIn.uploads.size() == before + 1);
         assertTrue(new String(standIn.uploads.get(before), StandardCharsets.ISO_8859_1).contains("JPEG-FROM-THE-CAMERA"));
     }
 
@@ -183,7 +175,7 @@ public class PlanetBrowserTest {
         share.setClipData(ClipData.newRawUri("", uri)); // as the system hands EXTRA_STREAM over
         int before = standIn.uploads.size();
         screen.onNewIntent(share);
-        await(() -> standIn.uploads.size() == before + 1);
+        Await.until(() -> standIn.uploads.size() == before + 1);
         assertTrue(new String(standIn.uploads.get(before), StandardCharsets.ISO_8859_1).contains("JPEG-BYTES-SHARED-IN"));
         assertEquals(1, screen.currentScreen);
     }
@@ -191,7 +183,7 @@ public class PlanetBrowserTest {
     @Test
     public void aSheetMenuItemOpensTheBottomSheetWithItsPageAndTheCloseButtonHidesIt() throws Exception {
         screen.performMenuAction(1, 5, 7, new MenuAddonItem(0, 70, 5, 7, PAGE + "sheet", 0, "Sheet"));
-        await(() -> screen.browserSheet.browser.currentPage != null
+        Await.until(() -> screen.browserSheet.browser.currentPage != null
                 && String.valueOf(screen.browserSheet.browser.currentPage.key).contains("page sheet of Vega"));
         assertEquals(2, screen.browserSheet.state);
         assertEquals(View.VISIBLE, screen.browserSheet.scrim.getVisibility());
@@ -205,9 +197,9 @@ public class PlanetBrowserTest {
         screen.performMenuAction(1, 5, 6, new MenuAddonItem(0, 71, 5, 6, PAGE + "over&userID=5&password=p5", 0, "Over"));
         shadowOf(Looper.getMainLooper()).idle();
         BrowserBottomSheetFragment sheet = (BrowserBottomSheetFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
-        await(() -> sheet.browserUI.currentPage != null && String.valueOf(sheet.browserUI.currentPage.key).contains("page over of Vega"));
+        Await.until(() -> sheet.browserUI.currentPage != null && String.valueOf(sheet.browserUI.currentPage.key).contains("page over of Vega"));
         sheet.close();
-        await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") == null);
     }
 
     /** The object BrowserTab installed as "galaBrowser": the test calls it as the page's script would. */
@@ -218,29 +210,84 @@ public class PlanetBrowserTest {
     @Test
     public void aStandInPagePostsAndJoinsAPlanetThroughTheBridge() throws Exception {
         screen.onAction(action("get", "https://service.example/services/?a=planets", "1", ""), null);
-        await(() -> shownPage().contains("galaBrowser.action") && shownPage().contains(">Lyra<"));
+        Await.until(() -> shownPage().contains("galaBrowser.action") && shownPage().contains(">Lyra<"));
         galaBrowser().action("{\"action\":\"post\",\"href\":\"https://service.example/services/?a=page&p=posted\"}");
-        await(() -> "javascript:getPageInformation('new_page');".equals(shadowOf(screen.browser.webView).getLastLoadedUrl()));
+        Await.until(() -> "javascript:getPageInformation('new_page');".equals(shadowOf(screen.browser.webView).getLastLoadedUrl()));
         assertTrue(standIn.pageRequests.get(standIn.pageRequests.size() - 1).contains("p=posted&userID=5"));
         galaBrowser().pageInformation("{\"action\":\"\",\"postparams\":\"\",\"scroll\":\"0\"}"); // the page's answer to getPageInformation
-        await(() -> shownPage().contains("page posted of Vega"));
+        Await.until(() -> shownPage().contains("page posted of Vega"));
         Thread.sleep(3000); // the client sends joins 3 s apart
         galaBrowser().action("{\"action\":\"join\",\"planet\":\"Lyra\"}");
-        await(() -> standIn.chat.session("5").planet.name.equals("Lyra") && screen.currentScreen == 0);
+        Await.until(() -> standIn.chat.session("5").planet.name.equals("Lyra") && screen.currentScreen == 0);
     }
 
     @Test
     public void aPageLoadedWithHistoryShowsWhenTheOldPageReportsItselfAndBackReturnsToIt() throws Exception {
         screen.onAction(action("get", PAGE + "first", "1", ""), null);
-        await(() -> shownPage().contains("page first of Vega"));
+        Await.until(() -> shownPage().contains("page first of Vega"));
         screen.onAction(action("get", PAGE + "second", "0", ""), null); // flag 0: the first page goes to the history
-        await(() -> "javascript:getPageInformation('new_page');".equals(shadowOf(screen.browser.webView).getLastLoadedUrl()));
+        Await.until(() -> "javascript:getPageInformation('new_page');".equals(shadowOf(screen.browser.webView).getLastLoadedUrl()));
         assertTrue(shownPage().contains("page first of Vega"));
         galaBrowser().pageInformation("{\"action\":\"\",\"postparams\":\"\\\"q\\\"=\\\"moon\\\"&\",\"scroll\":\"120\"}");
-        await(() -> shownPage().contains("page second of Vega"));
+        Await.until(() -> shownPage().contains("page second of Vega"));
         screen.onAction(action("back", "", "", ""), null);
-        await(() -> shownPage().contains("page first of Vega"));
+        Await.until(() -> shownPage().contains("page first of Vega"));
         assertEquals(120, screen.browser.currentPage.status);
         assertEquals("moon", screen.browser.currentPage.headers.get("q"));
+    }
+
+    @Test
+    public void aPagesPostWithParametersPostsThemAndShowsTheAnswer() throws Exception {
+        galaBrowser().action("{\"action\":\"post\",\"href\":\"" + PAGE + "form\",\"postparam\":\"\\\"q\\\"=\\\"moon\\\"&\",\"history\":\"1\"}");
+        Await.until(() -> shownPage().contains("page form of Vega with {q=moon}"));
+    }
+
+    @Test
+    public void aPagesBackExitConfirmAndPhotoReachTheBrowserAndTheScreen() throws Exception {
+        screen.onAction(action("get", PAGE + "first", "1", ""), null);
+        Await.until(() -> shownPage().contains("page first of Vega"));
+        galaBrowser().action("{\"action\":\"back\"}"); // back past the first page leaves the browser on no page
+        Await.until(() -> screen.browser.currentPage == null);
+        screen.onAction(action("get", PAGE + "second", "1", ""), null);
+        Await.until(() -> shownPage().contains("page second of Vega"));
+        galaBrowser().action("{\"action\":\"exit\"}");
+        Await.until(() -> screen.browser.currentPage == null);
+        galaBrowser().action("{\"action\":\"confirm\",\"text\":\"Sure?\",\"confirmaction\":\"{\\\"action\\\":\\\"get\\\",\\\"href\\\":\\\"" + PAGE + "agreed\\\"}\"}");
+        Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmation") != null);
+        screen.onPermissionResult(true); // the dialog's yes: the confirmed action is carried out
+        Await.until(() -> shownPage().contains("page agreed of Vega"));
+        galaBrowser().action("{\"action\":\"photo\",\"href\":\"https://service.example/services/?a=upload_photo\"}");
+        assertEquals(666, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void aPagesLinksRegisterPhotoPickSettingsAndBillingReachTheirScreens() throws Exception {
+        galaBrowser().action("{\"action\":\"extlink\",\"href\":\"https://portal.example/help\"}");
+        assertEquals(Uri.parse("https://portal.example/help"), shadowOf(screen).getNextStartedActivity().getData());
+        galaBrowser().action("{\"action\":\"extlinkpost\",\"href\":\"https://portal.example/pay\",\"postparam\":\"\\\"sum\\\"=\\\"10 RUB\\\"&\"}");
+        Intent post = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AcExternalBrowser.class.getName(), post.getComponent().getClassName());
+        assertEquals("https://portal.example/pay sum=10+RUB", post.getStringExtra("URL") + " " + post.getStringExtra("postparams"));
+        galaBrowser().action("{\"action\":\"extlinkpost\",\"href\":\"https://portal.example/bare\"}");
+        assertEquals("https://portal.example/bare", shadowOf(screen).getNextStartedActivity().getStringExtra("URL"));
+        galaBrowser().action("{\"action\":\"register\",\"href\":\"" + PAGE + "signup\",\"param\":\"x\"}");
+        Await.until(() -> standIn.pageRequests.stream().anyMatch(r -> r.contains("p=signup&userID=5")));
+        galaBrowser().action("{\"action\":\"pickphoto\",\"href\":\"https://service.example/services/?a=upload_photo&userID=5&password=p5\",\"postparam\":\"\\\"album\\\"=\\\"moons\\\"\"}");
+        assertEquals(671, shadowOf(screen).getLastRequestedPermission().requestCode); // the read permission first
+        assertEquals("android.permission.READ_MEDIA_IMAGES", shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        screen.onRequestPermissionsResult(671, new String[] {"android.permission.READ_MEDIA_IMAGES"}, new int[] {0});
+        assertEquals(668, shadowOf(screen).getNextStartedActivityForResult().requestCode); // then the gallery
+        File photo = File.createTempFile("picked", ".jpg");
+        Files.write(photo.toPath(), "JPEG-PICKED".getBytes(StandardCharsets.UTF_8));
+        int before = standIn.uploads.size();
+        screen.onActivityResult(668, -1, new Intent().setData(Uri.fromFile(photo))); // posted with the page's parameters
+        Await.until(() -> standIn.uploads.size() == before + 1);
+        assertTrue(new String(standIn.uploads.get(before), StandardCharsets.ISO_8859_1).contains("moons"));
+        galaBrowser().action("{\"action\":\"clientsettings\"}");
+        assertEquals(AcSettings.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        PayClientHolder.instance = new PayClientHolder(); // the pay client on this test's application; purchases unavailable
+        galaBrowser().action("{\"action\":\"billing\",\"param\":\"gold\"}");
+        Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
     }
 }

@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import ru.quarodex.andgalaxy.views.GalaxyEditText;
@@ -78,12 +78,7 @@ public class PlanetChatTest {
 
     @After
     public void closeLinks() throws Exception {
-        for (ChatController chat : new ChatController[] {vega, rigel}) {
-            if (chat != null && chat.chatDialog != null) {
-                chat.chatDialog.stopRequested = true;
-                chat.chatDialog.socket.close();
-            }
-        }
+        Await.closed(vega, rigel);
     }
 
     /** connect2 (what follows the package check) to the schema's first chat port, then the login up to 999. */
@@ -94,20 +89,12 @@ public class PlanetChatTest {
         PortEntry port = host.ports.get(0);
         chat.connect2(host.host, port.port, port.secure);
         Chat.Session link = server.sessions.get(server.sessions.size() - 1);
-        await(() -> link.ident != null);
+        Await.until(() -> link.ident != null);
         // the 3.5 s throttle of repeated logins is taken as passed
         PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();
         chat.authenticate(id, pwd, nick, null);
-        await(() -> server.session(String.valueOf(id)) != null);
+        Await.until(() -> server.session(String.valueOf(id)) != null);
         return chat;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private List<String> sent(String id, String command) {
@@ -122,7 +109,7 @@ public class PlanetChatTest {
     public void typedLinesReachTheOtherClientMergedAndAnEmptyLineSendsNothing() throws Exception {
         screen.sendChatMessage(0, "");
         screen.sendChatMessage(0, "hello");
-        await(() -> log(rigel).stream().anyMatch(m -> m.text.contains("hello")));
+        Await.until(() -> log(rigel).stream().anyMatch(m -> m.text.contains("hello")));
         assertEquals(1, sent("5", "PRIVMSG").size());
         assertTrue(sent("5", "PRIVMSG").get(0).endsWith(" 0 :hello"));
         ChatItem shown = log(rigel).stream().filter(m -> m.text.contains("hello")).findFirst().get();
@@ -130,7 +117,7 @@ public class PlanetChatTest {
 
         rigel.sendMessage(null, 0, 0, "hi");
         rigel.sendMessage(null, 1, 0, "how are you");
-        await(() -> log(vega).stream().anyMatch(m -> m.text.contains("how are you")));
+        Await.until(() -> log(vega).stream().anyMatch(m -> m.text.contains("how are you")));
         shadowOf(Looper.getMainLooper()).idle();
         List<ChatItem> fromRigel = ((List<?>) screen.chatView.adapter.items).stream()
                 .map(o -> (ChatItem) o).filter(m -> m.senderId == 7).collect(Collectors.toList());
@@ -141,7 +128,7 @@ public class PlanetChatTest {
     @Test
     public void aMentionReachesTheOtherAddressedToThemAndCounted() throws Exception {
         screen.sendChatMessage(7, "Rigel, look up");
-        await(() -> !log(rigel).isEmpty() && log(rigel).getLast().text.contains("look up"));
+        Await.until(() -> !log(rigel).isEmpty() && log(rigel).getLast().text.contains("look up"));
         ChatItem mention = log(rigel).getLast();
         assertEquals(2, mention.role);
         assertEquals(4, mention.flags & 4);
@@ -151,7 +138,7 @@ public class PlanetChatTest {
     @Test
     public void anEmotionReachesTheOtherAndASecondWithinThreeSecondsWaits() throws Exception {
         vega.sendStatus("", 1003, false);
-        await(() -> rigel.dataModel.getUser(5).emotionId == 1003);
+        Await.until(() -> rigel.dataModel.getUser(5).emotionId == 1003);
         vega.sendStatus("", 0, false);
         assertEquals(List.of("EMO 1003"), sent("5", "EMO"));
     }
@@ -159,9 +146,9 @@ public class PlanetChatTest {
     @Test
     public void aKickByOneClientPutsTheOtherOffThePlanet() throws Exception {
         screen.onUserAction(7, false);
-        await(() -> rigel.connectionState == 5);
+        Await.until(() -> rigel.connectionState == 5);
         assertEquals(List.of("KICK 7"), sent("5", "KICK"));
-        await(() -> vega.dataModel.messageLog.messages.stream().anyMatch(m -> m.type == 4));
+        Await.until(() -> vega.dataModel.messageLog.messages.stream().anyMatch(m -> m.type == 4));
         assertEquals(null, server.session("7").planet);
     }
 
@@ -171,7 +158,7 @@ public class PlanetChatTest {
         input.append("h");
         input.append("i");
         input.append("\n");
-        await(() -> !sent("5", "PRIVMSG").isEmpty());
+        Await.until(() -> !sent("5", "PRIVMSG").isEmpty());
         assertEquals(1, server.session("5").received.stream().filter("0 1"::equals).count());
         assertTrue(sent("5", "PRIVMSG").get(0).endsWith(":hi"));
     }
@@ -182,7 +169,7 @@ public class PlanetChatTest {
         int position = screen.chatView.adapter.getCount() - 1;
         ChatItem failed = screen.chatView.adapter.getItem(position);
         screen.performMenuAction(1, 0, 101, new MenuAddonItem(0, 25, 0, 101, position + ";hello", 0, ""));
-        await(() -> sent("5", "PRIVMSG").size() == 2);
+        Await.until(() -> sent("5", "PRIVMSG").size() == 2);
         assertTrue(!screen.chatView.adapter.items.contains(failed));
 
         screen.performMenuAction(1, 0, 4, new MenuAddonItem(0, 0, 0, 4, "2", 0, ""));
@@ -194,13 +181,13 @@ public class PlanetChatTest {
     public void aMentionPopsUpOnTheBrowserScreenOnlyWhileMentionsFlagIsOn() throws Exception {
         screen.currentScreen = 1;
         rigel.sendMessage(null, 0, 5, "Vega, look up");
-        await(() -> screen.messagePopup.isShowing());
+        Await.until(() -> screen.messagePopup.isShowing());
         assertTrue(screen.popupText.getText().toString().contains("look up"));
         screen.messagePopup.dismiss();
 
         ((FeatureFlag) ((GalaxyApplication) screen.getApplication()).flagSettings.flags.get("mentions_flag")).enabled = false;
         rigel.sendMessage(null, 1, 5, "Vega, again");
-        await(() -> log(vega).getLast().text.contains("again"));
+        Await.until(() -> log(vega).getLast().text.contains("again"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!screen.messagePopup.isShowing());
     }
@@ -209,16 +196,16 @@ public class PlanetChatTest {
     public void theOwnersItemsOpDeopInviteAndThePermissionDialogSendTheirCommands() throws Exception {
         vega.processServerLine("FOUNDER 5");
         screen.performMenuAction(1, 7, 101, item(7, 2));
-        await(() -> vega.dataModel.getUser(7).role == 2);
+        Await.until(() -> vega.dataModel.getUser(7).role == 2);
         screen.performMenuAction(1, 7, 101, item(7, 7));
-        await(() -> vega.dataModel.getUser(7).role == 0);
+        Await.until(() -> vega.dataModel.getUser(7).role == 0);
         screen.performMenuAction(1, 7, 101, item(7, 5));
         screen.performMenuAction(1, 7, 101, item(7, 30));
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialogFragment dialog = (ConfirmDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialogMessage");
         dialog.checkBox.setChecked(true);
         dialog.getView().findViewById(2131362080).performClick();
-        await(() -> !sent("5", "BAN").isEmpty());
+        Await.until(() -> !sent("5", "BAN").isEmpty());
         assertEquals(List.of("OP 7", "DEOP 7", "INVITE 7", "BAN 7"), server.session("5").received.stream()
                 .filter(l -> l.matches("(OP|DEOP|INVITE|BAN) 7")).collect(Collectors.toList()));
     }
@@ -232,14 +219,14 @@ public class PlanetChatTest {
     @Test
     public void anIncomingKickpShowsItsTextAsAnErrorAndPrisonWaitsBehindIt() throws Exception {
         server.session("5").send(":Galaxy KICKP 5 :You were kicked");
-        await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
+        Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
         MessageDialog kick = (MessageDialog) screen.getSupportFragmentManager().findFragmentByTag("dialogMessage");
         assertEquals("You were kicked", kick.requireArguments().getString("text"));
         assertEquals(DialogKinds.ERROR, kick.kind);
         assertEquals(5, vega.connectionState);
 
         server.session("5").send(":Rigel PRISON 0 :spam");
-        await(() -> !screen.pendingDialogs.isEmpty());
+        Await.until(() -> !screen.pendingDialogs.isEmpty());
         MessageDialog prison = (MessageDialog) screen.pendingDialogs.getFirst();
         assertEquals(DialogKinds.IMPRISON, prison.kind);
         assertTrue(prison.requireArguments().getString("text").startsWith("Rigel ")

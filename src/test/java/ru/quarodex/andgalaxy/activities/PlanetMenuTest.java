@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
@@ -75,10 +75,10 @@ public class PlanetMenuTest {
         line = server.sessions.get(server.sessions.size() - 1);
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
         chat.login(5, "p5", "Vega");
-        await(() -> chat.connectionState == 3 && chat.getMenuItem(43) != null && chat.visibleAddons.size() == 2
+        Await.until(() -> chat.connectionState == 3 && chat.getMenuItem(43) != null && chat.visibleAddons.size() == 2
                 && chat.addonMenu.size() == 2);
         chat.join(0, null);
-        await(() -> chat.isInPlanet);
+        Await.until(() -> chat.isInPlanet);
         Intent join = new Intent(app, AcGalaxyPlanet.class)
                 .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
         screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
@@ -87,16 +87,7 @@ public class PlanetMenuTest {
 
     @After
     public void closeTheLink() throws Exception {
-        chat.chatDialog.stopRequested = true;
-        chat.chatDialog.socket.close();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
+        Await.closed(chat);
     }
 
     private Fragment shown() {
@@ -139,13 +130,13 @@ public class PlanetMenuTest {
         choose((PlanetInfoDialog) shown(), 0);
         // the target is the one the screen has selected (on joining, the own user)
         int target = screen.menuTargetId;
-        await(() -> line.received.contains("ACTION 61 " + target));
+        Await.until(() -> line.received.contains("ACTION 61 " + target));
         // a submenu (type 8) opens its items; its "Waltz" (type 5) is an object action
         screen.performMenuAction(0, 0, 8, chat.getMenuItem(40));
         PlanetInfoDialog submenu = (PlanetInfoDialog) shown();
         assertEquals(List.of("Waltz"), rows(submenu.adapter));
         choose(submenu, 0);
-        await(() -> line.received.contains("OBJ_ACT 40 " + target + " 41 waltz"));
+        Await.until(() -> line.received.contains("OBJ_ACT 40 " + target + " 41 waltz"));
     }
 
     @Test
@@ -155,22 +146,22 @@ public class PlanetMenuTest {
         // loads it back, in the background) and a new add-on list, whose end (871) builds the shortcuts. Holding the
         // add-ons lock keeps 871 there until the load is done.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("galaxy.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        await(() -> DatabaseUtils.queryNumEntries(db, "menu_items", "kind = 2") == 4);
+        Await.until(() -> DatabaseUtils.queryNumEntries(db, "menu_items", "kind = 2") == 4);
         server.addonsVersion = "4";
         synchronized (chat.addonsLock) {
             PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
             chat.login(5, "p5", "Vega");
-            await(() -> chat.menuItemsById.size() == 4);
+            Await.until(() -> chat.menuItemsById.size() == 4);
         }
         // the loaded menu is the one the menus show again
         assertEquals("News", chat.getMenuItem(43).text);
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
-        await(() -> shortcuts.getDynamicShortcuts().size() == 1);
+        Await.until(() -> shortcuts.getDynamicShortcuts().size() == 1);
         ShortcutInfo news = shortcuts.getDynamicShortcuts().get(0);
         assertEquals("News", news.getShortLabel().toString());
         // the launcher brings the running planet screen its intent: it opens the item's page as the account
         screen.onNewIntent(news.getIntent());
-        await(() -> screen.browser.currentPage != null);
+        Await.until(() -> screen.browser.currentPage != null);
         assertEquals("https://app.example/services/?a=news&userID=5&password=p5&usercur=5", screen.browser.currentPage.url);
     }
 }

@@ -17,7 +17,6 @@ import android.preference.PreferenceManager;
 import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
 import standin.Chat;
@@ -55,9 +55,9 @@ public class PlanetPopupTest {
         session.connect2("chat-service.example", standIn.chatPort, false);
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
         session.login(5, "p5", "Vega");
-        await(() -> session.connectionState == 3);
+        Await.until(() -> session.connectionState == 3);
         session.join(0, "Andromeda");
-        await(() -> session.isInPlanet && session.connectionState == 4);
+        Await.until(() -> session.isInPlanet && session.connectionState == 4);
         link = standIn.chat.session("5");
         Intent join = new Intent(app, AcGalaxyPlanet.class)
                 .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
@@ -67,26 +67,17 @@ public class PlanetPopupTest {
 
     @After
     public void closeTheLink() throws Exception {
-        session.chatDialog.stopRequested = true;
-        session.chatDialog.socket.close();
-        await(() -> standIn.chat.online.isEmpty());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
+        Await.closed(session);
+        Await.until(() -> standIn.chat.online.isEmpty());
     }
 
     @Test
     public void serverNotesQueueAndEachHidesAfterItsTime() throws Exception {
         AcGalaxyPlanet planet = screen.get();
         link.send(":Galaxy NOTE :{\"text\":\"A gift\",\"bgcolor\":\"#3366cc\",\"delay\":2000}");
-        await(() -> planet.messagePopup.isShowing());
+        Await.until(() -> planet.messagePopup.isShowing());
         link.send(":Galaxy NOTE :{\"text\":\"Next news\"}");
-        await(() -> planet.popupQueue.size() == 1);
+        Await.until(() -> planet.popupQueue.size() == 1);
         assertEquals("A gift", planet.popupText.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -103,7 +94,7 @@ public class PlanetPopupTest {
         link.send(":Galaxy 850 m1 1 :aboard");
         Thread.sleep(300);
         screen.restart().start().resume();
-        await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
+        Await.until(() -> screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
         Fragment message = screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage");
         assertTrue(message.requireArguments().getString("text"), message.requireArguments().getString("text").endsWith("\"/>Welcome aboard"));
     }
@@ -114,7 +105,7 @@ public class PlanetPopupTest {
         standIn.chat.addPlanet("Lyra");
         Thread.sleep(3000); // joins less than 3 s apart are put off
         session.join(0, "Lyra");
-        await(() -> shadowOf(planet).getLastRequestedPermission() != null);
+        Await.until(() -> shadowOf(planet).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(planet).getLastRequestedPermission();
         assertEquals(11680, asked.requestCode);
         NotificationManager manager = (NotificationManager) planet.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -20,7 +20,6 @@ import android.view.View;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -31,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyLogin;
@@ -73,12 +73,7 @@ public class ChatConnectionTest {
     /** Closes the test's links as connectWithRetries closes a failed one (no reconnect follows). */
     @After
     public void stop() throws Exception {
-        for (ChatController controller : controllers) {
-            if (controller.chatDialog != null) {
-                controller.chatDialog.stopRequested = true;
-                controller.chatDialog.socket.close();
-            }
-        }
+        Await.closed(controllers.toArray(new ChatController[0]));
     }
 
     /** What connectWithRetries does after the check: the schema's first chat server and port, connect2. */
@@ -109,20 +104,12 @@ public class ChatConnectionTest {
     }
 
     private Bundle event(String name) throws InterruptedException {
-        await(() -> names().contains("ru.quarodex.andgalaxy." + name));
+        Await.until(() -> names().contains("ru.quarodex.andgalaxy." + name));
         return events.stream().filter(b -> ("ru.quarodex.andgalaxy." + name).equals(b.getString("galaxyEvent"))).findFirst().get();
     }
 
     private List<String> names() {
         return events.stream().map(b -> b.getString("galaxyEvent")).collect(Collectors.toList());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test
@@ -133,7 +120,7 @@ public class ChatConnectionTest {
         assertEquals(String.valueOf(session.id), chat.serverId);
         assertEquals(2, chat.connectionState);
         assertEquals(List.of("ru.quarodex.andgalaxy.connect"), names());
-        await(() -> session.ident != null);
+        Await.until(() -> session.ident != null);
         assertEquals(":a1b2c3d4 IDENT " + Build.MODEL.replace(' ', '_') + " -1 0000 1 2 795 :GALA", session.received.get(0));
     }
 
@@ -141,11 +128,11 @@ public class ChatConnectionTest {
     public void storedCredentialsLogInUntil999() throws Exception {
         Chat.Session session = connect();
         logIn(5, "p5", "Vega");
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         assertEquals(session, server.session("5"));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
         assertEquals(session.sessionId, prefs.getString("lastSessionId", null));
-        await(() -> session.deviceSettings >= 0 && session.background);
+        Await.until(() -> session.deviceSettings >= 0 && session.background);
     }
 
     @Test
@@ -171,7 +158,7 @@ public class ChatConnectionTest {
     public void anAccountOnlineElsewhereIsInUse() throws Exception {
         connect();
         logIn(5, "p5", "Vega");
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         service = Robolectric.buildService(SvGalaxy.class).create().get();
         chat = service.getSession();
         chat.events().subscribe(events::add);
@@ -187,7 +174,7 @@ public class ChatConnectionTest {
         server.recoveryCodes.put("ABCD1234", "9");
         Chat.Session session = connect();
         planet(1, 0, null, null, "ABCD1234").onReconnect();
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         assertEquals(session, server.session("9"));
         assertEquals(9, chat.myUserId);
     }
@@ -206,27 +193,27 @@ public class ChatConnectionTest {
     public void theLinkIsKeptAliveAndResumedWithTheKeptSessionId() throws Exception {
         Chat.Session first = connect();
         logIn(5, "p5", "Vega");
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         chat.setForeground(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         first.send("PING");
-        await(() -> first.pongs == 1);
+        Await.until(() -> first.pongs == 1);
         long heard = chat.lastCommandTime;
         Thread.sleep(5);
         chat.logger.send("PING");
-        await(() -> chat.lastCommandTime > heard);
+        Await.until(() -> chat.lastCommandTime > heard);
 
         chat.setForeground(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        await(() -> first.received.stream().filter("CLI_BACKGROUND"::equals).count() == 2);
+        Await.until(() -> first.received.stream().filter("CLI_BACKGROUND"::equals).count() == 2);
 
         server.drop("5");
-        await(() -> chat.connectionState == 8);
+        Await.until(() -> chat.connectionState == 8);
         assertTrue(names().containsAll(List.of("ru.quarodex.andgalaxy.disconnect", "ru.quarodex.andgalaxy.reconnecting")));
         // SvGalaxy reconnects 10 s later through connectWithRetries; from connect2 on:
         PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();
         Chat.Session second = connect();
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         assertNotSame(first, second);
         assertEquals(second, server.session("5"));
         assertTrue(second.resumed);
@@ -246,10 +233,10 @@ public class ChatConnectionTest {
     private Chat.Session onPlanet() throws Exception {
         Chat.Session session = connect();
         logIn(5, "p5", "Vega");
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         server.addPlanet("Andromeda");
         chat.join(0, "Andromeda");
-        await(() -> chat.isInPlanet && chat.connectionState == 4);
+        Await.until(() -> chat.isInPlanet && chat.connectionState == 4);
         return session;
     }
 
@@ -257,12 +244,12 @@ public class ChatConnectionTest {
     public void aReadTimeoutKeepsTheLinkAndItsReader() throws Exception {
         Chat.Session session = connect();
         logIn(5, "p5", "Vega");
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         assertEquals(180000, chat.socket.getSoTimeout());
         chat.socket.setSoTimeout(50); // the 180 s timeout, shortened: reads time out before the server speaks
         Thread.sleep(300);
         session.send("PING");
-        await(() -> session.pongs == 1);
+        Await.until(() -> session.pongs == 1);
         assertEquals(3, chat.connectionState);
         assertFalse(names().contains("ru.quarodex.andgalaxy.disconnect"));
     }
@@ -283,26 +270,26 @@ public class ChatConnectionTest {
         assertEquals(View.VISIBLE, planet.offlineGroup.getVisibility());
 
         Chat.Session session = connect();
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         assertEquals(session, server.session("5"));
         session.send(":Galaxy 366 5 :End");
-        await(() -> names().contains("ru.quarodex.andgalaxy.reconnected"));
-        await(() -> planet.offlineGroup.getVisibility() == View.GONE);
+        Await.until(() -> names().contains("ru.quarodex.andgalaxy.reconnected"));
+        Await.until(() -> planet.offlineGroup.getVisibility() == View.GONE);
     }
 
     @Test
     public void theServersLogoutForgetsTheAccountAndQuits() throws Exception {
         Chat.Session session = connect();
         logIn(5, "p5", "Vega");
-        await(() -> chat.connectionState == 3);
+        Await.until(() -> chat.connectionState == 3);
         SharedPreferences saved = service.getSharedPreferences(service.getString(R.string.pref_file), 0);
         saved.edit().putString(service.getString(R.string.pref_planet_id), "5").commit();
         session.send(":Galaxy LOGOUT 5 :Logged out");
         assertEquals("Logged out", event("logout").getString("error_text"));
-        await(() -> session.received.contains("QUIT :ds"));
+        Await.until(() -> session.received.contains("QUIT :ds"));
         assertTrue(saved.getAll().isEmpty());
         assertTrue(shadowOf(service).isStoppedBySelf());
-        await(() -> names().contains("ru.quarodex.andgalaxy.disconnect"));
+        Await.until(() -> names().contains("ru.quarodex.andgalaxy.disconnect"));
         assertEquals(6, chat.connectionState);
         assertFalse(names().contains("ru.quarodex.andgalaxy.reconnecting"));
     }
@@ -324,7 +311,40 @@ public class ChatConnectionTest {
         Chat.Session session = onPlanet();
         AcGalaxyPlanet planet = screen().get();
         session.send("RATE_APP");
-        await(() -> planet.getSupportFragmentManager().findFragmentByTag("dialogMessage") instanceof UpgradeDialog);
+        Await.until(() -> planet.getSupportFragmentManager().findFragmentByTag("dialogMessage") instanceof UpgradeDialog);
         assertFalse(planet.getSupportFragmentManager().findFragmentByTag("dialogMessage").requireArguments().getBoolean("oldversion"));
+    }
+
+    @Test
+    public void aRejoinAfterADropSendsTheRecoveredAccountsHistoryAndEndsTheReconnect() throws Exception {
+        standIn.addAccount("9", "Sirius", "p9", null);
+        server.recoveryCodes.put("ABCD1234", "9");
+        connect();
+        AcGalaxyPlanet planet = planet(1, 0, null, null, "ABCD1234");
+        planet.historyId = "5"; // the account used before the recovery (AcGalaxyLogin's extras)
+        planet.historyPassword = "p5";
+        planet.onReconnect();
+        Await.until(() -> chat.connectionState == 3);
+        server.addPlanet("Andromeda");
+        chat.join(0, "Andromeda");
+        Await.until(() -> chat.isInPlanet && chat.connectionState == 4);
+        server.drop("9");
+        Await.until(() -> chat.hasPendingLoad && chat.connectionState == 8);
+        PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();
+        Chat.Session second = connect();
+        Await.until(() -> chat.connectionState == 3);
+        second.send(":Galaxy 366 9 :End");
+        Await.until(() -> second.received.contains("HISTORY 5 p5"));
+        assertTrue(names().contains("ru.quarodex.andgalaxy.reconnected"));
+        assertFalse(chat.hasPendingLoad);
+    }
+
+    @Test
+    public void anObjectAddedWhileItsRoomIsDefinedShowsAtTheRoomsEnd() throws Exception {
+        Chat.Session session = onPlanet();
+        session.send("OBJ_DEF_ADD 7 0 :Hall");
+        session.send("OBJ_ADD 300 7 1 10 0");
+        session.send("OBJ_DEF_END 7 1");
+        Await.until(() -> events.stream().anyMatch(b -> "ru.quarodex.andgalaxy.obj_add".equals(b.getString("galaxyEvent")) && b.getInt("objectId") == 300));
     }
 }

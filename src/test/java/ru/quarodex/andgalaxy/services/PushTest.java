@@ -25,7 +25,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
 import standin.Chat;
@@ -47,13 +47,6 @@ import unnamed.ServerConfig;
 /** Push messages and push tokens, delivered to the services as Firebase delivers them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
 
     /** A data message as the library receives it (with its notification part, gcm.n.*). */
     private static RemoteMessage push(String action, String id, String shortText, String fullText, String url) {
@@ -80,7 +73,7 @@ public class PushTest {
         service.onMessageReceived(push("message", "5", "Hi Vega", "A long letter", "https://app.example/letter"));
         service.onMessageReceived(push("message", "9", "Hello", null, null));
         service.onMessageReceived(push("bonus", "7", "Ignored", "Ignored", null));
-        await(() -> shadowOf(manager).size() >= 2);
+        Await.until(() -> shadowOf(manager).size() >= 2);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -115,11 +108,10 @@ public class PushTest {
         try {
             Robolectric.buildService(GcmIntentService.class).create().get().onNewToken("tok-1");
             assertEquals("tok-1", chatService.getSharedPreferences("AcGalaxyPlanet", 0).getString("registration_id", null));
-            await(() -> session.received.contains(":googleplay TOKEN tok-1"));
+            Await.until(() -> session.received.contains(":googleplay TOKEN tok-1"));
             assertTrue(session.received.toString(), session.received.contains(":googleplay TOKEN tok-1"));
         } finally {
-            chat.chatDialog.stopRequested = true;
-            chat.chatDialog.socket.close();
+            Await.closed(chat);
         }
     }
 

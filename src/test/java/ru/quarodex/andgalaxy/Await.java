@@ -1,0 +1,39 @@
+package ru.quarodex.andgalaxy;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.ChatController;
+
+/** Waits for the app's background work (sockets, HTTP, coroutines), running the main looper's tasks meanwhile, and ends it. */
+public final class Await {
+    private Await() {
+    }
+
+    /** Runs the main looper until the condition holds (at most 20 s), then fails if it doesn't. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Ends the clients' chat links and waits for their readers, then runs what they posted, so none of it reaches the next test. */
+    public static void closed(ChatController... clients) throws Exception {
+        for (ChatController client : clients) {
+            if (client != null && client.chatDialog != null) {
+                client.chatDialog.stopRequested = true;
+                client.chatDialog.socket.close();
+                client.chatDialog.join(5000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
