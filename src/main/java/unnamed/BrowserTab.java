@@ -449,6 +449,12 @@ public final class BrowserTab {
 
     }
 
+    /** A page asks for the smiles panel; a picked smile goes into its element at the cursor position. */
+    public final void needSmiles(String elementId, String cursorPosition) {
+        this.userService.onSmileSelected(smile -> webView.evaluateJavascript("(function(e,p,s){e.value=e.value.slice(0,p)+s+e.value.slice(p)})(document.getElementById("
+                + JSONObject.quote(elementId) + "),parseInt(" + JSONObject.quote(cursorPosition) + ")," + JSONObject.quote(smile) + ")", null));
+    }
+
     public final void setCustomRequest(int code, String text, int extra) {
         text.getClass();
         CommandDispatcher bridge = this.jsBridge;

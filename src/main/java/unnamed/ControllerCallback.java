@@ -7,8 +7,8 @@ import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 
 /**
  * The controller's result handlers for its database reads, by mode: 0 and 4 the ignored user ids,
- * 1 the delayed load of pending user pictures, 2 the stored rooms, 3 the stored addons, 5 a stored
- * room object, 6 the stored menu items (the menu, as 858 builds it, and the list shortcuts are made
+ * 1 the delayed load of pending user pictures, 2 the stored rooms, 3 the stored addons, 6 the stored
+ * menu items (the menu, as 858 builds it, and the list shortcuts are made
  * from). Mode 7 is the timeout of a "CHQ" challenge: run on the
  * service handler, it drops the connection unless cancelled first ("SEK" arrived).
  */
@@ -47,12 +47,6 @@ public final class ControllerCallback extends ResultObserver implements Runnable
             case 3:
                 synchronized (c.addonsLock) {
                     c.globalAddons.addAll((List) result);
-                }
-                return;
-            case 5:
-                // the object waits among the planet's objects until its room's OBJ_DEF_END adds it (processRoomInfo)
-                synchronized (c.dataModel.objects) {
-                    c.dataModel.objects.put(((GameObject) result).id, result);
                 }
                 return;
             case 6:

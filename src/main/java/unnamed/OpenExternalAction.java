@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A page command CommandDispatcher.dispatchCommand carries out. */
-public final class OpenExternalAction extends Action {
+/** A page command CommandDispatcher.dispatchCommand hands to BrowserTab.needSmiles (a page's "showsmiles": ShowSmilesAction). */
+public class OpenExternalAction extends Action {
     public final String url;
     public final String target;
 

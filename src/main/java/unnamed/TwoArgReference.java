@@ -20,8 +20,8 @@ public final class TwoArgReference extends FunctionReferenceImpl implements Func
                 ((ActivityCallbacks) this.receiver).onJoin((String) first, (Integer) second);
                 return Unit.INSTANCE;
             default:
-                // a page asks to load a url, if the current page's url starts with the given prefix
-                ((BrowserTab) this.receiver).navigateIfChanged((String) first, (String) second);
+                // BrowserTab.needSmiles, as the reference names it: a page asks for the smiles panel
+                ((BrowserTab) this.receiver).needSmiles((String) first, (String) second);
                 return Unit.INSTANCE;
         }
     }

@@ -157,8 +157,12 @@ public class AcGalaxyPlanetTest {
         Await.until(() -> session.dataModel.getObject(200) != null);
         assertTrue(screen.planetFragment.objectsById.indexOfKey(200) < 0);
         planet.rooms.put("3", "Bench");
-        planet.defineRooms(null);
-        Await.until(() -> screen.planetFragment.objectsById.indexOfKey(200) >= 0);
+        try {
+            planet.defineRooms(null);
+            Await.until(() -> screen.planetFragment.objectsById.indexOfKey(200) >= 0);
+        } finally {
+            planet.rooms.remove("3"); // the stand-in outlives the test
+        }
     }
 
     @Test
@@ -167,7 +171,7 @@ public class AcGalaxyPlanetTest {
         join(online(null, "7", "p7", "Rigel"), "Lyra");
         join(online(session, "5", "p5", "Vega"), "Andromeda");
         AcGalaxyPlanet screen = start().get();
-        Thread.sleep(3000); // the client sends joins 3 s apart
+        session.nextRefreshTime = 0; // the client sends joins 3 s apart
         session.join(0, "Lyra");
         Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
         Fragment message = screen.getSupportFragmentManager().findFragmentByTag("dialogMessage");

@@ -124,10 +124,10 @@ public class PlanetBrowserTest {
         assertEquals(Uri.parse("https://portal.example/help"), shadowOf(screen).getNextStartedActivity().getData());
         screen.onAction(action("clientsettings", "", "", ""), null);
         assertEquals(AcSettings.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        Thread.sleep(3000); // the client sends joins 3 s apart
+        session.nextRefreshTime = 0; // the client sends joins 3 s apart
         screen.onAction(action("join", "Lyra", "", "0"), null);
         Await.until(() -> standIn.chat.session("5").planet.name.equals("Lyra"));
-        Thread.sleep(3000);
+        session.nextRefreshTime = 0;
         screen.browser.jsBridge.dispatchCommand(new JoinAction(false, 0, 4, "Andromeda"));
         Await.until(() -> standIn.chat.session("5").planet.name.equals("Andromeda"));
         screen.onAction(action("exit", "", "", ""), null);
@@ -216,7 +216,7 @@ public class PlanetBrowserTest {
         assertTrue(standIn.pageRequests.get(standIn.pageRequests.size() - 1).contains("p=posted&userID=5"));
         galaBrowser().pageInformation("{\"action\":\"\",\"postparams\":\"\",\"scroll\":\"0\"}"); // the page's answer to getPageInformation
         Await.until(() -> shownPage().contains("page posted of Vega"));
-        Thread.sleep(3000); // the client sends joins 3 s apart
+        session.nextRefreshTime = 0; // the client sends joins 3 s apart
         galaBrowser().action("{\"action\":\"join\",\"planet\":\"Lyra\"}");
         Await.until(() -> standIn.chat.session("5").planet.name.equals("Lyra") && screen.currentScreen == 0);
     }
@@ -234,6 +234,14 @@ public class PlanetBrowserTest {
         Await.until(() -> shownPage().contains("page first of Vega"));
         assertEquals(120, screen.browser.currentPage.status);
         assertEquals("moon", screen.browser.currentPage.headers.get("q"));
+    }
+
+    @Test
+    public void aPagesShowsmilesShowsTheSmilesPanelAndAPickGoesIntoItsElement() throws Exception {
+        galaBrowser().action("{\"action\":\"showsmiles\",\"elementid\":\"msg\",\"cursorposition\":\"2\"}");
+        Await.until(() -> screen.emojiPanel.getVisibility() == View.VISIBLE); // what BrowserTab.needSmiles shows
+        screen.onEmojiSelected(":)");
+        assertTrue(shadowOf(screen.browser.webView).getLastEvaluatedJavascript().contains("getElementById(\"msg\"),parseInt(\"2\"),\":)\")"));
     }
 
     @Test

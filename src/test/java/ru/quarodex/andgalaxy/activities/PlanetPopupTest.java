@@ -103,7 +103,7 @@ public class PlanetPopupTest {
     public void aJoinAsksForNotificationsAndTheGrantReachesTheService() throws Exception {
         AcGalaxyPlanet planet = screen.get();
         standIn.chat.addPlanet("Lyra");
-        Thread.sleep(3000); // joins less than 3 s apart are put off
+        session.nextRefreshTime = 0; // joins less than 3 s apart are put off
         session.join(0, "Lyra");
         Await.until(() -> shadowOf(planet).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(planet).getLastRequestedPermission();
