@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import standin.Chat;
+import standin.StandIn;
 
 import unnamed.ChatController;
 
@@ -25,7 +29,7 @@ public final class Await {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Ends the clients' chat links and waits for their readers, then runs what they posted, so none of it reaches the next test. */
+    /** Ends the clients' chat links and waits for their readers and for the stand-in to let them go, so nothing reaches the next test. */
     public static void closed(ChatController... clients) throws Exception {
         for (ChatController client : clients) {
             if (client != null && client.chatDialog != null) {
@@ -34,6 +38,11 @@ public final class Await {
                 client.chatDialog.join(5000);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        Chat chat = StandIn.start().chat;
+        until(() -> {
+            synchronized (chat) {
+                return Arrays.stream(clients).noneMatch(client -> client != null && chat.online.containsKey(String.valueOf(client.myUserId)));
+            }
+        });
     }
 }

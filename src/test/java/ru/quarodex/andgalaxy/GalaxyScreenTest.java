@@ -69,19 +69,18 @@ public class GalaxyScreenTest {
         GalaxyScreen screen = screen();
         screen.setConfig(new ServerConfig("chat-service.example", chat.port));
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 100 && !listener.hasMessages(); i++) Thread.sleep(50);
+        Await.until(listener::hasMessages);
         Chat.Session session = chat.sessions.get(chat.sessions.size() - 1);
         assertTrue(listener.isConnected());
         assertEquals("HAAAPSI " + session.id, listener.nextMessage());
 
         session.send("PING :x");
         session.send(":Galaxy 999 42 :Star");
-        for (int i = 0; i < 100 && !listener.hasMessages(); i++) Thread.sleep(50);
+        Await.until(listener::hasMessages);
         assertEquals(":Galaxy 999 42 :Star", listener.nextMessage());
         assertEquals(1, session.pongs);
         listener.sendMessage("QUIT :ds");
-        for (int i = 0; i < 100 && !session.received.contains("QUIT :ds"); i++) Thread.sleep(50);
-        assertTrue(session.received.contains("QUIT :ds"));
+        Await.until(() -> session.received.contains("QUIT :ds"));
     }
 
     @Test
@@ -101,7 +100,6 @@ public class GalaxyScreenTest {
 
     @Test
     public void theTextBoxReturnsTheTypedText() {
-        screen();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalaxyTextBox.class)
                 .putExtra("title", "Message").putExtra("textbox.text", "hi").putExtra("maxLen", 10);
         GalaxyTextBox box = Robolectric.buildActivity(GalaxyTextBox.class, intent).setup().get();

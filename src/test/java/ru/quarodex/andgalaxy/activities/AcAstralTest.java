@@ -51,7 +51,7 @@ public class AcAstralTest {
     public void logIn() throws Exception {
         standIn = StandIn.start();
         standIn.addAccount("5", "Vega", "p5", null);
-        if (!standIn.chat.menu.contains(ASTRAL)) standIn.chat.menu.add(ASTRAL);
+        standIn.chat.menu.add(ASTRAL);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(AcGalaxyLogin.class, new Intent().putExtra("afterExit", true)).setup();
         SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
@@ -74,7 +74,11 @@ public class AcAstralTest {
 
     @After
     public void close() throws Exception {
-        Await.closed(session);
+        try {
+            Await.closed(session);
+        } finally {
+            standIn.chat.menu.remove(ASTRAL); // the stand-in outlives the test
+        }
     }
 
     /** The stand-in sends the player to the astral (an unknown planet), then the planet screen opens it. */
@@ -140,8 +144,9 @@ public class AcAstralTest {
         ((JsApi) shadowOf(screen.pageController.webView).getJavascriptInterface("galaBrowser")).action(join.group(1));
         screen.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("dialogWaiting"));
-        // a join within 3 s of the last one waits for the rest of them
-        Thread.sleep(3000);
+        // a join within 3 s of the last one waits for the rest of them (taken as passed: the put-off join goes out)
+        assertTrue(session.galaxyService.handler.hasMessages(20150612));
+        session.nextRefreshTime = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Await.until(() -> link.received.contains("JOIN Andromeda") && screen.isFinishing());
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -46,7 +46,6 @@ public class AcGalaxyLoginTest {
                 .putString(app.getString(R.string.pref_planet_pwd), pwd).commit();
     }
 
-    /** Runs the main looper until the condition holds, while background work and the stand-in answer. */
     @Test
     public void theStoredAccountResumesUnlessAfterALogout() {
         Application app = RuntimeEnvironment.getApplication();

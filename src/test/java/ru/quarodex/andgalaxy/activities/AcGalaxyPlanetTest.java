@@ -42,6 +42,7 @@ import unnamed.StateLayer;
 /** The planet screen's jobs against the stand-in's chat: join a planet, users and objects come and go, select one. */
 @RunWith(RobolectricTestRunner.class)
 public class AcGalaxyPlanetTest {
+    private static final String JOURNAL = "0 13 5 1 https://app.example/services/?a=journal 0 :Journal";
     private StandIn standIn;
     private ChatController session;
     private final List<ChatController> clients = new CopyOnWriteArrayList<>();
@@ -57,11 +58,20 @@ public class AcGalaxyPlanetTest {
         session = service.getSession();
     }
 
-    /** Closes the links as connectWithRetries closes a failed one, and waits until the stand-in has let them go. */
+    /**
+     * Closes the links as connectWithRetries closes a failed one, and waits until the stand-in has let them go; the
+     * stand-in outlives the test, so what a test added to it goes too.
+     */
     @After
     public void closeTheLinks() throws Exception {
-        Await.closed(clients.toArray(new ChatController[0]));
-        Await.until(() -> standIn.chat.online.isEmpty());
+        try {
+            Await.closed(clients.toArray(new ChatController[0]));
+        } finally {
+            standIn.chat.menu.remove(JOURNAL);
+            synchronized (standIn.chat) {
+                standIn.chat.planets.remove("Lyra");
+            }
+        }
     }
 
     /** A client of its own service logged in at the stand-in's chat as ChatConnectionTest logs in (behind the package check). */
@@ -224,7 +234,7 @@ public class AcGalaxyPlanetTest {
 
     @Test
     public void whoisAndTheJournalOpenForTheSelectedUser() throws Exception {
-        standIn.chat.menu.add("0 13 5 1 https://app.example/services/?a=journal 0 :Journal");
+        standIn.chat.menu.add(JOURNAL);
         join(online(null, "7", "p7", "Rigel"), "Andromeda");
         join(online(session, "5", "p5", "Vega"), "Andromeda");
         AcGalaxyPlanet screen = start().get();

@@ -27,14 +27,6 @@ public class AcGalaxyStartTest {
         return Robolectric.buildActivity(AcGalaxyStart.class).setup().get();
     }
 
-    private static AcGalaxyStart enterCode(String code) {
-        AcGalaxyStart screen = start();
-        screen.findViewById(R.id.start_recovery_click).performClick();
-        ((EditText) screen.findViewById(R.id.start_recovery_code)).setText(code);
-        screen.findViewById(R.id.start_ready).performClick();
-        return screen;
-    }
-
     @Test
     public void registerOpensTheWebStart() {
         AcGalaxyStart screen = start();
@@ -44,21 +36,22 @@ public class AcGalaxyStartTest {
     }
 
     @Test
-    public void aCodeShorterThanEightShowsTheError() {
-        AcGalaxyStart screen = enterCode("1234567");
-        EditText code = screen.findViewById(R.id.start_recovery_code);
-        assertEquals(screen.getString(R.string.CLIENT_TEXT_454), String.valueOf(code.getError()));
-        assertNull(shadowOf(screen).getNextStartedActivity());
-    }
-
-    @Test
-    public void aValidCodeClearsTheCacheAndOpensThePlanet() {
+    public void aCodeOfEightClearsTheCacheAndOpensThePlanet() {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences cache = app.getSharedPreferences(app.getString(R.string.sp_main_cache), Context.MODE_PRIVATE);
         cache.edit().putString(app.getString(R.string.sp_main_cache_user_id), "42")
                 .putString(app.getString(R.string.sp_main_cache_user_pwd), "secret").commit();
+        AcGalaxyStart screen = start();
+        screen.findViewById(R.id.start_recovery_click).performClick();
+        EditText code = screen.findViewById(R.id.start_recovery_code);
 
-        AcGalaxyStart screen = enterCode("ABCD1234");
+        code.setText("1234567");
+        screen.findViewById(R.id.start_ready).performClick();
+        assertEquals(screen.getString(R.string.CLIENT_TEXT_454), String.valueOf(code.getError()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        code.setText("ABCD1234");
+        screen.findViewById(R.id.start_ready).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AcGalaxyPlanet.class.getName(), next.getComponent().getClassName());
         assertEquals("recovery", next.getStringExtra("action"));

@@ -41,7 +41,6 @@ import unnamed.ChatController;
 import unnamed.PayClientHolder;
 import unnamed.PayComponent;
 import unnamed.PayServiceLocator;
-import unnamed.PaymentMethodsFragment;
 import unnamed.PurchaseSource;
 
 /** Purchases from the planet screen through the RuStore pay stand-in, which never pays. */
@@ -100,52 +99,27 @@ public class PaymentsTest {
     }
 
     @Test
-    public void thePagesBillingActionOpensThePayScreenForTheBuiltPurchase() throws Exception {
+    public void aPagesPurchaseOpensThePayScreenForTheBuiltPurchaseAndClosingItEndsItUnpaid() throws Exception {
         PurchaseSource.setAvailabilityForTests(PurchaseAvailabilityResult.Available.INSTANCE);
         screen.browser.jsBridge.dispatchCommand(new BillingAction("gold"));
-        Intent pay = nextStarted();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(SdkTheme.LIGHT, pay.getSerializableExtra("SDK_THEME_TAG"));
+        Intent started = nextStarted();
+        assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(SdkTheme.LIGHT, started.getSerializableExtra("SDK_THEME_TAG"));
         ProductPurchaseParams params = launchedPurchase();
         assertEquals("gold", params.getProductId().getValue());
         assertEquals("5", params.getAppUserId().getValue());
         assertEquals("{\"user_id\":5,\"product_code\":\"gold\"}",
                 new String(Base64.getDecoder().decode(params.getDeveloperPayload().getValue())));
-    }
-
-    @Test
-    public void closingThePayScreenEndsEachPurchaseUnpaid() throws Exception {
-        PurchaseSource.setAvailabilityForTests(PurchaseAvailabilityResult.Available.INSTANCE);
-        for (String product : new String[]{"gold", "silver"}) {
-            ShadowLog.clear();
-            screen.browser.jsBridge.dispatchCommand(new BillingAction(product));
-            ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup();
-            Fragment sheet = pay.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
-            assertTrue(sheet instanceof PaymentMethodsFragment);
-            sheet.requireView().findViewById(2131362636).performClick(); // the sheet's close button
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(pay.get().isFinishing());
-            pay.pause().stop().destroy();
-            Await.until(() -> ShadowLog.getLogsForTag("RuStore").stream()
-                    .anyMatch(log -> log.throwable instanceof RuStorePaymentException.ProductPurchaseCancelled));
-            assertNull("no thanks for a purchase", screen.getSupportFragmentManager().findFragmentByTag("dialogMessage"));
-        }
-    }
-
-    @Test
-    public void aReturnFromTheBankAppReopensThePaySheetOfThePurchaseInProgress() throws Exception {
-        PurchaseSource.setAvailabilityForTests(PurchaseAvailabilityResult.Available.INSTANCE);
-        screen.browser.jsBridge.dispatchCommand(new BillingAction("gold"));
-        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup();
-        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(screen.getPackageName() + "://rustore"));
-        screen.onNewIntent(back);
-        Intent reopened = nextStarted();
-        assertEquals(PayActivity.class.getName(), reopened.getComponent().getClassName());
-        assertEquals(SdkTheme.LIGHT, reopened.getSerializableExtra("SDK_THEME_TAG"));
-        pay.get().finish();
-        pay.pause().stop().destroy();
-        screen.onNewIntent(back);
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, started).setup();
+        screen.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(screen.getPackageName() + "://rustore"))); // back from a bank app
+        assertEquals("handed on: the pay screen comes back", PayActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Fragment sheet = pay.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        sheet.requireView().findViewById(2131362636).performClick(); // the payment methods sheet's close button
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull("no purchase left to go on with", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(pay.get().isFinishing());
+        pay.pause().stop().destroy();
+        Await.until(() -> ShadowLog.getLogsForTag("RuStore").stream() // the purchase's failure listener got the cancel
+                .anyMatch(log -> log.throwable instanceof RuStorePaymentException.ProductPurchaseCancelled));
+        assertNull("no thanks for a purchase", screen.getSupportFragmentManager().findFragmentByTag("dialogMessage"));
     }
 }

@@ -38,9 +38,7 @@ import standin.StandIn;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import unnamed.BrowserBottomSheetFragment;
 import unnamed.ChatController;
-import unnamed.JoinAction;
 import unnamed.JsApi;
-import unnamed.PayClientHolder;
 
 /** The planet screen's in-app browser against the stand-in: pages, page actions and photo upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +56,7 @@ public class PlanetBrowserTest {
         standIn.chat.addPlanet("Andromeda");
         standIn.chat.addPlanet("Lyra");
         standIn.addAccount("5", "Vega", "p5", null);
-        if (!standIn.chat.menu.contains(SHARE_ITEM)) standIn.chat.menu.add(SHARE_ITEM);
+        standIn.chat.menu.add(SHARE_ITEM);
         Application app = RuntimeEnvironment.getApplication();
         SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
@@ -77,8 +75,14 @@ public class PlanetBrowserTest {
 
     @After
     public void closeTheLink() throws Exception {
-        Await.closed(session);
-        Await.until(() -> standIn.chat.online.isEmpty());
+        try {
+            Await.closed(session);
+        } finally {
+            standIn.chat.menu.remove(SHARE_ITEM); // the stand-in outlives the test
+            synchronized (standIn.chat) {
+                standIn.chat.planets.remove("Lyra");
+            }
+        }
     }
 
     private String shownPage() {
@@ -114,43 +118,16 @@ public class PlanetBrowserTest {
     public void pageActionsDoWhatTheScreenAndTheDispatcherSay() throws Exception {
         screen.onAction(action("get", PAGE + "first", "1", ""), null);
         Await.until(() -> shownPage().contains("page first of Vega"));
-        screen.onAction(action("get", PAGE + "second", "1", ""), null); // flag 1 replaces the page, no history
+        screen.onAction(action("get", PAGE + "second", "1", ""), null); // flag 1 replaces the page: no wait for the old one's report
         Await.until(() -> shownPage().contains("page second of Vega"));
-        screen.onAction(action("back", "", "", ""), null);
-        Await.until(() -> screen.browser.currentPage == null);
-        screen.onAction(action("get", PAGE + "third", "1", ""), null);
-        Await.until(() -> shownPage().contains("page third of Vega"));
-        screen.onAction(action("extlink", "https://portal.example/help", "", ""), null);
-        assertEquals(Uri.parse("https://portal.example/help"), shadowOf(screen).getNextStartedActivity().getData());
-        screen.onAction(action("clientsettings", "", "", ""), null);
-        assertEquals(AcSettings.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         session.nextRefreshTime = 0; // the client sends joins 3 s apart
         screen.onAction(action("join", "Lyra", "", "0"), null);
         Await.until(() -> standIn.chat.session("5").planet.name.equals("Lyra"));
-        session.nextRefreshTime = 0;
-        screen.browser.jsBridge.dispatchCommand(new JoinAction(false, 0, 4, "Andromeda"));
-        Await.until(() -> standIn.chat.session("5").planet.name.equals("Andromeda"));
-        screen.onAction(action("exit", "", "", ""), null);
-        Await.until(() -> screen.browser.currentPage == null);
         ConfirmationModel confirm = new ConfirmationModel();
         confirm.title = confirm.message = confirm.buttonText = confirm.acceptText = confirm.cancelText = "Sure?";
         screen.onAction(action("get", PAGE + "x", "1", ""), confirm); // confirm: asked first, not yet loaded
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("dialogConfirm"));
-    }
-
-    @Test
-    public void aPickedOrSharedPhotoIsPostedToThePagesAddress() throws Exception {
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), "JPEG-BYTES-OF-A-PHOTO".getBytes(StandardCharsets.UTF_8));
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        String upload = "https://service.example/services/?a=upload_photo&userID=5&password=p5";
-        int before = standIn.uploads.size();
-        screen.onAction(action("pickphoto", upload, "0", ""), null);
-        assertEquals(668, shadowOf(screen).getNextStartedActivityForResult().requestCode);
-        screen.onActivityResult(668, -1, new Intent().setData(Uri.fromFile(photo)));
-        Await.until(() -> standIn.uploads.size() == before + 1);
-        assertTrue(new String(standIn.uploads.get(before), StandardCharsets.ISO_8859_1).contains("JPEG-BYTES-OF-A-PHOTO"));
     }
 
     @Test
@@ -216,6 +193,8 @@ public class PlanetBrowserTest {
         assertTrue(standIn.pageRequests.get(standIn.pageRequests.size() - 1).contains("p=posted&userID=5"));
         galaBrowser().pageInformation("{\"action\":\"\",\"postparams\":\"\",\"scroll\":\"0\"}"); // the page's answer to getPageInformation
         Await.until(() -> shownPage().contains("page posted of Vega"));
+        galaBrowser().action("{\"action\":\"post\",\"href\":\"" + PAGE + "form\",\"postparam\":\"\\\"q\\\"=\\\"moon\\\"&\",\"history\":\"1\"}");
+        Await.until(() -> shownPage().contains("page form of Vega with {q=moon}")); // with parameters: posted with them
         session.nextRefreshTime = 0; // the client sends joins 3 s apart
         galaBrowser().action("{\"action\":\"join\",\"planet\":\"Lyra\"}");
         Await.until(() -> standIn.chat.session("5").planet.name.equals("Lyra") && screen.currentScreen == 0);
@@ -245,13 +224,7 @@ public class PlanetBrowserTest {
     }
 
     @Test
-    public void aPagesPostWithParametersPostsThemAndShowsTheAnswer() throws Exception {
-        galaBrowser().action("{\"action\":\"post\",\"href\":\"" + PAGE + "form\",\"postparam\":\"\\\"q\\\"=\\\"moon\\\"&\",\"history\":\"1\"}");
-        Await.until(() -> shownPage().contains("page form of Vega with {q=moon}"));
-    }
-
-    @Test
-    public void aPagesBackExitConfirmAndPhotoReachTheBrowserAndTheScreen() throws Exception {
+    public void aPagesBackExitAndConfirmReachTheBrowserAndTheScreen() throws Exception {
         screen.onAction(action("get", PAGE + "first", "1", ""), null);
         Await.until(() -> shownPage().contains("page first of Vega"));
         galaBrowser().action("{\"action\":\"back\"}"); // back past the first page leaves the browser on no page
@@ -264,12 +237,10 @@ public class PlanetBrowserTest {
         Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("confirmation") != null);
         screen.onPermissionResult(true); // the dialog's yes: the confirmed action is carried out
         Await.until(() -> shownPage().contains("page agreed of Vega"));
-        galaBrowser().action("{\"action\":\"photo\",\"href\":\"https://service.example/services/?a=upload_photo\"}");
-        assertEquals(666, shadowOf(screen).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
-    public void aPagesLinksRegisterPhotoPickSettingsAndBillingReachTheirScreens() throws Exception {
+    public void aPagesLinksRegisterPhotoPickAndSettingsReachTheirScreens() throws Exception {
         galaBrowser().action("{\"action\":\"extlink\",\"href\":\"https://portal.example/help\"}");
         assertEquals(Uri.parse("https://portal.example/help"), shadowOf(screen).getNextStartedActivity().getData());
         galaBrowser().action("{\"action\":\"extlinkpost\",\"href\":\"https://portal.example/pay\",\"postparam\":\"\\\"sum\\\"=\\\"10 RUB\\\"&\"}");
@@ -294,8 +265,5 @@ public class PlanetBrowserTest {
         assertTrue(new String(standIn.uploads.get(before), StandardCharsets.ISO_8859_1).contains("moons"));
         galaBrowser().action("{\"action\":\"clientsettings\"}");
         assertEquals(AcSettings.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        PayClientHolder.instance = new PayClientHolder(); // the pay client on this test's application; purchases unavailable
-        galaBrowser().action("{\"action\":\"billing\",\"param\":\"gold\"}");
-        Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
     }
 }

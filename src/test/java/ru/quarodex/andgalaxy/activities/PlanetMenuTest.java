@@ -59,6 +59,7 @@ public class PlanetMenuTest {
 
     @Before
     public void logInAndJoin() throws Exception {
+        AcGalaxyPlanet.clickLocked = false; // static: another class's tap may have left it set (its unlock never ran)
         StandIn standIn = StandIn.start();
         server = standIn.chat;
         standIn.addAccount("5", "Vega", "p5", null);
@@ -146,12 +147,18 @@ public class PlanetMenuTest {
         // loads it back, in the background) and a new add-on list, whose end (871) builds the shortcuts. Holding the
         // add-ons lock keeps 871 there until the load is done.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("galaxy.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        Await.until(() -> DatabaseUtils.queryNumEntries(db, "menu_items", "kind = 2") == 4);
+        int items = server.menu.size(); // the shared stand-in's menu, whatever other classes added to it
+        Await.until(() -> DatabaseUtils.queryNumEntries(db, "menu_items", "kind = 2") == items);
+        String addonsVersion = server.addonsVersion;
         server.addonsVersion = "4";
-        synchronized (chat.addonsLock) {
-            PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
-            chat.login(5, "p5", "Vega");
-            Await.until(() -> chat.menuItemsById.size() == 4);
+        try {
+            synchronized (chat.addonsLock) {
+                PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
+                chat.login(5, "p5", "Vega");
+                Await.until(() -> chat.menuItemsById.size() == items);
+            }
+        } finally {
+            server.addonsVersion = addonsVersion; // the stand-in outlives the test
         }
         // the loaded menu is the one the menus show again
         assertEquals("News", chat.getMenuItem(43).text);

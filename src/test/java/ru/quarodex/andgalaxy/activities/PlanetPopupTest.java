@@ -34,6 +34,7 @@ import ru.quarodex.andgalaxy.services.SvGalaxy;
 import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
+import unnamed.PendingMessage;
 
 /** The planet screen's popups (server notes), server messages and the notification permission, from the stand-in's chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +68,13 @@ public class PlanetPopupTest {
 
     @After
     public void closeTheLink() throws Exception {
-        Await.closed(session);
-        Await.until(() -> standIn.chat.online.isEmpty());
+        try {
+            Await.closed(session);
+        } finally {
+            synchronized (standIn.chat) {
+                standIn.chat.planets.remove("Lyra"); // the stand-in outlives the test
+            }
+        }
     }
 
     @Test
@@ -92,7 +98,12 @@ public class PlanetPopupTest {
         screen.pause().stop();
         link.send(":Galaxy 850 m1 :Welcome ");
         link.send(":Galaxy 850 m1 1 :aboard");
-        Thread.sleep(300);
+        // the client holds the joined message while the screen is away
+        Await.until(() -> {
+            synchronized (session.pendingLock2) {
+                return session.pendingLock2.stream().anyMatch(m -> ((PendingMessage) m).text.endsWith("Welcome aboard"));
+            }
+        });
         screen.restart().start().resume();
         Await.until(() -> screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
         Fragment message = screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage");

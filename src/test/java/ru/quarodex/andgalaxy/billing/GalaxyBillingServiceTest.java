@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
+import ru.quarodex.andgalaxy.Await;
 import standin.StandIn;
 
 /**
@@ -53,12 +54,14 @@ public class GalaxyBillingServiceTest {
 
     /** The next intent with the action the service starts itself with (after the billing server's answer, if any). */
     private Intent next(String action) throws InterruptedException {
-        for (int i = 0; i < 250; i++, Thread.sleep(20)) {
-            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-                if (action.equals(started.getAction())) return started;
+        Intent[] found = new Intent[1];
+        Await.until(() -> {
+            for (Intent started; found[0] == null && (started = shadowOf(app).getNextStartedService()) != null; ) {
+                if (action.equals(started.getAction())) found[0] = started;
             }
-        }
-        return null;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static String signedData(long nonce, String... orders) {

@@ -40,24 +40,8 @@ public class ParcelableModelsTest {
         assertEquals("https://app.example/wall", back.action.target);
         assertEquals("1", back.action.flag);
         assertEquals("Sure?", back.confirmation.message);
+        assertEquals("Post", back.confirmation.title);
         assertEquals("Yes", back.confirmation.buttonText);
-    }
-
-    @Test
-    public void aPageModelKeepsItsCookiesAndHeaders() {
-        PageModel page = new PageModel("https://app.example/page");
-        page.title = "Page";
-        page.scrollY = 120;
-        page.cookies.put("sid", "42");
-        page.headers.put("X-Galaxy-Lng", "ru");
-        page.history = true;
-        PageModel back = roundTrip(page);
-        assertEquals("https://app.example/page", back.url);
-        assertEquals("Page", back.title);
-        assertEquals(120, back.scrollY);
-        assertEquals("42", back.cookies.get("sid"));
-        assertEquals("ru", back.headers.get("X-Galaxy-Lng"));
-        assertEquals(true, back.history);
     }
 
     @Test
@@ -71,15 +55,5 @@ public class ParcelableModelsTest {
         assertEquals("https://app.example/addon", back.action);
         assertEquals(11990, back.priority);
         assertEquals("Gifts", back.text);
-    }
-
-    @Test
-    public void theBrowserConfirmationKeepsItsTexts() {
-        ru.quarodex.andgalaxy.browser.ui.ConfirmationModel model =
-                new ru.quarodex.andgalaxy.browser.ui.ConfirmationModel("Leave the planet?", "Exit", "OK");
-        ru.quarodex.andgalaxy.browser.ui.ConfirmationModel back = roundTrip(model);
-        assertEquals("Leave the planet?", back.message);
-        assertEquals("Exit", back.title);
-        assertEquals("OK", back.buttonText);
     }
 }

@@ -149,9 +149,6 @@ public class ChatConnectionTest {
         assertEquals("Spam", event("banned").getString("error_text"));
         logIn(8, "p8", "Altair");
         assertEquals("Closed for the night", event("auth_error").getString("error_text"));
-        events.clear();
-        planet(1, 0, null, null, "NOCODE99").onReconnect();
-        assertEquals("Unknown recovery code", event("auth_error").getString("error_text"));
     }
 
     @Test

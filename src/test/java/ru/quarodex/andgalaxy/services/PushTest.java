@@ -74,7 +74,7 @@ public class PushTest {
         service.onMessageReceived(push("message", "9", "Hello", null, null));
         service.onMessageReceived(push("bonus", "7", "Ignored", "Ignored", null));
         Await.until(() -> shadowOf(manager).size() >= 2);
-        Thread.sleep(300);
+        Thread.sleep(300); // the time a wrongly taken "bonus" would need for a third: nothing else shows it stays away
         shadowOf(Looper.getMainLooper()).idle();
 
         List<Notification> shown = shadowOf(manager).getAllNotifications();

@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import android.content.SharedPreferences;
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
@@ -142,44 +142,34 @@ public class SvGalaxyTest {
         StandIn.start();
         SvGalaxy service = start("ru.quarodex.andgalaxy.reconnect");
         ChatController session = service.getSession();
-        for (int i = 0; i < 250 && session.disconnectCount == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        Await.until(() -> {
+            synchronized (session) {
+                session.notifyAll(); // ends the check's pause (up to 15 s) instead of waiting it out
+            }
+            return session.disconnectCount > 0;
+        });
         assertEquals(1, session.disconnectCount);
         assertFalse(session.isConnectionActive());
     }
 
-    /** Asks the stand-in for the payer status of account 42 (password "pw", status as given) and waits for the stored answer. */
-    private static SharedPreferences payerStatusStored(SvGalaxy service, int status) throws Exception {
-        StandIn.start().addAccount("42", "Star", "pw", null).payerStatus = status;
+    @Test
+    public void aNonPayerIsAskedAgainAnHourLaterAndAPayerStatusEndsTheCheck() throws Exception {
+        StandIn.Account account = StandIn.start().addAccount("42", "Star", "pw", null);
+        SvGalaxy service = start(null);
         loggedIn(service).password = "pw";
-        service.requestPayerStatus();
         SharedPreferences prefs = service.getSharedPreferences(service.getString(R.string.pref_file), 0);
-        for (int i = 0; i < 100 && !prefs.contains(service.getString(R.string.pref_payer_status)); i++) {
-            Thread.sleep(100);
-        }
-        Thread.sleep(300); // the answer's callback goes on after storing it
-        shadowOf(Looper.getMainLooper()).idle();
-        return prefs;
-    }
+        String status = service.getString(R.string.pref_payer_status);
+        service.requestPayerStatus();
+        Await.until(() -> prefs.contains(status));
+        assertEquals(0, prefs.getInt(status, -1));
+        assertTrue(service.handler.hasMessages(60065007));
 
-    @Test
-    public void aPayerStatusIsStoredAndEndsTheHourlyCheck() throws Exception {
-        SvGalaxy service = start(null);
-        SharedPreferences prefs = payerStatusStored(service, 1);
-        assertEquals(1, prefs.getInt(service.getString(R.string.pref_payer_status), 0));
-        assertFalse(service.handler.hasMessages(60065007));
+        account.payerStatus = 1;
+        service.requestPayerStatus(); // as the hourly message does
+        Await.until(() -> !service.handler.hasMessages(60065007));
+        assertEquals(1, prefs.getInt(status, 0));
         service.requestPayerStatus();
         assertFalse(service.handler.hasMessages(60065007));
-    }
-
-    @Test
-    public void aNonPayerIsAskedAgainAnHourLater() throws Exception {
-        SvGalaxy service = start(null);
-        SharedPreferences prefs = payerStatusStored(service, 0);
-        assertEquals(0, prefs.getInt(service.getString(R.string.pref_payer_status), -1));
-        assertTrue(service.handler.hasMessages(60065007));
     }
 
     @Test
@@ -220,7 +210,8 @@ public class SvGalaxyTest {
         service.attachRequests(new KeySigner("secret"));
         Response response = answer.get(10, TimeUnit.SECONDS);
         assertEquals(200, response.code());
-        assertEquals(new KeySigner("secret").sign("a=get_payer_status&ajax=1&password=pw&userID=42&usercur=42"),
+        // HMAC-SHA256 under "secret" of "a=get_payer_status&ajax=1&password=pw&userID=42&usercur=42", in hex
+        assertEquals("6cd454ee389013c46efeaf0f4d4ff3df5bbb2e47c8c854bf4b432a4269e6d71d",
                 response.request().header("X-Galaxy-Http-Sign"));
         assertTrue(client.pendingRequests.isEmpty());
     }

@@ -2,11 +2,9 @@ package ru.quarodex.andgalaxy.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.quarodex.andgalaxy.Await;
 import standin.StandIn;
 import unnamed.ModelDataLoader;
 
@@ -31,10 +30,7 @@ public class GalaxyGlideModuleTest {
         Context app = RuntimeEnvironment.getApplication();
         String url = "https://pics.example/server_pics/planet.png";
         FutureTarget<Bitmap> image = Glide.with(app).asBitmap().load(url).submit();
-        for (long end = System.currentTimeMillis() + 20000; !image.isDone() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Await.until(image::isDone);
         assertTrue(Glide.get(app).getRegistry().getModelLoaders(new GlideUrl(url)).get(0) instanceof ModelDataLoader);
         Bitmap bitmap = image.get();
         assertEquals(1, bitmap.getWidth());
