@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -25,15 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.quarodex.andgalaxy.Await;
-import ru.quarodex.andgalaxy.GalaxyApplication;
+import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
 import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
-import unnamed.ChatServer;
 import unnamed.JsApi;
-import unnamed.PortEntry;
 import unnamed.PageCommittedAction;
 import unnamed.PageRecord;
 import unnamed.UrlTask;
@@ -52,23 +47,11 @@ public class AcAstralTest {
         standIn = StandIn.start();
         standIn.addAccount("5", "Vega", "p5", null);
         standIn.chat.menu.add(ASTRAL);
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(AcGalaxyLogin.class, new Intent().putExtra("afterExit", true)).setup();
-        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
+        OnPlanet.learnUserAgent();
+        SvGalaxy service = OnPlanet.boundService();
         session = service.getSession();
-        ChatServer host = (ChatServer) ((GalaxyApplication) app).getNetService().config().chatServers.get(0);
-        PortEntry port = host.ports.get(0);
-        session.connect2(host.host, port.port, port.secure);
-        link = standIn.chat.sessions.get(standIn.chat.sessions.size() - 1);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
-        AcGalaxyPlanet planet = Robolectric.buildActivity(AcGalaxyPlanet.class).get();
-        planet.binder = service.binder;
-        planet.loginMode = 2;
-        planet.myId = 5;
-        planet.myPassword = "p5";
-        planet.myName = "Vega";
-        planet.onReconnect();
+        link = OnPlanet.connect(session);
+        OnPlanet.logInFromTheScreen(service, 5, "p5", "Vega");
         Await.until(() -> session.connectionState == 3 && session.getMenuItem(20) != null);
     }
 

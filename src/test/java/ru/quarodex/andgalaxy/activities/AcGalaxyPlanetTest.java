@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.quarodex.andgalaxy.OnPlanet.join;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.util.SparseArray;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -25,10 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import ru.quarodex.andgalaxy.Await;
+import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import ru.quarodex.andgalaxy.services.SvGalaxy;
@@ -52,10 +48,7 @@ public class AcGalaxyPlanetTest {
         AcGalaxyPlanet.clickLocked = false; // static: a former test's tap may have left it set
         standIn = StandIn.start();
         standIn.chat.addPlanet("Andromeda");
-        Application app = RuntimeEnvironment.getApplication();
-        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
-        session = service.getSession();
+        session = OnPlanet.boundService().getSession();
     }
 
     /**
@@ -79,24 +72,8 @@ public class AcGalaxyPlanetTest {
         standIn.addAccount(id, nick, pwd, null);
         ChatController client = chat != null ? chat : Robolectric.buildService(SvGalaxy.class).create().get().getSession();
         clients.add(client);
-        client.connect2("chat-service.example", standIn.chatPort, false);
-        PreferenceManager.getDefaultSharedPreferences(client.galaxyService).edit().remove("authTime").commit();
-        client.login(Integer.parseInt(id), pwd, nick);
-        Await.until(() -> client.connectionState == 3);
+        OnPlanet.logIn(client, Integer.parseInt(id), pwd, nick);
         return client;
-    }
-
-    private static void join(ChatController chat, String planet) throws InterruptedException {
-        chat.join(0, planet);
-        Await.until(() -> chat.isInPlanet && chat.connectionState == 4);
-    }
-
-    private static ActivityController<AcGalaxyPlanet> start() {
-        Intent join = new Intent(RuntimeEnvironment.getApplication(), AcGalaxyPlanet.class)
-                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
-        ActivityController<AcGalaxyPlanet> screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return screen;
     }
 
     private static String userCount(AcGalaxyPlanet screen) {
@@ -111,7 +88,7 @@ public class AcGalaxyPlanetTest {
     public void theJoinedPlanetShowsItsTitleUsersAndScene() throws Exception {
         join(online(null, "7", "p7", "Rigel"), "Andromeda");
         join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
         assertEquals("Andromeda", ((TextView) screen.findViewById(R.id.toolbarTitle)).getText().toString());
         assertEquals("2 ", userCount(screen));
         assertNotNull(screen.planetFragment.planetView.getPlanetHolder(5));
@@ -123,7 +100,7 @@ public class AcGalaxyPlanetTest {
     public void twoClientsSeeEachOtherArriveMoveAndLeaveAndOpenTheUsersMenu() throws Exception {
         ChatController rigel = online(null, "7", "p7", "Rigel");
         join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
         join(rigel, "Andromeda");
         assertNotNull("Rigel sees Vega, who was there", rigel.dataModel.getUser(5));
         Await.until(() -> screen.planetFragment.planetView.getPlanetHolder(7) != null);
@@ -149,7 +126,7 @@ public class AcGalaxyPlanetTest {
     @Test
     public void aSelectedObjectsMenuOpensFromTheToolbar() throws Exception {
         join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
         screen.planetFragment.selectObject(100);
         screen.findViewById(2131361812).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,7 +138,7 @@ public class AcGalaxyPlanetTest {
     @Test
     public void anObjectInARoomNotYetLoadedWaitsForTheRoomsData() throws Exception {
         join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
         Chat.Planet planet = standIn.chat.planets.get("Andromeda");
         planet.send("OBJ_ADD 200 3 1 20 0", null);
         Await.until(() -> session.dataModel.getObject(200) != null);
@@ -180,7 +157,7 @@ public class AcGalaxyPlanetTest {
         standIn.chat.addPlanet("Lyra").limit = 1;
         join(online(null, "7", "p7", "Rigel"), "Lyra");
         join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
         session.nextRefreshTime = 0; // the client sends joins 3 s apart
         session.join(0, "Lyra");
         Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
@@ -193,7 +170,7 @@ public class AcGalaxyPlanetTest {
         ChatController rigel = online(null, "7", "p7", "Rigel");
         join(rigel, "Andromeda");
         join(online(session, "5", "p5", "Vega"), "Andromeda");
-        ActivityController<AcGalaxyPlanet> screen = start();
+        ActivityController<AcGalaxyPlanet> screen = OnPlanet.screen();
         rigel.logger.send("KICK 5");
         Await.until(() -> session.connectionState == 5);
         screen.pause().resume();
@@ -204,7 +181,7 @@ public class AcGalaxyPlanetTest {
     public void renameRatingAndAwardReachTheUsersBadge() throws Exception {
         join(online(null, "7", "p7", "Rigel"), "Andromeda");
         join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
         RankBadge badge = screen.planetFragment.planetView.getPlanetHolder(7);
         Chat.Planet planet = standIn.chat.planets.get("Andromeda");
         planet.send("NICK 7 Sirius", null);
@@ -218,7 +195,7 @@ public class AcGalaxyPlanetTest {
     @Test
     public void objectEventsWeatherAndGradientChangeTheScene() throws Exception {
         join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
         PlanetView view = screen.planetFragment.planetView;
         Chat.Planet planet = standIn.chat.planets.get("Andromeda");
         planet.send("OBJ_MOVE 100 40 5 10 300", null);
@@ -237,7 +214,7 @@ public class AcGalaxyPlanetTest {
         standIn.chat.menu.add(JOURNAL);
         join(online(null, "7", "p7", "Rigel"), "Andromeda");
         join(online(session, "5", "p5", "Vega"), "Andromeda");
-        AcGalaxyPlanet screen = start().get();
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
         screen.planetFragment.selectObject(7);
         MenuAddonItem whois = new MenuAddonItem();
         whois.id = 11;

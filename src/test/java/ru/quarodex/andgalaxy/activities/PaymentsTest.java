@@ -5,16 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 
-import java.time.Duration;
 import java.util.Base64;
 
 import org.junit.After;
@@ -28,8 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import ru.quarodex.andgalaxy.Await;
+import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.http.ActionModel;
-import ru.quarodex.andgalaxy.services.SvGalaxy;
 import ru.rustore.sdk.pay.internal.presentation.ui.PayActivity;
 import ru.rustore.sdk.pay.model.ProductPurchaseParams;
 import ru.rustore.sdk.pay.model.PurchaseAvailabilityResult;
@@ -55,20 +51,10 @@ public class PaymentsTest {
         StandIn standIn = StandIn.start();
         standIn.chat.addPlanet("Andromeda");
         standIn.addAccount("5", "Vega", "p5", null);
-        Application app = RuntimeEnvironment.getApplication();
-        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
-        chat = service.getSession();
-        chat.connect2("chat-service.example", standIn.chatPort, false);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
-        chat.login(5, "p5", "Vega");
-        Await.until(() -> chat.connectionState == 3);
-        chat.join(0, "Andromeda");
-        Await.until(() -> chat.isInPlanet);
-        Intent join = new Intent(app, AcGalaxyPlanet.class)
-                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
-        screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        chat = OnPlanet.boundService().getSession();
+        OnPlanet.logIn(chat, 5, "p5", "Vega");
+        OnPlanet.join(chat, "Andromeda");
+        screen = OnPlanet.screen().get();
     }
 
     @After

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipData;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -19,21 +17,19 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import ru.quarodex.andgalaxy.Await;
+import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.http.ActionModel;
 import ru.quarodex.andgalaxy.http.ConfirmationModel;
-import ru.quarodex.andgalaxy.services.SvGalaxy;
 import standin.StandIn;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import unnamed.BrowserBottomSheetFragment;
@@ -57,20 +53,10 @@ public class PlanetBrowserTest {
         standIn.chat.addPlanet("Lyra");
         standIn.addAccount("5", "Vega", "p5", null);
         standIn.chat.menu.add(SHARE_ITEM);
-        Application app = RuntimeEnvironment.getApplication();
-        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
-        session = service.getSession();
-        session.connect2("chat-service.example", standIn.chatPort, false);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
-        session.login(5, "p5", "Vega");
-        Await.until(() -> session.connectionState == 3);
-        session.join(0, "Andromeda");
-        Await.until(() -> session.isInPlanet && session.connectionState == 4);
-        Intent join = new Intent(app, AcGalaxyPlanet.class)
-                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
-        screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        session = OnPlanet.boundService().getSession();
+        OnPlanet.logIn(session, 5, "p5", "Vega");
+        OnPlanet.join(session, "Andromeda");
+        screen = OnPlanet.screen().get();
     }
 
     @After

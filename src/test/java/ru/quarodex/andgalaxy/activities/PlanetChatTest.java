@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -20,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.quarodex.andgalaxy.Await;
+import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import ru.quarodex.andgalaxy.views.GalaxyEditText;
@@ -35,9 +31,6 @@ import unnamed.ConfirmDialogFragment;
 import unnamed.DialogKinds;
 import unnamed.FeatureFlag;
 import unnamed.MessageDialog;
-import unnamed.ChatServer;
-import unnamed.PortEntry;
-import unnamed.ServerConfig;
 
 /** Two clients on one planet of the stand-in: chat lines, mentions, emotions and a kick go from one to the other. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +46,7 @@ public class PlanetChatTest {
         server = standIn.chat;
         standIn.addAccount("5", "Vega", "p5", null);
         standIn.addAccount("7", "Rigel", "p7", null);
-        Application app = RuntimeEnvironment.getApplication();
-        SvGalaxy first = Robolectric.buildService(SvGalaxy.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), first.onBind(null));
-        vega = logIn(first, 5, "p5", "Vega");
+        vega = logIn(OnPlanet.boundService(), 5, "p5", "Vega");
         rigel = logIn(Robolectric.buildService(SvGalaxy.class).create().get(), 7, "p7", "Rigel");
         // the planet as the stand-in keeps it, and its lines as each client's reader hands them over
         Chat.Planet andromeda = server.addPlanet("Andromeda");
@@ -70,10 +60,7 @@ public class PlanetChatTest {
                 chat.processServerLine(line);
             }
         }
-        Intent join = new Intent(app, AcGalaxyPlanet.class)
-                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
-        screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        screen = OnPlanet.screen().get();
     }
 
     @After
@@ -84,11 +71,7 @@ public class PlanetChatTest {
     /** connect2 (what follows the package check) to the schema's first chat port, then the login up to 999. */
     private ChatController logIn(SvGalaxy service, int id, String pwd, String nick) throws Exception {
         ChatController chat = service.getSession();
-        ServerConfig config = ((GalaxyApplication) service.getApplication()).getNetService().config();
-        ChatServer host = (ChatServer) config.chatServers.get(0);
-        PortEntry port = host.ports.get(0);
-        chat.connect2(host.host, port.port, port.secure);
-        Chat.Session link = server.sessions.get(server.sessions.size() - 1);
+        Chat.Session link = OnPlanet.connect(chat);
         Await.until(() -> link.ident != null);
         // the 3.5 s throttle of repeated logins is taken as passed
         PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.database.DatabaseUtils;
@@ -17,7 +15,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,24 +22,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.quarodex.andgalaxy.Await;
-import ru.quarodex.andgalaxy.GalaxyApplication;
+import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
-import ru.quarodex.andgalaxy.services.SvGalaxy;
 import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
-import unnamed.ChatServer;
 import unnamed.MenuAddonAdapter;
 import unnamed.MenuAddonHolder;
 import unnamed.PlanetInfoDialog;
-import unnamed.PortEntry;
-import unnamed.ServerConfig;
 import unnamed.UserListAdapter;
 import unnamed.UserListSheet;
 
@@ -64,26 +56,12 @@ public class PlanetMenuTest {
         server = standIn.chat;
         standIn.addAccount("5", "Vega", "p5", null);
         server.addPlanet("Andromeda");
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(AcGalaxyLogin.class, new Intent().putExtra("afterExit", true)).setup();
-        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
-        chat = service.getSession();
-        ServerConfig config = ((GalaxyApplication) app).getNetService().config();
-        ChatServer host = (ChatServer) config.chatServers.get(0);
-        PortEntry port = host.ports.get(0);
-        chat.connect2(host.host, port.port, port.secure);
-        line = server.sessions.get(server.sessions.size() - 1);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
-        chat.login(5, "p5", "Vega");
-        Await.until(() -> chat.connectionState == 3 && chat.getMenuItem(43) != null && chat.visibleAddons.size() == 2
-                && chat.addonMenu.size() == 2);
-        chat.join(0, null);
-        Await.until(() -> chat.isInPlanet);
-        Intent join = new Intent(app, AcGalaxyPlanet.class)
-                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
-        screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        OnPlanet.learnUserAgent();
+        chat = OnPlanet.boundService().getSession();
+        line = OnPlanet.logIn(chat, 5, "p5", "Vega");
+        Await.until(() -> chat.getMenuItem(43) != null && chat.visibleAddons.size() == 2 && chat.addonMenu.size() == 2);
+        OnPlanet.join(chat, null);
+        screen = OnPlanet.screen().get();
     }
 
     @After

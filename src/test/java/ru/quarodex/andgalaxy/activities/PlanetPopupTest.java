@@ -6,13 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,15 +18,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import ru.quarodex.andgalaxy.Await;
+import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.R;
-import ru.quarodex.andgalaxy.services.SvGalaxy;
 import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
@@ -49,21 +43,10 @@ public class PlanetPopupTest {
         standIn = StandIn.start();
         standIn.chat.addPlanet("Andromeda");
         standIn.addAccount("5", "Vega", "p5", null);
-        Application app = RuntimeEnvironment.getApplication();
-        SvGalaxy service = Robolectric.buildService(SvGalaxy.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
-        session = service.getSession();
-        session.connect2("chat-service.example", standIn.chatPort, false);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("authTime").commit();
-        session.login(5, "p5", "Vega");
-        Await.until(() -> session.connectionState == 3);
-        session.join(0, "Andromeda");
-        Await.until(() -> session.isInPlanet && session.connectionState == 4);
-        link = standIn.chat.session("5");
-        Intent join = new Intent(app, AcGalaxyPlanet.class)
-                .putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
-        screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        session = OnPlanet.boundService().getSession();
+        link = OnPlanet.logIn(session, 5, "p5", "Vega");
+        OnPlanet.join(session, "Andromeda");
+        screen = OnPlanet.screen();
     }
 
     @After

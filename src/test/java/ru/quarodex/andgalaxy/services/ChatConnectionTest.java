@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -31,17 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import ru.quarodex.andgalaxy.Await;
-import ru.quarodex.andgalaxy.GalaxyApplication;
+import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyLogin;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
-import unnamed.ChatServer;
 import unnamed.ChatUser;
-import unnamed.PortEntry;
-import unnamed.ServerConfig;
 import unnamed.UpgradeDialog;
 
 /**
@@ -62,8 +57,7 @@ public class ChatConnectionTest {
         standIn = StandIn.start();
         server = standIn.chat;
         standIn.addAccount("5", "Vega", "p5", null);
-        // the app starts at the login screen (which also learns the web view's user agent the requests send)
-        Robolectric.buildActivity(AcGalaxyLogin.class, new Intent().putExtra("afterExit", true)).setup();
+        OnPlanet.learnUserAgent(); // the app starts at the login screen
         service = Robolectric.buildService(SvGalaxy.class).create().get();
         chat = service.getSession();
         chat.events().subscribe(events::add);
@@ -76,31 +70,19 @@ public class ChatConnectionTest {
         Await.closed(controllers.toArray(new ChatController[0]));
     }
 
-    /** What connectWithRetries does after the check: the schema's first chat server and port, connect2. */
     private Chat.Session connect() throws Exception {
-        ServerConfig config = ((GalaxyApplication) service.getApplication()).getNetService().config();
-        ChatServer host = (ChatServer) config.chatServers.get(0);
-        PortEntry port = host.ports.get(0);
-        chat.connect2(host.host, port.port, port.secure);
-        return server.sessions.get(server.sessions.size() - 1);
+        return OnPlanet.connect(chat);
     }
 
-    /** The planet screen as onCreate leaves it for action=join (mode 2) or action=recovery (mode 1), bound to the service. */
-    private AcGalaxyPlanet planet(int loginMode, int id, String pwd, String name, String recovery) {
-        AcGalaxyPlanet planet = Robolectric.buildActivity(AcGalaxyPlanet.class).get();
-        planet.binder = service.binder;
-        planet.loginMode = loginMode;
-        planet.myId = id;
-        planet.myPassword = pwd;
-        planet.myName = name;
+    /** The planet screen as onCreate leaves it, with no account, for action=recovery (mode 1) or action=join (mode 2). */
+    private AcGalaxyPlanet planet(int loginMode, String recovery) {
+        AcGalaxyPlanet planet = OnPlanet.loginScreen(service, loginMode, 0, null, null);
         planet.recoveryKey = recovery;
         return planet;
     }
 
-    /** Logs in as the planet screen does on "connect"; the 3.5 s throttle of repeated logins is taken as passed. */
     private void logIn(int id, String pwd, String name) {
-        PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();
-        planet(2, id, pwd, name, null).onReconnect();
+        OnPlanet.logInFromTheScreen(service, id, pwd, name);
     }
 
     private Bundle event(String name) throws InterruptedException {
@@ -170,7 +152,7 @@ public class ChatConnectionTest {
         standIn.addAccount("9", "Sirius", "p9", null);
         server.recoveryCodes.put("ABCD1234", "9");
         Chat.Session session = connect();
-        planet(1, 0, null, null, "ABCD1234").onReconnect();
+        planet(1, "ABCD1234").onReconnect();
         Await.until(() -> chat.connectionState == 3);
         assertEquals(session, server.session("9"));
         assertEquals(9, chat.myUserId);
@@ -178,7 +160,7 @@ public class ChatConnectionTest {
 
     @Test
     public void withoutCredentialsTheLoginScreenOpensAfterExit() {
-        AcGalaxyPlanet planet = planet(2, 0, null, null, null);
+        AcGalaxyPlanet planet = planet(2, null);
         planet.onReconnect();
         Intent next = shadowOf(planet).getNextStartedActivity();
         assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
@@ -218,12 +200,8 @@ public class ChatConnectionTest {
 
     /** The planet screen for action=join, started and bound to the test's service. */
     private ActivityController<AcGalaxyPlanet> screen() {
-        Application app = service.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), service.onBind(null));
-        Intent join = new Intent(app, AcGalaxyPlanet.class).putExtra("action", "join").putExtra("id", 5).putExtra("pwd", "p5").putExtra("name", "Vega");
-        ActivityController<AcGalaxyPlanet> screen = Robolectric.buildActivity(AcGalaxyPlanet.class, join).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        OnPlanet.bind(service);
+        return OnPlanet.screen();
     }
 
     /** Logged in and on a planet (a screen bound to a link on no planet connects anew). */
@@ -232,8 +210,7 @@ public class ChatConnectionTest {
         logIn(5, "p5", "Vega");
         Await.until(() -> chat.connectionState == 3);
         server.addPlanet("Andromeda");
-        chat.join(0, "Andromeda");
-        Await.until(() -> chat.isInPlanet && chat.connectionState == 4);
+        OnPlanet.join(chat, "Andromeda");
         return session;
     }
 
@@ -317,14 +294,13 @@ public class ChatConnectionTest {
         standIn.addAccount("9", "Sirius", "p9", null);
         server.recoveryCodes.put("ABCD1234", "9");
         connect();
-        AcGalaxyPlanet planet = planet(1, 0, null, null, "ABCD1234");
+        AcGalaxyPlanet planet = planet(1, "ABCD1234");
         planet.historyId = "5"; // the account used before the recovery (AcGalaxyLogin's extras)
         planet.historyPassword = "p5";
         planet.onReconnect();
         Await.until(() -> chat.connectionState == 3);
         server.addPlanet("Andromeda");
-        chat.join(0, "Andromeda");
-        Await.until(() -> chat.isInPlanet && chat.connectionState == 4);
+        OnPlanet.join(chat, "Andromeda");
         server.drop("9");
         Await.until(() -> chat.hasPendingLoad && chat.connectionState == 8);
         PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();

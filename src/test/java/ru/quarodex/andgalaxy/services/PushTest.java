@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -33,16 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.quarodex.andgalaxy.Await;
-import ru.quarodex.andgalaxy.GalaxyApplication;
+import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.R;
 import standin.Chat;
 import standin.StandIn;
 import unnamed.AuthData;
 import unnamed.ChatController;
-import unnamed.ChatServer;
 import unnamed.DbConnection;
-import unnamed.PortEntry;
-import unnamed.ServerConfig;
 
 /** Push messages and push tokens, delivered to the services as Firebase delivers them. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,14 +93,10 @@ public class PushTest {
 
     @Test
     public void aNewTokenIsStoredAndReachesTheChatServer() throws Exception {
-        StandIn standIn = StandIn.start();
+        StandIn.start();
         SvGalaxy chatService = Robolectric.buildService(SvGalaxy.class).create().get();
         ChatController chat = chatService.getSession();
-        ServerConfig config = ((GalaxyApplication) chatService.getApplication()).getNetService().config();
-        ChatServer host = (ChatServer) config.chatServers.get(0);
-        PortEntry port = host.ports.get(0);
-        chat.connect2(host.host, port.port, port.secure);
-        Chat.Session session = standIn.chat.sessions.get(standIn.chat.sessions.size() - 1);
+        Chat.Session session = OnPlanet.connect(chat);
         try {
             Robolectric.buildService(GcmIntentService.class).create().get().onNewToken("tok-1");
             assertEquals("tok-1", chatService.getSharedPreferences("AcGalaxyPlanet", 0).getString("registration_id", null));
