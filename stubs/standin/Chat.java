@@ -281,9 +281,7 @@ public final class Chat {
             default:
                 out = words[0] + " " + words[1];
         }
-        for (Session user : planet.users) {
-            if (user != session || !"PRIVMSG".equals(words[0])) user.send(out);
-        }
+        planet.send(out, "PRIVMSG".equals(words[0]) ? session : null);
         if (kicked != null && kicked.planet == planet) {
             planet.users.remove(kicked);
             kicked.planet = null;

@@ -158,7 +158,7 @@ public class AcGalaxyStart extends AppCompatActivity {
     }
 
     /** Register: opens the web start screen. */
-    static final class RegisterListener implements View.OnClickListener {
+    static class RegisterListener implements View.OnClickListener {
         private final AcGalaxyStart activity;
 
         RegisterListener(AcGalaxyStart activity) {
@@ -243,16 +243,9 @@ public class AcGalaxyStart extends AppCompatActivity {
     }
 
     /** "Don't remember the code": the web start screen handles the account instead. */
-    static final class DontRememberListener implements View.OnClickListener {
-        private final AcGalaxyStart activity;
-
+    static final class DontRememberListener extends RegisterListener {
         DontRememberListener(AcGalaxyStart activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onClick(View v) {
-            activity.openBrowser();
+            super(activity);
         }
     }
 }
