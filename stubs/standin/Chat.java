@@ -78,7 +78,7 @@ public final class Chat {
 
         /**
          * Its rooms as the client reads them, to the session (null: to all here): OBJ_DEF_ADD room 0 :name, each
-         * object menu as OBJ_DEF_MENU_ADD room 0 0 id 0 0 action 0 1 :text, the status "idle" offering them
+         * object menu as OBJ_DEF_MENU_ADD room 0 0 id 0 5 action 0 1 :text (type 5: an action), the status "idle" offering them
          * (OBJ_DEF_STATUS_ADD room 0 1 idle n ids), OBJ_DEF_END room 1; then each object takes "idle" (OBJ_STATUS_SET).
          */
         public void defineRooms(Session to) {
@@ -86,7 +86,7 @@ public final class Chat {
             for (Map.Entry<String, String> room : rooms.entrySet()) {
                 out.accept("OBJ_DEF_ADD " + room.getKey() + " 0 :" + room.getValue());
                 objectMenus.forEach((id, menu) -> out.accept("OBJ_DEF_MENU_ADD " + room.getKey() + " 0 0 " + id
-                        + " 0 0 " + menu.replace(" :", " 0 1 :")));
+                        + " 0 5 " + menu.replace(" :", " 0 1 :")));
                 out.accept("OBJ_DEF_STATUS_ADD " + room.getKey() + " 0 1 idle " + objectMenus.size() + " "
                         + String.join(" ", objectMenus.keySet()));
                 out.accept("OBJ_DEF_END " + room.getKey() + " 1");
@@ -354,7 +354,7 @@ public final class Chat {
         session.send(end + " " + current);
     }
 
-    /** USER id password flags key session: 999 ends login, or the error the client handles. */
+    /** USER id password flags key session: 999 ends login (a resumed session is back on its planet), or the error the client handles. */
     private void login(Session session, String id, String password, String sessionId) {
         StandIn.Account account = account(id);
         if (session.ident == null || account == null || !account.password.equals(password)) {
@@ -387,10 +387,17 @@ public final class Chat {
             session.sessionId = sessionId;
             session.resumed = sessionId.equals(sessionIds.put(id, sessionId));
             online.put(id, session);
+            // a resumed session goes back to the planet its dropped link was on
+            if (session.resumed && session.planet == null) {
+                for (Session earlier : sessions) {
+                    if (earlier != session && earlier.account == account && sessionId.equals(earlier.sessionId)) session.planet = earlier.planet;
+                }
+            }
         }
         session.send(":Galaxy 999 " + id + " :" + account.nick);
         session.send("853");
         for (String item : planetMenu) session.send("852 " + item);
+        if (session.planet != null) join(session, session.planet.name);
     }
 
     private StandIn.Account account(String id) {

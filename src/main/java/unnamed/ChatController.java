@@ -260,7 +260,6 @@ public final class ChatController {
     public int tipFlags;
     public boolean tipShown;
     public boolean tipsDismissed;
-    public boolean namesReceived;
     public boolean rejoined;
     public boolean handshakeReceived;
     public boolean firstIgnoreBatch;
@@ -303,7 +302,7 @@ public final class ChatController {
         this.itemsById = new SparseArray();
         this.connected = true;
         this.connectPending = true;
-        this.announceReconnect = true;
+        this.notifyOnChange = true;
         this.settingsFlags = 0;
         this.wasPaused = false;
         this.isInPlanet = false;
@@ -2301,7 +2300,7 @@ public final class ChatController {
                     }
                 }
             }
-            String lastMessageLanguage = ((GalaxyApplication) galaxyService.getApplication()).lastMessage;
+            String lastMessageLanguage = ((GalaxyApplication) galaxyService.getApplication()).language;
             // The language is reloaded only when both values are set and differ, so the first
             // value seen does not trigger a reload.
             if (lastMessageLanguage != null && lastLanguage != null && !lastLanguage.equals(lastMessageLanguage)) {
@@ -4258,6 +4257,7 @@ public final class ChatController {
                 logTip(this.galaxyService.getRequestManager().getTip());
                 addMenuItems();
                 this.isInPlanet = true;
+                this.needsReload = true;
                 this.rejoined = this.rejoined || this.hasPendingLoad;
                 this.connectionState = 4;
                 this.reconnectAttempts = 0;
@@ -4438,8 +4438,8 @@ public final class ChatController {
                 }
                 this.menuComplete = true;
                 ArrayList shortcuts = new ArrayList<>();
-                for (int index = 0; index < this.menuItemsById.size(); index++) {
-                    MenuAddonItem menuItem = (MenuAddonItem) this.menuItemsById.valueAt(index);
+                for (int index = 0; index < this.itemsById.size(); index++) {
+                    MenuAddonItem menuItem = (MenuAddonItem) this.itemsById.valueAt(index);
                     int itemId = menuItem.id;
                     if (itemId != 24 && itemId != 25) {
                         int itemType = menuItem.type;
@@ -4647,8 +4647,8 @@ public final class ChatController {
                     }
                     sendEvent("ru.quarodex.andgalaxy.addons_update");
                     ArrayList shortcuts = new ArrayList<>();
-                    for (int index = 0; index < this.menuItemsById.size(); index++) {
-                        MenuAddonItem menuItem = (MenuAddonItem) this.menuItemsById.valueAt(index);
+                    for (int index = 0; index < this.itemsById.size(); index++) {
+                        MenuAddonItem menuItem = (MenuAddonItem) this.itemsById.valueAt(index);
                         int itemId = menuItem.id;
                         if (itemId != 24 && itemId != 25) {
                             int itemType = menuItem.type;

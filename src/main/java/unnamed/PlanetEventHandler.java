@@ -27,7 +27,7 @@ import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import ru.quarodex.andgalaxy.http.ActionModel;
-import ru.quarodex.andgalaxy.browser.ui.ConfirmationModel;
+import ru.quarodex.andgalaxy.http.ConfirmationModel;
 import ru.quarodex.andgalaxy.views.planetview.PlanetView;
 
 /**
@@ -115,8 +115,8 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                 } else if (type.equals("ru.quarodex.andgalaxy.server_msg")) {
                     String title = bundle.getString("title");
                     String text = bundle.getString("text");
-                    // Only the text is shown. The title read above does not reach the dialog.
-                    planet.showMessage(text, null);
+                    // The text carries the link definitions (hlink) for its #name# links: it shows as HTML.
+                    planet.sheetActionHandler.showHtmlDialog(new UrlTask(title, text));
                 } else if (type.equals("ru.quarodex.andgalaxy.bottomsheet_msg")) {
                     String text = bundle.getString("text");
                     // A payload that does not parse yields null, and then no sheet is shown.

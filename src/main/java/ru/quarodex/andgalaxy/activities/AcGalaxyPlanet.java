@@ -2732,7 +2732,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             restored.reconnectName = restored.nick;
             restored.reconnectPassword = restored.password;
             restored.reconnectToken = restored.lastStatus;
-            restoredService.startForegroundNotification();
+            restoredService.scheduleReconnect(0);
         }
         ChatController connected = client;
         int connectedState = connected.connectionState;

@@ -49,11 +49,11 @@ public class GcmIntentService extends FirebaseMessagingService {
 				String defaultText;
 
 				defaultText = (String) messageHashMap.get("short_text");
-				// notificationContent is null when the data holds no notification, so a
-				// message without short_text fails here.
+				// notificationContent is null when the data holds no notification: such a
+				// message gives its text in short_text and has no image.
 				if(defaultText == null)
 					defaultText = notificationContent.getBody();
-				Uri link = notificationContent.getLink();
+				Uri link = notificationContent != null ? notificationContent.getLink() : null;
 				if(link != null)
 					image = link;
 				else

@@ -399,6 +399,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
     public final void scheduleReconnect(int delay) {
         ChatController session = this.session;
         if (session.hasPendingLoad) {
+            session.announceReconnect = true;
             session.sendEvent("ru.quarodex.andgalaxy.reconnecting");
             if (delay == 0) {
                 this.connect();

@@ -8,6 +8,7 @@ import static ru.quarodex.andgalaxy.OnPlanet.join;
 
 import android.os.Looper;
 import android.util.SparseArray;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -133,6 +134,28 @@ public class AcGalaxyPlanetTest {
         Fragment menu = screen.getSupportFragmentManager().findFragmentByTag("dialogMenu");
         List<MenuAddonItem> items = menu.requireArguments().getParcelableArrayList("adapter");
         assertEquals("Drink", items.get(0).text);
+        ListView list = menu.getView().findViewById(R.id.dialog_listview);
+        list.performItemClick(list, 0, -1);
+        Await.until(() -> standIn.chat.session("5").received.stream().anyMatch(l -> l.startsWith("OBJ_ACT ") && l.endsWith(" 100 70 drink")));
+    }
+
+    @Test
+    public void eachPlanetJoinedInTurnShowsItsOwnUsersAndObjects() throws Exception {
+        standIn.chat.addPlanet("Lyra").objects.set(0, "200 0 1 1 20 0");
+        join(online(null, "7", "p7", "Rigel"), "Andromeda");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
+        for (String planet : new String[] {"Lyra", "Andromeda"}) {
+            session.nextRefreshTime = 0; // the client sends joins 3 s apart
+            session.join(0, planet);
+            boolean lyra = planet.equals("Lyra");
+            Await.until(() -> planet.equals(session.dataModel.galaxyName) && userCount(screen).equals(lyra ? "1 " : "2 ")
+                    && (screen.planetFragment.planetView.getPlanetHolder(7) == null) == lyra
+                    && (screen.planetFragment.objectsById.indexOfKey(200) >= 0) == lyra
+                    && (screen.planetFragment.objectsById.indexOfKey(100) >= 0) != lyra);
+        }
+        assertEquals("Andromeda", session.galaxyService.getSharedPreferences(screen.getString(R.string.pref_file), 0)
+                .getString(screen.getString(R.string.pref_planet_galaxy_name), null));
     }
 
     @Test

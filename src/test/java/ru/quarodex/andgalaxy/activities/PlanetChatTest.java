@@ -28,6 +28,7 @@ import standin.StandIn;
 import unnamed.ChatController;
 import unnamed.ChatItem;
 import unnamed.ConfirmDialogFragment;
+import unnamed.ConfirmationFragment;
 import unnamed.DialogKinds;
 import unnamed.FeatureFlag;
 import unnamed.MessageDialog;
@@ -178,19 +179,29 @@ public class PlanetChatTest {
     @Test
     public void theOwnersItemsOpDeopInviteAndThePermissionDialogSendTheirCommands() throws Exception {
         vega.processServerLine("FOUNDER 5");
+        assertEquals(List.of("Сделать модератором", "Пригласить на планету", "Выгнать"),
+                List.of(item(7, 2).text, item(7, 5).text, item(7, 30).text));
         screen.performMenuAction(1, 7, 101, item(7, 2));
         Await.until(() -> vega.dataModel.getUser(7).role == 2);
+        assertEquals("Снять модератора", item(7, 7).text);
         screen.performMenuAction(1, 7, 101, item(7, 7));
         Await.until(() -> vega.dataModel.getUser(7).role == 0);
         screen.performMenuAction(1, 7, 101, item(7, 5));
         screen.performMenuAction(1, 7, 101, item(7, 30));
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialogFragment dialog = (ConfirmDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialogMessage");
+        assertEquals("Выгнать пользователя Rigel с планеты?", dialog.requireArguments().getString("arg_title"));
         dialog.checkBox.setChecked(true);
         dialog.getView().findViewById(2131362080).performClick();
         Await.until(() -> !sent("5", "BAN").isEmpty());
         assertEquals(List.of("OP 7", "DEOP 7", "INVITE 7", "BAN 7"), server.session("5").received.stream()
                 .filter(l -> l.matches("(OP|DEOP|INVITE|BAN) 7")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void anAddressedMessageToAUserNotOnThePlanetAsksToLeaveItForThem() throws Exception {
+        screen.sendChatMessage(9, "Sirius, are you there?");
+        Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialogMessage") instanceof ConfirmationFragment);
     }
 
     /** The item the user menu offers for the target (null when it isn't offered). */

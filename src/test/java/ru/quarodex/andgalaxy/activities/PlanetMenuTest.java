@@ -119,6 +119,24 @@ public class PlanetMenuTest {
     }
 
     @Test
+    public void aNewMenusType10ItemsArePublishedAsShortcuts() throws Exception {
+        ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        Await.until(() -> shortcuts.getDynamicShortcuts().size() == 1); // the first login's News
+        String forum = "0 44 5 10 https://app.example/services/?a=forum 0 :Forum";
+        String menuVersion = server.menuVersion;
+        server.menu.add(forum);
+        server.menuVersion = "4";
+        try {
+            PreferenceManager.getDefaultSharedPreferences(screen).edit().remove("authTime").commit();
+            chat.login(5, "p5", "Vega");
+            Await.until(() -> shortcuts.getDynamicShortcuts().size() == 2);
+        } finally {
+            server.menu.remove(forum); // the stand-in outlives the test
+            server.menuVersion = menuVersion;
+        }
+    }
+
+    @Test
     public void storedMenuItemsBecomeShortcutsThatOpenTheirPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the menu this login got (858) is stored in the background; the next login finds its version unchanged (874

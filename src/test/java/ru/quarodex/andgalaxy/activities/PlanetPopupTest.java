@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 
@@ -27,6 +26,7 @@ import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.R;
 import standin.Chat;
 import standin.StandIn;
+import unnamed.BrowserFragment;
 import unnamed.ChatController;
 import unnamed.PendingMessage;
 
@@ -89,8 +89,10 @@ public class PlanetPopupTest {
         });
         screen.restart().start().resume();
         Await.until(() -> screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage") != null);
-        Fragment message = screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage");
-        assertTrue(message.requireArguments().getString("text"), message.requireArguments().getString("text").endsWith("\"/>Welcome aboard"));
+        // shown as HTML: its link definitions (hlink) make no text of their own
+        BrowserFragment message = (BrowserFragment) screen.get().getSupportFragmentManager().findFragmentByTag("dialogMessage");
+        assertEquals("Galaxy", message.requireArguments().getString("browser.title"));
+        assertTrue(message.requireArguments().getString("browser.html").matches("(<hlink name=\"huy[ao]\" value=\"[^\"]*\"/>){2}Welcome aboard"));
     }
 
     @Test

@@ -242,6 +242,13 @@ public class ChatConnectionTest {
         assertEquals(8, chat.connectionState);
         assertEquals("Andromeda", chat.dataModel.name);
         assertEquals(View.VISIBLE, planet.offlineGroup.getVisibility());
+        // it reconnects by itself, up to the package check (kept); the link then comes from connect2
+        Await.until(() -> {
+            synchronized (chat) {
+                chat.notifyAll(); // ends the check's pause (up to 15 s) instead of waiting it out
+            }
+            return names().contains("ru.quarodex.andgalaxy.reconnecting") && chat.disconnectCount > 0;
+        });
 
         Chat.Session session = connect();
         Await.until(() -> chat.connectionState == 3);
@@ -249,6 +256,20 @@ public class ChatConnectionTest {
         session.send(":Galaxy 366 5 :End");
         Await.until(() -> names().contains("ru.quarodex.andgalaxy.reconnected"));
         Await.until(() -> planet.offlineGroup.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void everyDropEndsWithTheOfflineBarHiddenOnceTheResumedSessionIsBackOnItsPlanet() throws Exception {
+        onPlanet();
+        AcGalaxyPlanet planet = screen().get();
+        for (int drop = 0; drop < 2; drop++) {
+            server.drop("5");
+            Await.until(() -> chat.connectionState == 8 && planet.offlineGroup.getVisibility() == View.VISIBLE);
+            PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();
+            Chat.Session resumed = connect();
+            Await.until(() -> chat.connectionState == 4 && planet.offlineGroup.getVisibility() == View.GONE);
+            assertTrue(resumed.resumed);
+        }
     }
 
     @Test

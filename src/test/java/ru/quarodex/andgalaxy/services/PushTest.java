@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.quarodex.andgalaxy.Await;
+import ru.quarodex.andgalaxy.GalaxyApplication;
 import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.R;
 import standin.Chat;
@@ -92,16 +93,35 @@ public class PushTest {
     }
 
     @Test
+    public void dataOnlyMessagesShowTheirNotifications() throws Exception {
+        GcmIntentService service = Robolectric.buildService(GcmIntentService.class).create().get();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String id : new String[] {"5", "9"}) {
+            Bundle data = new Bundle(); // no notification part (gcm.n.*)
+            data.putString("from", "1234567890");
+            data.putString("action", "message");
+            data.putString("id", id);
+            data.putString("short_text", "Hi " + id);
+            service.onMessageReceived(new RemoteMessage(data));
+        }
+        Await.until(() -> shadowOf(manager).size() == 2);
+    }
+
+    @Test
     public void aNewTokenIsStoredAndReachesTheChatServer() throws Exception {
-        StandIn.start();
+        StandIn.start().addAccount("5", "Vega", "p5", null);
         SvGalaxy chatService = Robolectric.buildService(SvGalaxy.class).create().get();
         ChatController chat = chatService.getSession();
-        Chat.Session session = OnPlanet.connect(chat);
+        Chat.Session session = OnPlanet.logIn(chat, 5, "p5", "Vega");
         try {
             Robolectric.buildService(GcmIntentService.class).create().get().onNewToken("tok-1");
             assertEquals("tok-1", chatService.getSharedPreferences("AcGalaxyPlanet", 0).getString("registration_id", null));
             Await.until(() -> session.received.contains(":googleplay TOKEN tok-1"));
             assertTrue(session.received.toString(), session.received.contains(":googleplay TOKEN tok-1"));
+            // the screen comes back: the requests' language (X-Galaxy-Lng) stays the app's
+            chat.setForeground(true);
+            GalaxyApplication app = (GalaxyApplication) chatService.getApplication();
+            assertEquals(app.language, app.getDeviceInfo().language);
         } finally {
             Await.closed(chat);
         }
