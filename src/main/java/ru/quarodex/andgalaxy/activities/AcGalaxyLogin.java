@@ -325,8 +325,10 @@ public class AcGalaxyLogin extends AppCompatActivity {
             getWindow().setNavigationBarContrastEnforced(false);
         }
 
-        // The exit button, and the bottom sheet with the recovery code, its button and cancel.
+        // The exit button, the empty list's way in for a new player, and the bottom sheet with the
+        // recovery code, its button and cancel.
         findViewById(R.id.loginExit).setOnClickListener(exitListener);
+        findViewById(R.id.loginEmptyText).setOnClickListener(loginListener);
         passwordField = findViewById(R.id.loginRecoveryCode);
         sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.loginRecoverySheet));
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);

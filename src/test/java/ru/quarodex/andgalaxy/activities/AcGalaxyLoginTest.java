@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ import standin.StandIn;
 import unnamed.AuthData;
 import unnamed.DbConnection;
 
-/** The login screen's jobs, from the app's start: resume, pick a stored account, recover by code. */
+/** The login screen's jobs, from the app's start: resume, the new player's way in, pick a stored account, recover by code. */
 @RunWith(RobolectricTestRunner.class)
 public class AcGalaxyLoginTest {
 
@@ -61,6 +62,17 @@ public class AcGalaxyLoginTest {
 
         AcGalaxyLogin afterExit = start(new Intent(app, AcGalaxyLogin.class).putExtra("afterExit", true));
         assertNull(shadowOf(afterExit).getNextStartedActivity());
+    }
+
+    @Test
+    public void withNoStoredAccountTheWayInOpensTheWebStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AcGalaxyLogin screen = start(new Intent(app, AcGalaxyLogin.class));
+        Await.until(() -> screen.emptyGroup != null && screen.emptyGroup.getVisibility() == View.VISIBLE);
+        TextView wayIn = screen.findViewById(R.id.loginEmptyText);
+        assertEquals(app.getString(R.string.login_new_player), wayIn.getText().toString());
+        wayIn.performClick();
+        assertEquals(AcGalaxyBrowserStart.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
