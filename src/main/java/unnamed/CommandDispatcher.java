@@ -187,6 +187,9 @@ public final class CommandDispatcher {
             } else if (action instanceof RetryAction) {
                 this.onRetry.invoke();
                 return null;
+            } else if (action instanceof QuitAction) {
+                this.galaxyClient.onExitRequested();
+                return null;
             } else if (action instanceof OpenExternalAction) {
                 OpenExternalAction q = (OpenExternalAction) action;
                 this.onOpenUrl.invoke(q.url, q.target);

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Quits the game (the page's "quit" command). */
+/** Quits the game (the page's "quit" command): the screen's exit (ActivityCallbacks.onExitRequested) carries it out. */
 object QuitAction : Action()

@@ -64,8 +64,11 @@ import unnamed.ActivityRouter;
 import unnamed.ClientActionHandler;
 import unnamed.ItemProvider;
 import unnamed.PageChain;
+import unnamed.RequestChain;
 import unnamed.RequestContext;
+import unnamed.ResultObserver;
 import unnamed.ResourceSource;
+import unnamed.SchedulerProvider;
 import unnamed.ServiceHolder;
 import unnamed.ToolbarHost;
 
@@ -410,6 +413,15 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
         // may use it.
         this.mainContainer = findViewById(R.id.browser_main_container);
         mainContainer.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(1, this));
+        // The screen's own page: the account services' start page on the service schema's first API
+        // provider (the schema is fetched off the main thread, as the chat's connect does).
+        new RequestChain(1, getCallbacks()).map(schema -> "https://" + ((ComponentRegistry) schema).config().apiProviders.get(0) + "/services/?a=start")
+                .subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.main()).subscribe(new ResultObserver(0) {
+            @Override
+            public void onSuccess(Object url) {
+                browserController.loadPage((String) url, true);
+            }
+        });
 
         SharedPreferences pref = getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = pref.edit();

@@ -25,6 +25,7 @@ import unnamed.BottomSheetAction;
 import unnamed.BrowserAssetFile;
 import unnamed.CommandDispatcher;
 import unnamed.ConfirmationDialogFragment;
+import unnamed.JsApi;
 import unnamed.NameValuePair;
 import unnamed.NullOption;
 import unnamed.ShowPanelAction;
@@ -37,20 +38,29 @@ public class AcGalaxyBrowserStartTest {
         return Robolectric.buildActivity(AcGalaxyBrowserStart.class).setup().get();
     }
 
+    /** The object BrowserTab installed as "galaBrowser": the test calls it as the page's script would. */
+    private static JsApi galaBrowser(AcGalaxyBrowserStart screen) {
+        return (JsApi) shadowOf(screen.webView).getJavascriptInterface("galaBrowser");
+    }
+
     @Test
-    public void showsTheStartPageAndARegisteredPlayerIsListedAtLogin() throws Exception {
+    public void showsItsStartPageWhoseRegistrationListsThePlayerAtLogin() throws Exception {
         StandIn service = StandIn.start();
         AcGalaxyBrowserStart screen = start();
-        screen.getPrimaryChain().open("https://service.example/services/?a=start", false);
-        Await.until(() -> screen.browserController.currentPage != null);
-        assertTrue(screen.browserController.currentPage.key.contains("a=reg"));
         // The page reaches the web view inside the template that carries web.css and web.js.
         Await.until(() -> shadowOf(screen.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(screen.browserController.currentPage.url.endsWith("/services/?a=start"));
         String shown = shadowOf(screen.webView).getLastLoadDataWithBaseURL().data;
-        assertTrue(shown.contains("a=reg") && shown.contains(new BrowserAssetFile(screen, 0).read())
+        assertTrue(shown.contains("galaBrowser.action") && shown.contains("register") && shown.contains(new BrowserAssetFile(screen, 0).read())
                 && shown.contains(new BrowserAssetFile(screen, 1).read()));
 
-        screen.getPrimaryChain().open("https://service.example/services/?a=reg&nick=Nova&pass=n0va-pass", false);
+        int accounts = service.accounts.size();
+        galaBrowser(screen).action("{\"action\":\"register\",\"href\":\"https://service.example/services/?a=reg&nick=&pass=x\"}");
+        Await.until(() -> screen.browserController.pendingPage != null && screen.browserController.pendingPage.key.contains("nickname is needed"));
+        assertEquals(accounts, service.accounts.size());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        galaBrowser(screen).action("{\"action\":\"register\",\"href\":\"https://service.example/services/?a=reg&nick=Nova&pass=n0va-pass\"}");
         Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
@@ -109,7 +119,7 @@ public class AcGalaxyBrowserStartTest {
                 Arrays.asList(new NameValuePair("sum", "10 RUB"), new NameValuePair("id", "7")));
         assertEquals("sum=10+RUB&id=7", shadowOf(screen).getNextStartedActivity().getStringExtra("postparams"));
 
-        screen.navigationListener.onExitRequested();
+        galaBrowser(screen).action("{\"action\":\"quit\"}");
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AcGalaxyLogin.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("afterExit", false) && screen.isFinishing());
