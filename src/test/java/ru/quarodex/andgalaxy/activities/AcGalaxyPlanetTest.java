@@ -153,9 +153,9 @@ public class AcGalaxyPlanetTest {
                     && (screen.planetFragment.planetView.getPlanetHolder(7) == null) == lyra
                     && (screen.planetFragment.objectsById.indexOfKey(200) >= 0) == lyra
                     && (screen.planetFragment.objectsById.indexOfKey(100) >= 0) != lyra);
+            assertEquals("an offline restore shows it", planet, session.galaxyService.getSharedPreferences(screen.getString(R.string.pref_file), 0)
+                    .getString(screen.getString(R.string.pref_planet_galaxy_name), null));
         }
-        assertEquals("Andromeda", session.galaxyService.getSharedPreferences(screen.getString(R.string.pref_file), 0)
-                .getString(screen.getString(R.string.pref_planet_galaxy_name), null));
     }
 
     @Test

@@ -325,9 +325,7 @@ public class ChatConnectionTest {
         server.drop("9");
         Await.until(() -> chat.hasPendingLoad && chat.connectionState == 8);
         PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();
-        Chat.Session second = connect();
-        Await.until(() -> chat.connectionState == 3);
-        second.send(":Galaxy 366 9 :End");
+        Chat.Session second = connect(); // the resumed session is back on its planet (353..366)
         Await.until(() -> second.received.contains("HISTORY 5 p5"));
         assertTrue(names().contains("ru.quarodex.andgalaxy.reconnected"));
         assertFalse(chat.hasPendingLoad);
