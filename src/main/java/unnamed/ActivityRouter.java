@@ -229,7 +229,7 @@ public final class ActivityRouter extends ActivityCallbacks implements ClientAct
                 // Sends the new credentials. subscribeOn and observeOn choose where the work runs
                 // and where AccountSavedListener receives the outcome.
                 WaitTarget target = new WaitTarget(new DbConnection(acGalaxyBrowserStart, 19), new NetRequest(28, new AuthData(valueOf, userName, password, null)), 17, false);
-                new RequestChain(0, target).subscribeOn(SchedulerProvider.background()).observeOn(SchedulerProvider.main()).subscribe(new AccountSavedListener(acGalaxyBrowserStart));
+                new RequestChain(0, target).subscribeOn(SchedulerProvider.background()).observeOn(AppSettings2.getInstance().getDefaultSink()).subscribe(new AccountSavedListener(acGalaxyBrowserStart));
                 break;
             }
         }

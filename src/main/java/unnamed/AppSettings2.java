@@ -11,8 +11,8 @@ import java.util.Random;
 
 public final class AppSettings2 {
 
-    public Sink primarySink;
-    public Sink defaultSink;
+    public LazyValue primarySink;
+    public LazyValue defaultSink;
 
     public int primaryDpi;
 
@@ -178,7 +178,7 @@ public final class AppSettings2 {
         return instance;
     }
 
-    public final Sink getDefaultSink() {
+    public final LazyValue getDefaultSink() {
 
         if (this.defaultSink == null) {
             this.defaultSink = FactoryHolder.primaryFactory;

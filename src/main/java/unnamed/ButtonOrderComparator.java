@@ -14,15 +14,14 @@ public final class ButtonOrderComparator implements Comparator {
       this.group = group;
    }
 
-   // Orders buttons by their v flag, then pressed state, then position in the group
+   // Orders buttons by their checked state, then pressed state, then position in the group
    @Override
    public final int compare(Object first, Object second) {
       MaterialButton firstButton = (MaterialButton)first;
       MaterialButton secondButton = (MaterialButton)second;
-      Object groupConstant = MaterialButtonGroup.l;
-      // Boolean.compareTo puts false before true, so buttons with v false come first, then
+      // Boolean.compareTo puts false before true, so unchecked buttons come first, then
       // unpressed ones.
-      int result = Boolean.valueOf(firstButton.v).compareTo(secondButton.v);
+      int result = Boolean.valueOf(firstButton.isChecked()).compareTo(secondButton.isChecked());
       if (result != 0) {
          return result;
       } else {

@@ -22,7 +22,7 @@ public final class ConstantSupplier implements SupplierBase, Serializable {
    public boolean equals(Object object) {
       if (object instanceof ConstantSupplier) {
          ConstantSupplier that = (ConstantSupplier)object;
-         return ListUtils.equal(this.value, that.value);
+         return ObjectUtils.equal(this.value, that.value);
       } else {
          return false;
       }

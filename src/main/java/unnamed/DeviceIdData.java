@@ -35,8 +35,8 @@ public final class DeviceIdData {
      */
     public final int hashCode() {
         int result = this.manufacturer.hashCode() * 31;
-        int modelHash = Action.mix(Build.MODEL, result);
-        int hardwareHash = Action.mix(this.hardware, modelHash);
+        int modelHash = EnumSupport.mixHash(result, Build.MODEL, 31);
+        int hardwareHash = EnumSupport.mixHash(modelHash, this.hardware, 31);
         return Build.DEVICE.hashCode() + hardwareHash;
     }
 

@@ -8,11 +8,11 @@ import java.lang.ref.WeakReference;
  */
 public final class FragmentHolder {
     public final int type;
-    public final androidx.fragment.app.d fragment;
+    public final androidx.fragment.app.FragmentManager fragment;
     public final WeakReference fragmentRef;
     public final Serializable payload;
 
-    public FragmentHolder(androidx.fragment.app.d fragment, WeakReference ref, Serializable serializable, int type) {
+    public FragmentHolder(androidx.fragment.app.FragmentManager fragment, WeakReference ref, Serializable serializable, int type) {
         this.type = type;
         this.fragment = fragment;
         this.fragmentRef = ref;

@@ -25,6 +25,6 @@ public final class IntervalNode {
    }
 
    public final String toString() {
-      return Helpers.format(System.identityHashCode(this), "Node", new StringBuilder(String.valueOf(System.identityHashCode(this)).length() + 4));
+      return StringUtils2.appendMessage(System.identityHashCode(this), "Node", new StringBuilder(String.valueOf(System.identityHashCode(this)).length() + 4));
    }
 }

@@ -35,9 +35,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 AcGalaxyPlanet planet = (AcGalaxyPlanet) this.owner;
                 // type 9 needs the clicked view as an anchor
                 if (type == 9) {
-                    planet.showAddonActions(planet.addonTarget, type, item, view);
+                    planet.onPanelItemClick(planet.menuTargetId, type, item, view);
                 } else {
-                    planet.onAddonPopupItemClicked(planet.viewMode, planet.currentPlanetId, type, item);
+                    planet.performMenuAction(planet.menuTargetType, planet.menuTargetId, type, item);
                 }
                 ((GalaxyPopupMenu) this.holder).dismiss();
                 return;

@@ -19,7 +19,7 @@ public final class PopupDataObserver extends DataSetObserver {
     @Override
     public final void onChanged() {
         ListPopupWindow window = this.window;
-        if (window.mPopup.isShowing()) {
+        if (((android.widget.PopupWindow) LibraryAccess.get(window, "mPopup")).isShowing()) {
             window.show();
         }
     }

@@ -29,6 +29,15 @@ public final class RequestChain {
         return chain;
     }
 
+    /** The same two, on the executor a {@link LazyValue} makes (FactoryHolder's pools). */
+    public RequestChain subscribeOn(LazyValue executor) {
+        return subscribeOn(new TaskScheduler((java.util.concurrent.Executor) executor.getValue()));
+    }
+
+    public RequestChain observeOn(LazyValue executor) {
+        return observeOn(new TaskScheduler((java.util.concurrent.Executor) executor.getValue()));
+    }
+
     /** A chain whose result is this one's passed through the transform (on the subscribe scheduler). */
     public RequestChain map(ValueTransform transform) {
         RequestChain chain = copy();

@@ -135,7 +135,7 @@ public final class ResourceLoadCallback implements Callback {
                                                 // held.
                                                 edit.commit();
                                                 try {
-                                                    new RequestChain(0, new WaitTarget(this.controller.dataSource, new NetRequest(28, new AuthData(String.valueOf(this.controller.myUserId), this.controller.lastCommand, this.controller.password, badge.label)), 17, false)).subscribeOn(SchedulerProvider.background()).subscribe(new ResultObserver(6));
+                                                    new RequestChain(0, new WaitTarget(this.controller.dataSource, new NetRequest(28, new AuthData(String.valueOf(this.controller.myUserId), this.controller.lastCommand, this.controller.password, badge.label)), 17, false)).subscribeOn(AppSettings2.getInstance().getDefaultSink()).subscribe(new ResultObserver(6));
                                                     ChatController chat = this.controller;
                                                     String str = badge.label;
                                                     Handler handler = chat.galaxyService.handler;

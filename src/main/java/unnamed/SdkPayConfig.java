@@ -33,6 +33,6 @@ public final class SdkPayConfig {
     @Override
     public final String toString() {
         // Output looks like "SdkPayConfig(loyaltyEnabled=true)".
-        return StringHelper.appendAndClose(new StringBuilder("SdkPayConfig(loyaltyEnabled="), this.loyaltyEnabled, ')');
+        return DataClassUtil.appendAndClose(new StringBuilder("SdkPayConfig(loyaltyEnabled="), this.loyaltyEnabled, ')');
     }
 }

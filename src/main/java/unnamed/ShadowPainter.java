@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Holds paints and alpha-graded colours derived from one base colour for drawing shadows.
  */
@@ -42,9 +44,9 @@ public final class ShadowPainter {
      * the strongest.
      */
     public final void setBaseColor(int i) {
-        this.strongAlphaColor = Colors.withAlpha(i, 68);
-        this.mediumAlphaColor = Colors.withAlpha(i, 20);
-        this.weakAlphaColor = Colors.withAlpha(i, 0);
+        this.strongAlphaColor = ColorUtils.setAlphaComponent(i, 68);
+        this.mediumAlphaColor = ColorUtils.setAlphaComponent(i, 20);
+        this.weakAlphaColor = ColorUtils.setAlphaComponent(i, 0);
         this.shadowPaint.setColor(this.strongAlphaColor);
     }
 }

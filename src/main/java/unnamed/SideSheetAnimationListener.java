@@ -23,15 +23,15 @@ public final class SideSheetAnimationListener implements ValueAnimator.AnimatorU
 	}
 	
 	/**
-	 * On each frame, sets the margin to Interpolation.lerp from startMargin toward 0 by the
+	 * On each frame, sets the margin to AnimationUtils.lerp from startMargin toward 0 by the
 	 * animated fraction.
 	 */
 	@Override
 	public final void onAnimationUpdate(ValueAnimator lastAnimationListener)
 	{
-		behavior.a.setMargins(
+		LibraryAccess.call(LibraryAccess.get(behavior, "sheetDelegate"), "updateCoplanarSiblingAdjacentMargin", new Class<?>[] {ViewGroup.MarginLayoutParams.class, int.class},
 			params,
-			Interpolation.lerp(startMargin, 0, lastAnimationListener.getAnimatedFraction())
+			com.google.android.material.animation.AnimationUtils.lerp(startMargin, 0, lastAnimationListener.getAnimatedFraction())
 		);
 		// The params are changed in place, which does not relayout the view by itself.
 		view.requestLayout();

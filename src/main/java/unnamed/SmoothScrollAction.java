@@ -22,7 +22,7 @@ public final class SmoothScrollAction {
         int i = this.targetPosition;
         if (i >= 0) {
             this.targetPosition = -1;
-            recyclerView.jumpToPositionForSmoothScroller(i);
+            LibraryAccess.call(recyclerView, "jumpToPositionForSmoothScroller", new Class<?>[] {int.class}, i);
             this.pendingUpdate = false;
             return;
         }
@@ -35,15 +35,15 @@ public final class SmoothScrollAction {
         // Both validation failures return with pendingUpdate still set, so the same action is
         // checked again on the next pass.
         if (interpolator != null && this.duration < 1) {
-            Logger3.invalidState("If you provide an interpolator, you must set a positive duration");
+            Logger3.fail("If you provide an interpolator, you must set a positive duration");
             return;
         }
         int i2 = this.duration;
         if (i2 < 1) {
-            Logger3.invalidState("Scroll duration must be a positive number");
+            Logger3.fail("Scroll duration must be a positive number");
             return;
         }
-        recyclerView.mViewFlinger.smoothScrollBy(this.dx, this.dy, i2, interpolator);
+        LibraryAccess.call(LibraryAccess.get(recyclerView, "mViewFlinger"), "smoothScrollBy", new Class<?>[] {int.class, int.class, int.class, Interpolator.class}, this.dx, this.dy, i2, interpolator);
         int i3 = this.consecutiveUpdates + 1;
         this.consecutiveUpdates = i3;
         // More than 10 consecutive updated passes only log an error. The scroll itself still runs.

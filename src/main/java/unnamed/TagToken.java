@@ -8,7 +8,7 @@ public abstract class TagToken extends AbstractState {
     public final StringBuilder dataBuffer = new StringBuilder();
     public boolean emptyValue = false;
     public boolean hasValue = false;
-    public org.jsoup.nodes.c attributes;
+    public org.jsoup.nodes.Attributes attributes;
 
     public String tagName;
     public String normalizedName;
@@ -91,7 +91,7 @@ public abstract class TagToken extends AbstractState {
             str = str2.concat(str);
         }
         this.tagName = str;
-        this.normalizedName = NameNormalizer.normalize(str);
+        this.normalizedName = org.jsoup.internal.Normalizer.normalize(str);
     }
 
     public final String getName() {
@@ -99,15 +99,15 @@ public abstract class TagToken extends AbstractState {
         if (str != null && str.length() != 0) {
             return this.tagName;
         }
-        // A null or empty name is a hard failure. The null return is reached only if Checks.fail
+        // A null or empty name is a hard failure. The null return is reached only if Validate.fail
         // returns.
-        Checks.fail("Must be false");
+        org.jsoup.helper.Validate.fail("Must be false");
         return null;
     }
 
     public final void setNameRaw(String str) {
         this.tagName = str;
-        this.normalizedName = NameNormalizer.normalize(str);
+        this.normalizedName = org.jsoup.internal.Normalizer.normalize(str);
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class TagToken extends AbstractState {
      */
     public final void finaliseTag() {
         if (this.attributes == null) {
-            this.attributes = new org.jsoup.nodes.c();
+            this.attributes = new org.jsoup.nodes.Attributes();
         }
         String str = this.pendingAttributeName;
         StringBuilder sb = this.dataBuffer;
@@ -124,7 +124,7 @@ public abstract class TagToken extends AbstractState {
         // held text if a value was seen, "" if only marked empty, and otherwise null.
         if (str != null && (this.pendingAttributeName = str.trim()).length() > 0) {
             String value = this.hasValue ? (sb.length() > 0 ? sb.toString() : this.pendingAttributeValue) : this.emptyValue ? "" : null;
-            this.attributes.a(this.pendingAttributeName, value);
+            this.attributes.put(this.pendingAttributeName, value);
         }
         this.pendingAttributeName = null;
         this.emptyValue = false;

@@ -18,11 +18,11 @@ public abstract class ThemeUtils {
     public static final int[] TEMP_ARRAY = new int[1];
 
     public static void checkAppCompatTheme(View view, Context context) {
-        TypedArray ta = context.obtainStyledAttributes(StyleableAttrs.APP_COMPAT_THEME);
+        TypedArray ta = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
             // Only logs when the theme lacks the attribute, never throws; the array is recycled
             // either way.
-            if (!ta.hasValue(117)) {
+            if (!ta.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
                 Log.e("ThemeUtils", "View " + String.valueOf(view.getClass()) + " is an AppCompat widget that can only be used with a Theme.AppCompat theme (or descendant).");
             }
         } finally {
@@ -49,7 +49,7 @@ public abstract class ThemeUtils {
         int baseColor = getThemeAttrColor(context, n);
         // Alpha 255 with disabledAlpha 0.5 gives round(127.5) = 128.
         int alphaFromBase = Math.round(Color.alpha(baseColor) * disabledAlpha);
-        return ColorHelper.withAlpha(baseColor, alphaFromBase);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, alphaFromBase);
     }
 
     public static int getThemeAttrColor(Context context, int attr) {
@@ -78,7 +78,7 @@ public abstract class ThemeUtils {
             if (a.hasValue(0)) {
                 int resourceId = a.getResourceId(0, 0);
                 if (resourceId != 0) {
-                    ColorStateList csl = ErrorTypeResolver.loadColorStateList(context, resourceId);
+                    ColorStateList csl = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId);
                     if (csl != null) {
                         return csl;
                     }

@@ -196,9 +196,8 @@ public class GalaxyTextBox extends Activity {
         // onResume then puts back any text saved in onSaveInstanceState, which is why that restore
         // sits after this.
         ed.setText(data.getString("textbox.text"));
-        // Both lines expect a non-null "textbox.text" extra; the caret is put at the end of the
-        // seeded text.
-        ed.setSelection(data.getString("textbox.text").length());
+        // The caret is put at the end of the text the field holds, which the filter may have cut.
+        ed.setSelection(ed.getText().length());
 
         ed.requestFocus();
 

@@ -110,4 +110,13 @@ public class GalaxyScreenTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("hi there, ", shadow.getResultIntent().getStringExtra("textbox.text"));
     }
+
+    @Test
+    public void theTextBoxOpensWithALongerTextCut() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalaxyTextBox.class)
+                .putExtra("title", "Message").putExtra("textbox.text", "hi there, everyone").putExtra("maxLen", 10);
+        GalaxyTextBox box = Robolectric.buildActivity(GalaxyTextBox.class, intent).setup().get();
+        box.findViewById(R.id.button_ok).performClick();
+        assertEquals("hi there, ", shadowOf(box).getResultIntent().getStringExtra("textbox.text"));
+    }
 }

@@ -220,7 +220,7 @@ import unnamed.UserRegistry;
 import unnamed.PlanetTouchListener;
 import unnamed.ChatUser;
 import unnamed.PopupClickListener;
-import unnamed.PopupItemListener;
+import unnamed.MenuItemClickListener;
 import unnamed.PopupMessage;
 import unnamed.NavigateAction;
 import unnamed.PurchasesRequest;
@@ -3374,7 +3374,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
                 menu.setHorizontalOffset(CommonUtils.dpToPx(this, 4));
                 menu.setWidth((int) (getResources().getDisplayMetrics().density * 240.0F));
                 menu.setAdapter(new MenuAddonAdapter(3, this, list, "", themeManager.getScheme()));
-                menu.setOnItemClickListener(new PopupItemListener(this, 0, menu));
+                menu.setOnItemClickListener(new MenuItemClickListener(this, 0, menu));
                 PlanetDismissListener listener = new PlanetDismissListener(0, this);
                 menu.setOnDismissListener(listener);
                 menu.show();

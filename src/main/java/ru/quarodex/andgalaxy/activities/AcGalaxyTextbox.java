@@ -162,7 +162,7 @@ public class AcGalaxyTextbox extends FragmentActivity implements EmojiListener {
 
         et.setText(text);
 
-        et.setSelection(text.length());
+        et.setSelection(et.getText().length());
         et.requestFocus();
 
         final String clpData = b.getString("clipboard");

@@ -34,4 +34,13 @@ public class AcGalaxyTextboxTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("Hi all", shadow.getResultIntent().getStringExtra("textbox.text"));
     }
+
+    @Test
+    public void aTextLongerThanTheLimitOpensCutAndReturnsCut() {
+        Intent request = new Intent(RuntimeEnvironment.getApplication(), AcGalaxyTextbox.class)
+                .putExtra("textbox.text", "Hello there").putExtra("maxLen", 5);
+        AcGalaxyTextbox box = Robolectric.buildActivity(AcGalaxyTextbox.class, request).setup().get();
+        box.findViewById(R.id.button_ok).performClick();
+        assertEquals("Hello", shadowOf(box).getResultIntent().getStringExtra("textbox.text"));
+    }
 }

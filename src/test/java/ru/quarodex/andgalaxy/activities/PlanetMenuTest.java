@@ -29,6 +29,7 @@ import ru.quarodex.andgalaxy.Await;
 import ru.quarodex.andgalaxy.OnPlanet;
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
+import ru.quarodex.andgalaxy.views.GalaxyPopupMenu;
 import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
@@ -116,6 +117,21 @@ public class PlanetMenuTest {
         assertEquals(List.of("Waltz"), rows(submenu.adapter));
         choose(submenu, 0);
         Await.until(() -> line.received.contains("OBJ_ACT 40 " + target + " 41 waltz"));
+    }
+
+    @Test
+    public void aPanelAddOnOfType9ShowsItsItemsInAPopupAndAPickRunsIt() throws Exception {
+        // a new add-on list: "More" (type 9) holds "Hug" (type 2, a menu command); a tag on "More" refreshes the panel
+        line.send("870 0 302 0 9 more 3 :More");
+        line.send("870 302 303 0 2 hug 0 :Hug");
+        line.send("871 4");
+        line.send("ADDON_TAG 302 :{}");
+        MenuAddonHolder button = (MenuAddonHolder) screen.panelButtons.get(0);
+        Await.until(() -> button.item != null && button.item.id == 302);
+        button.rootView.performClick();
+        ListView list = ((GalaxyPopupMenu) screen.popupMenus.getLast()).getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Await.until(() -> line.received.contains("MENU_CMD hug " + screen.menuTargetId));
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.yandex.metrica.network.impl;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import unnamed.Logger2;
+import unnamed.StreamUtils;
 import unnamed.ResultSupplier;
 
 public final class BoundedStreamReader {
@@ -50,7 +50,7 @@ public final class BoundedStreamReader {
             out.close();
         } catch (Throwable th2) {
             try {
-                Logger2.closeFinally(is, th2);
+                StreamUtils.closeFinally(is, th2);
             } catch (Throwable closeError) {}
             return new byte[0];
         }
