@@ -1,4 +1,4 @@
-// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+// Stands for a step of the RuStore review SDK's flow (ru.rustore.sdk.review, internal part); the review service itself is not rebuilt.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-// Stands for the RuStore Pay SDK (internal part); the payment service itself is not rebuilt.
+// Stands for the RuStore review SDK's client (ru.rustore.sdk.review, internal part); the review service itself is not rebuilt.
 package unnamed;
 
 /** The RuStore review client; its delegate tracks the running requests. */
