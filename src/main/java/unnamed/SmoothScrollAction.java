@@ -32,8 +32,8 @@ public final class SmoothScrollAction {
             return;
         }
         Interpolator interpolator = this.interpolator;
-        // Both validation failures return with pendingUpdate still set, so the same action is
-        // checked again on the next pass.
+        // Both validation failures throw IllegalStateException with pendingUpdate still set, so the same
+        // action is checked again on the next pass.
         if (interpolator != null && this.duration < 1) {
             Logger3.fail("If you provide an interpolator, you must set a positive duration");
             return;
