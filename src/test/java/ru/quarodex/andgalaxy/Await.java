@@ -29,6 +29,16 @@ public final class Await {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Waits until the client's connectWithRetries has made a whole pass through the package check (kept), ending each of its pauses (up to 15 s) instead of waiting them out. */
+    public static void pastThePackageCheck(ChatController client) throws InterruptedException {
+        until(() -> {
+            synchronized (client) {
+                client.notifyAll();
+            }
+            return client.disconnectCount > 0;
+        });
+    }
+
     /** Ends the clients' chat links and waits for their readers and for the stand-in to let them go, so nothing reaches the next test. */
     public static void closed(ChatController... clients) throws Exception {
         for (ChatController client : clients) {

@@ -243,12 +243,8 @@ public class ChatConnectionTest {
         assertEquals("Andromeda", chat.dataModel.name);
         assertEquals(View.VISIBLE, planet.offlineGroup.getVisibility());
         // it reconnects by itself, up to the package check (kept); the link then comes from connect2
-        Await.until(() -> {
-            synchronized (chat) {
-                chat.notifyAll(); // ends the check's pause (up to 15 s) instead of waiting it out
-            }
-            return names().contains("ru.quarodex.andgalaxy.reconnecting") && chat.disconnectCount > 0;
-        });
+        Await.pastThePackageCheck(chat);
+        assertTrue(names().contains("ru.quarodex.andgalaxy.reconnecting"));
 
         Chat.Session session = connect();
         Await.until(() -> chat.connectionState == 3);

@@ -142,12 +142,7 @@ public class SvGalaxyTest {
         StandIn.start();
         SvGalaxy service = start("ru.quarodex.andgalaxy.reconnect");
         ChatController session = service.getSession();
-        Await.until(() -> {
-            synchronized (session) {
-                session.notifyAll(); // ends the check's pause (up to 15 s) instead of waiting it out
-            }
-            return session.disconnectCount > 0;
-        });
+        Await.pastThePackageCheck(session);
         assertEquals(1, session.disconnectCount);
         assertFalse(session.isConnectionActive());
     }
