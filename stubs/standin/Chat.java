@@ -28,6 +28,8 @@ public final class Chat {
         public volatile String sessionId;
         /** Logged in with the session id of the account's last login (a reconnect). */
         public volatile boolean resumed;
+        /** The client said QUIT (the player left); a link that ended without it dropped. */
+        public volatile boolean quit;
         public volatile boolean background;
         public volatile int deviceSettings = -1;
         public volatile int pongs;
@@ -217,6 +219,7 @@ public final class Chat {
                 session.deviceSettings = Integer.parseInt(words[1]);
                 return true;
             case "QUIT":
+                session.quit = true;
                 return false;
             case "FWLISTVER":
                 list(session, words.length > 1 ? words[1] : "", menuVersion, menu, "858", "859", "874");
@@ -290,8 +293,8 @@ public final class Chat {
 
     /**
      * JOIN [planet] (none: the session's planet, else the first one): the refusal from the planet's state, or 353,
-     * the rooms, 332, JOIN for the session then each user there, 366; the others there get the session's JOIN, those on the
-     * planet it left its PART. An unknown planet gets 403.
+     * the rooms, 332, JOIN for each user there (the session's own user among them), then the session's own JOIN, 366; the
+     * others there get the session's JOIN, those on the planet it left its PART. An unknown planet gets 403.
      */
     private void join(Session session, String name) {
         String me = session.account.id;
@@ -324,14 +327,12 @@ public final class Chat {
             session.send(":Galaxy 353 " + me + " = " + planet.galaxyName + " :" + String.join(" ", planet.objects));
             planet.defineRooms(session);
             session.send(":Galaxy 332 " + me + " :" + planet.name + " " + planet.limit + " " + planet.mode);
-            session.send("JOIN " + me + " " + session.account.nick + " 0 0");
-            for (Session user : planet.users) {
-                if (user != session) session.send("JOIN " + user.account.id + " " + user.account.nick + " 0 0");
-            }
-            if (!planet.users.contains(session)) {
-                planet.users.add(session);
-                planet.send("JOIN " + me + " " + session.account.nick + " 0 0", session);
-            }
+            boolean arrives = !planet.users.contains(session);
+            if (arrives) planet.users.add(session);
+            for (Session user : planet.users) session.send("JOIN " + user.account.id + " " + user.account.nick + " 0 0");
+            String joined = "JOIN " + me + " " + session.account.nick + " 0 0";
+            session.send(joined);
+            if (arrives) planet.send(joined, session);
             session.send(":Galaxy 366 " + me + " :End");
         }
     }
@@ -354,7 +355,10 @@ public final class Chat {
         session.send(end + " " + current);
     }
 
-    /** USER id password flags key session: 999 ends login (a resumed session is back on its planet), or the error the client handles. */
+    /**
+     * USER id password flags key session: 999 ends login (an account whose last link dropped without QUIT is back on the
+     * planet that link was on), or the error the client handles.
+     */
     private void login(Session session, String id, String password, String sessionId) {
         StandIn.Account account = account(id);
         if (session.ident == null || account == null || !account.password.equals(password)) {
@@ -387,10 +391,10 @@ public final class Chat {
             session.sessionId = sessionId;
             session.resumed = sessionId.equals(sessionIds.put(id, sessionId));
             online.put(id, session);
-            // a resumed session goes back to the planet its dropped link was on
-            if (session.resumed && session.planet == null) {
+            // an account whose last link dropped (no QUIT) goes back to the planet that link was on, whatever its session id
+            if (session.planet == null) {
                 for (Session earlier : sessions) {
-                    if (earlier != session && earlier.account == account && sessionId.equals(earlier.sessionId)) session.planet = earlier.planet;
+                    if (earlier != session && earlier.account == account) session.planet = earlier.quit ? null : earlier.planet;
                 }
             }
         }

@@ -2684,6 +2684,7 @@ public class AcGalaxyPlanet extends AppCompatActivity implements ServiceConnecti
             restored.lastStatus = null;
             (restored.dataModel = new UserRegistry(restored.currentRoom)).name = savedPreferences.getString(restoredService.getString(2131887019), "-");
             UserRegistry restoredPlanet = restored.dataModel;
+            restoredPlanet.galaxyName = restoredPlanet.name; // the saved name is the galaxy's, which the next 353 compares
             String selfJson = savedPreferences.getString(restoredService.getString(2131887023), null);
             ChatUser self = null;
             try {

@@ -33,6 +33,7 @@ import ru.quarodex.andgalaxy.views.planetview.PlanetView;
 import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
+import unnamed.DbConnection;
 import unnamed.RankBadge;
 import unnamed.StateLayer;
 
@@ -137,6 +138,18 @@ public class AcGalaxyPlanetTest {
         ListView list = menu.getView().findViewById(R.id.dialog_listview);
         list.performItemClick(list, 0, -1);
         Await.until(() -> standIn.chat.session("5").received.stream().anyMatch(l -> l.startsWith("OBJ_ACT ") && l.endsWith(" 100 70 drink")));
+    }
+
+    @Test
+    public void aJoinStoresTheAccountWithThePlayersPicture() throws Exception {
+        String picture = "https://pics.example/server_pics/vega.png";
+        ChatController vega = online(session, "5", "p5", "Vega");
+        standIn.accounts.get("5").picture = picture;
+        join(vega, "Andromeda");
+        DbConnection accounts = new DbConnection(vega.galaxyService, 19);
+        Await.until(() -> accounts.findAccount("5") != null && picture.equals(accounts.findAccount("5").picture));
+        assertEquals(picture, vega.galaxyService.getSharedPreferences(vega.galaxyService.getString(R.string.preference_file_key), 0)
+                .getString(vega.galaxyService.getString(R.string.last_label_key), null));
     }
 
     @Test

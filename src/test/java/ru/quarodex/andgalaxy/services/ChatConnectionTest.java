@@ -36,7 +36,6 @@ import ru.quarodex.andgalaxy.activities.AcGalaxyPlanet;
 import standin.Chat;
 import standin.StandIn;
 import unnamed.ChatController;
-import unnamed.ChatUser;
 import unnamed.UpgradeDialog;
 
 /**
@@ -68,6 +67,9 @@ public class ChatConnectionTest {
     @After
     public void stop() throws Exception {
         Await.closed(controllers.toArray(new ChatController[0]));
+        synchronized (server) {
+            server.planets.remove("Lyra");
+        }
     }
 
     private Chat.Session connect() throws Exception {
@@ -229,29 +231,37 @@ public class ChatConnectionTest {
     }
 
     @Test
-    public void theLastPlanetIsRestoredOfflineUntilTheLinkIsBack() throws Exception {
-        // what our own JOIN saved in the last run
-        service.getSharedPreferences(service.getString(R.string.pref_file), 0).edit()
-                .putBoolean(service.getString(R.string.pref_file), true)
-                .putString(service.getString(R.string.pref_planet_id), "5")
-                .putString(service.getString(R.string.pref_planet_pwd), "p5")
-                .putString(service.getString(R.string.pref_planet_name), "Vega")
-                .putString(service.getString(R.string.pref_planet_galaxy_name), "Andromeda")
-                .putString(service.getString(R.string.pref_planet_self), ChatController.serializeUser(new ChatUser(5, "Vega"))).commit();
-        AcGalaxyPlanet planet = screen().get(); // the service has no link
+    public void theLastJoinedPlanetIsRestoredOfflineInANewProcessUntilTheLinkIsBack() throws Exception {
+        onPlanet();
+        server.addPlanet("Lyra");
+        chat.nextRefreshTime = 0; // the client sends joins 3 s apart
+        chat.join(0, "Lyra");
+        SharedPreferences saved = service.getSharedPreferences(service.getString(R.string.pref_file), 0);
+        Await.until(() -> "Lyra".equals(saved.getString(service.getString(R.string.pref_planet_galaxy_name), null))
+                && "5".equals(saved.getString(service.getString(R.string.pref_planet_id), null)));
+        assertEquals("Vega", saved.getString(service.getString(R.string.pref_planet_name), null));
+        Await.closed(chat); // the process ends: its link drops without QUIT
+
+        Intent resume = shadowOf(Robolectric.buildActivity(AcGalaxyLogin.class).setup().get()).getNextStartedActivity();
+        assertEquals(5, resume.getIntExtra("id", 0));
+        service = Robolectric.buildService(SvGalaxy.class).create().get(); // the new process's service
+        chat = service.getSession();
+        chat.events().subscribe(events::add);
+        controllers.add(chat);
+        OnPlanet.bind(service);
+        AcGalaxyPlanet planet = Robolectric.buildActivity(AcGalaxyPlanet.class, resume).setup().get();
         assertEquals(8, chat.connectionState);
-        assertEquals("Andromeda", chat.dataModel.name);
+        assertEquals("Lyra", chat.dataModel.name);
         assertEquals(View.VISIBLE, planet.offlineGroup.getVisibility());
         // it reconnects by itself, up to the package check (kept); the link then comes from connect2
         Await.pastThePackageCheck(chat);
         assertTrue(names().contains("ru.quarodex.andgalaxy.reconnecting"));
 
+        PreferenceManager.getDefaultSharedPreferences(service).edit().remove("authTime").commit();
         Chat.Session session = connect();
-        Await.until(() -> chat.connectionState == 3);
-        assertEquals(session, server.session("5"));
-        session.send(":Galaxy 366 5 :End");
-        Await.until(() -> names().contains("ru.quarodex.andgalaxy.reconnected"));
-        Await.until(() -> planet.offlineGroup.getVisibility() == View.GONE);
+        Await.until(() -> names().contains("ru.quarodex.andgalaxy.reconnected") && planet.offlineGroup.getVisibility() == View.GONE);
+        assertEquals("Lyra", session.planet.name);
+        assertEquals("Lyra", chat.dataModel.galaxyName);
     }
 
     @Test
