@@ -57,6 +57,11 @@ public class ChatConnectionTest {
         server = standIn.chat;
         standIn.addAccount("5", "Vega", "p5", null);
         OnPlanet.learnUserAgent(); // the app starts at the login screen
+        newService();
+    }
+
+    /** A new chat service whose controller's events the test collects and whose link it closes. */
+    private void newService() {
         service = Robolectric.buildService(SvGalaxy.class).create().get();
         chat = service.getSession();
         chat.events().subscribe(events::add);
@@ -140,10 +145,7 @@ public class ChatConnectionTest {
         connect();
         logIn(5, "p5", "Vega");
         Await.until(() -> chat.connectionState == 3);
-        service = Robolectric.buildService(SvGalaxy.class).create().get();
-        chat = service.getSession();
-        chat.events().subscribe(events::add);
-        controllers.add(chat);
+        newService();
         connect();
         logIn(5, "p5", "Vega");
         assertEquals(service.getString(R.string.auth_in_use), event("auth_inuse").getString("error_text"));
@@ -244,10 +246,7 @@ public class ChatConnectionTest {
 
         Intent resume = shadowOf(Robolectric.buildActivity(AcGalaxyLogin.class).setup().get()).getNextStartedActivity();
         assertEquals(5, resume.getIntExtra("id", 0));
-        service = Robolectric.buildService(SvGalaxy.class).create().get(); // the new process's service
-        chat = service.getSession();
-        chat.events().subscribe(events::add);
-        controllers.add(chat);
+        newService(); // the new process's service
         OnPlanet.bind(service);
         AcGalaxyPlanet planet = Robolectric.buildActivity(AcGalaxyPlanet.class, resume).setup().get();
         assertEquals(8, chat.connectionState);
