@@ -34,6 +34,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -219,10 +220,14 @@ public class GalaxyScreen extends Activity implements View.OnTouchListener
 					try
 					{
 						in = getContentResolver().openInputStream(fileUri);
-						// The buffer size comes from available(), and a single read() fills it.
-						// The callback gets whatever that one read returned.
-						final byte[] buffer = new byte[in.available()];
-						in.read(buffer);
+						// The stream is read in chunks until its end, so the callback gets the
+						// whole content.
+						final ByteArrayOutputStream out = new ByteArrayOutputStream();
+						final byte[] chunk = new byte[8192];
+						int count;
+						while ((count = in.read(chunk)) != -1)
+							out.write(chunk, 0, count);
+						final byte[] buffer = out.toByteArray();
 						fileCallback.onFileRead(buffer);
 						// Clearing the callback means a later result with no new callback set is
 						// ignored.
