@@ -92,10 +92,10 @@ public class SvCListen extends Service implements MessageConnection, MessageSour
 				sendMessage("PONG");
 				socket.keepAlive();
 			} else
-				messageQueue.add(line);
+				synchronized (messageQueue) { messageQueue.add(line); }
 		}
 		else
-			messageQueue.add(line);
+			synchronized (messageQueue) { messageQueue.add(line); }
 	}
 
 	public final void connect(final ServerConfig config)
@@ -118,7 +118,7 @@ public class SvCListen extends Service implements MessageConnection, MessageSour
 	@Override
 	public final boolean hasMessages()
 	{
-		return !messageQueue.isEmpty();
+		synchronized (messageQueue) { return !messageQueue.isEmpty(); }
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class SvCListen extends Service implements MessageConnection, MessageSour
 	public final String nextMessage()
 	{
 		// Throws NoSuchElementException on an empty queue, so callers check hasMessages first.
-		return (String) messageQueue.removeFirst();
+		synchronized (messageQueue) { return (String) messageQueue.removeFirst(); }
 	}
 
 	@Override
