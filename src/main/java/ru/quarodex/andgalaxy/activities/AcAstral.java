@@ -745,6 +745,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	@Override
 	public void onDestroy() {
 		pageController.pageHandler.destroyed = true;
+		handler.removeMessages(pollMessageId);
 		super.onDestroy();
 	}
 
