@@ -86,7 +86,9 @@ public class GalaxyAnalytic extends BroadcastReceiver {
             String[] params = this.referrer.split("&");
 
             for (String param : params) {
-                String[] pair = param.split("=");
+                String[] pair = param.split("=", -1);
+                if (pair.length < 2)
+                    continue;
 
                 // The campaign always goes into source. It marks a partner and is stored only when
                 // it parses as an integer.
