@@ -51,7 +51,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 				defaultText = (String) messageHashMap.get("short_text");
 				// notificationContent is null when the data holds no notification: such a
 				// message gives its text in short_text and has no image.
-				if(defaultText == null)
+				if(defaultText == null && notificationContent != null)
 					defaultText = notificationContent.getBody();
 				Uri link = notificationContent != null ? notificationContent.getLink() : null;
 				if(link != null)
