@@ -650,7 +650,7 @@ public class SvGalaxy extends Service implements SharedPreferences.OnSharedPrefe
                             Intent[] intents = stack.toArray(new Intent[0]);
                             intents[0] = new Intent(intents[0]).addFlags(268484608);
 
-                            b.setContentIntent(PendingIntent.getActivities(this, 1, intents, 201326592, null));
+                            b.setContentIntent(PendingIntent.getActivities(this, R.string.app_name + event_id, intents, 201326592, null));
                             b.setAutoCancel(true);
 
                             NotificationManager mNotificationManager =
