@@ -500,7 +500,10 @@ public final class ActivityRouter extends ActivityCallbacks implements ClientAct
             case 1: {
                 AcAstral astral = (AcAstral) activity;
                 astral.serviceBinder.service.getSession().disconnect();
-                astral.session.close();
+                ChatController session = astral.session;
+                if (session != null) {
+                    session.close();
+                }
                 Intent intent = new Intent(astral, AcGalaxyLogin.class);
                 intent.putExtra("afterExit", true);
                 astral.startActivity(intent);
