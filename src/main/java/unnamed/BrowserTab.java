@@ -154,8 +154,8 @@ public final class BrowserTab {
         settings.setDisplayZoomControls(false);
         settings.setSupportZoom(false);
         settings.setDomStorageEnabled(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setAllowFileAccessFromFileURLs(false);
         int cacheMode = settings.getCacheMode();
         if (cacheMode == 3) {
             cacheMode = 2;
