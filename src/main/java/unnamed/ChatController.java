@@ -1053,7 +1053,7 @@ public final class ChatController {
         }
 
         synchronized (this.pendingLock2) {
-            this.pendingActions.add(new QueuedAction(24));
+            this.pendingActions.add(text);
         }
     }
 
@@ -1716,8 +1716,8 @@ public final class ChatController {
                 gameObject = (GameObject) this.dataModel.objects.get(objectId);
                 this.dataModel.objects.delete(objectId);
 
-                b = false;
-                for (int i = 0; i < this.dataModel.objects.size(); ++i) {
+                b = gameObject == null;
+                for (int i = 0; !b && i < this.dataModel.objects.size(); ++i) {
                     if (((GameObject) this.dataModel.objects.valueAt(i)).ownerId == gameObject.ownerId) {
                         b = true;
                     }
@@ -2298,6 +2298,14 @@ public final class ChatController {
                         b.putString("text", pm.text);
                         dispatchBundle(b);
                     }
+                }
+            }
+            // Bottom-sheet texts that came while in the background are shown now, in order.
+            synchronized (pendingLock2) {
+                while (pendingActions.size() > 0) {
+                    Bundle b = eventBundle("ru.quarodex.andgalaxy.bottomsheet_msg");
+                    b.putString("text", (String) pendingActions.removeFirst());
+                    dispatchBundle(b);
                 }
             }
             String lastMessageLanguage = ((GalaxyApplication) galaxyService.getApplication()).language;
@@ -2896,9 +2904,9 @@ public final class ChatController {
                 msg.type == 0 && msg.status == 0 && msg.timestamp >= (
                         System.currentTimeMillis() - 60000L)
         ) {
-            // The unfiltered text is appended here, while a new item below stores the filtered
+            // The filtered text is appended here, just as a new item below stores the filtered
             // text.
-            currentMessage.appendText(text);
+            currentMessage.appendText(filtered);
             msg = currentMessage;
             // Notifications and the unread log apply only to messages addressed to us. Nothing is
             // counted or logged while inBackground is set, yet the notification is always posted.
@@ -2907,10 +2915,10 @@ public final class ChatController {
                 if (!inBackground)
                 {
                     newMessageCount++;
-                    chatLog.add(0, currentMessage.senderName + ": " + text);
+                    chatLog.add(0, currentMessage.senderName + ": " + filtered);
                 }
                 galaxyService.showMentionNotification(
-                currentMessage.senderName + ": " + text);
+                currentMessage.senderName + ": " + filtered);
             }
             isUpdate = true;
         }
@@ -3611,14 +3619,13 @@ public final class ChatController {
         if (!"323232 323232 64".equals(str)) {
             String[] split = str.split("\\s+");
             int i = 0;
-            // When the field count is not a multiple of three, the loop still reads three tokens
-            // at a time. A leftover of one or two fields makes split[i2 + 1] or split[i2 + 2] go
-            // out of bounds.
+            // When the field count is not a multiple of three, the loop reads only whole triples,
+            // so a leftover of one or two fields is not read as a stop.
             if (split.length % 3 != 0) {
                 dataModel.gradientMode = Integer.parseInt(split[split.length - 1]);
             }
             int i2 = 0;
-            while (i2 < split.length) {
+            while (i2 + 2 < split.length) {
                 int a = Integer.parseInt(split[i2], 16);
                 int b = Integer.parseInt(split[i2 + 1], 16);
                 int c = Integer.parseInt(split[i2 + 2], 16);
@@ -5164,11 +5171,11 @@ public final class ChatController {
                 if (this.currentMessage != null && this.currentMessage.type == 3) {
                     this.eventBus.put(sleeper.id, sleeper);
                     ObjectBuffer buffer = this.eventBus;
-                    String lastName = ((ChatUser) buffer.get(buffer.count() - 1)).name;
+                    String lastName = ((ChatUser) buffer.get(buffer.keys[buffer.count() - 1])).name;
                     StringBuilder builder = new StringBuilder(lastName);
                     builder.insert(0, " ").insert(0, this.galaxyService.getString(2131886565)).insert(0, " ");
                     for (int index = this.eventBus.count() - 2; index >= 0; index--) {
-                        builder.insert(0, ((ChatUser) this.eventBus.get(index)).name);
+                        builder.insert(0, ((ChatUser) this.eventBus.get(this.eventBus.keys[index])).name);
                         if (index > 0) {
                             builder.insert(0, ", ");
                         }
