@@ -78,6 +78,10 @@ public class ChatFragment extends androidx.fragment.app.Fragment {
         if (this.planetData == null) {
             this.planetData = ((AcGalaxyPlanet) this.context).chatPanel;
         }
+        Iterator it = this.adapter.items.iterator();
+        while (it.hasNext()) {
+            ((ChatItem) it.next()).contentListener = this.selectionListener;
+        }
     }
 
     @Override
@@ -279,6 +283,7 @@ public class ChatFragment extends androidx.fragment.app.Fragment {
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 ChatItem chatItem = (ChatItem) arrayList.get(i);
+                chatItem.contentListener = this.selectionListener;
                 ItemListAdapter itemListAdapter = this.adapter;
                 itemListAdapter.items.add(chatItem);
                 itemListAdapter.notifyDataSetChanged();
