@@ -165,7 +165,7 @@ public abstract class CommonUtils {
                 // The recursive call sits before && so it runs even after an earlier failure.
                 z = deleteRecursively(file2) && z;
             }
-            return z;
+            return file.delete() && z;
         }
         file.delete();
         return true;
@@ -400,7 +400,7 @@ public abstract class CommonUtils {
             eventLoop.incrementUseCount(true);
             try {
                 Job job = (Job) dispatchedContinuation.continuation.getContext().create(RequestBodies.key);
-                if (job != null && !job.isCancelled()) {
+                if (job != null && job.isCancelled()) {
                     dispatchedContinuation.resumeWith(kotlin.ResultKt.createFailure(job.getException()));
                 } else {
                     Object value = dispatchedContinuation.value;
