@@ -28,9 +28,11 @@ public class DeviceInfo {
     public DeviceInfo(android.content.Context context) {
         android.telephony.TelephonyManager tel = (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
         if (tel != null) {
-            phoneCode = String.valueOf(tel.getSimCountryIso());
+            String code = tel.getSimCountryIso();
+            phoneCode = code != null ? code : "";
             try {
-                phoneNumber = String.valueOf(tel.getLine1Number());
+                String number = tel.getLine1Number();
+                phoneNumber = number != null ? number : "";
             } catch (SecurityException e) {
                 // no READ_PHONE_STATE: the number stays unknown
             }
