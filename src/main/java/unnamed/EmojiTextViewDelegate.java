@@ -37,9 +37,8 @@ public final class EmojiTextViewDelegate extends NullSentinels {
     @Override
     public void setAllCaps(boolean allCaps) {
         if (EmojiCompatHolder.instance == null) {
-            // Without an instance, allCaps is stored into the enabled flag rather than being
-            // applied.
-            this.helper.enabled = allCaps;
+            // Without an instance, allCaps is not applied.
+            return;
         } else {
             this.helper.setAllCaps(allCaps);
         }
