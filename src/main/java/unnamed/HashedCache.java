@@ -74,6 +74,7 @@ public final class HashedCache
                         continue;
                     } catch (Exception e) {
                         arrayList.add(com.google.common.util.concurrent.Futures.immediateFailedFuture(e));
+                        continue;
                     }
                 }
                 ImmutableList futures = ImmutableList.copyOf(arrayList);
