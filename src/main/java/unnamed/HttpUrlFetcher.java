@@ -82,9 +82,10 @@ public final class HttpUrlFetcher implements DataFetcher {
         ResponseBody body = response.body();
         // The body is stored before the success check so cleanup can close it on every path.
         this.response = body;
-        // On a failed response the body is closed and the callback is never called.
+        // On a failed response the body is closed and the load is reported as failed.
         if (!response.isSuccessful()) {
             body.close();
+            callback.onLoadFailed(new IOException("Request failed with code: " + response.code()));
             return;
         }
         long contentLength = body.contentLength();
