@@ -25,13 +25,13 @@ public final class ItemComparator implements Comparator {
     } else if (this.sorter == null) {
       return ((JsValue) o1).asString().compareTo(((JsValue) o2).asString());
     } else {
-      // The sorter receives both values as a two-element list. Its double result is truncated
-      // toward zero, so 0.7 and -0.7 both count as equal.
+      // The sorter receives both values as a two-element list. Only the sign of its double
+      // result counts, so 0.7 orders after and -0.7 orders before.
       List localContext = Arrays.asList(new JsValue[]{(JsValue) o1 , (JsValue)o2});
       TaskSnapshot sorterResult = this.sorter.sort(this.context, localContext);
       TaskProgress callResult = sorterResult.get();
       double result = TaskLogger.unwrap(callResult);
-      return ((int)result);
+      return result < 0 ? -1 : (result > 0 ? 1 : 0);
     }
   }
 }
