@@ -250,7 +250,7 @@ else elements
                 NoteAction(
                     PlanetArgs(
                         delay,
-                        if(bgcolor != null) 0 else null,
+                        if(bgcolor != null && bgcolor.startsWith("#")) bgcolor.substring(1).toIntOrNull(16)?.or(-0x1000000) else null,
                         px,
                         image,
                         noteaction
