@@ -39,7 +39,7 @@ public final class JsNumber implements JsValue {
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         // Sets the fraction digits of the scientific mantissa: 1.25 has precision 3, giving 2
         // digits and "1.25E0".
-        int numberPrecision = bigDecimal.scale() > 0 ? bigDecimal.precision() : bigDecimal.scale();
+        int numberPrecision = bigDecimal.precision();
         decimalFormat.setMinimumFractionDigits(numberPrecision - 1);
         String format = decimalFormat.format(bigDecimal);
 
