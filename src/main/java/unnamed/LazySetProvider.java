@@ -17,14 +17,15 @@ public final class LazySetProvider implements Completion {
         if (this.count == null) {
             synchronized (this) {
                 if (this.count == null) {
-                    this.count = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<Object> result = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         // pending must be non-null on the first call; it is dropped after every
                         // provider is resolved once.
                         for (Completion completion : (Set<Completion>) this.pending) {
-                            this.count.add(completion.get());
+                            result.add(completion.get());
                         }
                         this.pending = null;
+                        this.count = result;
                     }
                 }
             }
