@@ -316,8 +316,8 @@ public final class MainTaskRunner implements Runnable {
                     } else {
                         StringBuilder logBuilder = new StringBuilder();
                         Iterator logIterator = logs.iterator();
-                        if (logIterator.hasNext()) {
-                            throw InternalUtil.unexpectedItem(logIterator);
+                        while (logIterator.hasNext()) {
+                            logBuilder.append(logIterator.next()).append('\n');
                         }
                         logText = logBuilder.toString();
                     }
