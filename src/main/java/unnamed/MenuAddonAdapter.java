@@ -137,7 +137,7 @@ public final class MenuAddonAdapter extends BaseAdapter {
 
     /**
      * The values 0 to 2 must stay below getViewTypeCount (3). Section rows (type 104) are 1, item
-     * id 27 is 2, and everything else is 0.
+     * id 27 of type 101 is 2, and everything else is 0.
      */
     @Override
     public int getItemViewType(int i) {
@@ -148,7 +148,7 @@ public final class MenuAddonAdapter extends BaseAdapter {
         if (addonItem.type == 104) {
             return 1;
         }
-        if (addonItem.id == 27) {
+        if (addonItem.id == 27 && addonItem.type == 101) {
             return 2;
         }
         return 0;
@@ -175,8 +175,8 @@ public final class MenuAddonAdapter extends BaseAdapter {
         } else {
             if (addonItem.id == 27) {
                 // An id 27 item with any type other than 101 falls through to the normal row
-                // layout, even though its view type is 2, so recycled views of type 2 can be
-                // either layout.
+                // layout, with view type 0, so recycled views of type 2 are always the switch
+                // layout.
                 if (addonItem.type == 101) {
                     View view;
                     MenuAddonHolder2 holder;
@@ -246,9 +246,8 @@ public final class MenuAddonAdapter extends BaseAdapter {
                 holder = (MenuAddonHolder2) view.getTag();
             }
 
-            // replaceAll treats "%s" as a regular expression; it matches the literal text here. A
-            // '$' or '\' in playerName is read as a group reference, though.
-            String replacedText = addonItem.text.replaceAll(str, this.playerName);
+            // replace substitutes the literal "%s" with playerName, taken as plain text.
+            String replacedText = addonItem.text.replace(str, this.playerName);
             String emoText = replacedText;
 
             int type = 0;
@@ -266,6 +265,7 @@ public final class MenuAddonAdapter extends BaseAdapter {
             holder.item = hasItem ? addonItem : null;
             // Cleared first so a recycled view never shows the previous row's image while the new
             // one loads.
+            this.requestManager.clear(holder.iconView);
             holder.iconView.setImageBitmap(null);
 
             int iconId = addonItem.iconId;
