@@ -105,7 +105,7 @@ public final class MenuView implements javax.inject.Provider, ModelLoaderFactory
     public Object dequeue() {
         Vector vector = (Vector) this.delegate;
         synchronized (vector) {
-            if (vector.size() == 0) {
+            while (vector.size() == 0) {
                 try {
                     vector.wait();
                 } catch (InterruptedException e) {
