@@ -408,9 +408,12 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
                     if (childAt.getFitsSystemWindows()) {
                         // Children that fit system windows but have no behavior are skipped. The
                         // loop stops once the insets are consumed.
-                        if (((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() == null) {
+                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                        if (behavior == null) {
                             continue;
-                        } else if (builderImpl.isConsumed()) {
+                        }
+                        builderImpl = behavior.onApplyWindowInsets(coordinatorLayout, childAt, builderImpl);
+                        if (builderImpl.isConsumed()) {
                             break;
                         }
                     }
@@ -419,7 +422,7 @@ public class MultiEventAdapter implements SettingsListener, MenuBuilder.Callback
             // Any change in insets forces a new layout pass.
             coordinatorLayout.requestLayout();
         }
-        return windowInsetsCompat;
+        return builderImpl;
     }
 
     @Override
