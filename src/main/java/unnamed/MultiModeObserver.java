@@ -301,13 +301,13 @@ public final class MultiModeObserver implements StreamObserver, Disposable, Sing
             }
             default: {
                 // The item that brings the count to zero is sent and then the stream completes;
-                // later items go past zero and are still sent.
+                // later items go past zero and are dropped.
                 final int value = ((AtomicInteger) this.payload).decrementAndGet();
                 final StreamObserver observer = (StreamObserver) this.downstream;
                 if (value == 0) {
                     observer.onNext(obj);
                     this.completeAndDispose();
-                } else {
+                } else if (value > 0) {
                     observer.onNext(obj);
                 }
                 return;
