@@ -376,9 +376,8 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                 } else if (type.equals("ru.quarodex.andgalaxy.award_user")) {
                     int userId = bundle.getInt("userId", -1);
                     int awardCode = bundle.getInt("awardCode", -1);
-                    // This branch reads planetController without a null check, so a missing
-                    // controller throws.
-                    PlanetView planetView = planet.planetFragment.planetView;
+                    // A missing fragment or view skips the award.
+                    PlanetView planetView = null != planet.planetFragment ? planet.planetFragment.planetView : null;
                     if (null != planetView) {
                         RankBadge users = (RankBadge) planetView.planetsById.get(userId);
                         if (null != users) {
@@ -451,7 +450,7 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                     if (userId == planet.client.myUserId) {
                         planet.myName = planet.client.lastCommand;
                     }
-                    RankBadge badge = (RankBadge) planet.planetFragment.planetView.planetsById.get(userId);
+                    RankBadge badge = null != planet.planetFragment ? (RankBadge) planet.planetFragment.planetView.planetsById.get(userId) : null;
                     if (null != badge) {
                         badge.name = userName;
                     }
@@ -504,9 +503,9 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                         // entry, or to the previous one when it is the last. This has to happen
                         // before the removal below, so that selectedIndex still refers to the old
                         // list.
-                        if (planet.planetFragment.planetView.selectedId == objectId) {
-                            // With only one entry in the list, selectedIndex drops to -1, and the
-                            // get below then throws.
+                        if (planet.planetFragment.planetView.selectedId == objectId && planetList.size() > 1) {
+                            // With more than one entry in the list, selectedIndex stays within
+                            // it for the get below.
                             if (planet.planetFragment.planetView.selectedIndex + 1 >= planetList.size()) {
                                 planet.planetFragment.planetView.selectedIndex--;
                             } else {
@@ -535,9 +534,12 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                     if (planet.menuTargetId == objectId) {
                         planet.chatView.updateArrows(planet.compareRank(objectId, 2));
                     }
-                    // A missing layer throws here. The positions are scaled by view density and
+                    // A missing layer is skipped. The positions are scaled by view density and
                     // applied without animation.
                     StateLayer layer = (StateLayer) planet.planetFragment.planetView.pendingPlanets.get(objectId);
+                    if (null == layer) {
+                        return;
+                    }
                     layer.x = (x * planet.planetFragment.planetView.density);
                     layer.y = (y * planet.planetFragment.planetView.density);
                     planet.planetFragment.planetView.updateSelection();
@@ -586,7 +588,7 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                         if (null != layer.stateSet && layer.stateSet.locationId == type1) {
                             // When the removed layer is selected, the selection moves before the
                             // removal, in the same way as for obj_del.
-                            if (planetView.selectedId == layer.id) {
+                            if (planetView.selectedId == layer.id && planetList.size() > 1) {
                                 if (planetView.selectedIndex + 1 >= planetList.size()) {
                                     planetView.selectedIndex--;
                                 } else {
@@ -618,9 +620,12 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                     float y2 = bundle.getFloat("newposy", -1);
                     int moveTime = bundle.getInt("move_time", -1);
 
-                    // A missing layer throws here. The layer starts at the old position and heads
+                    // A missing layer is skipped. The layer starts at the old position and heads
                     // for the new one, both in pixels.
                     StateLayer layer = (StateLayer) planet.planetFragment.planetView.pendingPlanets.get(objectId);
+                    if (null == layer) {
+                        return;
+                    }
 
                     layer.x = x1 * planet.planetFragment.planetView.density;
                     layer.y = y1 * planet.planetFragment.planetView.density;
