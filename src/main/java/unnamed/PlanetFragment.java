@@ -285,9 +285,9 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
             }
             planetView.updateSelection();
         }
-        // When the selected id is not one of the known object views, the default object with type
-        // 1 is selected instead.
-        if (planetInfoById.indexOfKey(selectedObjectId) == -1) {
+        // When the selected id is not one of the known object views, and no map object (type 2,
+        // which addObjects selects), the default object with type 1 is selected instead.
+        if (selectedObjectType != 2 && planetInfoById.indexOfKey(selectedObjectId) < 0) {
             selectedObjectId = defaultObjectId;
             selectedObjectType = 1;
         }
@@ -564,8 +564,8 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
                         for (ItemPosition layers : refs) {
                             int layerKey = layers.key;
                             // A layer is given a placeholder only when cardsById has no entry for
-                            // it. Layers that are already cached are not put into
-                            // locationLayout.layers.
+                            // it. Layers that are already cached are put into
+                            // locationLayout.layers as they are.
                             if (cardsById.get(layerKey) == null) {
                                 Layer anim = new PendingLayer(layerKey);
                                 // The delay from the layout is doubled to get the start time of
@@ -575,6 +575,9 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
                                     locationLayout.emptyLayers.put(layerKey, anim);
                                 }
                                 locationLayout.layers.put(layerKey, anim);
+                            }
+                            else {
+                                locationLayout.layers.put(layerKey, cardsById.get(layerKey));
                             }
                         }
                     }
@@ -594,8 +597,8 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
                         animSprite.index = type;
                         for (int q = 0; q < animChildren.size(); q++) {
                             int key = animChildren.get(q);
-                            // This is null for a layer that was cached when the layout was built,
-                            // and that null is stored in the group as it is.
+                            // For a layer that was cached when the layout was built, this is the
+                            // cached layer, and it is stored in the group as it is.
                             Layer layer = (Layer) locationLayout.layers.get(key);
                             animSprite.items.add(layer);
                         }
@@ -755,6 +758,9 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
                             break;
                         default:
                             card = null;
+                    }
+                    if (card == null) {
+                        break lineloop;
                     }
 
                     // Callbacks receive the card before its images are added. The images are
