@@ -553,7 +553,8 @@ public final class RankBadge extends BaseOverlay implements LayerListener {
 
         for(int i = 0; i < lineColors.size(); i++){
             colors[i] = (int) lineColors.get(i);
-            alphas[i] = (int) lineOpacities.get(i);
+            if (i < lineOpacities.size())
+                alphas[i] = (int) lineOpacities.get(i);
         }
 
         ov.setColors(colors, alphas);
