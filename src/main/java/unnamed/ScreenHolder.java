@@ -562,9 +562,13 @@ public class ScreenHolder extends ActivityCallbacks {
             }
             default: {
                 AcGalaxyPlanet activity = this.planet;
-                activity.binder.service.onDisconnected();
+                if (activity.binder != null) {
+                    activity.binder.service.onDisconnected();
+                }
                 ChatController ctrl = activity.client;
-                ctrl.disconnect();
+                if (ctrl != null) {
+                    ctrl.disconnect();
+                }
                 Intent intent = new Intent(activity, AcGalaxyLogin.class);
                 intent.putExtra("afterExit", true);
                 activity.startActivity(intent);
