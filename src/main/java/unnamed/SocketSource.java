@@ -25,12 +25,15 @@ public final class SocketSource implements SegmentSource {
    public final long read(long byteCount, ByteWriter sink) {
       try {
          sink.getClass();
+         if (byteCount == 0L) {
+            return 0L;
+         }
          SocketTimeout timeout = this.timeout;
          timeout.throwIfReached();
          ByteSegment segment = sink.writableSegment(1);
-         // Fills at most the free room of one segment. With the limit at 3000, up to 5192 bytes
+         // Fills at most byteCount bytes and the free room of one segment. With the limit at 3000, up to 5192 bytes
          // are read.
-         long toRead = Math.min(8192L, 8192 - segment.limit);
+         long toRead = Math.min(byteCount, 8192 - segment.limit);
 
          int bytesRead;
          try {
