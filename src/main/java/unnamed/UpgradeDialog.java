@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,8 +25,14 @@ public class UpgradeDialog extends BaseFragment {
         final FragmentActivity activity = requireActivity();
         return new AlertDialog.Builder(activity)
                 .setMessage(requireArguments().getBoolean("oldversion") ? R.string.upgrade_old_message : R.string.upgrade_message)
-                .setPositiveButton(R.string.label_update, (dialog, which) -> activity.startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()))))
+                .setPositiveButton(R.string.label_update, (dialog, which) -> {
+                    try {
+                        activity.startActivity(
+                                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+                    } catch (ActivityNotFoundException e) {
+                        // No app on this device handles store links.
+                    }
+                })
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }
