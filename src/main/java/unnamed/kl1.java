@@ -26,7 +26,7 @@ public final class kl1 implements jm {
     public final jm a() {
         if (this.c) {
             Logger3.info("closed");
-            return null;
+            throw new IllegalStateException("closed");
         }
         wl buffer = this.b;
         long size = buffer.b_2;
@@ -70,6 +70,7 @@ public final class kl1 implements jm {
             return;
         }
         Logger3.info("closed");
+        throw new IllegalStateException("closed");
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class kl1 implements jm {
             return this;
         }
         Logger3.info("closed");
-        return null;
+        throw new IllegalStateException("closed");
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class kl1 implements jm {
             return this;
         }
         Logger3.info("closed");
-        return null;
+        throw new IllegalStateException("closed");
     }
 
     @Override
@@ -105,7 +106,7 @@ public final class kl1 implements jm {
             return this;
         }
         Logger3.info("closed");
-        return null;
+        throw new IllegalStateException("closed");
     }
 
     @Override
@@ -116,7 +117,7 @@ public final class kl1 implements jm {
             return this;
         }
         Logger3.info("closed");
-        return null;
+        throw new IllegalStateException("closed");
     }
 
     @Override
@@ -128,7 +129,7 @@ public final class kl1 implements jm {
             return written;
         }
         Logger3.info("closed");
-        return 0;
+        throw new IllegalStateException("closed");
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class kl1 implements jm {
             return this;
         }
         Logger3.info("closed");
-        return null;
+        throw new IllegalStateException("closed");
     }
 
     @Override
@@ -150,7 +151,7 @@ public final class kl1 implements jm {
             return this;
         }
         Logger3.info("closed");
-        return null;
+        throw new IllegalStateException("closed");
     }
 
     @Override
@@ -161,7 +162,7 @@ public final class kl1 implements jm {
             return this;
         }
         Logger3.info("closed");
-        return null;
+        throw new IllegalStateException("closed");
     }
 
     @Override
@@ -177,6 +178,7 @@ public final class kl1 implements jm {
             return;
         }
         Logger3.info("closed");
+        throw new IllegalStateException("closed");
     }
 
     @Override
