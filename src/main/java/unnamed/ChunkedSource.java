@@ -70,7 +70,7 @@ public final class ChunkedSource extends AbstractBodySource {
                         return -1L;
                     }
                 }
-                long read = super.read(Math.min(8192L, this.bytesRemainingInChunk), sink);
+                long read = super.read(Math.min(byteCount, this.bytesRemainingInChunk), sink);
                 if (read == -1) {
                     codec.connection.preventNewExchanges();
                     ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
