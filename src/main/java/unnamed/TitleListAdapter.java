@@ -110,8 +110,9 @@ public final class TitleListAdapter extends BaseAdapter {
             holder.title.setText(spannable);
         }
         holder.item = item;
-        // Clears any bitmap left from the recycled row so it does not show while the new icon
-        // loads.
+        // Clears any bitmap or pending download left from the recycled row so it does not show
+        // while the new icon loads.
+        requestManager.clear(holder.icon);
         holder.icon.setImageBitmap(null);
         if (icon != null) {
             com.bumptech.glide.RequestBuilder req = requestManager.asBitmap().load(icon).dontTransform();
