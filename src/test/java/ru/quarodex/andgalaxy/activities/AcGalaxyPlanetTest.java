@@ -236,11 +236,15 @@ public class AcGalaxyPlanetTest {
         Chat.Planet planet = standIn.chat.planets.get("Andromeda");
         planet.send("OBJ_MOVE 100 40 5 10 300", null);
         planet.send("WEATHER 1", null);
-        planet.send("900 ff0000 00ff00 100", null);
+        planet.send("900 ff0000 00ff00 100 1", null); // one stop and the gradient's mode
         Await.until(() -> screen.planetFragment.gradientColors[0] == 0xFFFF0000);
         StateLayer layer = (StateLayer) view.pendingPlanets.get(100);
         assertEquals("the server's x is doubled", 80 * view.density, layer.endX, 0.01);
         assertNotNull("the snow runs", ((SparseArray<?>) screen.planetFragment.viewCache.effects).get(1));
+        // an object of a room not loaded yet has no layer to move
+        planet.send("OBJ_ADD 200 3 1 20 0", null);
+        Await.until(() -> screen.client.dataModel.getObject(200) != null);
+        planet.send("OBJ_POS_SET 200 10 5", null);
         planet.send("OBJ_DEL 100", null);
         Await.until(() -> view.pendingPlanets.get(100) == null && !view.planets.contains(layer));
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import ru.quarodex.andgalaxy.Await;
@@ -163,6 +164,15 @@ public class PlanetBrowserTest {
         Await.until(() -> sheet.browserUI.currentPage != null && String.valueOf(sheet.browserUI.currentPage.key).contains("page over of Vega"));
         sheet.close();
         Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+    }
+
+    @Test
+    public void aServersSheetThatCameWhileThePlanetWasAwayOpensOnReturn() throws Exception {
+        ActivityController<AcGalaxyPlanet> away = OnPlanet.screen().pause();
+        standIn.chat.session("5").send("BOX 1 1 :{\"url\":\"" + PAGE + "news\"}");
+        Await.until(() -> session.pendingActions.size() == 1);
+        away.resume();
+        Await.until(() -> away.get().getSupportFragmentManager().findFragmentByTag("dialog") instanceof BrowserBottomSheetFragment);
     }
 
     /** The object BrowserTab installed as "galaBrowser": the test calls it as the page's script would. */

@@ -110,6 +110,15 @@ public class PlanetChatTest {
     }
 
     @Test
+    public void playersFallingAsleepInARowStandInOneLine() {
+        for (String line : new String[] {"JOIN 9 Deneb 0 0", "SLEEP 9", "SLEEP 7"}) {
+            vega.processServerLine(line);
+        }
+        String shown = log(vega).getLast().text;
+        assertTrue(shown, shown.contains("Deneb") && shown.contains("Rigel"));
+    }
+
+    @Test
     public void aMentionReachesTheOtherAddressedToThemAndCounted() throws Exception {
         screen.sendChatMessage(7, "Rigel, look up");
         Await.until(() -> !log(rigel).isEmpty() && log(rigel).getLast().text.contains("look up"));

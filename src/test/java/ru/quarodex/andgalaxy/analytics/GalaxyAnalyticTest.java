@@ -84,4 +84,12 @@ public class GalaxyAnalyticTest {
         assertEquals("invite", prefs.getString("utm_medium", null));
         assertEquals("42", prefs.getString("utm_campaign", null));
     }
+
+    @Test
+    public void aReferrerBroadcastWithAnEmptyValueStoresTheOthers() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_campaign=42&utm_term=&utm_medium"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("42", PreferenceManager.getDefaultSharedPreferences(app).getString("utm_campaign", null));
+    }
 }

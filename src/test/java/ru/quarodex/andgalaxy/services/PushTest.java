@@ -101,7 +101,9 @@ public class PushTest {
             data.putString("from", "1234567890");
             data.putString("action", "message");
             data.putString("id", id);
-            data.putString("short_text", "Hi " + id);
+            if (id.equals("5")) {
+                data.putString("short_text", "Hi " + id); // "9" comes without a text
+            }
             service.onMessageReceived(new RemoteMessage(data));
         }
         Await.until(() -> shadowOf(manager).size() == 2);

@@ -123,6 +123,8 @@ public class SvGalaxyTest {
         Intent open = tap(shown);
         assertEquals("browser", open.getStringExtra("action"));
         assertEquals("https://app.example/farm", open.getStringExtra("url"));
+        service.showEventNotification("Your mail came", 6, 3, "https://app.example/mail", false, false);
+        assertEquals("the first still opens its own page", "https://app.example/farm", tap(shown).getStringExtra("url"));
 
         service.showEventNotification("Your crop is ready", 5, 0, null, false, false);
         assertNull(shadowOf(notifications()).getNotification(R.string.app_name + 5));

@@ -1,6 +1,7 @@
 package ru.quarodex.andgalaxy.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.FutureTarget;
+
+import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,10 @@ public class GalaxyGlideModuleTest {
         assertTrue(Glide.get(app).getRegistry().getModelLoaders(new GlideUrl(url)).get(0) instanceof ModelDataLoader);
         Bitmap bitmap = image.get();
         assertEquals(1, bitmap.getWidth());
+
+        // A missing picture (404) ends its load as failed.
+        FutureTarget<Bitmap> missing = Glide.with(app).asBitmap().load("https://pics.example/server_pics/missing.png").submit();
+        Await.until(missing::isDone);
+        assertThrows(ExecutionException.class, missing::get);
     }
 }
