@@ -137,8 +137,8 @@ public final class ChatController {
     public String lastLanguage;
     public final HashMap itemIndex;
     public final HashMap itemTypeMap;
-    public final LinkedList pendingLock2;
-    public final LinkedList pendingActions;
+    public final LinkedList pendingMessages;
+    public final LinkedList pendingSheets;
     public final SparseArray menuExtras;
     public boolean bottomSheetCollapsed;
     public boolean inBackground;
@@ -330,8 +330,8 @@ public final class ChatController {
         this.lastLanguage = null;
         this.itemIndex = new HashMap();
         this.itemTypeMap = new HashMap();
-        this.pendingLock2 = new LinkedList();
-        this.pendingActions = new LinkedList();
+        this.pendingMessages = new LinkedList();
+        this.pendingSheets = new LinkedList();
         this.menuExtras = new SparseArray();
         this.bottomSheetCollapsed = false;
         this.inBackground = false;
@@ -1052,8 +1052,8 @@ public final class ChatController {
             return;
         }
 
-        synchronized (this.pendingLock2) {
-            this.pendingActions.add(text);
+        synchronized (this.pendingMessages) {
+            this.pendingSheets.add(text);
         }
     }
 
@@ -1917,8 +1917,8 @@ public final class ChatController {
             bundle.putString("text", message);
             dispatchBundle(bundle);
         } else {
-            synchronized (pendingLock2) {
-                pendingLock2.add(new PendingMessage(title, message));
+            synchronized (pendingMessages) {
+                pendingMessages.add(new PendingMessage(title, message));
             }
         }
     }
@@ -2249,7 +2249,7 @@ public final class ChatController {
                                String f2) {
         String[] fields = f1.split("\\s+");
 
-        // In the foreground the notice is sent at once. Otherwise it is queued in pendingLock2 and
+        // In the foreground the notice is sent at once. Otherwise it is queued in pendingMessages and
         // sent later by setForeground(true).
         if (bottomSheetVisible) {
             Bundle bundle = eventBundle("ru.quarodex.andgalaxy.imprison");
@@ -2259,8 +2259,8 @@ public final class ChatController {
             dispatchBundle(bundle);
             return;
         }
-        synchronized (pendingLock2) {
-            pendingLock2.add(new PendingMessage(
+        synchronized (pendingMessages) {
+            pendingMessages.add(new PendingMessage(
                     "",
                     userId
                             + " "
@@ -2289,10 +2289,10 @@ public final class ChatController {
         if (t) {
             // The size check outside the lock is only a quick skip. The drain itself runs under
             // the lock, so messages queued during it are still sent.
-            if (pendingLock2.size() > 0) {
-                synchronized (pendingLock2) {
-                    while (pendingLock2.size() > 0) {
-                        PendingMessage pm = (PendingMessage) pendingLock2.removeFirst();
+            if (pendingMessages.size() > 0) {
+                synchronized (pendingMessages) {
+                    while (pendingMessages.size() > 0) {
+                        PendingMessage pm = (PendingMessage) pendingMessages.removeFirst();
                         Bundle b = eventBundle("ru.quarodex.andgalaxy.server_msg");
                         b.putString("title", pm.title);
                         b.putString("text", pm.text);
@@ -2301,10 +2301,10 @@ public final class ChatController {
                 }
             }
             // Bottom-sheet texts that came while in the background are shown now, in order.
-            synchronized (pendingLock2) {
-                while (pendingActions.size() > 0) {
+            synchronized (pendingMessages) {
+                while (pendingSheets.size() > 0) {
                     Bundle b = eventBundle("ru.quarodex.andgalaxy.bottomsheet_msg");
-                    b.putString("text", (String) pendingActions.removeFirst());
+                    b.putString("text", (String) pendingSheets.removeFirst());
                     dispatchBundle(b);
                 }
             }

@@ -170,7 +170,7 @@ public class PlanetBrowserTest {
     public void aServersSheetThatCameWhileThePlanetWasAwayOpensOnReturn() throws Exception {
         ActivityController<AcGalaxyPlanet> away = OnPlanet.screen().pause();
         standIn.chat.session("5").send("BOX 1 1 :{\"url\":\"" + PAGE + "news\"}");
-        Await.until(() -> session.pendingActions.size() == 1);
+        Await.until(() -> session.pendingSheets.size() == 1);
         away.resume();
         Await.until(() -> away.get().getSupportFragmentManager().findFragmentByTag("dialog") instanceof BrowserBottomSheetFragment);
     }

@@ -83,8 +83,8 @@ public class PlanetPopupTest {
         link.send(":Galaxy 850 m1 1 :aboard");
         // the client holds the joined message while the screen is away
         Await.until(() -> {
-            synchronized (session.pendingLock2) {
-                return session.pendingLock2.stream().anyMatch(m -> ((PendingMessage) m).text.endsWith("Welcome aboard"));
+            synchronized (session.pendingMessages) {
+                return session.pendingMessages.stream().anyMatch(m -> ((PendingMessage) m).text.endsWith("Welcome aboard"));
             }
         });
         screen.restart().start().resume();
