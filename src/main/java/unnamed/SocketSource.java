@@ -31,8 +31,8 @@ public final class SocketSource implements SegmentSource {
          SocketTimeout timeout = this.timeout;
          timeout.throwIfReached();
          ByteSegment segment = sink.writableSegment(1);
-         // Fills at most byteCount bytes and the free room of one segment. With the limit at 3000, up to 5192 bytes
-         // are read.
+         // Fills at most byteCount bytes and the free room of one segment. With the limit at 3000 and
+         // byteCount at 8192, up to 5192 bytes are read.
          long toRead = Math.min(byteCount, 8192 - segment.limit);
 
          int bytesRead;
