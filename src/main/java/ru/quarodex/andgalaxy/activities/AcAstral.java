@@ -469,9 +469,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 	@Override
 	public boolean handleMessage(Message message) {
 		if (!this.dataReady || !this.serviceReady) {
-			Handler handler = this.handler;
-			int message_id = this.pollMessageId;
-			handler.sendEmptyMessageDelayed(message_id, 10L);
+			handler.sendEmptyMessageDelayed(pollMessageId, 10L);
 		} else if (autoMenuShown) {
 			return false;
 		} else {
@@ -803,9 +801,7 @@ public class AcAstral extends AppCompatActivity implements ServiceConnection, Ga
 				this.serviceReady = true;
 				if (this.session.connectionState == 5) {
 					if (this.pageController.currentPage == null) {
-						Handler handler = this.handler;
-						int message_id = this.pollMessageId;
-						handler.sendEmptyMessageDelayed(message_id, 10L);
+						handler.sendEmptyMessageDelayed(pollMessageId, 10L);
 					}
 				} else {
 					Intent intent = new Intent(this, AcGalaxyPlanet.class);
