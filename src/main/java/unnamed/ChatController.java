@@ -137,8 +137,8 @@ public final class ChatController {
     public String lastLanguage;
     public final HashMap itemIndex;
     public final HashMap itemTypeMap;
-    public final LinkedList pendingLock2;
-    public final LinkedList pendingActions;
+    public final LinkedList pendingMessages;
+    public final LinkedList pendingSheets;
     public final SparseArray menuExtras;
     public boolean bottomSheetCollapsed;
     public boolean inBackground;
@@ -330,8 +330,8 @@ public final class ChatController {
         this.lastLanguage = null;
         this.itemIndex = new HashMap();
         this.itemTypeMap = new HashMap();
-        this.pendingLock2 = new LinkedList();
-        this.pendingActions = new LinkedList();
+        this.pendingMessages = new LinkedList();
+        this.pendingSheets = new LinkedList();
         this.menuExtras = new SparseArray();
         this.bottomSheetCollapsed = false;
         this.inBackground = false;
@@ -1052,8 +1052,8 @@ public final class ChatController {
             return;
         }
 
-        synchronized (this.pendingLock2) {
-            this.pendingActions.add(new QueuedAction(24));
+        synchronized (this.pendingMessages) {
+            this.pendingSheets.add(text);
         }
     }
 
@@ -1716,8 +1716,8 @@ public final class ChatController {
                 gameObject = (GameObject) this.dataModel.objects.get(objectId);
                 this.dataModel.objects.delete(objectId);
 
-                b = false;
-                for (int i = 0; i < this.dataModel.objects.size(); ++i) {
+                b = gameObject == null;
+                for (int i = 0; !b && i < this.dataModel.objects.size(); ++i) {
                     if (((GameObject) this.dataModel.objects.valueAt(i)).ownerId == gameObject.ownerId) {
                         b = true;
                     }
@@ -1917,8 +1917,8 @@ public final class ChatController {
             bundle.putString("text", message);
             dispatchBundle(bundle);
         } else {
-            synchronized (pendingLock2) {
-                pendingLock2.add(new PendingMessage(title, message));
+            synchronized (pendingMessages) {
+                pendingMessages.add(new PendingMessage(title, message));
             }
         }
     }
@@ -2249,7 +2249,7 @@ public final class ChatController {
                                String f2) {
         String[] fields = f1.split("\\s+");
 
-        // In the foreground the notice is sent at once. Otherwise it is queued in pendingLock2 and
+        // In the foreground the notice is sent at once. Otherwise it is queued in pendingMessages and
         // sent later by setForeground(true).
         if (bottomSheetVisible) {
             Bundle bundle = eventBundle("ru.quarodex.andgalaxy.imprison");
@@ -2259,8 +2259,8 @@ public final class ChatController {
             dispatchBundle(bundle);
             return;
         }
-        synchronized (pendingLock2) {
-            pendingLock2.add(new PendingMessage(
+        synchronized (pendingMessages) {
+            pendingMessages.add(new PendingMessage(
                     "",
                     userId
                             + " "
@@ -2289,15 +2289,23 @@ public final class ChatController {
         if (t) {
             // The size check outside the lock is only a quick skip. The drain itself runs under
             // the lock, so messages queued during it are still sent.
-            if (pendingLock2.size() > 0) {
-                synchronized (pendingLock2) {
-                    while (pendingLock2.size() > 0) {
-                        PendingMessage pm = (PendingMessage) pendingLock2.removeFirst();
+            if (pendingMessages.size() > 0) {
+                synchronized (pendingMessages) {
+                    while (pendingMessages.size() > 0) {
+                        PendingMessage pm = (PendingMessage) pendingMessages.removeFirst();
                         Bundle b = eventBundle("ru.quarodex.andgalaxy.server_msg");
                         b.putString("title", pm.title);
                         b.putString("text", pm.text);
                         dispatchBundle(b);
                     }
+                }
+            }
+            // Bottom-sheet texts that came while in the background are shown now, in order.
+            synchronized (pendingMessages) {
+                while (pendingSheets.size() > 0) {
+                    Bundle b = eventBundle("ru.quarodex.andgalaxy.bottomsheet_msg");
+                    b.putString("text", (String) pendingSheets.removeFirst());
+                    dispatchBundle(b);
                 }
             }
             String lastMessageLanguage = ((GalaxyApplication) galaxyService.getApplication()).language;
@@ -2896,9 +2904,9 @@ public final class ChatController {
                 msg.type == 0 && msg.status == 0 && msg.timestamp >= (
                         System.currentTimeMillis() - 60000L)
         ) {
-            // The unfiltered text is appended here, while a new item below stores the filtered
+            // The filtered text is appended here, just as a new item below stores the filtered
             // text.
-            currentMessage.appendText(text);
+            currentMessage.appendText(filtered);
             msg = currentMessage;
             // Notifications and the unread log apply only to messages addressed to us. Nothing is
             // counted or logged while inBackground is set, yet the notification is always posted.
@@ -2907,10 +2915,10 @@ public final class ChatController {
                 if (!inBackground)
                 {
                     newMessageCount++;
-                    chatLog.add(0, currentMessage.senderName + ": " + text);
+                    chatLog.add(0, currentMessage.senderName + ": " + filtered);
                 }
                 galaxyService.showMentionNotification(
-                currentMessage.senderName + ": " + text);
+                currentMessage.senderName + ": " + filtered);
             }
             isUpdate = true;
         }
@@ -3611,14 +3619,13 @@ public final class ChatController {
         if (!"323232 323232 64".equals(str)) {
             String[] split = str.split("\\s+");
             int i = 0;
-            // When the field count is not a multiple of three, the loop still reads three tokens
-            // at a time. A leftover of one or two fields makes split[i2 + 1] or split[i2 + 2] go
-            // out of bounds.
+            // When the field count is not a multiple of three, the loop reads only whole triples,
+            // so a leftover of one or two fields is not read as a stop.
             if (split.length % 3 != 0) {
                 dataModel.gradientMode = Integer.parseInt(split[split.length - 1]);
             }
             int i2 = 0;
-            while (i2 < split.length) {
+            while (i2 + 2 < split.length) {
                 int a = Integer.parseInt(split[i2], 16);
                 int b = Integer.parseInt(split[i2 + 1], 16);
                 int c = Integer.parseInt(split[i2 + 2], 16);
@@ -5164,11 +5171,11 @@ public final class ChatController {
                 if (this.currentMessage != null && this.currentMessage.type == 3) {
                     this.eventBus.put(sleeper.id, sleeper);
                     ObjectBuffer buffer = this.eventBus;
-                    String lastName = ((ChatUser) buffer.get(buffer.count() - 1)).name;
+                    String lastName = ((ChatUser) buffer.get(buffer.keys[buffer.count() - 1])).name;
                     StringBuilder builder = new StringBuilder(lastName);
                     builder.insert(0, " ").insert(0, this.galaxyService.getString(2131886565)).insert(0, " ");
                     for (int index = this.eventBus.count() - 2; index >= 0; index--) {
-                        builder.insert(0, ((ChatUser) this.eventBus.get(index)).name);
+                        builder.insert(0, ((ChatUser) this.eventBus.get(this.eventBus.keys[index])).name);
                         if (index > 0) {
                             builder.insert(0, ", ");
                         }
