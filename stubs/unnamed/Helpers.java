@@ -6,11 +6,6 @@ public final class Helpers {
     private Helpers() {
     }
 
-    /** The failure for an element of a list that cannot be handled at the given index. */
-    public static RuntimeException elementFailure(java.util.List list, int index) {
-        return new IllegalStateException("Unexpected element at " + index + ": " + list.get(index));
-    }
-
     /** The rustore_payment analytics value of a payment type code. */
     public static String paymentLabel(int code) {
         return String.valueOf(code);

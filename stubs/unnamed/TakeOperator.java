@@ -3,4 +3,6 @@ package unnamed;
 
 /** A stream that passes on only its first items. */
 public final class TakeOperator {
+    /** How many items it passes on. */
+    public int count;
 }

@@ -17,7 +17,7 @@ public final class CancelSignal {
             return;
          }
          cancelListener = listener;
-         if (!canceled) {
+         if (!canceled || listener == null) {
             return;
          }
       }

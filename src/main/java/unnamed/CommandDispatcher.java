@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -346,11 +348,15 @@ public final class CommandDispatcher {
                     entries.getClass();
                     JSONArray list = new JSONArray();
                     Iterator iterator = entries.iterator();
-                    // any element fails here, so only an empty list serializes
-                    if (iterator.hasNext()) {
-                        iterator.next();
-                        new JSONObject();
-                        throw null;
+                    // each entry is a rect, serialized as the bounds below are
+                    while (iterator.hasNext()) {
+                        InsetsRect entry = (InsetsRect) iterator.next();
+                        JSONObject json = new JSONObject();
+                        json.put("top", entry.top);
+                        json.put("left", entry.left);
+                        json.put("bottom", entry.bottom);
+                        json.put("right", entry.right);
+                        list.put(json);
                     }
                     String str = list.toString();
                     str.getClass();
@@ -402,7 +408,9 @@ public final class CommandDispatcher {
             url = "https://" + url;
         }
         Credentials credentials = this.credentials;
-        if (credentials != null) {
+        String host = Uri.parse(url).getHost();
+        // The account goes only to the game's own hosts, never to another site that a page names.
+        if (credentials != null && host != null && host.endsWith(".example")) {
             String tag = "";
             int index = StringsKt.indexOf(url, '#', 0, false);
             if (index > -1) {

@@ -344,7 +344,7 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
     }
 
     public int getOldSize() {
-        return ((List) ((DiffLists) delegate).secondList).size();
+        return ((List) ((DiffLists) delegate).firstList).size();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class ContentRouter implements InstanceFactory, ContentInfoAccess, MenuPr
     }
 
     public int getNewSize() {
-        return ((List) ((DiffLists) delegate).firstList).size();
+        return ((List) ((DiffLists) delegate).secondList).size();
     }
 
     public void hideView(View view) {

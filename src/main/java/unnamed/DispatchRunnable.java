@@ -88,9 +88,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 var connection = (DbConnection) this.target;
 
-                // This loop never exits and keeps blocking on the reference queue, so this kind
-                // must run on a thread of its own. An interrupt only restores the flag and the
-                // loop goes on waiting.
+                // This loop keeps blocking on the reference queue, so this kind must run on a
+                // thread of its own. An interrupt restores the flag and ends the loop.
                 while (true) {
                     try {
                         var ref = connection.refQueue.remove();
@@ -98,6 +97,7 @@ public final class DispatchRunnable implements Runnable {
                         connection.removeRef(wrapper);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -31,7 +31,7 @@ public abstract class FileBufferUtils {
                 throw new IOException("File unsuitable for memory mapping");
             }
 
-            raf = new RandomAccessFile(file, "");
+            raf = new RandomAccessFile(file, "r");
             FileChannel channel = raf.getChannel();
             wrap = channel;
 
@@ -133,7 +133,7 @@ public abstract class FileBufferUtils {
         FileChannel channel = null;
 
         try {
-            raf = new RandomAccessFile(file, "");
+            raf = new RandomAccessFile(file, "rw");
             channel = raf.getChannel();
 
             channel.write(buffer);

@@ -34,7 +34,7 @@ public final class GlideRequestBuilder extends ImageLoadRequest {
 
     @Override
     public final ImageLoadRequest transition(TransitionSpec transitionSpec) {
-        return (GlideRequestBuilder) loadModel(transitionSpec);
+        return (GlideRequestBuilder) super.transition(transitionSpec);
     }
 
     @Override

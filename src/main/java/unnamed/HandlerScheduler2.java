@@ -26,8 +26,9 @@ public final class HandlerScheduler2 implements Executor2 {
         timeUnit.getClass();
         switch (i) {
             case 0:
-                ((Handler) obj).postDelayed(new ScheduledTask(4, function0), j);
-                return new CancellationFlag();
+                ScheduledTask task = new ScheduledTask(4, function0);
+                ((Handler) obj).postDelayed(task, j);
+                return () -> ((Handler) obj).removeCallbacks(task);
             default:
                 ScheduledFuture schedule = ((ScheduledThreadPoolExecutor) obj).schedule(new ScheduledTask(7, function0), j, timeUnit);
                 return new ScheduledHandle(schedule, 1);

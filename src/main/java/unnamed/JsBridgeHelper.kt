@@ -284,8 +284,8 @@ else elements
                 val refresh = map["refresh-on-back"] ?: return fallback
                 val history = refresh == "1"
                 val hlinks = map["hlinks"]
+                val hlinksTable: MutableMap<String, HeaderPair> = ConcurrentHashMap()
                 if(hlinks != null) {
-                    val hlinksTable: MutableMap<String, HeaderPair> = ConcurrentHashMap()
                     for ((k, v) in mapParser(hlinks)) {
                         val linkTarget = LinkPattern("#$k#")
                         hlinksTable[k] = HeaderPair(linkTarget, v)
@@ -294,7 +294,7 @@ else elements
                 val direction = offsetHeight.toInt()
                 // Parsed only so that a non-numeric scroll top throws.
                 scrollTop.toInt()
-                val pageLoadParams = PageLoadParams(direction, history)
+                val pageLoadParams = PageLoadParams(direction, history, hlinksTable)
                 EndPageLoadingAction(pageLoadParams)
             }
             "planetfocus" -> {

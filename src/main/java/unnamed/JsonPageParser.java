@@ -20,11 +20,12 @@ public final class JsonPageParser extends ReferenceFunction implements SingleArg
         // This entry is put before any hlinks entries.
         serviceRouter.put("huya", "https://app.example/services/?");
         int bodyOffsetHeight = 0;
+        int bodyScrollTop = 0;
         boolean refreshOnBack = false;
         try {
             JSONObject object = new JSONObject(json);
             bodyOffsetHeight = object.optInt("body-offset-height", 0);
-            object.optInt("body-scroll-top", 0);
+            bodyScrollTop = object.optInt("body-scroll-top", 0);
             // Only the integer 1 gives true; any other value, or a missing key, gives false.
             refreshOnBack = object.optInt("refresh-on-back", 0) == 1;
             JSONObject links = object.optJSONObject("hlinks");
@@ -49,7 +50,7 @@ public final class JsonPageParser extends ReferenceFunction implements SingleArg
             }
         } catch (JSONException unused) {
         }
-        return new PageInfo(bodyOffsetHeight, refreshOnBack);
+        return new PageInfo(bodyOffsetHeight, bodyScrollTop, refreshOnBack, serviceRouter);
     }
 
     public JsonPageParser(int i, Class cls, String str, String str2, int i2) {

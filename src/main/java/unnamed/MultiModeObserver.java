@@ -26,8 +26,8 @@ public final class MultiModeObserver implements StreamObserver, Disposable, Sing
         this.mode = 3;
         this.downstream = downstream;
         this.once = new AtomicBoolean();
-        // Counts down from 1, so the first item is also the last one passed on.
-        this.payload = new AtomicInteger(1);
+        // Counts down from the operator's count; the item that brings it to zero is the last one passed on.
+        this.payload = new AtomicInteger(source.count);
         this.upstream = new AtomicReference<>(null);
     }
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** What a page tells when it has loaded: its body's offset height and whether it is refreshed on back. */
-class PageLoadParams(@JvmField val offsetHeight: Int, @JvmField val refreshOnBack: Boolean)
+/** What a page tells when it has loaded: its body's offset height, whether it is refreshed on back, and its links by name. */
+class PageLoadParams(@JvmField val offsetHeight: Int, @JvmField val refreshOnBack: Boolean, @JvmField val links: Map<String, HeaderPair>)

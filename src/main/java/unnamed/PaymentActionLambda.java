@@ -982,11 +982,11 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                         }
                         View contentView = detailsView.contentView;
                         if (contentView != null) {
-                            contentView.setVisibility(8);
+                            contentView.setVisibility(0);
                         }
                         View errorView = detailsView.errorView;
                         if (errorView != null) {
-                            errorView.setVisibility(0);
+                            errorView.setVisibility(8);
                         }
                     } else if (detailsState instanceof ErrorDetails) {
                         View loadingView = detailsView.loadingView;
@@ -995,11 +995,11 @@ public final class PaymentActionLambda extends LambdaBase implements Function1 {
                         }
                         View errorView = detailsView.errorView;
                         if (errorView != null) {
-                            errorView.setVisibility(8);
+                            errorView.setVisibility(0);
                         }
                         View contentView = detailsView.contentView;
                         if (contentView != null) {
-                            contentView.setVisibility(0);
+                            contentView.setVisibility(8);
                         }
                     }
                     return Unit.INSTANCE;

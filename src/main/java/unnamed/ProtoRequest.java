@@ -27,7 +27,7 @@ public final class ProtoRequest extends GeneratedMessageLite {
 
     public final void setValue(String value) {
         value.getClass();
-        bitField0_ |= 1;
+        bitField0_ |= 2;
         value_ = value;
     }
 

@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetCallback;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -134,14 +135,12 @@ public final class SheetDragCallback extends Compression {
                     }
                 }
                 Set set = sideSheetBehavior.v;
-                // The edge helper is told the new left position only when the set is non-empty.
+                // The slide offset for the new left position goes to each slide callback, when there is one.
                 if (!set.isEmpty()) {
-                    sideSheetBehavior.a.d(i);
+                    float offset = sideSheetBehavior.a.d(i);
                     Iterator it = set.iterator();
-                    if (it.hasNext()) {
-                        // Any entry in the set makes this method throw the value built from the
-                        // iterator, so registering an entry here ends in an exception.
-                        throw Helpers.nextAsError(it);
+                    while (it.hasNext()) {
+                        ((SideSheetCallback) it.next()).onSlide(view, offset);
                     }
                 }
                 return;

@@ -62,7 +62,7 @@ public final class StringListMessage extends GeneratedMessageLite
         if (!((AbstractProtobufList)items).isMutable) {
             this.items_ = ProtobufLists.mutableCopy(items);
         }
-        this.items_.add("");
+        this.items_.add(text);
     }
 
     public final void clearText(String text)

@@ -33,6 +33,7 @@ import java.util.concurrent.ExecutorService;
 
 import androidx.core.content.res.ComplexColorCompat;
 import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.view.ViewCompat;
 import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -289,11 +290,11 @@ public static boolean handleKeyForAttachedView(View attachedView, KeyEvent event
                 if (requestView != null && requestView.isAttachedToWindow()) {
                     ArrayList cachedViews = (ArrayList) requestView.getTag(2131362735);
                     if (cachedViews != null) {
-                        // Checks whether cachedViews holds any element; when it is non-empty, the
-                        // last index is passed to Helpers.elementFailure, which throws.
-                        final int current_position = cachedViews.size() - 1;
-                        if (current_position >= 0) {
-                            throw Helpers.elementFailure(cachedViews, current_position);
+                        // The view's unhandled-key listeners, last added first, until one takes the event.
+                        for (int current_position = cachedViews.size() - 1; current_position >= 0; current_position--) {
+                            if (((ViewCompat.OnUnhandledKeyEventListenerCompat) cachedViews.get(current_position)).onUnhandledKeyEvent(requestView, event)) {
+                                break;
+                            }
                         }
                     }
                 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -276,6 +277,7 @@ public class AcGalaxyBrowserStart extends AppCompatActivity
                             intentData.putExtra("partner", partner);
                         if(isInvite)
                             intentData.putExtra("referrer", content);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intentData);
                     }
 
                     // Without usable Play services the referrer is reported as E_1 rather than

@@ -455,7 +455,7 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 						left1.setImageDrawable(drawable);
 						left1.setAdjustViewBounds(true);
 						
-						LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) density * 121, LinearLayout.LayoutParams.MATCH_PARENT);
+						LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (density * 121), LinearLayout.LayoutParams.MATCH_PARENT);
 						left1.setLayoutParams(layoutParams);
 						left.addView(left1, layoutParams);
 					}
@@ -504,7 +504,7 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 						linearLayout.addView(left1, layoutParams);
 						linearLayout.addView(left2, layoutParams2);
 						
-						LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((int) density * 121, LinearLayout.LayoutParams.MATCH_PARENT);
+						LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((int) (density * 121), LinearLayout.LayoutParams.MATCH_PARENT);
 						linearLayout.setLayoutParams(layoutParams3);
 						left.addView(linearLayout, layoutParams3);						
 					}
@@ -535,7 +535,7 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 						left1.setImageDrawable(drawable);
 						left1.setAdjustViewBounds(true);
 						
-						LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) density * 121, LinearLayout.LayoutParams.MATCH_PARENT);
+						LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (density * 121), LinearLayout.LayoutParams.MATCH_PARENT);
 						left1.setLayoutParams(layoutParams);
 						
 						left.addView(left1, layoutParams);
@@ -579,7 +579,7 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 						linearLayout.addView(left1, layoutParams);
 						linearLayout.addView(left2, layoutParams2);
 						
-						LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((int) density * 121, LinearLayout.LayoutParams.MATCH_PARENT);
+						LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams((int) (density * 121), LinearLayout.LayoutParams.MATCH_PARENT);
 						linearLayout.setLayoutParams(layoutParams3);
 						
 						left.addView(linearLayout, layoutParams3);
@@ -713,8 +713,7 @@ public class AcGalaxyMain extends FragmentActivity implements ServiceConnection,
 		if (pendingExtras == null && intent.hasExtra("action")) {
 			pendingExtras = intent.getExtras();
 		}
-		if (pendingExtras != null && intent.hasExtra("action")
-				&& intent.getStringExtra("action").equals("message")) {
+		if (pendingExtras != null && "message".equals(pendingExtras.getString("action"))) {
 
 			showMessageDialog(pendingExtras.getString("full_text"));
 			pendingExtras.putString("action", "return");

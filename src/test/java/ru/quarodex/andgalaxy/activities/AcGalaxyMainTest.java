@@ -1,12 +1,15 @@
 package ru.quarodex.andgalaxy.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import ru.quarodex.andgalaxy.R;
 import ru.quarodex.andgalaxy.db.PersonDatabase;
@@ -25,17 +30,17 @@ import unnamed.LocalServiceBinder;
 public class AcGalaxyMainTest {
 
     /** The running service answers the bind (no character logged in). */
-    private static AcGalaxyMain start() {
+    private static ActivityController<AcGalaxyMain> start() {
         Application app = RuntimeEnvironment.getApplication();
         LocalServiceBinder binder = new LocalServiceBinder();
         binder.service = Robolectric.buildService(SvGalaxy.class).get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SvGalaxy.class), binder);
-        return Robolectric.buildActivity(AcGalaxyMain.class).setup().get();
+        return Robolectric.buildActivity(AcGalaxyMain.class).setup();
     }
 
     @Test
     public void aRecoveryCodeOfEightOpensThePlanet() {
-        AcGalaxyMain screen = start();
+        AcGalaxyMain screen = start().get();
         EditText code = screen.findViewById(R.id.recovery_code);
         code.setText("1234567");
         screen.findViewById(R.id.recovery_code_enter).performClick();
@@ -51,6 +56,24 @@ public class AcGalaxyMainTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
+    public void theBackgroundColumnsAreAHundredAndTwentyOneDpWide() {
+        AcGalaxyMain screen = start().get();
+        for (int panel : new int[] {R.id.left_1_image_panel, R.id.right_6_image_panel}) {
+            ViewGroup columns = screen.findViewById(panel);
+            assertEquals(181, columns.getChildAt(2).getLayoutParams().width);
+        }
+    }
+
+    @Test
+    public void aMessageDeliveredToTheOpenScreenIsShown() {
+        ActivityController<AcGalaxyMain> controller = start();
+        controller.pause().newIntent(new Intent().putExtra("action", "message").putExtra("full_text", "Welcome back")).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("dialogMessage"));
+    }
+
+    @Test
     public void enterJoinsAsTheStoredCharacter() {
         Application app = RuntimeEnvironment.getApplication();
         PersonDatabase db = new PersonDatabase(app);
@@ -58,7 +81,7 @@ public class AcGalaxyMainTest {
         db.addPerson("42", "", "", "secret");
         db.close();
 
-        AcGalaxyMain screen = start();
+        AcGalaxyMain screen = start().get();
         screen.findViewById(R.id.btn_enter).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("join", next.getStringExtra("action"));

@@ -35,7 +35,9 @@ import standin.StandIn;
 import ru.quarodex.andgalaxy.planet.MenuAddonItem;
 import unnamed.BrowserBottomSheetFragment;
 import unnamed.ChatController;
+import unnamed.EndPageLoadingAction;
 import unnamed.JsApi;
+import unnamed.JsBridgeHelper;
 
 /** The planet screen's in-app browser against the stand-in: pages, page actions and photo upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -247,6 +249,10 @@ public class PlanetBrowserTest {
         assertEquals("https://portal.example/bare", shadowOf(screen).getNextStartedActivity().getStringExtra("URL"));
         galaBrowser().action("{\"action\":\"register\",\"href\":\"" + PAGE + "signup\",\"param\":\"x\"}");
         Await.until(() -> standIn.pageRequests.stream().anyMatch(r -> r.contains("p=signup&userID=5")));
+        assertEquals("https://elsewhere.test/signup", screen.browser.jsBridge.buildUrl("https://elsewhere.test/signup")); // another site gets no account
+        EndPageLoadingAction loaded = (EndPageLoadingAction) new JsBridgeHelper(0).createAction("{\"action\":\"endpageloading\",\"body-offset-height\":\"10\","
+                + "\"body-scroll-top\":\"0\",\"refresh-on-back\":\"1\",\"hlinks\":{\"shop\":\"" + PAGE + "shop\"}}");
+        assertEquals(PAGE + "shop", loaded.params.links.get("shop").link);
         galaBrowser().action("{\"action\":\"pickphoto\",\"href\":\"https://service.example/services/?a=upload_photo&userID=5&password=p5\",\"postparam\":\"\\\"album\\\"=\\\"moons\\\"\"}");
         assertEquals(671, shadowOf(screen).getLastRequestedPermission().requestCode); // the read permission first
         assertEquals("android.permission.READ_MEDIA_IMAGES", shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -12,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
@@ -64,9 +68,17 @@ public class GalaxyAnalyticTest {
         PlayReferrerService service = installPlayStore(app);
         String invite = "utm_source=friends&utm_medium=invite&utm_campaign=42&utm_content=Nova";
         service.referrer = invite;
+        Intent[] reported = new Intent[1];
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reported[0] = intent;
+            }
+        }, new IntentFilter("ru.mobtudio.andgalaxy.REFERRER"));
 
         Robolectric.buildActivity(AcGalaxyBrowserStart.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("42 Nova", reported[0].getStringExtra("partner") + " " + reported[0].getStringExtra("referrer"));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         assertEquals(URLEncoder.encode(invite), prefs.getString("referrer_string", null));
         assertEquals("invite", prefs.getString("utm_medium", null));
