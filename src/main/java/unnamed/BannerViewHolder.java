@@ -6,9 +6,8 @@ public final class BannerViewHolder extends ViewHolderBase {
     public final BannerViewModel viewModel;
 
     public BannerViewHolder(ViewGroup parent, BannerViewModel viewModel) {
-        // The null check runs before inflation, so a null viewModel throws first.
-        viewModel.getClass();
         super(TimeoutUtil.inflate(parent, 2131558628));
+        viewModel.getClass();
         this.viewModel = viewModel;
     }
 }

@@ -55,6 +55,10 @@ public final class BrowserSheet extends ThemeListenerBase {
         root.setVisibility(View.VISIBLE);
         scrim.setVisibility(View.VISIBLE);
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        if ("post".equalsIgnoreCase(method)) {
+            browser.loadWithHeaders(url, ListParser.INSTANCE.invoke(postData == null ? "" : postData), true);
+            return;
+        }
         String page = url;
         if (postData != null && !postData.isEmpty()) {
             page = page + (page.contains("?") ? "&" : "?") + postData;

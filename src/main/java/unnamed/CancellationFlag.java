@@ -10,4 +10,9 @@ public final class CancellationFlag implements Cancellable {
     public final void cancel() {
         this.cancelled = true;
     }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.cancelled;
+    }
 }

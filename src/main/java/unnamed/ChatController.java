@@ -1170,11 +1170,11 @@ public final class ChatController {
             String term = split[i + 1];
             int order = Integer.parseInt(split[i + 2]);
             int index = (i - 2) / 3;
-            GameObject object;
+            RoomObject object;
             if (kind == 0) {
-                object = (GameObject) this.dataModel.kindZeroObjects.get(objectId);
+                object = (RoomObject) this.dataModel.kindZeroObjects.get(objectId);
             } else {
-                object = (GameObject) this.dataModel.otherKindObjects.get(objectId);
+                object = (RoomObject) this.dataModel.otherKindObjects.get(objectId);
             }
             if (object != null) {
                 String[] parts = term.split(";");

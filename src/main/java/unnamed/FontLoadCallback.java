@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class FontLoadCallback extends FontCallback {
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+public final class FontLoadCallback extends TextAppearanceFontCallback {
 
     public final FontLoader owner;
 
@@ -18,14 +20,14 @@ public final class FontLoadCallback extends FontCallback {
     @Override
     public final void onFontRetrievalFailed(int i) {
         if (!cancelled) {
-            owner.applyTypeface(typeface);
+            owner.onTypefaceLoaded(typeface);
         }
     }
 
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean z) {
         if (!cancelled) {
-            owner.applyTypeface(typeface);
+            owner.onTypefaceLoaded(typeface);
         }
     }
 }

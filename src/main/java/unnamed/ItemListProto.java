@@ -50,8 +50,8 @@ public final class ItemListProto extends GeneratedMessageLite {
         return this.urgent_;
     }
 
-    public static ItemListBuilder newBuilder() {
-        return (ItemListBuilder) DEFAULT_INSTANCE.copyOnWrite();
+    public static DefaultMessageBuilder newBuilder() {
+        return (DefaultMessageBuilder) DEFAULT_INSTANCE.copyOnWrite();
     }
 
     public final void setName(String name) {
@@ -85,7 +85,7 @@ public final class ItemListProto extends GeneratedMessageLite {
                 return new ItemListProto();
 
             case 4:
-                return new ItemListBuilder(DEFAULT_INSTANCE);
+                return new DefaultMessageBuilder(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

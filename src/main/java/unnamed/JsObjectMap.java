@@ -17,7 +17,7 @@ public class JsObjectMap implements JsValue, JsObject {
      * Objects are always truthy and convert to NaN as numbers, regardless of their contents.
      */
     @Override
-    public final Boolean toBoolean() {
+    public final Boolean asBoolean() {
         return Boolean.TRUE;
     }
 
@@ -34,12 +34,12 @@ public class JsObjectMap implements JsValue, JsObject {
     }
 
     @Override
-    public final String typeName() {
+    public final String asString() {
         return "[object Object]";
     }
 
     @Override
-    public final Iterator keys() {
+    public final Iterator iterator() {
         Iterator it = this.properties.keySet().iterator();
         return new JsKeyIterator(it);
     }
@@ -56,7 +56,7 @@ public class JsObjectMap implements JsValue, JsObject {
     }
 
     @Override
-    public final Double toNumber() {
+    public final Double asNumber() {
         return Double.valueOf(Double.NaN);
     }
 
@@ -66,7 +66,7 @@ public class JsObjectMap implements JsValue, JsObject {
     }
 
     @Override
-    public JsValue callMethod(String str, Scope scope, ArrayList arrayList) {
+    public JsValue invokeMethod(String str, Scope scope, ArrayList arrayList) {
         // toString is handled here; every other name goes to the shared function-or-builtin
         // lookup.
         if ("toString".equals(str)) {

@@ -723,11 +723,9 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                                         }
                                         break;
 
-                                    // Group types other than 1 and 2 leave the layer null, and the
-                                    // next line then throws.
+                                    // Group types other than 1 and 2 make no layer.
                                     default:
-                                        layer = null;
-                                        break;
+                                        continue;
                                 }
                                 layer.id = group.id;
                                 layer.setTiming(group.timingStart, group.timingEnd);
@@ -841,8 +839,7 @@ public final class PlanetEventHandler implements ViewUtils.OnApplyWindowInsetsLi
                                     break;
 
                                 default:
-                                    layer = null;
-                                    break;
+                                    continue;
                             }
 
                             layer.id = group.id;

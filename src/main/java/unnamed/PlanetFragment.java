@@ -424,8 +424,8 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
                 Layer layer = null;
                 int type = raw.type;
                 int key = raw.id;
-                // Only types 1 and 2 create a layer. Any other type leaves layer null for the
-                // lines below. The key-frame cast further down also assumes type 2.
+                // Only types 1 and 2 create a layer; any other type is skipped. The key-frame cast
+                // further down assumes type 2.
                 if (type == 1) {
                     layer = new ImageLayer(key);
                     layer.data = raw;
@@ -435,6 +435,9 @@ public class PlanetFragment extends androidx.fragment.app.Fragment implements Ha
                     ((SpriteAnimation) layer).animationType = raw.animationType;
                     ((SpriteAnimation) layer).frameDurations = raw.frameDurations;
                     ((SpriteAnimation) layer).sequence = raw.sequence;
+                }
+                else {
+                    continue;
                 }
                 layer.id = key;
                 layer.setTiming(raw.timingStart, raw.timingEnd);

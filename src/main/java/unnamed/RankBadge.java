@@ -504,8 +504,8 @@ public final class RankBadge extends BaseOverlay implements LayerListener {
 
         // turn the sparkles off once ten seconds have passed
         if(animating){
-            // Sparkles played for ten seconds or more are switched off here; otherwise they are
-            // only stopped and keep the animating flag.
+            // Sparkles played for ten seconds or more are switched off here; otherwise each layer
+            // takes its step and keeps the animating flag.
             long endTime = animStartTime + 10000, currentTime = System.currentTimeMillis();
             if(endTime <= currentTime)
                 setAnimating(false);

@@ -10,8 +10,8 @@ public final class RemoteConfigSuspendLambda extends AbstractLambda implements I
     public Object value;
 
     public RemoteConfigSuspendLambda(final int i, final Resumable continuation, final int i2) {
-        this.kind = i2;
         super(i, continuation);
+        this.kind = i2;
     }
 
     @Override

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ServiceHandle {
     public final ConnectionSettings service;
-    public final CoreState handler;
+    public final EventSink handler;
 
-    public ServiceHandle(ConnectionSettings service, CoreState handler) {
+    public ServiceHandle(ConnectionSettings service, EventSink handler) {
         // Both arguments must be non-null; getClass() throws NullPointerException on null.
         service.getClass();
         handler.getClass();

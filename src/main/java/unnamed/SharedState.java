@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Process-wide statics; the lock object and counter are created once when the class first loads.
  */
-public abstract class SharedState {
+public class SharedState {
     public static final Object lock;
 
     public static final AtomicInteger counter;

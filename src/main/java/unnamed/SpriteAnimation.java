@@ -51,9 +51,11 @@ public class SpriteAnimation extends Layer implements Lifecycle {
         state = 1;
     }
 
+    // the step that an overlay's resumeAnimations takes on each running animation, as AnimatedGroup's
+    // stop is: the frame follows the clock, so the step only notes the end of the last loop
     @Override
     public void stop() {
-        state = 0;
+        currentFrame();
     }
 
     @Override

@@ -36,7 +36,27 @@ public abstract class StringUtils2 {
 
     /** Subscribes the source on one scheduler and delivers its result through the other. */
     public static ScheduledSingle scheduleOn(TaskScheduler subscribeOn, Single source, TaskScheduler observeOn) {
-        return new ScheduledSingle(source, subscribeOn, 0);
+        return new ScheduledSingle(new Single() {
+            @Override
+            public void subscribe(SingleObserver observer) {
+                source.subscribe(new SingleObserver() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        observer.onSubscribe(disposable);
+                    }
+
+                    @Override
+                    public void onSuccess(Object value) {
+                        observeOn.execute(() -> observer.onSuccess(value));
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        observeOn.execute(() -> observer.onError(error));
+                    }
+                });
+            }
+        }, subscribeOn, 0);
     }
 
     /** The error of reading element index of a list that doesn't have it. */

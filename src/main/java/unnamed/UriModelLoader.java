@@ -2,6 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -29,9 +33,9 @@ public final class UriModelLoader implements ResourceLoader {
     }
 
     @Override
-    public final LoadData buildLoadData(Object obj, int i, int i2, Input options) {
+    public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
         Uri uri = (Uri) obj;
         // Hands the full URI string to the URL loader, passing size and options through unchanged.
-        return this.urlLoader.buildLoadData(new UrlModel(uri.toString()), i, i2, options);
+        return this.urlLoader.buildLoadData(new GlideUrl(uri.toString()), i, i2, options);
     }
 }

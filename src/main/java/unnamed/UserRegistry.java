@@ -33,8 +33,9 @@ public final class UserRegistry {
     public final SparseArray objects = new SparseArray();
     // an object whose room is not loaded waits among the objects until the room's OBJ_DEF_END (processRoomInfo) adds it
     public final SparseArray pendingObjects = objects;
-    public final SparseArray kindZeroObjects = new SparseArray();
-    public final SparseArray otherKindObjects = new SparseArray();
+    // ADD_VIEW's kind 0 names a user, any other kind an object
+    public final SparseArray kindZeroObjects = users;
+    public final SparseArray otherKindObjects = objects;
     public final SparseArray otherObjects = new SparseArray();
     public final SparseArray items = new SparseArray();
     public final SparseArray owners = new SparseArray();

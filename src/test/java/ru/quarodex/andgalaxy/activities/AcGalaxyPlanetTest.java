@@ -229,6 +229,20 @@ public class AcGalaxyPlanetTest {
     }
 
     @Test
+    public void aUsersNewViewsReachItsBadgeAndATypeTheSceneDoesNotDrawIsSkipped() throws Exception {
+        join(online(null, "7", "p7", "Rigel"), "Andromeda");
+        join(online(session, "5", "p5", "Vega"), "Andromeda");
+        AcGalaxyPlanet screen = OnPlanet.screen().get();
+        RankBadge badge = screen.planetFragment.planetView.getPlanetHolder(7);
+        Chat.Planet planet = standIn.chat.planets.get("Andromeda");
+        planet.send("ADD_VIEW 0 7 9 3 1", null);
+        planet.send("ADD_VIEW 0 7 8 1;hat;0;0;1 2", null);
+        Await.until(() -> badge.elements.stream().anyMatch(layer -> ((unnamed.Layer) layer).id == 8));
+        planet.send("866 7 0", null); // the user's new look, with both views
+        Await.until(() -> badge.pendingLayers != null && badge.pendingLayers.size() == 1);
+    }
+
+    @Test
     public void objectEventsWeatherAndGradientChangeTheScene() throws Exception {
         join(online(session, "5", "p5", "Vega"), "Andromeda");
         AcGalaxyPlanet screen = OnPlanet.screen().get();
